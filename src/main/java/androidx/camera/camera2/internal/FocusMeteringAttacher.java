@@ -1,0 +1,26 @@
+package androidx.camera.camera2.internal;
+
+import androidx.camera.core.FocusMeteringAction;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+/**
+ * Resolver for a focus-metering request. The action and timeout are fixed at construction, and the
+ * adapter adds the completer when it builds the future.
+ */
+public final class FocusMeteringAttacher implements CallbackToFutureAdapter.Resolver {
+
+    public final FocusMeteringControl focusControl;
+    public final FocusMeteringAction action;
+    public final long timeoutNanos;
+
+    public FocusMeteringAttacher(FocusMeteringControl focusMeteringControl, FocusMeteringAction focusMeteringAction, long timeoutNanos) {
+        this.focusControl = focusMeteringControl;
+        this.action = focusMeteringAction;
+        this.timeoutNanos = timeoutNanos;
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        return FocusMeteringControl.e(this.focusControl, this.action, this.timeoutNanos, completer);
+    }
+}

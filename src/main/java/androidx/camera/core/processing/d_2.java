@@ -1,0 +1,17 @@
+package androidx.camera.core.processing;
+
+/**
+ * Defers DefaultSurfaceProcessor.f for this processor to whichever executor runs it.
+ */
+public final class d_2 implements Runnable {
+    public final DefaultSurfaceProcessor m;
+
+    public d_2(DefaultSurfaceProcessor defaultSurfaceProcessor) {
+        this.m = defaultSurfaceProcessor;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        DefaultSurfaceProcessor.f(this.m);
+    }
+}

@@ -1,0 +1,42 @@
+package androidx.camera.core.processing;
+
+import android.graphics.Rect;
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Chained step that waits for a Surface. Format, size, crop, rotation and mirroring are fixed at
+ * construction, and SurfaceEdge.b gets them once the upstream future yields the Surface.
+ */
+public final class l_2 implements AsyncFunction {
+    public final SurfaceEdge a;
+    public final SurfaceEdge.SettableSurface b;
+    public final int c;
+    public final Size d;
+    public final Rect e;
+    public final int f;
+    public final boolean g;
+    public final CameraInternal h;
+
+    public l_2(SurfaceEdge surfaceEdge, SurfaceEdge.SettableSurface settableSurface, int format, Size size, Rect cropRect, int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
+        this.a = surfaceEdge;
+        this.b = settableSurface;
+        this.c = format;
+        this.d = size;
+        this.e = cropRect;
+        this.f = rotationDegrees;
+        this.g = mirroring;
+        this.h = cameraInternal;
+    }
+
+    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
+    public final ListenableFuture apply(Object obj) {
+        // The input must be a Surface. Anything else throws ClassCastException.
+        return SurfaceEdge.b(this.a, this.b, this.c, this.d, this.e, this.f, this.g, this.h, (Surface) obj);
+    }
+}

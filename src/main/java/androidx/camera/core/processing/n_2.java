@@ -1,0 +1,17 @@
+package androidx.camera.core.processing;
+
+/**
+ * Gives back one use of the SettableSurface each time it runs.
+ */
+public final class n_2 implements Runnable {
+    public final SurfaceEdge.SettableSurface m;
+
+    public n_2(SurfaceEdge.SettableSurface settableSurface) {
+        this.m = settableSurface;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.m.decrementUseCount();
+    }
+}

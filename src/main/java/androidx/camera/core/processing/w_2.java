@@ -1,0 +1,17 @@
+package androidx.camera.core.processing;
+
+/**
+ * Defers SurfaceProcessorNode.c for this node to the executor running it.
+ */
+public final class w_2 implements Runnable {
+    public final SurfaceProcessorNode m;
+
+    public w_2(SurfaceProcessorNode surfaceProcessorNode) {
+        this.m = surfaceProcessorNode;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SurfaceProcessorNode.c(this.m);
+    }
+}

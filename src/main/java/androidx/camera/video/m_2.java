@@ -1,0 +1,22 @@
+package androidx.camera.video;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+/**
+ * Resolver that passes the completer, with the captured recorder and record, to Recorder.g. The
+ * result goes back unchanged.
+ */
+public final class m_2 implements CallbackToFutureAdapter.Resolver {
+    public final Recorder a;
+    public final Recorder.RecordingRecord b;
+
+    public m_2(Recorder recorder, Recorder.RecordingRecord recordingRecord) {
+        this.a = recorder;
+        this.b = recordingRecord;
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        return Recorder.g(this.a, this.b, completer);
+    }
+}

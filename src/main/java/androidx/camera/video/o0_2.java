@@ -1,0 +1,26 @@
+package androidx.camera.video;
+
+import androidx.camera.video.internal.encoder.VideoEncoderConfig;
+
+import function.Mapper;
+
+/**
+ * Holds no fields, so one shared instance hands each config to VideoCapture.Defaults.a.
+ */
+public final class o0_2 implements Mapper {
+    public static final o0_2 a;
+
+    static {
+        final o0_2 instance = new o0_2();
+        a = instance;
+    }
+
+    private o0_2() {
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        // An input that is not a VideoEncoderConfig fails the cast.
+        return VideoCapture.Defaults.a((VideoEncoderConfig) object);
+    }
+}

@@ -1,0 +1,32 @@
+package app.autojoin;
+
+import org.telegram.tgnet.RequestDelegate;
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.e5_2;
+
+/**
+ * Captures the call's arguments so that callOnChatFullLoaded gets them back, in constructor order,
+ * together with the response and error.
+ */
+public final class AccountRequestDelegate implements RequestDelegate {
+    public final int accountId;
+    public final boolean enabled;
+    public final boolean retry;
+    public final e5_2 request;
+    public final org.telegram.tgnet.v0_2 context;
+    public final String name;
+
+    public AccountRequestDelegate(int accountId, e5_2 request, org.telegram.tgnet.v0_2 context, String name, boolean enabled, boolean retry) {
+        this.accountId = accountId;
+        this.request = request;
+        this.context = context;
+        this.name = name;
+        this.enabled = enabled;
+        this.retry = retry;
+    }
+
+    @Override
+    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+        ChatActions.callOnChatFullLoaded(accountId, request, context, name, enabled, retry, res, error);
+    }
+}

@@ -1,0 +1,99 @@
+package app.autojoin;
+
+/**
+ * One recorded contact change. A null id means the row has not been stored yet.
+ */
+public class ContactChange {
+    static final int TYPE_PROFILE_UPDATE_PHOTO = 3;
+    static final int TYPE_USERNAME = 2;
+    static final int TYPE_PROFILE_UPDATE_NAME = 1;
+    static final int TYPE_PHONE = 4;
+    private String newValue;
+    private String oldValue;
+    private int type;
+    private Long id;
+    private Long userId;
+    private boolean isNew;
+    private String changeDate;
+
+    public String getChangeDate() {
+        return changeDate;
+    }
+
+    public void setChangeDate(String changeDate) {
+        this.changeDate = changeDate;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getOldValue() {
+        return oldValue;
+    }
+
+    public void setOldValue(String oldValue) {
+        this.oldValue = oldValue;
+    }
+
+    public String getNewValue() {
+        return newValue;
+    }
+
+    public void setNewValue(String newValue) {
+        this.newValue = newValue;
+    }
+
+    /**
+     * Returns null unless this is a photo change with exactly eight '#' fields. Only the last four
+     * are used: "1#2#3#4#5#6#7#8" sets a=5, c=6, b=7, d=8. Non-numeric fields throw
+     * NumberFormatException.
+     */
+    public org.telegram.tgnet.v1_2 parsePhotoInfo() {
+        if (this.type != TYPE_PROFILE_UPDATE_PHOTO || this.newValue == null) {
+            return null;
+        }
+
+        org.telegram.tgnet.v1_2 sizes = new org.telegram.tgnet.v1_2();
+        String[] objects = this.newValue.split("#");
+
+        if (objects.length != 8) {
+            return null;
+        }
+
+        sizes.a = Integer.parseInt(objects[4]);
+        sizes.c = Integer.parseInt(objects[5]);
+        sizes.b = Long.parseLong(objects[6]);
+        sizes.d = Long.parseLong(objects[7]);
+
+        return sizes;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public boolean isNew() {
+        return isNew;
+    }
+
+    public void setNew(boolean b) {
+        isNew = b;
+    }
+}

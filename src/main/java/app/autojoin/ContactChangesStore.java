@@ -1,0 +1,304 @@
+package app.autojoin;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.telegram.SQLite.SQLiteCursor;
+import org.telegram.SQLite.SQLitePreparedStatement;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLRPC$TL_updateUserName;
+import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
+import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
+import org.telegram.tgnet.TLRPC$TL_userProfilePhotoEmpty;
+import org.telegram.tgnet.d5_2;
+import org.telegram.tgnet.g5_2;
+
+public class ContactChangesStore {
+    /**
+     * A null id inserts a new row and lets the database assign the id. A non-null id replaces the
+     * row with that id. change_date is written only when set. Failures are logged and the change
+     * is dropped.
+     */
+    private static void insertOrReplaceChange(ContactChange o) {
+        try {
+            SQLitePreparedStatement state;
+
+            if (o.getId() == null) {
+                state = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabase()
+                        .executeFast(o.getChangeDate() != null ?
+                                "INSERT INTO contacts_changes (type, old_value, new_value, user_id, is_new, change_date) VALUES(?, ?, ?, ?, ?, ?)" :
+                                "INSERT INTO contacts_changes (type, old_value, new_value, user_id, is_new) VALUES(?, ?, ?, ?, ?)");
+                state.requery();
+                state.bindInteger(1, o.getType());
+                state.bindString(2, o.getNewValue());
+                state.bindString(3, o.getOldValue());
+                state.bindLong(4, o.getUserId());
+                state.bindInteger(5, o.isNew() ? 1 : 0);
+                if (o.getChangeDate() != null) {
+                    state.bindString(6, o.getChangeDate());
+                }
+            } else {
+                state = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabase()
+                        .executeFast(o.getChangeDate() != null ?
+                                "REPLACE INTO contacts_changes (id, type, old_value, new_value, user_id, is_new, change_date) VALUES(?, ?, ?, ?, ?, ?, ?)" :
+                                "REPLACE INTO contacts_changes (id, type, old_value, new_value, user_id, is_new) VALUES(?, ?, ?, ?, ?, ?)");
+                state.requery();
+                // Positions here are one higher than in the insert branch because id takes the
+                // first placeholder.
+                state.bindLong(1, o.getId());
+                state.bindInteger(2, o.getType());
+                state.bindString(3, o.getNewValue());
+                state.bindString(4, o.getOldValue());
+                state.bindLong(5, o.getUserId());
+                state.bindInteger(6, o.isNew() ? 1 : 0);
+                if (o.getChangeDate() != null) {
+                    state.bindString(7, o.getChangeDate());
+                }
+            }
+            state.step();
+            state.dispose();
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
+    /**
+     * Reached on the storage queue through ContactChangeTask when queued by enqueueSave.
+     */
+    public static void saveChange(ContactChange o) {
+        insertOrReplaceChange(o);
+    }
+
+    /**
+     * Removes every stored change in the selected account's database.
+     */
+    public void clearChanges() {
+        try {
+            SQLitePreparedStatement state = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabase().executeFast("DELETE FROM contacts_changes");
+            state.step();
+            state.dispose();
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
+    public void deleteChange(long id) {
+        try {
+            SQLitePreparedStatement state = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabase().executeFast("DELETE FROM contacts_changes WHERE id = " + id);
+            state.step();
+            state.dispose();
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
+    public void deleteChangesForUser(long userId) {
+        try {
+            SQLitePreparedStatement state = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabase().executeFast("DELETE FROM contacts_changes WHERE user_id = " + userId);
+            state.step();
+            state.dispose();
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
+    /**
+     * filterType 0 and userId 0 each mean no filter. With filterType 3 and userId 42 the query
+     * gets " WHERE type=3 and user_id=42". Rows come newest change_date first, at most limit of
+     * them. An error returns the rows read so far, possibly none.
+     */
+    public ArrayList getChanges(int filterType, int limit, long userId) {
+        String whereClause = "";
+
+        if (filterType != 0) {
+            whereClause += "type=" + filterType;
+        }
+
+        if (userId != 0) {
+            if (whereClause.equals("")) {
+                whereClause += "user_id=" + userId;
+            } else {
+                whereClause += " and user_id=" + userId;
+            }
+        }
+
+        ArrayList result = new ArrayList();
+        SQLiteCursor cursor = null;
+
+        try {
+            cursor = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabase().queryFinalized(
+                    String.format(Locale.US, "SELECT * FROM contacts_changes%s ORDER BY change_date DESC LIMIT %d", whereClause.equals("") ? "" : " WHERE " + whereClause, limit));
+
+            while (cursor.next()) {
+                ContactChange item = new ContactChange();
+
+                // Columns are read by position, so this relies on the table's column order.
+                item.setId(cursor.longValue(0));
+                item.setType(cursor.intValue(1));
+                item.setNewValue(cursor.stringValue(2));
+                item.setOldValue(cursor.stringValue(3));
+                item.setUserId(cursor.longValue(4));
+                item.setNew(cursor.intValue(5) == 1);
+                item.setChangeDate(cursor.stringValue(6));
+
+                result.add(item);
+            }
+        } catch (Exception ignored) {
+
+        } finally {
+            if (cursor != null) {
+                cursor.dispose();
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Clears the new flag on every row.
+     */
+    public void markAllSeen() {
+        try {
+            SQLitePreparedStatement state = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabase().executeFast("UPDATE contacts_changes SET is_new = ?");
+            state.requery();
+            state.bindInteger(1, 0);
+            state.step();
+            state.dispose();
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
+    /**
+     * Turns a name, phone or photo update into one ContactChange, queues it and raises the unread
+     * counter. Returns false and records nothing for other update types, the own account, users
+     * missing from the cache, or a name update with no difference.
+     */
+    public boolean processUserUpdate(d5_2 update) {
+        String _old = "";
+        String _new = "";
+        String curFullName = "";
+        String prevFullName = "";
+
+        ContactChange change = new ContactChange();
+
+        if (update instanceof TLRPC$TL_updateUserName) {
+            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserName) update).a);
+
+            if (((TLRPC$TL_updateUserName) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+                return false;
+
+            change.setUserId(user.a);
+            change.setNew(true);
+
+            // Prepare full name
+
+            try {
+                // Missing name parts become empty, so a user with neither part gives " ". Both
+                // sides are built the same way so they compare fairly.
+                curFullName = (user.b == null ? "" : user.b) + " " + (user.c == null ? "" : user.c);
+            } catch (Exception ignored) {
+            }
+
+            try {
+                prevFullName = (((TLRPC$TL_updateUserName) update).b == null ? "" : ((TLRPC$TL_updateUserName) update).b)
+                        + " " + (((TLRPC$TL_updateUserName) update).c == null ? "" : ((TLRPC$TL_updateUserName) update).c);
+            } catch (Exception ignored) {
+            }
+
+            // Prepare username
+
+            try {
+                _old = user.d != null ? user.d : "";
+            } catch (Exception ignored) {
+            }
+
+            try {
+                _new = ((TLRPC$TL_updateUserName) update).d != null ? String.valueOf(((TLRPC$TL_updateUserName) update).d) : "";
+            } catch (Exception ignored) {
+            }
+
+            try {
+                boolean differentNames = !curFullName.equals(prevFullName);
+                boolean differentUserNames = !_old.equals(_new);
+
+                // A username change takes precedence over a name change. Only one row is recorded
+                // per update.
+                if (differentUserNames) {
+                    change.setNewValue(_old);
+                    change.setOldValue(_new);
+                    change.setType(ContactChange.TYPE_USERNAME);
+                } else if (differentNames) {
+                    change.setNewValue(curFullName);
+                    change.setOldValue(prevFullName);
+                    change.setType(ContactChange.TYPE_PROFILE_UPDATE_NAME);
+                } else return false; // no changes
+            } catch (Exception ignored) {
+            }
+        } else if (update instanceof TLRPC$TL_updateUserPhone) {
+            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhone) update).a);
+
+            if (((TLRPC$TL_updateUserPhone) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+                return false;
+
+            change.setUserId(user.a);
+            change.setNew(true);
+            change.setNewValue(user.f);
+            change.setOldValue(((TLRPC$TL_updateUserPhone) update).b);
+            change.setType(ContactChange.TYPE_PHONE);
+
+        } else if (update instanceof TLRPC$TL_updateUserPhoto) {
+
+            // The update's date is in seconds and is stored as a millisecond string, e.g. 1000
+            // becomes "1000000". A zero date leaves change_date unset.
+            if (((TLRPC$TL_updateUserPhoto) update).b != 0) {
+                change.setChangeDate(((TLRPC$TL_updateUserPhoto) update).b * 1000L + "");
+            }
+
+            change.setType(ContactChange.TYPE_PROFILE_UPDATE_PHOTO);
+
+            // Old value codes: "0" when d is set and the photo is empty, "1" when d is set
+            // otherwise, "2" when d is clear.
+            if (((TLRPC$TL_updateUserPhoto) update).d && ((TLRPC$TL_updateUserPhoto) update).c instanceof TLRPC$TL_userProfilePhotoEmpty) {
+                change.setOldValue(0 + "");
+            } else if (((TLRPC$TL_updateUserPhoto) update).d) {
+                change.setOldValue(1 + "");
+            } else {
+                change.setOldValue(2 + "");
+            }
+
+            // New value is eight '#'-separated fields: the four of c.d, then the four of c.e, in
+            // the order parsePhotoInfo reads them back. It stays null for code "1" or when either
+            // part is missing.
+            if (!change.getOldValue().equals(1 + "") && ((TLRPC$TL_updateUserPhoto) update).c != null &&
+                    ((TLRPC$TL_updateUserPhoto) update).c.d != null && ((TLRPC$TL_updateUserPhoto) update).c.e != null) {
+                change.setNewValue(
+                        ((TLRPC$TL_updateUserPhoto) update).c.d.a + "#" + ((TLRPC$TL_updateUserPhoto) update).c.d.c + "#" + ((TLRPC$TL_updateUserPhoto) update).c.d.b + "#" + ((TLRPC$TL_updateUserPhoto) update).c.d.d + "#" +
+                                ((TLRPC$TL_updateUserPhoto) update).c.e.a + "#" + ((TLRPC$TL_updateUserPhoto) update).c.e.c + "#" + ((TLRPC$TL_updateUserPhoto) update).c.e.b + "#" + ((TLRPC$TL_updateUserPhoto) update).c.e.d);
+            }
+        } else return false;
+
+        enqueueSave(change);
+
+        // The counter and notification update right away while the save still waits on the storage
+        // queue. The count can therefore run ahead of the table.
+        int count = AppSettings.getContactChangesCount(UserConfig.selectedAccount) + 1;
+        AppSettings.setContactChangesCount(UserConfig.selectedAccount, count);
+
+        NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.mainUserInfoChanged); // notif count
+
+        return true;
+    }
+
+    /**
+     * Posting to the storage queue keeps the write off the caller's thread and in order with other
+     * storage work.
+     */
+    public void enqueueSave(ContactChange o) {
+        MessagesStorage.getInstance(UserConfig.selectedAccount).getStorageQueue().postRunnable(new ContactChangeTask(o));
+    }
+}

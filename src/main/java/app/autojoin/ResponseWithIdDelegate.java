@@ -1,0 +1,24 @@
+package app.autojoin;
+
+import org.telegram.tgnet.RequestDelegate;
+import org.telegram.tgnet.TLRPC$TL_error;
+
+/** RequestDelegate forwarding to ChatActions. */
+public final class ResponseWithIdDelegate implements RequestDelegate {
+    /**
+     * Keeps the request and its id so that callOnMessagesLoaded receives both alongside the
+     * response and error.
+     */
+    public final org.telegram.tgnet.p2_2 request;
+    public final int requestId;
+
+    public ResponseWithIdDelegate(org.telegram.tgnet.p2_2 request, int requestId) {
+        this.request = request;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+        ChatActions.callOnMessagesLoaded(request, requestId, res, error);
+    }
+}

@@ -1,0 +1,154 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.autojoin.AppSettings;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.n7_2;
+import org.telegram.ui.Cells.dd_2;
+import org.telegram.ui.Cells.f9_2;
+import org.telegram.ui.Cells.g6_2;
+import org.telegram.ui.Cells.i7_2;
+import org.telegram.ui.Cells.ld_2;
+import org.telegram.ui.Cells.rb_2;
+import org.telegram.ui.Cells.xb_2;
+import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.pn1;
+
+/**
+ * Drives the answering-machine settings list. Every row decision compares the position with row
+ * indices held on the owner, so those fields must be set before the list binds.
+ */
+class AnsweringMachineAdapter extends pn1 {
+
+    private final Context context;
+    final StickerConfirmOwner owner;
+
+    public AnsweringMachineAdapter(StickerConfirmOwner owner, Context context) {
+        super();
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public boolean H(RecyclerView.d0_2 holder) {
+        // Header and shadow rows return false. Every other position returns true.
+        int position = holder.t();
+        return (position != owner.shadowRow && position != owner.headerRow);
+    }
+
+    @Override
+    public int f() {
+        // The count comes straight from the owner and must cover every row index it assigns.
+        return owner.rowCount;
+    }
+
+    @Override
+    public int h(int position) {
+
+        int viewType;
+
+        // The header is tested first, so a position shared with another row gets type 0. The text
+        // row and any unmatched position both get type 2.
+        if (position == owner.headerRow) {
+            viewType = 0;
+        } else if (owner.shadowRow == position) {
+            viewType = 1;
+        } else if (position == owner.switchRow) {
+            viewType = 3;
+        }else if (position == owner.textRow) {
+            viewType = 2;
+        } else {
+            viewType = 2;
+        }
+        return viewType;
+    }
+
+    @Override
+    public void v(RecyclerView.d0_2 holder, int position) {
+        // Type 1 rows get nothing bound. Each case fills its cell only when the position matches
+        // its own row. Other positions of that type keep whatever the recycled cell last showed.
+        switch (holder.v()) {
+            case 0: {
+                org.telegram.ui.Cells.g6_2 headerCell = (org.telegram.ui.Cells.g6_2)holder.m;
+                if (position == owner.headerRow) {
+                    headerCell.setText(LocaleController.getString("AnsweringMachineSetting", R.string.AnsweringMachineSetting));
+                }
+                break;
+            }
+
+            case 2:{
+                dd_2 cell = (dd_2) holder.m;
+                if(position == owner.textRow){
+                    // The value is read from AppSettings on every bind, so a rebind shows the
+                    // latest saved message.
+                    cell.d(LocaleController.getString("AnsweringMachineText", R.string.AnsweringMachineText),
+                            AppSettings.getAnswerMessage(),
+                            true);
+                }
+
+                break;
+            }
+
+            case 3:{
+                org.telegram.ui.Cells.rb_2 cell = (org.telegram.ui.Cells.rb_2)holder.m;
+                if(position == owner.switchRow){
+                    // The switch state is read from AppSettings on each bind rather than cached in
+                    // the adapter.
+                    cell.j(LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine),
+                            AppSettings.isAnsweringMachine(),
+                            true);
+                }
+                break;
+            }
+
+
+
+        }
+
+    }
+
+    @Override
+    public RecyclerView.d0_2 x(ViewGroup parent, int viewType) {
+        View view = null;
+        // Every type except 1 gets the same themed background color.
+        switch (viewType) {
+            case 0:
+                view = new g6_2(context);
+                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                break;
+            case 1:
+                view = new f9_2(context);
+                break;
+            case 2:
+                view = new dd_2(context);
+                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                break;
+            case 3:{
+                view = new rb_2(context);
+                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                break;
+            }
+
+            case 4:
+                view = new ld_2(context, owner.resourcesProvider, 0);
+                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                break;
+            case 5:
+                view = new i7_2(context);
+                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                break;
+
+            case 6:
+                view = new xb_2(context);
+                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                break;
+        }
+        return new cn1.b_2(view);
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.ui;
+
+import j$.util.function.Supplier;
+
+import java.util.ArrayList;
+
+public final class ArrayListSupplier implements Supplier {
+    public static final ArrayListSupplier INSTANCE = new ArrayListSupplier();
+
+    private ArrayListSupplier() {
+    }
+
+    @Override
+    public final Object get() {
+        return new ArrayList();
+    }
+}

@@ -1,0 +1,205 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.ThemeDescription;
+import org.telegram.ui.Cells.UserCell;
+import org.telegram.ui.Components.EmptyStateView;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.VideoPlayerActivity;
+import rc.ThemedImageView;
+import app.autojoin.AppSettings;
+import app.autojoin.CryptoUtils;
+import w1.DefaultRetryPolicy;
+import w1.Request;
+import w1.RequestQueue;
+import w1.VolleyError;
+import x1.Volley;
+
+/**
+ * Lists the channels of one category, loaded from the server, and opens the chosen one in
+ * VideoPlayerActivity.
+ */
+public class ChannelListFragment extends BaseFragment {
+
+    private ChannelAdapter channelAdapter;
+    final ArrayList channels;
+
+    private int categoryId;
+    private RecyclerListView recyclerView;
+    private EmptyStateView emptyView;
+
+    public static void forwardParseChannels(ChannelListFragment owner, String json) {
+        owner.parseChannelJson(json);
+    }
+    public static void forwardIgnoreResponse(VolleyError data) {
+        ChannelListFragment.ignoreResponse(data);
+    }
+
+    public static void forwardItemClick(ChannelListFragment owner, Context context, View view, int index) {
+        owner.onItemClick(context, view, index);
+    }
+
+    public ChannelListFragment(Bundle args) {
+        super(args);
+        channels = new ArrayList();
+    }
+
+    private void onItemClick(Context context, View view, int index) {
+        openChannelPlayer(context, index);
+    }
+
+    /**
+     * The response is decrypted before parsing. Entries are appended and the list is never cleared
+     * first, so loading twice duplicates rows.
+     */
+    private void parseChannelJson(String json) {
+        try {
+            String decrypted = CryptoUtils.decrypt(json);
+            try {
+                JSONArray channelArray = new JSONArray(decrypted);
+                for (int i = 0; i < channelArray.length(); i++) {
+                    // A missing key makes getString throw. The loop then stops with the earlier
+                    // entries already added, and the empty view and adapter are not updated.
+                    JSONObject channelObj = channelArray.getJSONObject(i);
+                    String name = channelObj.getString("name");
+                    String description = channelObj.getString("description");
+                    String img = channelObj.getString("img");
+                    String url = channelObj.getString("url");
+                    // Field mapping: title = name, subtitle = description, summary = image,
+                    // description = stream URL. openChannelPlayer relies on description holding
+                    // the URL.
+                    StringHolder2 holder = new StringHolder2();
+                    holder.title = name;
+                    holder.subtitle = description;
+                    holder.summary = img;
+                    holder.description = url;
+                    channels.add(holder);
+                }
+                // emptyView and channelAdapter exist only after createView. A NullPointerException
+                // here, or from decrypt, is printed and the result is dropped.
+                emptyView.hide();
+                channelAdapter.notifyDataSetChanged();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Network errors are ignored, so the empty view stays visible.
+     */
+    private static void ignoreResponse(VolleyError result) {
+    }
+
+    /**
+     * index must be a valid position in channels.
+     */
+    private void openChannelPlayer(Context context, int index) {
+        StringHolder2 channel = (StringHolder2) channels.get(index);
+        Intent intent = new Intent(context, VideoPlayerActivity.class);
+        intent.putExtra("url", channel.description);
+        intent.putExtra("name", channel.title);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public View createView(Context context) {
+        fragmentView = new FrameLayout(context);
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        actionBar.setAllowOverlayTitle(false);
+        actionBar.setTitle(LocaleController.getString("TV", R.string.TV));
+        actionBar.setActionBarMenuOnItemClick(new ChannelMenuListener(this));
+
+        channelAdapter = new ChannelAdapter(this, context);
+
+        FrameLayout frameLayout = new FrameLayout(context);
+        frameLayout.setBackgroundColor(Theme.getColor(Theme.KEY_FRAME_BACKGROUND));
+        fragmentView = frameLayout;
+
+        emptyView = new EmptyStateView(context);
+        frameLayout.addView(emptyView, LayoutHelper.createFrame(-1, -1.0f));
+
+        recyclerView = new RecyclerListView(context);
+        recyclerView.setEmptyView(emptyView);
+        // Vertical list, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setAdapter(channelAdapter);
+        // The scrollbar goes on the right, or on the left in right-to-left locales.
+        recyclerView.setVerticalScrollbarPosition(!LocaleController.isRTL ? 2 : 1);
+        frameLayout.addView(recyclerView, LayoutHelper.createFrame(-1, -1.0f));
+
+        recyclerView.setOnItemClickListener(new ChatItemClickListener2(this, context));
+        emptyView.show();
+
+        return fragmentView;
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        super.onFragmentCreate();
+        // Falls back to category 0 when no category_id is passed.
+        categoryId = arguments.getInt("category_id", 0);
+        // The request starts before createView. Its result depends on the views created there.
+        loadChannels();
+        return true;
+    }
+
+    public void loadChannels() {
+        RequestQueue requestQueue = Volley.newRequestQueue(ApplicationLoader.applicationContext);
+        String baseUrl = AppSettings.getServerUrl() + "channel_list/" + categoryId;
+        Request request = new ChannelListRequest(this, 1, baseUrl, new StringResponseListener(this), ChannelErrorListener.INSTANCE);
+        request.W(true);
+        // 2500 ms timeout, one retry, backoff multiplier 1.
+        request.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1.0f));
+        requestQueue.add(request);
+    }
+
+    @Override
+    public ArrayList getThemeDescriptions() {
+        ArrayList descriptions = new ArrayList();
+        descriptions.add(new ThemeDescription(this.recyclerView, ThemeDescription.FLAG_BACKGROUND, new Class[]{UserCell.class, ThemedImageView.class}, null, null, null, Theme.KEY_LIST_BACKGROUND));
+        descriptions.add(new ThemeDescription(this.fragmentView, ThemeDescription.FLAG_TEXTCOLOR, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
+        descriptions.add(new ThemeDescription(this.actionBar, ThemeDescription.FLAG_TEXTCOLOR, null, null, null, null, Theme.KEY_ACTION_BAR));
+        descriptions.add(new ThemeDescription(this.recyclerView, ThemeDescription.FLAG_SELECTOR, null, null, null, null, Theme.KEY_ACTION_BAR));
+        descriptions.add(new ThemeDescription(this.actionBar, ThemeDescription.FLAG_LINKCOLOR, null, null, null, null, Theme.KEY_ACTION_BAR_TITLE));
+        descriptions.add(new ThemeDescription(this.actionBar, ThemeDescription.FLAG_IMAGECOLOR, null, null, null, null, Theme.KEY_ACTION_BAR_SUBTITLE));
+        descriptions.add(new ThemeDescription(this.actionBar, ThemeDescription.FLAG_DRAWABLESELECTEDSTATE, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
+        descriptions.add(new ThemeDescription(this.recyclerView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
+        descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.KEY_LIST_SELECTOR));
+        descriptions.add(new ThemeDescription(this.emptyView, ThemeDescription.FLAG_SEARCH, null, null, null, null, Theme.KEY_LIST_TEXT));
+        descriptions.add(new ThemeDescription(this.emptyView, ThemeDescription.FLAG_GLOWCOLOR, null, null, null, null, Theme.KEY_LIST_ICON));
+        descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, new String[]{"imageView"}, null, null, null, Theme.KEY_IMAGE_VIEW_ICON));
+        descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, null, new Drawable[]{Theme.DRAWABLE_CHECK}, null, Theme.KEY_CHECK_ICON));
+        descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, null, new Drawable[]{Theme.DRAWABLE_HALF_CHECK}, null, Theme.KEY_HALF_CHECK_ICON));
+        descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, Theme.PAINT_TITLE, null, null, Theme.KEY_TITLE_TEXT));
+        descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, Theme.PAINT_SUBTITLE, null, null, Theme.KEY_SUBTITLE_TEXT));
+        descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, null, new Paint[]{Theme.TEXT_PAINTS_PRIMARY[0], Theme.TEXT_PAINTS_PRIMARY[1], Theme.PAINT_PRIMARY_EXTRA}, null, null, Theme.KEY_SUMMARY_TEXT));
+        descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, null, new Paint[]{Theme.TEXT_PAINTS_SECONDARY[0], Theme.TEXT_PAINTS_SECONDARY[1], Theme.PAINT_SECONDARY_EXTRA}, null, null, Theme.KEY_DESCRIPTION_TEXT));
+        descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, null, Theme.DRAWABLES_BADGE, null, Theme.KEY_BADGE_BACKGROUND));
+        return descriptions;
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import org.telegram.ui.Components.cn1;
+
+public final class ChatItemClickListener implements cn1.d_2 {
+    public final StickerConfirmOwner adapter;
+    public final Context context;
+
+    public ChatItemClickListener(StickerConfirmOwner adapter, Context context) {
+        this.adapter = adapter;
+        this.context = context;
+    }
+
+    @Override
+    public final void a(View view, int i) {
+        StickerConfirmOwner.X2(this.adapter, this.context, view, i);
+    }
+}

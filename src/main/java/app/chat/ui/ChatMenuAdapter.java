@@ -1,0 +1,116 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+import org.telegram.ui.Cells.i7_2;
+import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.pn1;
+
+import app.autojoin.AppSettings;
+
+class ChatMenuAdapter extends pn1 {
+    private final Context context;
+    final PrivacySettingsFragment owner;
+
+    public ChatMenuAdapter(PrivacySettingsFragment fragment, Context context2) {
+        this.owner = fragment;
+        context = context2;
+    }
+
+    @Override
+    public boolean H(RecyclerView.d0_2 holder) {
+        int position = holder.t();
+        return position != owner.I && position != owner.J;
+    }
+
+    @Override
+    public int f() {
+        return owner.O;
+    }
+
+    @Override
+    public int h(int i) {
+        if (i == owner.J) {
+            return 0;
+        } else if (owner.I == i) {
+            return 1;
+        } else if (i == owner.L || i == owner.M) {
+            return 3;
+        } else if (i == owner.K || i == owner.N) {
+            return 5;
+        } else {
+            return 2;
+        }
+    }
+
+    @Override
+    public RecyclerView.d0_2 x(ViewGroup viewGroup, int i) {
+        View view;
+        if (i == 0) {
+            View headerView = new org.telegram.ui.Cells.g6_2(context);
+            headerView.setBackgroundColor(org.telegram.ui.ActionBar.n7_2.D1(org.telegram.ui.ActionBar.n7_2.E5));
+            view = headerView;
+        } else if (i == 1) {
+            view = new org.telegram.ui.Cells.f9_2(context);
+        } else if (i == 3) {
+            view = new org.telegram.ui.Cells.rb_2(context);
+            view.setBackgroundColor(org.telegram.ui.ActionBar.n7_2.D1(org.telegram.ui.ActionBar.n7_2.E5));
+        } else if (i != 5) {
+            view = null;
+        } else {
+            view = new org.telegram.ui.Cells.i7_2(context);
+            view.setBackgroundColor(org.telegram.ui.ActionBar.n7_2.D1(org.telegram.ui.ActionBar.n7_2.E5));
+        }
+        return new cn1.b_2(view);
+    }
+
+    @Override
+    public void v(RecyclerView.d0_2 holder, int position) {
+        int viewType = holder.v();
+        if (viewType != 0) {
+            if (viewType == 3) {
+                org.telegram.ui.Cells.rb_2 textCell = (org.telegram.ui.Cells.rb_2) holder.m;
+                String textValue;
+                boolean checked;
+                if (position == owner.M) {
+                    textValue = LocaleController.getString("HideTypingState", R.string.HideTypingState);
+                    checked = AppSettings.isSendType();
+                } else if (position != owner.L) {
+                    return;
+                } else {
+                    textValue = LocaleController.getString("SendDeliverCheck", R.string.SendDeliverCheck);
+                    checked = AppSettings.isSendDeliver();
+                }
+                textCell.j(textValue, checked, true);
+            } else if (viewType == 5) {
+                i7_2 headerCell = (i7_2) holder.m;
+                String textValue;
+                String value;
+                boolean checked;
+                if (position == owner.K) {
+                    textValue = LocaleController.getString("GhostMode", R.string.GhostMode);
+                    value = LocaleController.getString("GhostModeDescription", R.string.GhostModeDescription);
+                    checked = AppSettings.isGhostMode();
+                } else if (position != owner.N) {
+                    return;
+                } else {
+                    textValue = LocaleController.getString("HidePhone", R.string.HidePhone);
+                    value = LocaleController.getString("HidePhoneDetail", R.string.HidePhoneDetail);
+                    checked = AppSettings.isHidePhone();
+                }
+                headerCell.e(textValue, value, checked, 0, true, true);
+            }
+        } else {
+            org.telegram.ui.Cells.g6_2 headerCell = (org.telegram.ui.Cells.g6_2) holder.m;
+            if (position == owner.J) {
+                headerCell.setText(LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle));
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.chat.ui;
+
+class ChatRequestCallback extends h5.b_2 {
+    final ConfirmDialogOwner owner;
+
+    ChatRequestCallback(ConfirmDialogOwner fragment) {
+        this.owner = fragment;
+    }
+
+    public void storeResult(h5.a_2 value) {
+        owner.R_2 = value;
+    }
+
+    @Override
+    public void b(Object result) {
+        storeResult((h5.a_2) result);
+    }
+
+    @Override
+    public void a(x4.l_2 exception) {
+        owner.R_2 = null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat.ui;
+
+import java.util.ArrayList;
+
+import org.telegram.tgnet.TLRPC$TL_error;
+
+public final class ChatResponseRunnable implements Runnable {
+    public final StickerCategoryActivity owner;
+    public final TLRPC$TL_error error;
+    public final org.telegram.tgnet.e0_2 response;
+    public final ArrayList messages;
+    public final int position;
+
+    public ChatResponseRunnable(StickerCategoryActivity owner, TLRPC$TL_error error, org.telegram.tgnet.e0_2 response, ArrayList messages, int position) {
+        this.owner = owner;
+        this.error = error;
+        this.response = response;
+        this.messages = messages;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        StickerCategoryActivity.a3(this.owner, this.error, this.response, this.messages, this.position);
+    }
+}

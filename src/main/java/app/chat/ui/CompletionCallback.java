@@ -1,0 +1,38 @@
+package app.chat.ui;
+
+import android.util.Pair;
+
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.ui.Components.t71;
+
+/**
+ * Hands results to StickerSetLoader together with the arguments captured when the request was
+ * made.
+ */
+public final class CompletionCallback implements org.telegram.tgnet.a0_2 {
+    public final StickerSetLoader owner;
+    public final org.telegram.ui.ActionBar.v4_2 actionBar;
+    public final boolean showProgress;
+    public final t71 fragment;
+    public final int requestId;
+
+    public CompletionCallback(StickerSetLoader owner, org.telegram.ui.ActionBar.v4_2 actionBar, boolean showProgress, t71 fragment, int requestId) {
+        this.owner = owner;
+        this.actionBar = actionBar;
+        this.showProgress = showProgress;
+        this.fragment = fragment;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public final void onComplete(Object result) {
+        // The result must be a Pair; anything else throws ClassCastException.
+        StickerSetLoader.onRequestComplete(owner, actionBar, showProgress, fragment, requestId, (Pair) result);
+    }
+
+    @Override
+    public void onError(TLRPC$TL_error error) {
+        // Errors are passed on to z_2.b together with this callback.
+        org.telegram.tgnet.z_2.b(this, error);
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.ui;
+
+import org.telegram.tgnet.g5_2;
+import org.telegram.ui.c6_2;
+import org.telegram.ui.p6_2;
+
+/**
+ * Pairs a message with this callback, so onDelegateResult receives owner, message and action
+ * together.
+ */
+public final class DelegateCallback implements c6_2 {
+    public final DelegateHost owner;
+    public final g5_2 message;
+
+    public DelegateCallback(DelegateHost owner, g5_2 message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public final void a(p6_2 action) {
+        DelegateHost.onDelegateResult(owner, message, action);
+    }
+}

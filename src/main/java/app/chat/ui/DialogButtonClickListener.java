@@ -1,0 +1,15 @@
+package app.chat.ui;
+
+import android.content.DialogInterface;
+
+public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
+    public static final DialogButtonClickListener INSTANCE = new DialogButtonClickListener();
+
+    private DialogButtonClickListener() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        StickersFragment.r3(dialogInterface, i);
+    }
+}

@@ -1,0 +1,545 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MediaDataController;
+import org.telegram.messenger.R;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC$TL_messages_featuredStickers;
+import org.telegram.tgnet.TLRPC$TL_messages_getOldFeaturedStickers;
+import org.telegram.tgnet.e0_2;
+import org.telegram.tgnet.g7_2;
+import org.telegram.tgnet.j1_2;
+import org.telegram.tgnet.z4_2;
+import org.telegram.ui.Cells.d5_2;
+import org.telegram.ui.Cells.g5_2;
+import org.telegram.ui.Cells.j5_2;
+import org.telegram.ui.Cells.ra_2;
+import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.pn1;
+
+/**
+ * Shows featured sticker sets as a grid. Each listed set takes one header position and then rows *
+ * columnCount slot positions. A -1 divider comes before the older sets, and one footer position
+ * comes last.
+ */
+class FeaturedStickersAdapter extends pn1 {
+
+    private final Context context;
+    final StickersPanelState host;
+    /**
+     * Maps each position to its content: an Integer index into featuredSets at a header, -1 at the
+     * divider, a j1_2 in a sticker slot, and no entry in an unused grid slot.
+     */
+    final SparseArray positionData  = new SparseArray();
+    final ArrayList featuredSets = new ArrayList();
+    /**
+     * Maps each position to the set that owns it. It is filled for the header and for every grid
+     * slot of the set, including empty ones.
+     */
+    final SparseArray positionToSet = new SparseArray();
+    private final HashMap setPositions = new HashMap();
+    /**
+     * Holds every set received from old-featured requests, whether it is listed or not. Its size
+     * is the offset for the next request.
+     */
+    private final ArrayList oldFeaturedSets = new ArrayList();
+    /**
+     * Every slot position is computed from this value, so changing it requires a full rebuild.
+     */
+    int columnCount = 5;
+    int itemCount;
+    /**
+     * This is true while an old-featured request is in flight, and it blocks a second request.
+     */
+    boolean loading;
+    boolean endReached;
+
+    public FeaturedStickersAdapter(StickersPanelState host, Context context) {
+        this.host = host;
+        this.context = context;
+    }
+
+    /**
+     * Binds a set header cell. While doing so it reconciles the host's pending install and remove
+     * state for that set.
+     */
+    private void bindStickerSetCell(View view, int position, boolean animated) {
+        MediaDataController instance = MediaDataController.getInstance(host.currentAccount);
+        z4_2 featuredSet;
+        boolean unread;
+        boolean inInstallSlot;
+        boolean installing;
+        if (position < itemCount) {
+            featuredSet = (z4_2) featuredSets.get(((Integer) positionData.get(position)).intValue());
+            // unread is captured before the mark-as-read call, so this bind still shows the set as
+            // unread.
+            ArrayList<Long> unreadStickerSets = instance.getUnreadStickerSets();
+            if (unreadStickerSets != null && unreadStickerSets.contains(Long.valueOf(featuredSet.a.i))) {
+                unread = true;
+            } else {
+                unread = false;
+            }
+            if (unread) {
+                instance.markFeaturedStickersByIdAsRead(false, featuredSet.a.i);
+            }
+        } else {
+            featuredSet = (z4_2) featuredSets.get(((Integer) positionData.get(position)).intValue());
+            unread = false;
+        }
+        instance.preloadStickerSetThumb(featuredSet);
+        // Looks for this set in the install slots. A slot whose set getStickerSetById finds with
+        // a.c false is freed along the way. Slots whose set is missing, or has a.c true, are kept.
+        int slot = 0;
+        while (true) {
+            if (slot < host.installSlots.length) {
+                if (host.installSlots[slot] != null) {
+                    g7_2 stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[slot].a.i);
+                    if (stickerSetById == null || stickerSetById.a.c) {
+                        if (host.installSlots[slot].a.i == featuredSet.a.i) {
+                            inInstallSlot = true;
+                            break;
+                        }
+                        slot++;
+                    } else {
+                        host.installSlots[slot] = null;
+                        slot++;
+                    }
+                } else {
+                    slot++;
+                }
+            } else {
+                inInstallSlot = false;
+                break;
+            }
+        }
+        boolean isStickerPackInstalled = instance.isStickerPackInstalled(featuredSet.a.i);
+        if (host.installingSets.indexOfKey(featuredSet.a.i) >= 0) {
+            installing = true;
+        } else {
+            installing = false;
+        }
+        boolean removing = true;
+        if (host.removingSets.indexOfKey(featuredSet.a.i) < 0) {
+            removing = false;
+        }
+        // A pack that now reports installed leaves installingSets, and one that reports not
+        // installed leaves removingSets. Both are cleared lazily here, at bind time.
+        if (installing && isStickerPackInstalled) {
+            host.installingSets.remove(featuredSet.a.i);
+            installing = false;
+        } else if (removing && !isStickerPackInstalled) {
+            host.removingSets.remove(featuredSet.a.i);
+        }
+        g5_2 cell = (g5_2) view;
+        cell.j(featuredSet, unread, animated, 0, 0, inInstallSlot);
+        cell.g(!inInstallSlot && installing, animated);
+        boolean needDivider;
+        // No divider is drawn on the first position or directly after the "Other stickers" divider
+        // row.
+        if (position > 0 && !(positionData.get(position - 1) != null && positionData.get(position - 1).equals(-1))) {
+            needDivider = true;
+        } else {
+            needDivider = false;
+        }
+        cell.setNeedDivider(needDivider);
+    }
+
+    /**
+     * Claims an install slot for the set and records it as installing. If the set already holds a
+     * slot, it returns early and changes nothing.
+     */
+    final void selectStickerSet(z4_2 stickerSet, View view) {
+        boolean placed = false;
+        int i = 0;
+        while (true) {
+            // The first slot whose set is found with a.c false is freed and the scan stops there,
+            // so at most one slot is released per call.
+            if (i >= host.installSlots.length) {
+                break;
+            } else if (host.installSlots[i] != null) {
+                g7_2 stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[i].a.i);
+                if (stickerSetById == null || stickerSetById.a.c) {
+                    if (host.installSlots[i].a.i == stickerSet.a.i) {
+                        return;
+                    }
+                } else {
+                    host.installSlots[i] = null;
+                    break;
+                }
+            }
+            i++;
+        }
+        // Takes the first empty slot. placed stays false when every slot is occupied.
+        int slot = 0;
+        while (true) {
+            if (slot >= host.installSlots.length) {
+                break;
+            } else if (host.installSlots[slot] == null) {
+                host.installSlots[slot] = stickerSet;
+                placed = true;
+                break;
+            } else {
+                slot++;
+            }
+        }
+        // When no slot was available, the passed cell itself is updated instead.
+        if (!placed && view != null) {
+            if (view instanceof d5_2) {
+                ((d5_2) view).k(true, true);
+            } else if (view instanceof g5_2) {
+                ((g5_2) view).g(true, true);
+            }
+        }
+        host.installingSets.put(stickerSet.a.i, stickerSet);
+        // With no view, the first matching position is rebound with payload 0, which
+        // onBindViewHolder turns into an animated set-cell rebind. The delegate is not called in
+        // this case.
+        if (view == null) {
+            int size = positionToSet.size();
+            for (int position = 0; position < size; position++) {
+                z4_2 candidate = (z4_2) positionToSet.get(position);
+                if (candidate != null && candidate.a.i == stickerSet.a.i) {
+                    notifyItemChanged(position, 0);
+                    return;
+                }
+            }
+            return;
+        }
+        host.delegate.h(stickerSet, placed);
+    }
+
+    private void onFeaturedLoaded(TLRPC$TL_error error, e0_2 response) {
+        List sets;
+        // loading is cleared whatever the outcome.
+        loading = false;
+        if (error == null && (response instanceof TLRPC$TL_messages_featuredStickers)) {
+            sets = ((TLRPC$TL_messages_featuredStickers) response).e;
+            // A page shorter than the requested 40 is the last one.
+            if (sets.size() < 40) {
+                endReached = true;
+            }
+            if (!sets.isEmpty()) {
+                // The divider is added only once, before the first non-empty old page.
+                if (oldFeaturedSets.isEmpty()) {
+                    positionData.put(itemCount++, -1);
+                }
+                // All received sets are kept, including ones skipped below, so the next request
+                // offset counts them too.
+                oldFeaturedSets.addAll(sets);
+                // Indexing starts at the current featuredSets size, so header indices stay valid
+                // across pages.
+                int size = featuredSets.size();
+                for (int i = 0; i < sets.size(); i++) {
+                    z4_2 set = (z4_2) sets.get(i);
+                    // A set with an empty b and a null c gets no positions at all.
+                    if (!set.b.isEmpty() || set.c != null) {
+                        featuredSets.add(set);
+                        positionToSet.put(itemCount, set);
+                        SparseArray sparseArray = positionData;
+                        int nextSize = size + 1;
+                        sparseArray.put(itemCount++, size);
+                        int rows;
+                        if (!set.b.isEmpty()) {
+                            // For example, 7 entries with 5 columns give ceil(7/5) = 2 rows. That
+                            // reserves 10 slots, and the last 3 stay empty (view type 1).
+                            rows = (int) Math.ceil((float) set.b.size() / columnCount);
+                            for (int j = 0; j < set.b.size(); j++) {
+                                positionData.put(itemCount + j, set.b.get(j));
+                            }
+                        } else {
+                            // Only the first slot receives set.c. The rest of the one-row block
+                            // stays empty.
+                            positionData.put(itemCount, set.c);
+                            rows = 1;
+                        }
+                        for (int j = 0; j < rows * columnCount; j++) {
+                            positionToSet.put(itemCount + j, set);
+                        }
+                        itemCount = (rows * columnCount) + itemCount;
+                        size = nextSize;
+                    }
+                }
+                notifyDataSetChanged();
+            }
+        } else {
+            // An error or an unexpected response type also ends paging, so no further old-featured
+            // requests are sent.
+            endReached = true;
+        }
+    }
+
+    public static void dispatchLoadResult(FeaturedStickersAdapter adapter, TLRPC$TL_error error, e0_2 response) {
+        adapter.onFeaturedLoaded(error, response);
+    }
+
+    /**
+     * The response is posted to the UI thread because handling it mutates adapter state and calls
+     * notifyDataSetChanged.
+     */
+    public static void dispatchLoadResultAsync(FeaturedStickersAdapter adapter, e0_2 response, TLRPC$TL_error error) {
+        adapter.postToUiThread(response, error);
+    }
+
+    private void postToUiThread(e0_2 response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new UiResponseRunnable(this, error, response));
+    }
+
+    private void onPackCellClick(View view) {
+        g5_2 cell = (g5_2) view.getParent();
+        z4_2 stickerSet = cell.getStickerSet();
+        // Taps are ignored while the set already has an install or removal pending, so repeated
+        // taps do not send a second request.
+        if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
+            return;
+        }
+        // When cell.f() holds, the set is queued in removingSets and handed to delegate.i instead
+        // of being installed.
+        if (cell.f()) {
+            host.removingSets.put(stickerSet.a.i, stickerSet);
+            host.delegate.i(stickerSet);
+            return;
+        }
+        selectStickerSet(stickerSet, cell);
+    }
+
+    public static void dispatchCellClick(FeaturedStickersAdapter adapter, View viewParent) {
+        adapter.onPackCellClick(viewParent);
+    }
+
+    /**
+     * Follows the same flow as onPackCellClick, but for d5_2 cells, with h() as the removal test.
+     */
+    private void onAddCellClick(View view) {
+        d5_2 cell = (d5_2) view.getParent();
+        z4_2 stickerSet = cell.getStickerSet();
+        if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
+            return;
+        }
+        if (cell.h()) {
+            host.removingSets.put(stickerSet.a.i, stickerSet);
+            host.delegate.i(stickerSet);
+            return;
+        }
+        selectStickerSet(stickerSet, cell);
+    }
+
+    public static void dispatchAddClick(FeaturedStickersAdapter adapter, View viewParent) {
+        adapter.onAddCellClick(viewParent);
+    }
+
+    @Override
+    public boolean H(RecyclerView.ViewHolder holder) {
+        return holder.getItemViewType() == 5;
+    }
+
+    public void requestOldFeatured() {
+        // Requests a page only after reloadItems has listed something, with no request in flight,
+        // and before the end is reached. The limit of 40 matches the end test in onFeaturedLoaded.
+        if (host.featuredLoaded && !loading && !endReached) {
+            loading = true;
+            TLRPC$TL_messages_getOldFeaturedStickers request = new TLRPC$TL_messages_getOldFeaturedStickers();
+            request.a = oldFeaturedSets.size();
+            request.b = 40;
+            ConnectionsManager.getInstance(host.currentAccount).sendRequest(request, new OldFeaturedCallback(this));
+        }
+    }
+
+    public void reloadItems() {
+        columnCount = 5;
+        // Positions depend on columnCount, so a span change on the layout manager forces a
+        // rebuild.
+        if (host.layoutManager.k3() != columnCount) {
+            host.layoutManager.s3(columnCount);
+            host.featuredLoaded = false;
+        }
+        // Rebuilds every position from the controller's featured sets followed by the old sets
+        // already received. The rebuild is skipped while featuredLoaded is set.
+        if (!host.featuredLoaded) {
+            positionData.clear();
+            positionToSet.clear();
+            setPositions.clear();
+            featuredSets.clear();
+            itemCount = 0;
+            MediaDataController instance = MediaDataController.getInstance(host.currentAccount);
+            ArrayList featured = instance.getFeaturedStickerSets();
+            ArrayList arrayList = new ArrayList(featured);
+            int size = featured.size();
+            // oldFeaturedSets is not cleared, so pages already received survive a rebuild and
+            // follow the current sets.
+            arrayList.addAll(oldFeaturedSets);
+            int i = 0;
+            int setIndex = 0;
+            while (i < arrayList.size()) {
+                int rows;
+                int nextSetIndex;
+                z4_2 set = (z4_2) arrayList.get(i);
+                if (!set.b.isEmpty() || set.c != null) {
+                    // The divider goes before the old set at index size, and only when that set is
+                    // itself listed.
+                    if (i == size) {
+                        positionData.put(itemCount++, -1);
+                    }
+                    featuredSets.add(set);
+                    positionToSet.put(itemCount, set);
+                    // setPositions maps each listed set to its header position.
+                    setPositions.put(set, Integer.valueOf(itemCount));
+                    SparseArray sparseArray = positionData;
+                    int setPosition = itemCount++;
+                    nextSetIndex = setIndex + 1;
+                    sparseArray.put(setPosition, setIndex);
+                    if (!set.b.isEmpty()) {
+                        rows = (int) Math.ceil((float) set.b.size() / columnCount);
+                        for (int j = 0; j < set.b.size(); j++) {
+                            positionData.put(itemCount + j, set.b.get(j));
+                        }
+                    } else {
+                        positionData.put(itemCount, set.c);
+                        rows = 1;
+                    }
+                    for (int j = 0; j < rows * columnCount; j++) {
+                        positionToSet.put(itemCount + j, set);
+                    }
+                    itemCount = (rows * columnCount) + itemCount;
+                } else {
+                    nextSetIndex = setIndex;
+                }
+                i++;
+                setIndex = nextSetIndex;
+            }
+            // featuredLoaded stays false when nothing was listed. The next call then rebuilds
+            // again, and requestOldFeatured stays blocked.
+            if (itemCount != 0) {
+                host.featuredLoaded = true;
+                host.featuredHash = instance.getFeaturedStickersHashWithoutUnread(false);
+            }
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Only views currently attached to the list are reached. Cached or recycled holders are not.
+     */
+    public void recycleCells(cn1 recyclerView) {
+        int childCount = recyclerView.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = recyclerView.getChildAt(i);
+            if (childAt instanceof g5_2) {
+                ((g5_2) childAt).l();
+            } else if (childAt instanceof d5_2) {
+                ((d5_2) childAt).m();
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The extra trailing position is the footer, view type 3, a bare View that binds nothing.
+        return itemCount + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The footer is checked first because positionData has no entry for it.
+        if (position == getItemCount() - 1) {
+            return 3;
+        }
+        Object obj = positionData.get(position);
+        // Empty grid slots have no entry and bind as type 1 filler, 82dp high.
+        if (obj == null) {
+            return 1;
+        }
+        if (obj instanceof j1_2) {
+            return 0;
+        }
+        // -1 marks the divider. Any other value, including header indices, gives type 2.
+        return obj.equals(-1) ? 4 : 2;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (holder.getItemViewType()) {
+            case 0:
+                ra_2 stickerCell = (ra_2) holder.itemView;
+                j1_2 document = (j1_2) positionData.get(position);
+                stickerCell.f(document, positionToSet.get(position), false);
+                return;
+            case 1:
+                ((org.telegram.ui.Cells.z4_2) holder.itemView).setHeight(AndroidUtilities.dp(82.0f));
+                return;
+            case 2:
+            case 5:
+                bindStickerSetCell(holder.itemView, position, false);
+                return;
+            case 3:
+            default:
+                return;
+            case 4:
+                ((j5_2) holder.itemView).setText(LocaleController.getString("OtherStickers", R.string.OtherStickers));
+                return;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List list) {
+        // Payload 0, sent by selectStickerSet, rebinds set cells with animation, and every other
+        // type ignores it. Any other payload goes to the superclass.
+        if (list.contains(0)) {
+            int viewType = holder.getItemViewType();
+            if (viewType == 2 || viewType == 5) {
+                bindStickerSetCell(holder.itemView, position, true);
+                return;
+            }
+            return;
+        }
+        super.onBindViewHolder(holder, position, list);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        switch (viewType) {
+            case 0:
+                FeaturedHeaderCell featuredHeaderCell = new FeaturedHeaderCell(this, context, false);
+                featuredHeaderCell.getImageView().setLayerNum(3);
+                view = featuredHeaderCell;
+                break;
+            case 1:
+                view = new org.telegram.ui.Cells.z4_2(context);
+                break;
+            case 2:
+                g5_2 stickerSetCell = new g5_2(context, 17, true, true, null);
+                stickerSetCell.setAddOnClickListener(new CellClickListener(this));
+                view = stickerSetCell;
+                break;
+            case 3:
+                view = new View(context);
+                break;
+            case 4:
+                view = new j5_2(context);
+                break;
+            case 5:
+                d5_2 addCell = new d5_2(context, null);
+                addCell.setAddOnClickListener(new AddClickListener(this));
+                addCell.getImageView().setLayerNum(3);
+                view = addCell;
+                break;
+            default:
+                view = null;
+                break;
+        }
+        return new cn1.b_2(view);
+    }
+}

@@ -1,0 +1,145 @@
+package app.chat.ui;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.SendMessagesHelper;
+import org.telegram.messenger.UserConfig;
+import org.telegram.ui.e40;
+import org.telegram.ui.f14;
+import org.telegram.ui.qw0;
+
+class ForwardActionHandler extends org.telegram.ui.ActionBar.o_2.a_2 {
+
+    final ChatSelectionHost chat;
+
+    ForwardActionHandler(ChatSelectionHost chat) {
+        this.chat = chat;
+    }
+
+    @Override
+    public void b(int id) {
+        if (id == -1) {
+            if (!chat.r5()) chat.d3();
+        } else if (id == 3) {
+            Bundle args = new Bundle();
+            args.putBoolean("onlySelect", true);
+            args.putInt("dialogsType", 3);
+            qw0 fragment = new qw0(args);
+            fragment.Qe(new ForwardDialogsDelegate(this));
+            chat.l2(fragment);
+        } else if (id == 4) {
+            org.telegram.tgnet.g5_2 user = null;
+            org.telegram.tgnet.r1_2 encryptedChat = null;
+            org.telegram.tgnet.v0_2 chat1 = null;
+            if (DialogObject.isEncryptedDialog(chat.u0)) {
+                encryptedChat = chat.k1().getEncryptedChat(DialogObject.getEncryptedChatId(chat.u0));
+            } else if (DialogObject.isUserDialog(chat.u0)) {
+                user = chat.k1().getUser(chat.u0);
+            } else {
+                chat1 = chat.k1().getChat(-this.chat.u0);
+            }
+            org.telegram.ui.Components.p6_2.t2(chat, user, chat1, encryptedChat, null, this.chat.n0, null, this.chat.i0, null, false, 1, new ActionRunnable(this), null, null);
+        } else if (id == 7) {
+            if (chat.i0[0].size() != 1) {
+                return;
+            }
+            Bundle params = new Bundle();
+            if (DialogObject.isEncryptedDialog(chat.u0)) {
+                params.putInt("enc_id", DialogObject.getEncryptedChatId(chat.u0));
+            } else {
+                if (DialogObject.isUserDialog(chat.u0)) {
+                    params.putLong("user_id", chat.u0);
+                } else {
+                    org.telegram.tgnet.v0_2 chat1 = MessagesController.getInstance(chat.p).getChat(-chat.u0);
+                    if (chat1 != null && chat1.N != null) {
+                        params.putLong("migrated_to", chat.u0);
+                        long did = chat1.N.a;
+                        params.putLong("chat_id", did);
+                    } else {
+                        params.putLong("chat_id", -chat.u0);
+                    }
+                }
+            }
+            params.putInt("message_id", chat.i0[0].keyAt(0));
+            params.putBoolean("need_remove_previous_same_chat_activity", false);
+            chat.m2(new e40(params), false);
+        }
+    }
+
+    private void resetSelection() {
+        chat.s.G();
+        chat.s.w();
+        chat.j0 = 0;
+    }
+
+    private boolean doForwardMessages(qw0 fragment, ArrayList<MessagesStorage.TopicKey> topicKeys, CharSequence message, boolean notify, f14 contact) {
+        ArrayList<MessageObject> fmessages = new ArrayList<>();
+        for (int a = 1; a >= 0; a--) {
+            final ArrayList<Integer> ids = new ArrayList<>();
+            for (int b = 0; b < chat.i0[a].size(); b++) {
+                ids.add(chat.i0[a].keyAt(b));
+            }
+            Collections.sort(ids);
+            for (Integer id : ids) {
+                if (id > 0) {
+                    fmessages.add(chat.i0[a].get(id));
+                }
+            }
+            chat.i0[a].clear();
+        }
+        chat.j0 = 0;
+        chat.s.G();
+        if (topicKeys.size() > 1 || topicKeys.get(0).dialogId == UserConfig.getInstance(chat.p).getClientUserId() || message != null) {
+            chat.J5();
+
+            for (int a = 0; a < topicKeys.size(); a++) {
+                long key = topicKeys.get(a).dialogId;
+                if (message != null) {
+                    SendMessagesHelper.getInstance(chat.p).sendMessage(message.toString(), key, null, null, null, true, null, null, null, true, 0, null, false);
+                }
+                SendMessagesHelper.getInstance(chat.p).sendMessage(fmessages, key, true, false, true, 0);
+            }
+            fragment.Q0();
+        } else {
+            long did = topicKeys.get(0).dialogId;
+            Bundle args = new Bundle();
+            args.putBoolean("scrollToTopOnResume", true);
+            if (DialogObject.isEncryptedDialog(did)) {
+                args.putInt("enc_id", DialogObject.getEncryptedChatId(did));
+            } else {
+                if (DialogObject.isUserDialog(did)) {
+                    args.putLong("user_id", did);
+                } else {
+                    args.putLong("chat_id", -did);
+                }
+            }
+            if (DialogObject.isEncryptedDialog(did) || MessagesController.getInstance(chat.p).checkCanOpenChat(args, fragment)) {
+                NotificationCenter.getInstance(chat.p).postNotificationName(NotificationCenter.closeChats);
+                e40 chatActivity = new e40(args);
+                chat.m2(chatActivity, true);
+                chatActivity.cw(true, fmessages);
+                if (!AndroidUtilities.isTablet()) {
+                    chat.r2();
+                }
+            }
+        }
+        return true;
+    }
+
+    public static boolean forwardMessages(ForwardActionHandler receiver, qw0 fragment, ArrayList<MessagesStorage.TopicKey> topicKeys, CharSequence message, boolean notify, f14 contact) {
+        return receiver.doForwardMessages(fragment, topicKeys, message, notify, contact);
+    }
+
+    public static void clearSelection(ForwardActionHandler receiver) {
+        receiver.resetSelection();
+    }
+}

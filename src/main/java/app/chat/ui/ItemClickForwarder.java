@@ -1,0 +1,19 @@
+package app.chat.ui;
+
+import android.view.View;
+
+/**
+ * Routes list item clicks to the static handler of ChannelItemHandler.
+ */
+public final class ItemClickForwarder implements org.telegram.ui.Components.RecyclerListView.OnItemClickListener {
+    public final ChannelItemHandler owner;
+
+    public ItemClickForwarder(ChannelItemHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemClick(View view, int index) {
+        ChannelItemHandler.handleItemClick(this.owner, view, index);
+    }
+}

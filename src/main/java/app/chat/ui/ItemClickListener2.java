@@ -1,0 +1,24 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import org.telegram.ui.Components.cn1;
+
+/**
+ * Passes the owner and the ListSettings captured at creation to onItemClicked, with each clicked
+ * view and its position.
+ */
+public final class ItemClickListener2 implements cn1.d_2 {
+    public final ListSettingsFragment owner;
+    public final ListSettings settings;
+
+    public ItemClickListener2(ListSettingsFragment owner, ListSettings settings) {
+        this.owner = owner;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void a(View view, int position) {
+        ListSettingsFragment.onItemClicked(owner, settings, view, position);
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.ui;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.telegram.messenger.LanguageDetector;
+
+public final class LanguageDetectCallback implements LanguageDetector.StringCallback {
+    public final StickersDialog owner;
+    public final String[] languages;
+    public final String text;
+    public final boolean clearAfter;
+    public final org.telegram.ui.ActionBar.w1_2 actionBar;
+    public final AtomicBoolean cancelled;
+    public final AtomicReference result;
+
+    public LanguageDetectCallback(StickersDialog owner, String[] languages, String text, boolean clearAfter, org.telegram.ui.ActionBar.w1_2 actionBar, AtomicBoolean cancelled, AtomicReference result) {
+        this.owner = owner;
+        this.languages = languages;
+        this.text = text;
+        this.clearAfter = clearAfter;
+        this.actionBar = actionBar;
+        this.cancelled = cancelled;
+        this.result = result;
+    }
+
+    @Override
+    public final void run(String detected) {
+        StickersDialog.Y2(this.owner, this.languages, this.text, this.clearAfter, this.actionBar, this.cancelled, this.result, detected);
+    }
+}

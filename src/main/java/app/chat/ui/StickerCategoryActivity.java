@@ -1,0 +1,390 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.LongSparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$InputStickerSet;
+import org.telegram.tgnet.TLRPC$StickerSetCovered;
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC$TL_inputStickerSetID;
+import org.telegram.tgnet.TLRPC$TL_inputStickerSetShortName;
+import org.telegram.tgnet.TLRPC$TL_messages_getStickerSet;
+import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
+import org.telegram.tgnet.TLRPC$TL_stickerSetCovered;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.ThemeDescription;
+import org.telegram.ui.Components.EmptyTextProgressView;
+import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.StickersAlert;
+import org.telegram.ui.Components.r41;
+
+import app.autojoin.AppSettings;
+import app.autojoin.CryptoUtils;
+
+/**
+ * Lists the sticker sets of one category. A server list is fetched and each entry is resolved
+ * through a getStickerSet request. The list is shown once the last requested index has answered.
+ */
+public class StickerCategoryActivity extends BaseFragment {
+
+    private String title;
+    private int categoryId;
+
+    private RecyclerListView recyclerView;
+    private EmptyTextProgressView emptyView;
+
+    final LongSparseArray stickerSetIndex = new LongSparseArray();
+    final ArrayList stickerSets = new ArrayList();
+
+    /**
+     * Row indices come from computeRows, and -1 marks an absent row.
+     */
+    int headerRow;
+    int stickerStart;
+    int stickerEnd;
+    int loadMoreRow;
+    int endRow;
+    int rowCount;
+
+    int totalSets;
+    int pageIndex = 0;
+    boolean loading;
+    boolean hasMore;
+    private boolean isAnimating;
+    private boolean reloading;
+    private Runnable pendingReload;
+    private StickerListAdapter stickerAdapter;
+
+    /**
+     * Grows in step with stickerSets, so entry k here belongs to set k there. Both follow response
+     * order, not the order of the server list.
+     */
+    final ArrayList stickerLinks = new ArrayList();
+
+    public StickerCategoryActivity(Bundle args) {
+        super(args);
+    }
+
+    final void openStickerSet(int index) {
+        // Only sticker rows open an alert, and position minus stickerStart indexes stickerSets.
+        // Nothing is shown when q1() is null.
+        if (index >= stickerStart && index < stickerEnd) {
+            if (q1() == null) {
+                return;
+            }
+            TLRPC$StickerSetCovered stickerSet = (TLRPC$StickerSetCovered) stickerSets.get(index - stickerStart);
+            TLRPC$InputStickerSet inputStickerSet;
+            // A non-zero i is sent as an ID reference, otherwise l as a short name. j is copied in
+            // both cases.
+            if (stickerSet.a.i != 0) {
+                inputStickerSet = new TLRPC$TL_inputStickerSetID();
+                inputStickerSet.a = stickerSet.a.i;
+            } else {
+                inputStickerSet = new TLRPC$TL_inputStickerSetShortName();
+                inputStickerSet.c = stickerSet.a.l;
+            }
+            inputStickerSet.b = stickerSet.a.j;
+            StickersAlert bottomSheet = new StickersAlert(q1(), this, inputStickerSet, null, null);
+            bottomSheet.g2(new StickerSetAlertDelegate(this, stickerSet));
+            T2(bottomSheet);
+        }
+    }
+
+    // While a transition animation runs, the reload is postponed until it ends
+    private void reloadData() {
+        if (isAnimating == false) {
+            // reloading stays true afterwards, so startLoading no longer switches the empty view
+            // to progress.
+            hasMore = totalSets != 15;
+            loading = false;
+            reloading = true;
+            if (emptyView != null) {
+                emptyView.g();
+            }
+            // Rows are recomputed before the adapter is notified, so counts and types match the
+            // current stickerSets.
+            computeRows();
+            if (stickerAdapter != null) {
+                stickerAdapter.notifyDataSetChanged();
+            }
+        } else {
+            // Only the most recently postponed reload is kept.
+            pendingReload = new ReloadDataRunnable(this);
+        }
+    }
+
+    private void computeRows() {
+        // Layout: header, then the sets, then one trailing row, which is the load-more row when
+        // hasMore and the end row otherwise. Example with 3 sets: headerRow 0, stickerStart 1,
+        // stickerEnd 4, trailing row 4, rowCount 5. With no sets every index is -1 and rowCount is
+        // 0.
+        rowCount = 0;
+        if (stickerSets.isEmpty() == false) {
+            int i = rowCount;
+            rowCount = i + 1;
+            headerRow = i;
+
+            stickerStart = rowCount;
+            stickerEnd = rowCount + stickerSets.size();
+            rowCount = rowCount + stickerSets.size();
+            if (hasMore) {
+                rowCount = rowCount + 1;
+                loadMoreRow = rowCount - 1;
+                endRow = -1;
+            } else {
+                rowCount = rowCount + 1;
+                loadMoreRow = -1;
+                endRow = rowCount - 1;
+            }
+        } else {
+            headerRow = -1;
+            loadMoreRow = -1;
+            stickerStart = -1;
+            stickerEnd = -1;
+            endRow = -1;
+        }
+    }
+
+    public static void parseStickerListStatic(StickerCategoryActivity stickerCategoryActivity, ArrayList list, String encryptedText) {
+        stickerCategoryActivity.parseStickerListJson(list, encryptedText);
+    }
+
+    public static void onItemClickStatic(StickerCategoryActivity stickerCategoryActivity, View view, int position) {
+        stickerCategoryActivity.onItemClick(view, position);
+    }
+
+    public static void ignoreResponseStatic(VolleyError error) {
+        ignoreResponse(error);
+    }
+
+    public static void onStickerSetResult(StickerCategoryActivity stickerCategoryActivity, TLRPC$TL_error error, TLObject response, ArrayList list, int index) {
+        stickerCategoryActivity.processStickerSetResult(error, response, list, index);
+    }
+
+    public static void onStickerSetResponse(StickerCategoryActivity stickerCategoryActivity, ArrayList list, int index, TLObject response, TLRPC$TL_error error) {
+        stickerCategoryActivity.postStickerSetResponse(list, index, response, error);
+    }
+
+    public static void reloadDataStatic(StickerCategoryActivity stickerCategoryActivity) {
+        stickerCategoryActivity.reloadData();
+    }
+
+    final void startLoading() {
+        if (!loading && !hasMore) {
+            loading = true;
+            // Progress appears only before the first reload. Later loads keep the current view.
+            if (emptyView != null && reloading == false) {
+                emptyView.e();
+            }
+            requestStickerList();
+        }
+    }
+
+    private void onItemClick(View view, int position) {
+        if (position % 10 != 0) {
+            openStickerSet(position);
+        }
+    }
+
+    private void processStickerSetResult(TLRPC$TL_error error, TLObject response, ArrayList list, int index) {
+        // A failed request adds nothing but still counts by its index, so the list can complete
+        // with fewer sets than totalSets.
+        if (error == null) {
+            TLRPC$TL_messages_stickerSet stickerSet = (TLRPC$TL_messages_stickerSet) response;
+            TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
+            covered.a = stickerSet.a;
+            covered.b = stickerSet.d;
+            stickerLinks.add((StickerListEntry) list.get(index));
+            stickerSets.add(covered);
+        }
+        // The list is shown once the response for the last requested set has arrived
+        if (index == totalSets - 1) {
+            reloadData();
+        }
+    }
+
+    private void postStickerSetResponse(ArrayList list, int index, TLObject response, TLRPC$TL_error error) {
+        // The result is handed to the UI thread before any list or view is touched.
+        AndroidUtilities.runOnUIThread(new ChatResponseRunnable(this, error, response, list, index));
+    }
+
+    private static void ignoreResponse(VolleyError error) {
+    }
+
+    private void parseStickerListJson(ArrayList list, String responseText) {
+        int i = 0;
+        try {
+            // Decryption or JSON failures are only printed. Entries parsed before the failure stay
+            // in list and are still requested.
+            String decrypted = CryptoUtils.decrypt(responseText);
+            try {
+                JSONArray jsonArray = new JSONArray(decrypted);
+                for (int index = 0; index < jsonArray.length(); index++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(index);
+                    String name = jsonObject.getString("name");
+                    String url = jsonObject.getString("url");
+                    StickerListEntry entry = new StickerListEntry();
+                    entry.name = name;
+                    entry.url = url;
+                    list.add(entry);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e2) {
+                e2.printStackTrace();
+            }
+        } catch (NullPointerException e3) {
+            e3.printStackTrace();
+        }
+
+        // One getStickerSet request is sent per entry, by short name taken from the entry's url
+        // field, all at once, and each callback carries its index i. An empty list sends none, so
+        // processStickerSetResult never runs and reloadData is not reached from here.
+        totalSets = list.size();
+        while (i < totalSets) {
+            TLRPC$InputStickerSet inputStickerSet = new TLRPC$TL_inputStickerSetShortName();
+            inputStickerSet.c = ((StickerListEntry) list.get(i)).url;
+            TLRPC$TL_messages_getStickerSet request = new TLRPC$TL_messages_getStickerSet();
+            request.a = inputStickerSet;
+            ConnectionsManager.getInstance(this.currentAccount).sendRequest(request, new StickerSetRequestCallback(this, list, i));
+            i++;
+        }
+    }
+
+    @Override
+    public View createView(Context context) {
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        actionBar.setAllowOverlayTitle(true);
+        actionBar.setTitle(title);
+        actionBar.setActionBarMenuOnItemClick(new ActionBarDialogListener(this));
+
+        stickerAdapter = new StickerListAdapter(this, context);
+        FrameLayout rootLayout = (FrameLayout) (this.fragmentView = new FrameLayout(context));
+        rootLayout.setBackgroundColor(Theme.D1(Theme.A6));
+
+        {
+            emptyView = new EmptyTextProgressView(context);
+            emptyView.setText(LocaleController.getString("ArchivedStickersEmpty", R.string.ArchivedStickersEmpty));
+            rootLayout.addView(emptyView, r41.b(-1, -1.0f));
+            // The request can start in onFragmentCreate before this view exists, so the empty view
+            // takes its initial state from loading.
+            if (loading) {
+                emptyView.e();
+            } else {
+                emptyView.g();
+            }
+        }
+
+        recyclerView = new RecyclerListView(context);
+        recyclerView.setFocusable(true);
+        recyclerView.setEmptyView(emptyView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        rootLayout.addView(recyclerView, r41.b(-1, -1.0f));
+        recyclerView.setAdapter(stickerAdapter);
+        recyclerView.setOnItemClickListener(new ItemClickListener(this));
+        return fragmentView;
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        super.onFragmentCreate();
+        // category_id defaults to 0 and is appended to the request path.
+        categoryId = arguments.getInt("category_id", 0);
+        title = arguments.getString("name");
+        // computeRows runs after loading starts. Since no sets exist yet, every row index becomes
+        // -1.
+        startLoading();
+        computeRows();
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (stickerAdapter != null) { stickerAdapter.notifyDataSetChanged(); }
+    }
+
+    @Override
+    public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+        isAnimating = false;
+        if (pendingReload != null) {
+            // Runs a reload that was postponed while the animation played, then drops it.
+            pendingReload.run();
+            pendingReload = null;
+        }
+    }
+
+    @Override
+    public void onTransitionAnimationStart(boolean isOpen, boolean backward) {
+        isAnimating = true;
+    }
+
+    public void requestStickerList() {
+        ArrayList arrayList = new ArrayList();
+        // A new Volley queue is created on each call.
+        RequestQueue newRequestQueue = Volley.newRequestQueue(ApplicationLoader.applicationContext);
+        String url = AppSettings.getServerUrl() + "sticker_list/" + this.categoryId;
+        // Method 1 is Volley's POST. The response listener fills arrayList, which the parse step
+        // then receives.
+        Request request = new StickerListRequest(this, 1, url, new StickerListResponseListener(this, arrayList), StickerListErrorListener.INSTANCE);
+        request.W(false);
+        // The first attempt times out after 2500 ms. There is one retry, whose timeout grows by
+        // 2500 × 1.0 to 5000 ms.
+        request.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1.0F));
+        newRequestQueue.add(request);
+    }
+
+    @Override
+    public ArrayList getThemeDescriptions() {
+        ArrayList arrayList = new ArrayList();
+        // Strings such as "textView" or "deleteButton" name fields of the listed cell class and
+        // must keep matching them.
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.u, new Class[]{rc.StickerSetCell.class}, null, null, null, Theme.E5));
+        arrayList.add(new ThemeDescription(this.fragmentView, ThemeDescription.q, null, null, null, null, Theme.A6));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.p6_2.class, org.telegram.ui.Cells.zb_2.class}, null, null, null, Theme.B6));
+        arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.F, null, null, null, null, Theme.Q7));
+        arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
+        arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
+        arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.C, null, null, null, null, Theme.J5));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
+        arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.C6));
+        arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.B, null, null, null, null, Theme.I5));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.p6_2.class}, new String[]{"progressBar"}, null, null, null, Theme.I5));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{rc.StickerSetCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{rc.StickerSetCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.zb_2.class}, null, null, null, Theme.B6));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.zb_2.class}, new String[]{"textView"}, null, null, null, Theme.b6));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{rc.StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{rc.StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{rc.StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.xg));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H, new Class[]{rc.StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.ug));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{rc.StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.vg));
+        return arrayList;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.search;
+
+import java.util.ArrayList;
+
+import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.e0_2;
+
+/**
+ * Same shape as SearchMessagesRunnable, but for TL_messages_searchGlobal requests.
+ */
+public final class GlobalSearchRunnable implements Runnable {
+    public final SearchController host;
+    public final int account;
+    public final int requestId;
+    public final TLRPC.TL_error error;
+    public final String query;
+    public final e0_2 response;
+    public final TLRPC.TL_messages_searchGlobal request;
+    public final ArrayList results;
+
+    public GlobalSearchRunnable(SearchController host, int account, int requestId, TLRPC.TL_error error, String query, e0_2 response, TLRPC.TL_messages_searchGlobal request, ArrayList results) {
+        this.host = host;
+        this.account = account;
+        this.requestId = requestId;
+        this.error = error;
+        this.query = query;
+        this.response = response;
+        this.request = request;
+        this.results = results;
+    }
+
+    @Override
+    public final void run() {
+        // Every captured field goes to onGlobalSearchResponse unchanged; nothing is checked or
+        // copied here.
+        SearchController.onGlobalSearchResponse(host, account, requestId, error, query, response, request, results);
+    }
+}

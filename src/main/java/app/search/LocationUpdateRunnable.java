@@ -1,0 +1,23 @@
+package app.search;
+
+import android.location.Location;
+
+/**
+ * Captures the query and location now, so onLocationUpdate later receives exactly these values.
+ */
+public final class LocationUpdateRunnable implements Runnable {
+    public final LocationHandler host;
+    public final String query;
+    public final Location location;
+
+    public LocationUpdateRunnable(LocationHandler host, String query, Location location) {
+        this.host = host;
+        this.query = query;
+        this.location = location;
+    }
+
+    @Override
+    public final void run() {
+        LocationHandler.onLocationUpdate(host, query, location);
+    }
+}

@@ -1,0 +1,20 @@
+package app.search;
+
+import org.telegram.ui.Components.qk0;
+
+/**
+ * Whether d() holds depends only on the owner's shouldRunTask().
+ */
+class OwnerBoundTask extends qk0 {
+    final MessageListHost owner;
+
+    OwnerBoundTask(MessageListHost owner, int reason, long interval, int count) {
+        super(reason, interval, count);
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean d() {
+        return owner.shouldRunTask();
+    }
+}

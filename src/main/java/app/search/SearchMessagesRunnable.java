@@ -1,0 +1,39 @@
+package app.search;
+
+import java.util.ArrayList;
+
+import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.e0_2;
+
+/**
+ * Holds everything one TL_messages_search callback produced, so the outcome can be handled later
+ * as a Runnable.
+ */
+public final class SearchMessagesRunnable implements Runnable {
+    public final SearchController host;
+    public final int account;
+    public final int requestId;
+    public final TLRPC.TL_error error;
+    public final String query;
+    public final e0_2 response;
+    public final TLRPC.TL_messages_search request;
+    public final ArrayList results;
+
+    public SearchMessagesRunnable(SearchController host, int account, int requestId, TLRPC.TL_error error, String query, e0_2 response, TLRPC.TL_messages_search request, ArrayList results) {
+        this.host = host;
+        this.account = account;
+        this.requestId = requestId;
+        this.error = error;
+        this.query = query;
+        this.response = response;
+        this.request = request;
+        this.results = results;
+    }
+
+    @Override
+    public final void run() {
+        // Every captured field goes to onSearchResponse unchanged; nothing is checked or copied
+        // here.
+        SearchController.onSearchResponse(host, account, requestId, error, query, response, request, results);
+    }
+}

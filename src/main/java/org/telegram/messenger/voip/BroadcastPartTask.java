@@ -1,0 +1,20 @@
+package org.telegram.messenger.voip;
+
+/**
+ * The int fixed at construction leads the arguments. Timestamp, duration, channel and quality
+ * follow in the order the native callback supplies them.
+ */
+public final class BroadcastPartTask implements NativeInstance.RequestBroadcastPartCallback {
+    public final VoIPService service;
+    public final int value;
+
+    public BroadcastPartTask(VoIPService voIPService, int value) {
+        this.service = voIPService;
+        this.value = value;
+    }
+
+    @Override
+    public final void run(long timestamp, long duration, int channel, int quality) {
+        VoIPService.onBroadcastPartRequest(this.service, this.value, timestamp, duration, channel, quality);
+    }
+}

@@ -1,0 +1,19 @@
+package org.telegram.messenger.voip;
+
+/**
+ * Forwards the device and the name string held since construction to onDeviceName.
+ */
+public final class CapturerNameTask implements Runnable {
+    public final VideoCapturerDevice device;
+    public final String name;
+
+    public CapturerNameTask(VideoCapturerDevice videoCapturerDevice, String name) {
+        this.device = videoCapturerDevice;
+        this.name = name;
+    }
+
+    @Override
+    public final void run() {
+        VideoCapturerDevice.onDeviceName(this.device, this.name);
+    }
+}

@@ -1,0 +1,21 @@
+package org.telegram.messenger.voip;
+
+import android.graphics.Point;
+
+/**
+ * Forwards the device and the stored Point reference, not a copy, to onSizeChanged when run.
+ */
+public final class CapturerSizeTask implements Runnable {
+    public final VideoCapturerDevice device;
+    public final Point point;
+
+    public CapturerSizeTask(VideoCapturerDevice videoCapturerDevice, Point point) {
+        this.device = videoCapturerDevice;
+        this.point = point;
+    }
+
+    @Override
+    public final void run() {
+        VideoCapturerDevice.onSizeChanged(this.device, this.point);
+    }
+}

@@ -1,0 +1,21 @@
+package org.telegram.messenger.voip;
+
+import org.telegram.tgnet.TLGroupCall;
+
+/**
+ * Pairs the service with one group call, which is passed by reference to onGroupCall when run.
+ */
+public final class GroupCallTask implements Runnable {
+    public final VoIPService service;
+    public final TLGroupCall groupCall;
+
+    public GroupCallTask(VoIPService voIPService, TLGroupCall groupCall) {
+        this.service = voIPService;
+        this.groupCall = groupCall;
+    }
+
+    @Override
+    public final void run() {
+        VoIPService.onGroupCall(this.service, this.groupCall);
+    }
+}

@@ -1,0 +1,17 @@
+package org.telegram.messenger.voip;
+
+/**
+ * Binds the service so onCheck can be handed over as a Runnable.
+ */
+public final class ServiceCheckTask implements Runnable {
+    public final VoIPService service;
+
+    public ServiceCheckTask(VoIPService voIPService) {
+        this.service = voIPService;
+    }
+
+    @Override
+    public final void run() {
+        VoIPService.onCheck(this.service);
+    }
+}

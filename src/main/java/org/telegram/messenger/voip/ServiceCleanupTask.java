@@ -1,0 +1,17 @@
+package org.telegram.messenger.voip;
+
+/**
+ * Binds the service so cleanupCall can be handed over as a Runnable.
+ */
+public final class ServiceCleanupTask implements Runnable {
+    public final VoIPService service;
+
+    public ServiceCleanupTask(VoIPService voIPService) {
+        this.service = voIPService;
+    }
+
+    @Override
+    public final void run() {
+        VoIPService.cleanupCall(this.service);
+    }
+}

@@ -1,0 +1,21 @@
+package org.telegram.messenger.voip;
+
+import org.telegram.tgnet.RequestDelegate;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_error;
+
+/**
+ * Request callback that passes the captured service, then the response and the error, to onReply.
+ */
+public final class ServiceDelegateF implements RequestDelegate {
+    public final VoIPService service;
+
+    public ServiceDelegateF(VoIPService voIPService) {
+        this.service = voIPService;
+    }
+
+    @Override
+    public final void run(TLObject response, TLRPC$TL_error error) {
+        VoIPService.onReply(this.service, response, error);
+    }
+}

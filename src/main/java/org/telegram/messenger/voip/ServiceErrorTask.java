@@ -1,0 +1,21 @@
+package org.telegram.messenger.voip;
+
+import org.telegram.tgnet.TLRPC$TL_error;
+
+/**
+ * Pairs the service with one error and hands both, unchanged, to onConfirmPhoneCallError when run.
+ */
+public final class ServiceErrorTask implements Runnable {
+    public final VoIPService service;
+    public final TLRPC$TL_error error;
+
+    public ServiceErrorTask(VoIPService voIPService, TLRPC$TL_error error) {
+        this.service = voIPService;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        VoIPService.onConfirmPhoneCallError(this.service, this.error);
+    }
+}

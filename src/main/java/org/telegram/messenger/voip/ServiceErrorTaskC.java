@@ -1,0 +1,21 @@
+package org.telegram.messenger.voip;
+
+import org.telegram.tgnet.TLRPC$TL_error;
+
+/**
+ * Pairs the service with one error, which is passed unchanged to handleRequestError when run.
+ */
+public final class ServiceErrorTaskC implements Runnable {
+    public final VoIPService service;
+    public final TLRPC$TL_error error;
+
+    public ServiceErrorTaskC(VoIPService voIPService, TLRPC$TL_error error) {
+        this.service = voIPService;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        VoIPService.handleRequestError(this.service, this.error);
+    }
+}

@@ -1,0 +1,17 @@
+package org.telegram.messenger.voip;
+
+/**
+ * Binds the service so onCallUpdatedResume can be handed over as a Runnable.
+ */
+public final class ServiceResumeTask implements Runnable {
+    public final VoIPService service;
+
+    public ServiceResumeTask(VoIPService voIPService) {
+        this.service = voIPService;
+    }
+
+    @Override
+    public final void run() {
+        VoIPService.onCallUpdatedResume(this.service);
+    }
+}

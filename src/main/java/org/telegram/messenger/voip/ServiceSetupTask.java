@@ -1,0 +1,17 @@
+package org.telegram.messenger.voip;
+
+/**
+ * Binds the service so onSetup can be handed over as a Runnable.
+ */
+public final class ServiceSetupTask implements Runnable {
+    public final VoIPService service;
+
+    public ServiceSetupTask(VoIPService voIPService) {
+        this.service = voIPService;
+    }
+
+    @Override
+    public final void run() {
+        VoIPService.onSetup(this.service);
+    }
+}

@@ -1,0 +1,26 @@
+package org.telegram.messenger.voip;
+
+import org.webrtc.VideoSink;
+
+/**
+ * Keeps the owner, name, sink and flag from construction. It passes them to onAddRemoteSink in
+ * exactly that order, with none replaced or copied.
+ */
+public final class SinkTask implements Runnable {
+    public final VoIPService$5 owner;
+    public final String name;
+    public final VideoSink sink;
+    public final boolean flag;
+
+    public SinkTask(VoIPService$5 owner, String name, VideoSink videoSink, boolean flag) {
+        this.owner = owner;
+        this.name = name;
+        this.sink = videoSink;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        VoIPService$5.onAddRemoteSink(this.owner, this.name, this.sink, this.flag);
+    }
+}

@@ -1,0 +1,20 @@
+package org.telegram.messenger.voip;
+
+/**
+ * The int fixed at construction precedes the callback's time and sources array. The array is
+ * passed on as the same reference.
+ */
+public final class VideoSourcesTask implements NativeInstance.VideoSourcesCallback {
+    public final VoIPService service;
+    public final int value;
+
+    public VideoSourcesTask(VoIPService voIPService, int value) {
+        this.service = voIPService;
+        this.value = value;
+    }
+
+    @Override
+    public final void run(long time, int[] sources) {
+        VoIPService.onVideoSourcesRequest(this.service, this.value, time, sources);
+    }
+}

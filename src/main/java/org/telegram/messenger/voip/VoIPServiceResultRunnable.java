@@ -1,0 +1,30 @@
+package org.telegram.messenger.voip;
+
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLResponse;
+
+/**
+ * Carries an already received response and error so they can be handled later, on whichever thread
+ * runs this task.
+ */
+public final class VoIPServiceResultRunnable implements Runnable {
+    public final TLRPC$TL_error error;
+    public final TLResponse response;
+    public final VoIPService service;
+    public final boolean flag;
+
+    /**
+     * Order is response, error, flag, matching onRequestResult.
+     */
+    public VoIPServiceResultRunnable(VoIPService service, TLResponse response, TLRPC$TL_error error, boolean flag) {
+        this.service = service;
+        this.response = response;
+        this.error = error;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        VoIPService.onRequestResult(this.service, this.response, this.error, this.flag);
+    }
+}

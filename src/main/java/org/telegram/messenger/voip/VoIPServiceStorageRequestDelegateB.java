@@ -1,0 +1,25 @@
+package org.telegram.messenger.voip;
+
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.tgnet.RequestDelegate;
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLResponse;
+
+/**
+ * Same fields as VoIPServiceStorageRequestDelegateA, but replies go to onStorageRequestFinished
+ * instead, so the two classes are not interchangeable.
+ */
+public final class VoIPServiceStorageRequestDelegateB implements RequestDelegate {
+    public final VoIPService service;
+    public final MessagesStorage storage;
+
+    public VoIPServiceStorageRequestDelegateB(VoIPService service, MessagesStorage storage) {
+        this.service = service;
+        this.storage = storage;
+    }
+
+    @Override
+    public final void run(TLResponse response, TLRPC$TL_error error) {
+        VoIPService.onStorageRequestFinished(this.service, this.storage, response, error);
+    }
+}

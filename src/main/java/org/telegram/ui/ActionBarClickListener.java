@@ -1,0 +1,22 @@
+package org.telegram.ui;
+
+import android.view.View;
+
+import org.telegram.ui.ActionBar.ActionBarItem;
+
+/**
+ * Turns a View click into ClickHelper.onItemClick, passing the tapped view along with the
+ * listener.
+ */
+public final class ActionBarClickListener implements View.OnClickListener {
+  public final ActionBarItem.ActionBarItemListener listener;
+
+  public ActionBarClickListener(ActionBarItem.ActionBarItemListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    ClickHelper.onItemClick(this.listener, view);
+  }
+}

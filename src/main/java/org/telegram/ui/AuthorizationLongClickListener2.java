@@ -1,0 +1,26 @@
+package org.telegram.ui;
+
+import android.view.View;
+
+import org.telegram.tgnet.TLRPC$TL_authorization;
+
+class AuthorizationLongClickListener2 implements View.OnLongClickListener {
+    final SessionsActivity owner;
+    final TLRPC$TL_authorization authorization;
+
+    AuthorizationLongClickListener2(SessionsActivity owner, TLRPC$TL_authorization authorization) {
+        this.owner = owner;
+        this.authorization = authorization;
+    }
+
+
+    /**
+     * A long press terminates the captured session at once. Returning true consumes the event, so
+     * no regular click follows.
+     */
+    @Override
+    public boolean onLongClick(View v) {
+        owner.terminateSession(authorization.sessionId);
+        return true;
+    }
+}

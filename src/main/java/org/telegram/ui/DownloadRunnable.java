@@ -1,0 +1,28 @@
+package org.telegram.ui;
+
+/**
+ * Defers a DownloadController.download call; item, key and callback are fixed at construction and
+ * reused on every run.
+ */
+public final class DownloadRunnable implements Runnable {
+
+    public final DownloadController host;
+
+    public final ContentData.ContentItem item;
+
+    public final String key;
+
+    public final ResultCallback callback;
+
+    public DownloadRunnable(final DownloadController host, final ContentData.ContentItem item, final String key, final ResultCallback callback) {
+        this.host = host;
+        this.item = item;
+        this.key = key;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        DownloadController.download(this.host, this.item, this.key, this.callback);
+    }
+}

@@ -1,0 +1,19 @@
+package org.telegram.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Invalidates the whole list view for each holder passed to L0.
+ */
+class ListItemAnimator extends androidx.recyclerview.widget.o0_2 {
+    final ListHost owner;
+
+    ListItemAnimator(ListHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    protected void L0(RecyclerView.d0_2 holder) {
+        owner.listView.invalidate();
+    }
+}

@@ -1,0 +1,19 @@
+package org.telvirix.ui;
+
+/**
+ * Captures the adapter and the query string so invokeSearch can run as a plain Runnable.
+ */
+public final class SettingsKeyTask implements Runnable {
+    public final SettingsActivity.SearchAdapter adapter;
+    public final String query;
+
+    public SettingsKeyTask(SettingsActivity.SearchAdapter searchAdapter, String query) {
+        this.adapter = searchAdapter;
+        this.query = query;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingsActivity.SearchAdapter.invokeSearch(this.adapter, this.query);
+    }
+}

@@ -1,0 +1,17 @@
+package org.telvirix.ui;
+
+/**
+ * Runnable wrapper that calls invokeSubpage32 on the adapter captured at construction.
+ */
+public final class SettingsTask16 implements Runnable {
+    public final SettingsActivity.SearchAdapter adapter;
+
+    public SettingsTask16(SettingsActivity.SearchAdapter searchAdapter) {
+        this.adapter = searchAdapter;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingsActivity.SearchAdapter.invokeSubpage32(this.adapter);
+    }
+}

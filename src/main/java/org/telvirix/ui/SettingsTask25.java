@@ -1,0 +1,17 @@
+package org.telvirix.ui;
+
+/**
+ * Runnable wrapper that calls invokeSubpage17 on the adapter captured at construction.
+ */
+public final class SettingsTask25 implements Runnable {
+    public final SettingsActivity.SearchAdapter adapter;
+
+    public SettingsTask25(SettingsActivity.SearchAdapter searchAdapter) {
+        this.adapter = searchAdapter;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingsActivity.SearchAdapter.invokeSubpage17(this.adapter);
+    }
+}

@@ -1,0 +1,17 @@
+package org.telvirix.ui;
+
+/**
+ * Runnable wrapper that calls invokeSubpage20 on the adapter captured at construction.
+ */
+public final class SettingsTask27 implements Runnable {
+    public final SettingsActivity.SearchAdapter adapter;
+
+    public SettingsTask27(SettingsActivity.SearchAdapter searchAdapter) {
+        this.adapter = searchAdapter;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingsActivity.SearchAdapter.invokeSubpage20(this.adapter);
+    }
+}

@@ -1,0 +1,17 @@
+package org.telvirix.ui;
+
+/**
+ * Runnable wrapper that calls invokeSubpage19 on the adapter captured at construction.
+ */
+public final class SettingsTask32 implements Runnable {
+    public final SettingsActivity.SearchAdapter adapter;
+
+    public SettingsTask32(SettingsActivity.SearchAdapter searchAdapter) {
+        this.adapter = searchAdapter;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingsActivity.SearchAdapter.invokeSubpage19(this.adapter);
+    }
+}

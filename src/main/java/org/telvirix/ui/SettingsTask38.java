@@ -1,0 +1,17 @@
+package org.telvirix.ui;
+
+/**
+ * Runnable wrapper that calls invokeSubpage21 on the adapter captured at construction.
+ */
+public final class SettingsTask38 implements Runnable {
+    public final SettingsActivity.SearchAdapter adapter;
+
+    public SettingsTask38(SettingsActivity.SearchAdapter searchAdapter) {
+        this.adapter = searchAdapter;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingsActivity.SearchAdapter.invokeSubpage21(this.adapter);
+    }
+}

@@ -1,0 +1,17 @@
+package org.telvirix.ui;
+
+/**
+ * Runnable wrapper that calls invokeSubpage1 on the adapter captured at construction.
+ */
+public final class SettingsTask40 implements Runnable {
+    public final SettingsActivity.SearchAdapter adapter;
+
+    public SettingsTask40(SettingsActivity.SearchAdapter searchAdapter) {
+        this.adapter = searchAdapter;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingsActivity.SearchAdapter.invokeSubpage1(this.adapter);
+    }
+}
