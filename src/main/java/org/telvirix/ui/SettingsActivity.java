@@ -44,11 +44,10 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ThemeDescription;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.TextDetailSettingsCell;
 import org.telegram.ui.Cells.b9_2;
 import org.telegram.ui.Cells.f9_2;
 import org.telegram.ui.Cells.j5_2;
-import org.telegram.ui.Cells.jb_2;
+import org.telegram.ui.Cells.TextDetailSettingsCell;
 import org.telegram.ui.Cells.wb_2;
 import org.telegram.ui.Cells.z4_2;
 import org.telegram.ui.Cells.zb_2;
@@ -61,7 +60,8 @@ import org.telegram.ui.k13;
 
 import camera.CameraDefaults;
 import app.autojoin.AppSettings;
-import settings.AnswerFragment;
+import app.chat.ui.PrivacySettingsFragment;
+import app.chat.ui.StickerConfirmOwner;
 import settings.CameraFragment;
 import settings.CategoryFragment;
 import settings.ChatListFragment;
@@ -70,7 +70,6 @@ import settings.DisplayFragment;
 import settings.DraftFragment;
 import settings.DrawerFragment;
 import settings.GeneralFragment;
-import settings.PrivacyFragment;
 import settings.SecretChatFragment;
 
 /**
@@ -405,13 +404,13 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					else
 						presentFragment(new SecretChatFragment(0));
 				}),
-				new SearchItem(400, LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle), R.drawable.msg_secret_hw, ()->presentFragment(new PrivacyFragment())),
-				new SearchItem(401, LocaleController.getString("HideTypingState", R.string.HideTypingState), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacyFragment())),
-				new SearchItem(402, LocaleController.getString("SendDeliverCheck", R.string.SendDeliverCheck), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacyFragment())),
-				new SearchItem(403, LocaleController.getString("GhostMode", R.string.GhostMode), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacyFragment())),
-				new SearchItem(404, LocaleController.getString("HidePhone", R.string.HidePhone), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacyFragment())),
-				new SearchItem(500, LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine), R.drawable.msg_bots,()->presentFragment(new AnswerFragment())),
-				new SearchItem(501, LocaleController.getString("AnsweringMachineText", R.string.AnsweringMachineText), LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine),R.drawable.msg_bots,()->presentFragment(new AnswerFragment())),
+				new SearchItem(400, LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle), R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
+				new SearchItem(401, LocaleController.getString("HideTypingState", R.string.HideTypingState), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
+				new SearchItem(402, LocaleController.getString("SendDeliverCheck", R.string.SendDeliverCheck), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
+				new SearchItem(403, LocaleController.getString("GhostMode", R.string.GhostMode), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
+				new SearchItem(404, LocaleController.getString("HidePhone", R.string.HidePhone), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
+				new SearchItem(500, LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine), R.drawable.msg_bots,()->presentFragment(new StickerConfirmOwner())),
+				new SearchItem(501, LocaleController.getString("AnsweringMachineText", R.string.AnsweringMachineText), LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine),R.drawable.msg_bots,()->presentFragment(new StickerConfirmOwner())),
 				new SearchItem(600, LocaleController.getString("Contacts", R.string.Contacts), R.drawable.msg_contacts,()->presentFragment(new ContactsFragment())),
 				new SearchItem(601, LocaleController.getString("MutualContacts", R.string.MutualContacts), LocaleController.getString("Contacts", R.string.Contacts),R.drawable.msg_contacts,()->presentFragment(new ContactsFragment())),
 				new SearchItem(602, LocaleController.getString("DebugMenuResetContacts", R.string.DebugMenuResetContacts), LocaleController.getString("Contacts", R.string.Contacts),R.drawable.msg_contacts,()->presentFragment(new ContactsFragment())),
@@ -791,17 +790,17 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchAnimationProgress = 1f;
 		searchOpen = false;
 
-		s.setBackButtonDrawable(new BackDrawable(false));
-		s.setAllowOverlayTitle(false);
-		s.setTitle(LocaleController.getString("JgramSettings", R.string.JgramSettings));
-		s.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
+		actionBar.setBackButtonDrawable(new BackDrawable(false));
+		actionBar.setAllowOverlayTitle(false);
+		actionBar.setTitle(LocaleController.getString("JgramSettings", R.string.JgramSettings));
+		actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
 			@Override
 			public void onItemClick(int id) {
 				if (id == -1) finishFragment();
 			}
 		});
 
-		searchItem = s.C().c(3, R.drawable.ic_ab_search)
+		searchItem = actionBar.C().c(3, R.drawable.ic_ab_search)
 				.g1(true).e1(new ActionBarMenuItem.ActionBarMenuItemSearchListener() {
 					@Override
 					public Animator d() {
@@ -827,8 +826,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		settingsAdapter = new SettingsAdapter(context);
 		searchListViewAdapter = new SearchAdapter(context);
 
-		q = new FrameLayout(context);
-		FrameLayout frameLayout = (FrameLayout) q;
+		fragmentView = new FrameLayout(context);
+		FrameLayout frameLayout = (FrameLayout) fragmentView;
 		frameLayout.setBackgroundColor(Theme.D1(Theme.A6));
 
 		listView = new RecyclerListView(context) {
@@ -841,7 +840,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		listView.setVerticalScrollBarEnabled(false);
 		listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false){
 			@Override
-			public boolean N1() {
+			public boolean supportsPredictiveItemAnimations() {
 				return false;
 			}
 		});
@@ -865,7 +864,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			if (position == categoryRow) {
 				fragment = new CategoryFragment();
 			} else if (position == privacyRow) {
-				fragment = new PrivacyFragment();
+				fragment = new PrivacySettingsFragment();
 			} else if (position == secretRow) {
 
 					fragment = AppSettings.getSecretChatPasscode().length() > 0 ? new SecretChatFragment(2) : new SecretChatFragment(0);
@@ -873,7 +872,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			} else if (position == cameraRow) {
 				fragment = new CameraFragment();
 			} else if (position == answeringRow) {
-				fragment = new AnswerFragment();
+				fragment = new StickerConfirmOwner();
 			} else if (position == chatListRow) {
 				fragment = new ChatListFragment();
 			} else if (position == contactsRow) {
@@ -946,7 +945,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		emptyView.q.setVisibility(View.GONE);
 		emptyView.setVisibility(View.GONE);
 		frameLayout.addView(emptyView);
-		frameLayout.addView(s);
+		frameLayout.addView(actionBar);
 
 		searchListView.setOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
@@ -959,7 +958,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			}
 		});
 
-		return q;
+		return fragmentView;
 	}
 	/**
 	 * Final state after a search transition. Alphas are reset to 1 because the transition leaves
@@ -969,7 +968,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		listView.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
 		searchListView.setVisibility(searchVisible ? View.VISIBLE : View.GONE);
 		searchItem.getSearchContainer().setVisibility(searchVisible ? View.VISIBLE : View.GONE);
-		s.U(searchVisible);
+		actionBar.U(searchVisible);
 
 		searchItem.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
 		searchItem.setAlpha(1f);
@@ -1005,7 +1004,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		// 0.5.
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress < 0.5 ? View.VISIBLE : View.GONE);
 		searchItem.setVisibility(searchAnimationProgress > 0.5 ? View.VISIBLE : View.GONE);
-		s.U(searchAnimationProgress < 0.5);
+		actionBar.U(searchAnimationProgress < 0.5);
 		searchItem.setAlpha(l);
 	}
 	private Animator createSearchAnimator(boolean opening) {
@@ -1026,7 +1025,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchItem.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.VISIBLE);
 
-		s.U(searchAnimationProgress > 0.5);
+		actionBar.U(searchAnimationProgress > 0.5);
 		searchItem.setVisibility(searchAnimationProgress > 0.5 ? View.VISIBLE : View.GONE);
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress > 0.5 ? View.GONE : View.VISIBLE);
 
@@ -1040,7 +1039,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					searchItem.d1();
 				}
 				searchAnimator = null;
-				q.invalidate();
+				fragmentView.invalidate();
 
 				if( opening) {
 					AndroidUtilities.requestAdjustResize(getParentActivity(), w);
@@ -1093,7 +1092,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			// layer is cleared before the callback runs.
 			listView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			ArrayList<Animator> animators = new ArrayList<>();
-			s.C();
+			actionBar.C();
 
 			if (opening) {
 				setAnimationProgress(0f);
@@ -1131,15 +1130,15 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		super.onFragmentCreate();
 		y = true;
 		// Each observer added here must be removed with the same id in onFragmentDestroy.
-		NotificationCenter.getInstance(p).addObserver(this, NotificationCenter.updateInterfaces);
-		NotificationCenter.getInstance(p).addObserver(this, NotificationCenter.userInfoDidLoad);
+		NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.updateInterfaces);
+		NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.userInfoDidLoad);
 		NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.emojiLoaded);
 
 		// Rows must be laid out before the adapters are first bound.
 		updateRowPositions();
 		j1().checkFeaturedStickers();
 		k1().loadSuggestedFilters();
-		k1().loadUserInfo(UserConfig.getInstance(p).getCurrentUser(), true, w);
+		k1().loadUserInfo(UserConfig.getInstance(currentAccount).getCurrentUser(), true, w);
 
 		return true;
 	}
@@ -1147,8 +1146,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	@Override
 	public void onFragmentDestroy() {
 		super.onFragmentDestroy();
-		NotificationCenter.getInstance(p).removeObserver(this, NotificationCenter.updateInterfaces);
-		NotificationCenter.getInstance(p).removeObserver(this, NotificationCenter.userInfoDidLoad);
+		NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.updateInterfaces);
+		NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.userInfoDidLoad);
 		NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.emojiLoaded);
 	}
 
@@ -1169,8 +1168,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 
 	@Override
-	public void g2(boolean isOpen, boolean backward) {
-		if (isOpen) NotificationCenter.getInstance(p).onAnimationFinish(animationIndex);
+	public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+		if (isOpen) NotificationCenter.getInstance(currentAccount).onAnimationFinish(animationIndex);
 	}
 
 	@Keep
@@ -1179,11 +1178,11 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	}
 
 	@Override
-	public void i2(boolean isOpen, boolean backward) {
+	public void onTransitionAnimationStart(boolean isOpen, boolean backward) {
 		if (isOpen){
 		// The index returned here is kept in animationIndex so the same one is handed to
 		// onAnimationFinish above.
-		animationIndex =NotificationCenter.getInstance(p).setAnimationInProgress(animationIndex,new int[]{NotificationCenter.dialogsNeedReload,NotificationCenter.closeChats,NotificationCenter.mediaCountDidLoad,NotificationCenter.mediaCountsDidLoad, NotificationCenter.userInfoDidLoad});}
+		animationIndex =NotificationCenter.getInstance(currentAccount).setAnimationInProgress(animationIndex,new int[]{NotificationCenter.dialogsNeedReload,NotificationCenter.closeChats,NotificationCenter.mediaCountDidLoad,NotificationCenter.mediaCountsDidLoad, NotificationCenter.userInfoDidLoad});}
 	}
 
 
@@ -1213,26 +1212,26 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		int green = green1 + (int) ((Color.green(color1) - green1) * progress);
 		int blue = blue1 + (int) ((Color.blue(color1) - blue1) * progress);
 		int color = Color.rgb(red, green, blue);
-		s.Z(color, false);
+		actionBar.Z(color, false);
 	}
 
 	@Override
 	public ArrayList<ThemeDescription> getThemeDescriptions() {
 		ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
-		themeDescriptions.add(new ThemeDescription(q, 0, null, null, null, null, Theme.E5));
-		themeDescriptions.add(new ThemeDescription(q, 0, null, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.E5));
+		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.A6));
 
-		themeDescriptions.add(new ThemeDescription(s, ThemeDescription.q, null, null, null, null, Theme.C7));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.C7));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.F, null, null, null, null, Theme.C7));
 
-		themeDescriptions.add(new ThemeDescription(s, ThemeDescription.w, null, null, null, null, Theme.E7));
-		themeDescriptions.add(new ThemeDescription(s, ThemeDescription.x, null, null, null, null, Theme.Y7));
-		themeDescriptions.add(new ThemeDescription(s, ThemeDescription.y, null, null, null, null, Theme.D7));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.E7));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.D7));
 
-		themeDescriptions.add(new ThemeDescription(s, ThemeDescription.V, null, null, null, null, Theme.e8));
-		themeDescriptions.add(new ThemeDescription(s, ThemeDescription.U, null, null, null, null, Theme.c8));
-		themeDescriptions.add(new ThemeDescription(s, ThemeDescription.U | ThemeDescription.t, null, null, null, null, Theme.d8));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.V, null, null, null, null, Theme.e8));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U, null, null, null, null, Theme.c8));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U | ThemeDescription.t, null, null, null, null, Theme.d8));
 
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.C, null, null, null, null, Theme.J5));
 
@@ -1241,9 +1240,9 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{f9_2.class}, null, null, null, Theme.B6));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{f9_2.class}, null, null, null, Theme.A6));
 
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{jb_2.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{jb_2.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{jb_2.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
 

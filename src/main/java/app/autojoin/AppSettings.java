@@ -1,0 +1,19 @@
+package app.autojoin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.telegram.messenger.ApplicationLoader;
+
+/** The app's own settings, kept in SharedPreferences. */
+public class AppSettings {
+
+    private static SharedPreferences getPreferences() {
+        return ApplicationLoader.applicationContext.getSharedPreferences("appsettings", Context.MODE_PRIVATE);
+    }
+
+    /** The passcode that guards secret conversations; empty when none is set. */
+    public static String getSecretChatPasscode() {
+        return getPreferences().getString("secretChatPasscode", "");
+    }
+}

@@ -1,0 +1,54 @@
+package org.telegram.messenger;
+
+import java.util.HashMap;
+
+/** Localized strings of the app, read from its resources. */
+public class LocaleController {
+
+    public static boolean isRTL = false;
+
+    private static volatile LocaleController instance;
+
+    private final HashMap<Character, String> translitChars = new HashMap<>();
+
+    public static LocaleController getInstance() {
+        if (instance == null) {
+            synchronized (LocaleController.class) {
+                if (instance == null) {
+                    instance = new LocaleController();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private LocaleController() {
+        String cyrillic = "абвгдеёжзийклмнопрстуфхцчшщъыьэюя";
+        String[] latin = {"a", "b", "v", "g", "d", "e", "e", "zh", "z", "i", "y", "k", "l", "m", "n", "o", "p", "r", "s", "t", "u", "f", "h", "ts", "ch", "sh", "sch", "", "i", "", "e", "yu", "ya"};
+        for (int i = 0; i < cyrillic.length(); i++) {
+            translitChars.put(cyrillic.charAt(i), latin[i]);
+        }
+    }
+
+    /** The text of the string resource; the key is its name. */
+    public static String getString(String key, int res) {
+        return ApplicationLoader.applicationContext.getString(res);
+    }
+
+    /** The text written in Latin letters, so that a query typed in another script still matches. */
+    public String getTranslitString(String src) {
+        StringBuilder dst = new StringBuilder(src.length());
+        for (int i = 0; i < src.length(); i++) {
+            char ch = src.charAt(i);
+            String tr = translitChars.get(Character.toLowerCase(ch));
+            if (tr == null) {
+                dst.append(ch);
+            } else if (Character.isUpperCase(ch) && tr.length() > 0) {
+                dst.append(Character.toUpperCase(tr.charAt(0))).append(tr.substring(1));
+            } else {
+                dst.append(tr);
+            }
+        }
+        return dst.toString();
+    }
+}

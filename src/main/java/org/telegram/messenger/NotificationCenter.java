@@ -1,0 +1,115 @@
+package org.telegram.messenger;
+
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+
+/** Per-account notifications from the app's controllers to the screens that observe them. */
+public class NotificationCenter {
+
+    private static int totalEvents = 1;
+
+    public static final int updateInterfaces = totalEvents++;
+    public static final int userInfoDidLoad = totalEvents++;
+    public static final int emojiLoaded = totalEvents++;
+    public static final int dialogsNeedReload = totalEvents++;
+    public static final int closeChats = totalEvents++;
+    public static final int mediaCountDidLoad = totalEvents++;
+    public static final int mediaCountsDidLoad = totalEvents++;
+    public static final int mainUserInfoChanged = totalEvents++;
+
+    public interface NotificationCenterDelegate {
+        void didReceivedNotification(int id, int account, Object... args);
+    }
+
+    private static final NotificationCenter[] Instance = new NotificationCenter[UserConfig.MAX_ACCOUNT_COUNT];
+    private static volatile NotificationCenter globalInstance;
+
+    private final int currentAccount;
+    private final SparseArray<ArrayList<NotificationCenterDelegate>> observers = new SparseArray<>();
+    /** Notifications held back while a screen transition runs, with the ids each transition lets through. */
+    private final ArrayList<Object[]> delayedPosts = new ArrayList<>();
+    private final SparseArray<int[]> animationsInProgress = new SparseArray<>();
+    private int animationIndex;
+
+    public static NotificationCenter getInstance(int num) {
+        synchronized (Instance) {
+            if (Instance[num] == null) {
+                Instance[num] = new NotificationCenter(num);
+            }
+            return Instance[num];
+        }
+    }
+
+    public static NotificationCenter getGlobalInstance() {
+        synchronized (Instance) {
+            if (globalInstance == null) {
+                globalInstance = new NotificationCenter(UserConfig.MAX_ACCOUNT_COUNT);
+            }
+            return globalInstance;
+        }
+    }
+
+    private NotificationCenter(int account) {
+        currentAccount = account;
+    }
+
+    /** Holds back every notification but the allowed ones until onAnimationFinish; returns the transition's index. */
+    public int setAnimationInProgress(int oldIndex, int[] allowedNotifications) {
+        onAnimationFinish(oldIndex);
+        animationIndex++;
+        animationsInProgress.put(animationIndex, allowedNotifications);
+        return animationIndex;
+    }
+
+    public void onAnimationFinish(int index) {
+        if (animationsInProgress.get(index) == null) {
+            return;
+        }
+        animationsInProgress.remove(index);
+        if (animationsInProgress.size() == 0 && !delayedPosts.isEmpty()) {
+            ArrayList<Object[]> posts = new ArrayList<>(delayedPosts);
+            delayedPosts.clear();
+            for (Object[] post : posts) {
+                postNotificationName((Integer) post[0], (Object[]) post[1]);
+            }
+        }
+    }
+
+    public void postNotificationName(int id, Object... args) {
+        for (int i = 0; i < animationsInProgress.size(); i++) {
+            boolean allowed = false;
+            for (int allowedId : animationsInProgress.valueAt(i)) {
+                allowed |= allowedId == id;
+            }
+            if (!allowed) {
+                delayedPosts.add(new Object[]{id, args});
+                return;
+            }
+        }
+        ArrayList<NotificationCenterDelegate> list = observers.get(id);
+        if (list == null) {
+            return;
+        }
+        for (NotificationCenterDelegate delegate : new ArrayList<>(list)) {
+            delegate.didReceivedNotification(id, currentAccount, args);
+        }
+    }
+
+    public void addObserver(NotificationCenterDelegate observer, int id) {
+        ArrayList<NotificationCenterDelegate> list = observers.get(id);
+        if (list == null) {
+            observers.put(id, list = new ArrayList<>());
+        }
+        if (!list.contains(observer)) {
+            list.add(observer);
+        }
+    }
+
+    public void removeObserver(NotificationCenterDelegate observer, int id) {
+        ArrayList<NotificationCenterDelegate> list = observers.get(id);
+        if (list != null) {
+            list.remove(observer);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package org.telegram.messenger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.telegram.tgnet.g5_2;
+
+/** Per-account settings of the logged-in user. */
+public class UserConfig {
+
+    public static final int MAX_ACCOUNT_COUNT = 4;
+
+    public static int selectedAccount;
+
+    private static final UserConfig[] Instance = new UserConfig[MAX_ACCOUNT_COUNT];
+
+    private final int currentAccount;
+    private long clientUserId;
+    private g5_2 currentUser;
+
+    public static UserConfig getInstance(int num) {
+        synchronized (Instance) {
+            if (Instance[num] == null) {
+                Instance[num] = new UserConfig(num);
+            }
+            return Instance[num];
+        }
+    }
+
+    private UserConfig(int account) {
+        currentAccount = account;
+    }
+
+    private SharedPreferences getPreferences() {
+        return ApplicationLoader.applicationContext.getSharedPreferences("userconfig" + (currentAccount == 0 ? "" : currentAccount), Context.MODE_PRIVATE);
+    }
+
+    public void loadConfig() {
+        clientUserId = getPreferences().getLong("clientUserId", 0);
+    }
+
+    public boolean isClientActivated() {
+        return clientUserId != 0;
+    }
+
+    public long getClientUserId() {
+        return clientUserId;
+    }
+
+    public g5_2 getCurrentUser() {
+        return currentUser;
+    }
+
+    /** Keeps the logged-in user; its id is kept across restarts. */
+    public void setCurrentUser(g5_2 user) {
+        currentUser = user;
+        clientUserId = user.a;
+        getPreferences().edit().putLong("clientUserId", clientUserId).apply();
+    }
+}

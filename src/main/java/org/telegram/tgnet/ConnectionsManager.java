@@ -1,0 +1,56 @@
+package org.telegram.tgnet;
+
+import org.telegram.messenger.DispatchQueue;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The account's connection to the chat server: sends requests and hands each answer to its
+ * delegate on the network thread; updates the server pushes go to MessagesController.
+ */
+public class ConnectionsManager {
+
+    private static final ConnectionsManager[] Instance = new ConnectionsManager[UserConfig.MAX_ACCOUNT_COUNT];
+    private static final AtomicInteger lastRequestToken = new AtomicInteger(1);
+
+    /** The thread that requests are sent and answered on. */
+    public static final DispatchQueue networkQueue = new DispatchQueue("networkQueue");
+
+    private final int currentAccount;
+
+    public static ConnectionsManager getInstance(int num) {
+        synchronized (Instance) {
+            if (Instance[num] == null) {
+                Instance[num] = new ConnectionsManager(num);
+            }
+            return Instance[num];
+        }
+    }
+
+    private ConnectionsManager(int account) {
+        currentAccount = account;
+    }
+
+    public int getCurrentAccount() {
+        return currentAccount;
+    }
+
+    /** Sends the request; the delegate gets the response or the error. Returns the request's token. */
+    public int sendRequest(TLObject request, RequestDelegate onComplete) {
+        final int token = lastRequestToken.getAndIncrement();
+        networkQueue.postRunnable(() -> NativeConnection.sendRequest(currentAccount, token, request, onComplete));
+        return token;
+    }
+
+    /** Drops the request: its delegate is not called. */
+    public void cancelRequest(int token, boolean notifyServer) {
+        networkQueue.postRunnable(() -> NativeConnection.cancelRequest(currentAccount, token, notifyServer));
+    }
+
+    /** Called by the network layer for each update the server pushes. */
+    public static void onUpdateReceived(int account, TLObject update) {
+        MessagesController.getInstance(account).processUpdate(update);
+    }
+}

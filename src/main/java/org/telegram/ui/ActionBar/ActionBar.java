@@ -1,0 +1,130 @@
+package org.telegram.ui.ActionBar;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.Components.LayoutHelper;
+
+/** The bar at the top of a screen: back button, title and a menu of items. */
+public class ActionBar extends FrameLayout {
+
+    /** Receives the taps on the bar's buttons; id -1 is the back button. */
+    public static class ActionBarMenuOnItemClick {
+        public void onItemClick(int id) {
+        }
+    }
+
+    private ImageView backButtonImageView;
+    private final TextView titleTextView;
+    private ActionBarMenu menu;
+    private boolean allowOverlayTitle;
+    private boolean searchMode;
+    public ActionBarMenuOnItemClick actionBarMenuOnItemClick;
+
+    public ActionBar(Context context) {
+        super(context);
+        titleTextView = new TextView(context);
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+        titleTextView.setTextColor(Theme.D1(Theme.E7));
+        titleTextView.setSingleLine(true);
+        titleTextView.setEllipsize(TextUtils.TruncateAt.END);
+        titleTextView.setGravity(Gravity.CENTER_VERTICAL);
+        addView(titleTextView, LayoutHelper.d(-2, -1, Gravity.LEFT | Gravity.TOP));
+        setTitleOffset(AndroidUtilities.dp(16));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(56), MeasureSpec.EXACTLY));
+    }
+
+    private void setTitleOffset(int left) {
+        ((LayoutParams) titleTextView.getLayoutParams()).leftMargin = left;
+        titleTextView.requestLayout();
+    }
+
+    public void setBackButtonDrawable(Drawable drawable) {
+        if (backButtonImageView == null) {
+            backButtonImageView = new ImageView(getContext());
+            backButtonImageView.setScaleType(ImageView.ScaleType.CENTER);
+            backButtonImageView.setOnClickListener(v -> onBackClick());
+            addView(backButtonImageView, LayoutHelper.d(56, 56, Gravity.LEFT | Gravity.TOP));
+            setTitleOffset(AndroidUtilities.dp(72));
+        }
+        backButtonImageView.setImageDrawable(drawable);
+    }
+
+    public View getBackButton() {
+        return backButtonImageView;
+    }
+
+    /** The back button closes an open search field first, else goes to the screen's handler. */
+    private void onBackClick() {
+        if (menu != null && menu.closeSearchField()) {
+            return;
+        }
+        if (actionBarMenuOnItemClick != null) {
+            actionBarMenuOnItemClick.onItemClick(-1);
+        }
+    }
+
+    public void setAllowOverlayTitle(boolean value) {
+        allowOverlayTitle = value;
+    }
+
+    public void setTitle(CharSequence value) {
+        titleTextView.setText(value);
+    }
+
+    public CharSequence getTitle() {
+        return titleTextView.getText();
+    }
+
+    public TextView getTitleTextView() {
+        return titleTextView;
+    }
+
+    public void setActionBarMenuOnItemClick(ActionBarMenuOnItemClick listener) {
+        actionBarMenuOnItemClick = listener;
+    }
+
+    /** The bar's menu, created on first use. */
+    public ActionBarMenu C() {
+        if (menu == null) {
+            menu = new ActionBarMenu(getContext(), this);
+            addView(menu, LayoutHelper.d(-2, -1, Gravity.RIGHT | Gravity.TOP));
+        }
+        return menu;
+    }
+
+    /** Search mode hides the title while the search field shows. */
+    public void U(boolean value) {
+        searchMode = value;
+        titleTextView.setVisibility(value ? INVISIBLE : VISIBLE);
+    }
+
+    public boolean isSearchMode() {
+        return searchMode;
+    }
+
+    /** The colour of the back button and the menu's icons. */
+    public void Z(int color, boolean isActionMode) {
+        PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
+        if (backButtonImageView != null) {
+            backButtonImageView.setColorFilter(filter);
+        }
+        if (menu != null) {
+            menu.setIconsColorFilter(filter);
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package org.telegram.ui.ActionBar;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.Components.LayoutHelper;
+
+/** An item of the action bar's menu: an icon, which can open a search field in the bar. */
+public class ActionBarMenuItem extends FrameLayout {
+
+    /** Receives the search field's events: its open/close animation and each change of its text. */
+    public static class ActionBarMenuItemSearchListener {
+        /** The animator that opens or closes the field; null shows or hides it at once. */
+        public Animator d() {
+            return null;
+        }
+
+        public void l(EditText editText) {
+        }
+    }
+
+    private final ActionBarMenu parentMenu;
+    private final ImageView iconView;
+    private FrameLayout searchContainer;
+    private EditText searchField;
+    private ActionBarMenuItemSearchListener listener;
+    private boolean searchOpen;
+
+    public ActionBarMenuItem(Context context, ActionBarMenu menu, int icon) {
+        super(context);
+        parentMenu = menu;
+        iconView = new ImageView(context);
+        iconView.setScaleType(ImageView.ScaleType.CENTER);
+        if (icon != 0) {
+            iconView.setImageResource(icon);
+        }
+        addView(iconView, LayoutHelper.d(-1, -1, 0));
+    }
+
+    public ImageView getIconView() {
+        return iconView;
+    }
+
+    /** Makes this item open a search field in the action bar. */
+    public ActionBarMenuItem g1(boolean value) {
+        if (value && searchContainer == null) {
+            searchContainer = new FrameLayout(getContext());
+            searchField = new EditText(getContext());
+            searchField.setSingleLine(true);
+            searchField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+            searchField.setTextColor(Theme.D1(Theme.e8));
+            searchField.setHintTextColor(Theme.D1(Theme.c8));
+            searchField.setBackground(null);
+            searchField.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if (listener != null) {
+                        listener.l(searchField);
+                    }
+                }
+            });
+            searchContainer.addView(searchField, LayoutHelper.d(-1, -1, Gravity.CENTER_VERTICAL));
+            searchContainer.setVisibility(GONE);
+            FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, Gravity.LEFT | Gravity.TOP);
+            params.leftMargin = AndroidUtilities.dp(72);
+            params.rightMargin = AndroidUtilities.dp(16);
+            parentMenu.parentActionBar.addView(searchContainer, params);
+        }
+        return this;
+    }
+
+    public ActionBarMenuItem e1(ActionBarMenuItemSearchListener searchListener) {
+        listener = searchListener;
+        return this;
+    }
+
+    boolean isSearchField() {
+        return searchContainer != null;
+    }
+
+    boolean isSearchOpen() {
+        return searchOpen;
+    }
+
+    /** Opens the search field, or closes the open one. */
+    public void toggleSearch() {
+        searchOpen = !searchOpen;
+        Animator animator = listener != null ? listener.d() : null;
+        if (animator != null) {
+            animator.start();
+        } else {
+            searchContainer.setVisibility(searchOpen ? VISIBLE : GONE);
+            if (searchOpen) {
+                d1();
+            }
+        }
+        if (!searchOpen) {
+            AndroidUtilities.hideKeyboard(searchField);
+        }
+    }
+
+    /** Empties the search field. */
+    public void j0() {
+        if (searchField != null && searchField.length() > 0) {
+            searchField.setText("");
+        }
+    }
+
+    /** Focuses the search field and opens the keyboard. */
+    public void d1() {
+        if (searchField != null) {
+            searchField.requestFocus();
+            AndroidUtilities.showKeyboard(searchField);
+        }
+    }
+
+    public View getSearchContainer() {
+        return searchContainer;
+    }
+
+    public EditText getSearchField() {
+        return searchField;
+    }
+
+    public void setSearchFieldHint(CharSequence hint) {
+        if (searchField != null) {
+            searchField.setHint(hint);
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package org.telegram.ui.ActionBar;
+
+import android.animation.AnimatorSet;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import org.telegram.messenger.MediaDataController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
+
+import java.util.ArrayList;
+
+/** A screen of the app, kept on the stack of an ActionBarLayout. */
+public abstract class BaseFragment {
+
+    private static int lastClassGuid;
+
+    public View fragmentView;
+    public ActionBar actionBar;
+    /** The layout that holds the stack of screens. */
+    public ActionBarLayout r;
+    public int currentAccount = UserConfig.selectedAccount;
+    /** This screen's id, handed along with its requests and notifications. */
+    public int w;
+    /** Set once the screen has been created. */
+    public boolean y;
+    public Bundle arguments;
+    protected Dialog visibleDialog;
+
+    public BaseFragment() {
+        w = ++lastClassGuid;
+    }
+
+    public BaseFragment(Bundle args) {
+        this();
+        arguments = args;
+    }
+
+    public View createView(Context context) {
+        return null;
+    }
+
+    public boolean onFragmentCreate() {
+        return true;
+    }
+
+    public void onFragmentDestroy() {
+        if (visibleDialog != null && visibleDialog.isShowing()) {
+            visibleDialog.dismiss();
+        }
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    /** The back button or key: true lets the screen close. */
+    public boolean onBackPressed() {
+        return true;
+    }
+
+    public ArrayList<ThemeDescription> getThemeDescriptions() {
+        return new ArrayList<>();
+    }
+
+    /** A custom open or close animation; null for the default one. */
+    public AnimatorSet U1(boolean opening, Runnable callback) {
+        return null;
+    }
+
+    public void onTransitionAnimationStart(boolean isOpen, boolean backward) {
+    }
+
+    public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+    }
+
+    public ActionBar createActionBar(Context context) {
+        ActionBar bar = new ActionBar(context);
+        bar.setBackgroundColor(Theme.D1(Theme.C7));
+        return bar;
+    }
+
+    public boolean presentFragment(BaseFragment fragment) {
+        return r != null && r.presentFragment(fragment);
+    }
+
+    public void finishFragment() {
+        if (r != null) {
+            r.removeFragment(this);
+        }
+    }
+
+    public Activity getParentActivity() {
+        return r != null ? r.getParentActivity() : null;
+    }
+
+    public Context getContext() {
+        return getParentActivity();
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    public Dialog showDialog(Dialog dialog) {
+        if (dialog == null || getParentActivity() == null) {
+            return null;
+        }
+        visibleDialog = dialog;
+        dialog.show();
+        return dialog;
+    }
+
+    /** Sets the window's title to the screen's name. */
+    public void E2(String title) {
+        if (getParentActivity() != null) {
+            getParentActivity().setTitle(title);
+        }
+    }
+
+    public MessagesController k1() {
+        return MessagesController.getInstance(currentAccount);
+    }
+
+    public MediaDataController j1() {
+        return MediaDataController.getInstance(currentAccount);
+    }
+}

@@ -1,0 +1,50 @@
+package org.telegram.ui.ActionBar;
+
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/** Says which part of a view (or of its cells of the given classes) takes the colour of a theme key. */
+public class ThemeDescription {
+
+    public static final int q = 1;
+    public static final int F = 1 << 1;
+    public static final int w = 1 << 2;
+    public static final int x = 1 << 3;
+    public static final int y = 1 << 4;
+    public static final int V = 1 << 5;
+    public static final int U = 1 << 6;
+    public static final int t = 1 << 7;
+    public static final int C = 1 << 8;
+    public static final int v = 1 << 9;
+    public static final int u = 1 << 10;
+
+    /** Called after the colours are applied. */
+    public interface ThemeDescriptionDelegate {
+        void didSetColor();
+    }
+
+    public final View viewToInvalidate;
+    public final int changeFlags;
+    public final Class[] listClasses;
+    public final String[] listClassesFieldName;
+    public final Paint[] paintToUpdate;
+    public final Drawable[] drawablesToUpdate;
+    public final ThemeDescriptionDelegate delegate;
+    public final int currentKey;
+
+    public ThemeDescription(View view, int flags, Class[] classes, Paint paint, Drawable[] drawables, ThemeDescriptionDelegate themeDescriptionDelegate, int key) {
+        this(view, flags, classes, null, paint != null ? new Paint[]{paint} : null, drawables, themeDescriptionDelegate, key);
+    }
+
+    public ThemeDescription(View view, int flags, Class[] classes, String[] classesFields, Paint[] paint, Drawable[] drawables, ThemeDescriptionDelegate themeDescriptionDelegate, int key) {
+        viewToInvalidate = view;
+        changeFlags = flags;
+        listClasses = classes;
+        listClassesFieldName = classesFields;
+        paintToUpdate = paint;
+        drawablesToUpdate = drawables;
+        delegate = themeDescriptionDelegate;
+        currentKey = key;
+    }
+}

@@ -1,0 +1,65 @@
+package org.telegram.ui.Cells;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.ActionBar.Theme;
+
+/** A settings row: an icon, a title and a detail line under it, with an optional divider. */
+public class TextDetailSettingsCell extends FrameLayout {
+
+    public final TextView textView;
+    public final TextView valueTextView;
+    public final ImageView imageView;
+    private boolean needDivider;
+
+    public TextDetailSettingsCell(Context context) {
+        super(context);
+        imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER);
+        addView(imageView, new LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.LEFT | Gravity.CENTER_VERTICAL));
+        LinearLayout texts = new LinearLayout(context);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        textView = new TextView(context);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        textView.setTextColor(Theme.D1(Theme.g6));
+        texts.addView(textView);
+        valueTextView = new TextView(context);
+        valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+        valueTextView.setTextColor(Theme.D1(Theme.i6));
+        valueTextView.setSingleLine(true);
+        texts.addView(valueTextView);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.leftMargin = AndroidUtilities.dp(71);
+        params.rightMargin = AndroidUtilities.dp(21);
+        params.topMargin = params.bottomMargin = AndroidUtilities.dp(10);
+        addView(texts, params);
+        setWillNotDraw(false);
+    }
+
+    public void setMultilineDetail(boolean value) {
+        valueTextView.setSingleLine(!value);
+    }
+
+    public void setTextAndValueAndIcon(String text, String value, int resId, boolean divider) {
+        textView.setText(text);
+        valueTextView.setText(value);
+        imageView.setImageResource(resId);
+        needDivider = divider;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (needDivider) {
+            canvas.drawLine(AndroidUtilities.dp(71), getHeight() - 1, getWidth(), getHeight() - 1, Theme.m0);
+        }
+    }
+}

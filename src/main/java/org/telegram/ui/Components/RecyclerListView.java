@@ -1,0 +1,178 @@
+package org.telegram.ui.Components;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The app's list: a RecyclerView with row taps and long presses, an empty view and row highlighting. */
+public class RecyclerListView extends RecyclerView {
+
+    /** A row was tapped. */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    /** A row was long-pressed; true when the press was used. */
+    public interface f_2 {
+        boolean a(View view, int position);
+    }
+
+    /** Gives the index of a row. */
+    public interface c_2 {
+        int run();
+    }
+
+    /** Holder of a row's view. */
+    public static class Holder extends RecyclerView.ViewHolder {
+        public Holder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    private OnItemClickListener onItemClickListener;
+    private f_2 onItemLongClickListener;
+    private View emptyView;
+    private boolean hideIfEmpty = true;
+    private int glowColor;
+    private boolean animateEmptyView;
+    private int emptyViewAnimationType;
+    private int highlightPosition = -1;
+
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            checkIfEmpty();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            checkIfEmpty();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            checkIfEmpty();
+        }
+    };
+
+    public RecyclerListView(Context context) {
+        super(context);
+        addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnClickListener(v -> {
+                    int position = enabledPosition(v);
+                    if (position >= 0 && onItemClickListener != null) {
+                        onItemClickListener.onItemClick(v, position);
+                    }
+                });
+                view.setOnLongClickListener(v -> {
+                    int position = enabledPosition(v);
+                    return position >= 0 && onItemLongClickListener != null && onItemLongClickListener.a(v, position);
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
+    }
+
+    /** The row's position when the adapter lets it be tapped, else -1. */
+    private int enabledPosition(View view) {
+        ViewHolder holder = getChildViewHolder(view);
+        int position = holder.getAdapterPosition();
+        if (position == NO_POSITION) {
+            return -1;
+        }
+        Adapter adapter = getAdapter();
+        if (adapter instanceof pn1 && !((pn1) adapter).isEnabled(holder)) {
+            return -1;
+        }
+        return position;
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        Adapter old = getAdapter();
+        if (old != null) {
+            old.unregisterAdapterDataObserver(observer);
+        }
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(observer);
+        }
+        checkIfEmpty();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(f_2 listener) {
+        onItemLongClickListener = listener;
+    }
+
+    public void setHideIfEmpty(boolean value) {
+        hideIfEmpty = value;
+    }
+
+    public void setGlowColor(int color) {
+        glowColor = color;
+    }
+
+    public void setEmptyView(View view) {
+        if (emptyView == view) {
+            return;
+        }
+        emptyView = view;
+        checkIfEmpty();
+    }
+
+    /** Sets whether the empty view fades in and out, and how. */
+    public void Y2(boolean animate, int type) {
+        animateEmptyView = animate;
+        emptyViewAnimationType = type;
+    }
+
+    /** Shows the empty view while the list has no rows, and hides the list then if it is to be hidden. */
+    private void checkIfEmpty() {
+        if (emptyView == null || getAdapter() == null || getVisibility() != VISIBLE) {
+            return;
+        }
+        boolean empty = getAdapter().getItemCount() == 0;
+        emptyView.setVisibility(empty ? VISIBLE : GONE);
+        if (animateEmptyView && empty) {
+            emptyView.setAlpha(0f);
+            emptyView.animate().alpha(1f).setDuration(150).start();
+        }
+        if (hideIfEmpty) {
+            setVisibility(empty ? INVISIBLE : VISIBLE);
+        }
+    }
+
+    /** Redraws the visible rows, as after new emoji have loaded. */
+    public void O2() {
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).invalidate();
+        }
+    }
+
+    /** Scrolls to the row that the callback names and highlights it. */
+    public void L2(c_2 callback) {
+        int position = callback.run();
+        if (position < 0) {
+            return;
+        }
+        highlightPosition = position;
+        post(() -> {
+            ViewHolder holder = findViewHolderForAdapterPosition(highlightPosition);
+            if (holder != null) {
+                holder.itemView.setPressed(true);
+                holder.itemView.postDelayed(() -> holder.itemView.setPressed(false), 500);
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package settings;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+
+
+/** Settings page: drafts. */
+public class DraftFragment extends SettingsPage {
+
+    public DraftFragment() {
+        super(LocaleController.getString("Draft", R.string.Draft));
+    }
+}
