@@ -16,4 +16,9 @@ public class AppSettings {
     public static String getSecretChatPasscode() {
         return getPreferences().getString("secretChatPasscode", "");
     }
+
+    /** Whether the app shows dates in the Persian (Shamsi) calendar; the Display page's switch. */
+    public static boolean isShowShamsiDate() {
+        return getPreferences().getBoolean("showShamsiDate", false);
+    }
 }

@@ -18,21 +18,21 @@ class AdapterUpdateCallback implements ListUpdateCallback {
     }
 
     @Override
-    public void a(int position, int count) {
+    public void onInserted(int position, int count) {
         changed = true;
-        adapter.o(position, count);
+        adapter.notifyItemRangeInserted(position, count);
     }
 
     @Override
-    public void b(int position, int count) {
+    public void onRemoved(int position, int count) {
         changed = true;
-        adapter.r(position, count);
+        adapter.notifyItemRangeRemoved(position, count);
     }
 
     @Override
-    public void c(int fromPosition, int toPosition) {
+    public void onMoved(int fromPosition, int toPosition) {
         changed = true;
-        adapter.s(fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
     }
 
     /**

@@ -2,8 +2,9 @@ package app.search;
 
 import java.util.ArrayList;
 
-import org.telegram.tgnet.TLRPC;
-import org.telegram.tgnet.e0_2;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC$TL_messages_search;
 
 /**
  * Holds everything one TL_messages_search callback produced, so the outcome can be handled later
@@ -13,13 +14,13 @@ public final class SearchMessagesRunnable implements Runnable {
     public final SearchController host;
     public final int account;
     public final int requestId;
-    public final TLRPC.TL_error error;
+    public final TLRPC$TL_error error;
     public final String query;
-    public final e0_2 response;
-    public final TLRPC.TL_messages_search request;
+    public final TLObject response;
+    public final TLRPC$TL_messages_search request;
     public final ArrayList results;
 
-    public SearchMessagesRunnable(SearchController host, int account, int requestId, TLRPC.TL_error error, String query, e0_2 response, TLRPC.TL_messages_search request, ArrayList results) {
+    public SearchMessagesRunnable(SearchController host, int account, int requestId, TLRPC$TL_error error, String query, TLObject response, TLRPC$TL_messages_search request, ArrayList results) {
         this.host = host;
         this.account = account;
         this.requestId = requestId;

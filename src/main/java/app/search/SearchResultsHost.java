@@ -11,9 +11,9 @@ public interface SearchResultsHost {
 
     void addResults(ArrayList results, HashMap found);
 
-    androidx.collection.f_2 getSelectedIds();
+    androidx.collection.LongSparseArray getSelectedIds();
 
-    androidx.collection.f_2 getCachedIds();
+    androidx.collection.LongSparseArray getCachedIds();
 
     boolean isPinned(int key);
 }

@@ -1,6 +1,12 @@
 package org.telegram.messenger;
 
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.autojoin.AppSettings;
+import org.telvirix.messenger.time.PersianCalendar;
 
 /** Localized strings of the app, read from its resources. */
 public class LocaleController {
@@ -50,5 +56,20 @@ public class LocaleController {
             }
         }
         return dst.toString();
+    }
+
+    /**
+     * The date text of a message or list row (date in unix seconds, UTC day): yyyy/MM/dd of the
+     * Persian calendar while the ShowShamsiDate setting is on, of the Gregorian one otherwise.
+     */
+    public static String formatDate(long date) {
+        if (AppSettings.isShowShamsiDate()) {
+            PersianCalendar calendar = new PersianCalendar();
+            calendar.setTimeInMillis(date * 1000);
+            return calendar.formatShort();
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return format.format(date * 1000);
     }
 }

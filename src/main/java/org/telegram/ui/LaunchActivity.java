@@ -47,6 +47,19 @@ public class LaunchActivity extends Activity {
             return;
         }
         switch (link.screen) {
+            case "calendar":
+                // tg://calendar?date=<unix seconds of the day to show>
+                activity.actionBarLayout.presentFragment(new PersianCalendarActivity(link.getLong("date") != 0 ? link.getLong("date") * 1000 : System.currentTimeMillis(), null));
+                break;
+            case "search": {
+                // tg://search?q=<query>[&dialog_id=<chat>][&places=1]
+                Bundle args = new Bundle();
+                args.putString("query", link.arguments.getString("q", ""));
+                args.putLong("dialog_id", link.getLong("dialog_id"));
+                args.putBoolean("places", "1".equals(link.arguments.getString("places")));
+                activity.actionBarLayout.presentFragment(new app.search.MessageListHost(args));
+                break;
+            }
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

@@ -1,0 +1,37 @@
+package app.search;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.ActionBar.Theme;
+
+/** A row of the search results: a title (the message text or place name) over a detail line. */
+public class ItemView extends LinearLayout {
+
+    final TextView titleView;
+    final TextView detailView;
+
+    public ItemView(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(8), AndroidUtilities.dp(16), AndroidUtilities.dp(8));
+        titleView = new TextView(context);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        titleView.setTextColor(Theme.D1(Theme.g6));
+        titleView.setSingleLine(true);
+        addView(titleView);
+        detailView = new TextView(context);
+        detailView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+        detailView.setTextColor(Theme.D1(Theme.i6));
+        addView(detailView);
+    }
+
+    public void setTexts(CharSequence title, CharSequence detail, boolean selected) {
+        titleView.setText(title);
+        detailView.setText(detail);
+        setBackgroundColor(selected ? Theme.D1(Theme.T7) : 0);
+    }
+}

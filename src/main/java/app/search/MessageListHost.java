@@ -1,0 +1,245 @@
+package app.search;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.collection.LongSparseArray;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$BotInlineResult;
+import org.telegram.tgnet.TLRPC$Message;
+import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.BackDrawable;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The search screen: a query field over the list of the messages that hold it (in one chat when
+ * "dialog_id" is given, else in all chats), or, with "places", of the places near the user.
+ * Tapping a message pins it, so it stays through later queries. While the screen is shown the
+ * search is run again every so often, so new messages come in.
+ */
+public class MessageListHost extends BaseFragment implements SearchResultsHost, NotificationCenter.NotificationCenterDelegate {
+
+    private static final long REFRESH_INTERVAL = 30000;
+
+    private long dialogId;
+    private boolean placesMode;
+    private String query = "";
+    private boolean resumed;
+    SearchController searchController;
+    LocationHandler locationHandler;
+    private OwnerBoundTask refreshTask;
+    SearchAdapterOwner adapter;
+    EditText searchField;
+    private TextView emptyView;
+    /** Pinned messages by id. */
+    private final LongSparseArray<TLRPC$Message> selectedIds = new LongSparseArray<>();
+    /** The messages the rows show, by id. */
+    private final LongSparseArray<TLRPC$Message> cachedIds = new LongSparseArray<>();
+    private final ArrayList<TLRPC$Message> rows = new ArrayList<>();
+
+    /** Arguments: "query", "dialog_id" (0: all chats), "places". */
+    public MessageListHost(Bundle args) {
+        super(args);
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        if (arguments != null) {
+            query = arguments.getString("query", "");
+            dialogId = arguments.getLong("dialog_id");
+            placesMode = arguments.getBoolean("places");
+        }
+        searchController = new SearchController(currentAccount, this);
+        refreshTask = new OwnerBoundTask(this, NotificationCenter.updateInterfaces, REFRESH_INTERVAL, 0);
+        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.updateInterfaces);
+        return true;
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        super.onFragmentDestroy();
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.updateInterfaces);
+        refreshTask.stop();
+        if (locationHandler != null) {
+            locationHandler.stop();
+        }
+    }
+
+    @Override
+    public View createView(Context context) {
+        actionBar.setBackButtonDrawable(new BackDrawable(false));
+        actionBar.setTitle(LocaleController.getString("SearchMessages", R.string.SearchMessages));
+        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
+            @Override
+            public void onItemClick(int id) {
+                if (id == -1) {
+                    finishFragment();
+                }
+            }
+        });
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(Theme.D1(Theme.E5));
+        layout.addView(actionBar);
+
+        searchField = new EditText(context);
+        searchField.setSingleLine(true);
+        searchField.setTextColor(Theme.D1(Theme.g6));
+        layout.addView(searchField);
+
+        FrameLayout frameLayout = new FrameLayout(context);
+        adapter = new SearchAdapterOwner(this);
+        RecyclerView listView = new RecyclerView(context);
+        listView.setLayoutManager(new LinearLayoutManager(context));
+        listView.setAdapter(adapter);
+        frameLayout.addView(listView, LayoutHelper.d(-1, -1, Gravity.TOP | Gravity.LEFT));
+        emptyView = new TextView(context);
+        emptyView.setGravity(Gravity.CENTER);
+        emptyView.setTextColor(Theme.D1(Theme.i6));
+        emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
+        frameLayout.addView(emptyView, LayoutHelper.d(-1, -1, Gravity.TOP | Gravity.LEFT));
+        layout.addView(frameLayout, new LinearLayout.LayoutParams(-1, 0, 1));
+        fragmentView = layout;
+
+        if (placesMode) {
+            locationHandler = new LocationHandler(this, context);
+            locationHandler.setQuery(query);
+        }
+        searchField.setText(query);
+        searchField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                onQueryChanged(s.toString());
+            }
+        });
+        if (!placesMode) {
+            searchController.search(query, dialogId);
+        }
+        updateEmptyView();
+        return fragmentView;
+    }
+
+    @Override
+    public void onResume() {
+        resumed = true;
+        refreshTask.start();
+        if (locationHandler != null) {
+            locationHandler.start();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        resumed = false;
+        if (locationHandler != null) {
+            locationHandler.stop();
+        }
+    }
+
+    private void onQueryChanged(String text) {
+        query = text;
+        if (locationHandler != null) {
+            locationHandler.setQuery(text);
+        } else {
+            searchController.search(text, dialogId);
+        }
+    }
+
+    /** The periodic refresh runs while the screen is shown and a message query is set. */
+    public boolean shouldRunTask() {
+        return resumed && !placesMode && query.trim().length() > 0;
+    }
+
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.updateInterfaces && shouldRunTask()) {
+            searchController.search(query, dialogId);
+        }
+    }
+
+    /** A tapped message is pinned or unpinned. */
+    void onResultClick(TLObject item) {
+        if (item instanceof TLRPC$Message) {
+            TLRPC$Message message = (TLRPC$Message) item;
+            if (selectedIds.indexOfKey(message.id) >= 0) {
+                selectedIds.remove(message.id);
+            } else {
+                selectedIds.put(message.id, message);
+            }
+            adapter.notifyItemChanged(rows.indexOf(message));
+        }
+    }
+
+    /** The places found near the user become the rows. */
+    void showPlaces(ArrayList<TLRPC$BotInlineResult> places) {
+        adapter.setItems(places);
+        updateEmptyView();
+    }
+
+    @Override
+    public void removeItem(int key) {
+        TLRPC$Message message = cachedIds.get(key);
+        cachedIds.remove(key);
+        rows.remove(message);
+    }
+
+    @Override
+    public void addResults(ArrayList results, HashMap found) {
+        for (Object result : results) {
+            TLRPC$Message message = (TLRPC$Message) result;
+            if (cachedIds.indexOfKey(message.id) >= 0) {
+                rows.remove(cachedIds.get(message.id));
+            }
+            cachedIds.put(message.id, message);
+            rows.add(message);
+        }
+        adapter.setItems(rows);
+        updateEmptyView();
+    }
+
+    @Override
+    public LongSparseArray getSelectedIds() {
+        return selectedIds;
+    }
+
+    @Override
+    public LongSparseArray getCachedIds() {
+        return cachedIds;
+    }
+
+    @Override
+    public boolean isPinned(int key) {
+        return selectedIds.indexOfKey(key) >= 0;
+    }
+
+    private void updateEmptyView() {
+        emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+}
