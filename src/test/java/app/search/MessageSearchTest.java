@@ -1,0 +1,106 @@
+package app.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.telegram.tgnet.ChatServer;
+import org.telegram.tgnet.TLRPC$BotInlineResult;
+import org.telegram.tgnet.TLRPC$Message;
+import org.telegram.ui.LaunchActivity;
+
+import java.util.function.BooleanSupplier;
+
+/** Message search and place search on the search screen, answered by the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageSearchTest {
+
+    @Before
+    public void setUp() {
+        ChatServer server = ChatServer.getInstance();
+        synchronized (server) {
+            server.messages.clear();
+            server.places.clear();
+            addMessage(server, 1, 10, "hello there");
+            addMessage(server, 2, 20, "good morning");
+            addMessage(server, 3, 20, "Hello again");
+            server.places.add(new ChatServer.Place("Cafe Naderi", "Jomhouri St", 35.7010, 51.4160));
+            server.places.add(new ChatServer.Place("Cafe Far Away", "Shiraz", 29.6100, 52.5400));
+            server.places.add(new ChatServer.Place("Book Garden", "Abbas Abad", 35.7520, 51.4210));
+        }
+    }
+
+    private static void addMessage(ChatServer server, int id, long dialogId, String text) {
+        TLRPC$Message message = new TLRPC$Message();
+        message.id = id;
+        message.dialog_id = dialogId;
+        message.date = 1710936000 + id;
+        message.message = text;
+        server.messages.add(message);
+    }
+
+    private static MessageListHost open(String link) {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MessageListHost) activity.getActionBarLayout().getLastFragment();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void searchListsTheMessagesThatHoldTheWord() throws Exception {
+        MessageListHost host = open("tg://search?q=hello");
+        waitFor(() -> host.adapter.getItemCount() == 2);
+        assertEquals(3, ((TLRPC$Message) host.adapter.items.get(0)).id);
+        assertEquals(1, ((TLRPC$Message) host.adapter.items.get(1)).id);
+
+        host.searchField.setText("zzz");
+        waitFor(() -> host.adapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void errorAnswerChangesNoRows() throws Exception {
+        MessageListHost host = open("tg://search?q=hello");
+        waitFor(() -> host.adapter.getItemCount() == 2);
+        // No chat 99 on the server: the answer is an error.
+        host.searchController.search("good", 99);
+        waitFor(() -> host.searchController.lastError != null);
+        assertEquals("PEER_ID_INVALID", host.searchController.lastError.text);
+        assertEquals(2, host.adapter.getItemCount());
+    }
+
+    @Test
+    public void locationFixReachesPlaceSearchWithQuery() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MessageListHost host = open("tg://search?places=1&q=cafe");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.7000);
+        fix.setLongitude(51.4100);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).simulateLocation(fix);
+        waitFor(() -> host.adapter.getItemCount() == 1);
+        assertEquals("Cafe Naderi", ((TLRPC$BotInlineResult) host.adapter.items.get(0)).title);
+    }
+}
