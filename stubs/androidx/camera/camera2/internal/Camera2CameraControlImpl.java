@@ -1,0 +1,341 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.TotalCaptureResult;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Camera library replacement: the camera's control. It owns the torch, zoom, exposure, focus,
+ * still-capture and zero-shutter-lag controls, builds the control's part of the session config
+ * from their state, and hands each capture result to the listeners waiting for it.
+ */
+public class Camera2CameraControlImpl {
+    static final String TAG_SESSION_UPDATE_ID = "CameraControlSessionUpdateId";
+
+    final Executor mExecutor;
+    final CameraCharacteristicsCompat mCharacteristics;
+    private final ControlUpdateCallback mControlUpdateCallback;
+    private final CameraControlSessionCallback mSessionCallback;
+    private final CameraCaptureCallbackSet mCameraCaptureCallbackSet = new CameraCaptureCallbackSet();
+    private final TorchControl mTorchControl;
+    private final ZoomControl mZoomControl;
+    private final ExposureControl mExposureControl;
+    private final FocusMeteringControl mFocusMeteringControl;
+    private final ZslControlImpl mZslControl;
+    private final Camera2CapturePipeline mCapturePipeline;
+    private long mCurrentSessionUpdateId;
+    private boolean mIsTorchOn;
+    private volatile int mFlashMode = Camera2CapturePipeline.FLASH_MODE_OFF;
+
+    Camera2CameraControlImpl(CameraCharacteristicsCompat characteristics, Executor executor,
+            ControlUpdateCallback controlUpdateCallback) {
+        mCharacteristics = characteristics;
+        mExecutor = executor;
+        mControlUpdateCallback = controlUpdateCallback;
+        mSessionCallback = new CameraControlSessionCallback(executor);
+        mTorchControl = new TorchControl(this, characteristics, executor);
+        mZoomControl = new ZoomControl(this, characteristics, executor);
+        mExposureControl = new ExposureControl(this, characteristics, executor);
+        mFocusMeteringControl = new FocusMeteringControl(this, characteristics, executor,
+                new Handler(Looper.getMainLooper()));
+        mZslControl = new ZslControlImpl(executor);
+        mCapturePipeline = new Camera2CapturePipeline(this, executor);
+    }
+
+    public TorchControl getTorchControl() {
+        return mTorchControl;
+    }
+
+    public ZoomControl getZoomControl() {
+        return mZoomControl;
+    }
+
+    public ExposureControl getExposureControl() {
+        return mExposureControl;
+    }
+
+    public FocusMeteringControl getFocusMeteringControl() {
+        return mFocusMeteringControl;
+    }
+
+    public ZslControlImpl getZslControl() {
+        return mZslControl;
+    }
+
+    /** The camera's session opened (true) or closed: the controls may work only while it is open. */
+    void setActive(boolean isActive) {
+        mTorchControl.setActive(isActive);
+        mZoomControl.setActive(isActive);
+        mExposureControl.setActive(isActive);
+        mFocusMeteringControl.setActive(isActive);
+        if (isActive) {
+            mExecutor.execute(new ControlImplETask(this));
+        }
+    }
+
+    /** Re-applies the control's current state to the new session. */
+    static void e(Camera2CameraControlImpl control) {
+        control.updateSessionConfigSynchronous();
+    }
+
+    /** The flash mode of still captures; the future is done once the session has taken it. */
+    public ListenableFuture<Void> setFlashMode(int flashMode) {
+        mFlashMode = flashMode;
+        return CallbackToFutureAdapter.getFuture(new ControlImplCompleterAttacher(this));
+    }
+
+    int getFlashMode() {
+        return mFlashMode;
+    }
+
+    static Object c(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
+        control.mExecutor.execute(new ControlImplATask(control, completer));
+        return "updateSessionConfigAsync";
+    }
+
+    static void a(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
+        long sessionUpdateId = control.updateSessionConfigSynchronous();
+        Futures.propagate(control.waitForSessionUpdateId(sessionUpdateId), completer);
+    }
+
+    /** Done with the first result of a request made with this session update or a later one. */
+    ListenableFuture<Void> waitForSessionUpdateId(long sessionUpdateId) {
+        return CallbackToFutureAdapter.getFuture(new ControlImplTimedCompleterAttacher(this, sessionUpdateId));
+    }
+
+    static Object h(Camera2CameraControlImpl control, long sessionUpdateId,
+            CallbackToFutureAdapter.Completer<Void> completer) {
+        control.addCaptureResultListener(new TimestampCaptureResultListener(sessionUpdateId, completer));
+        return "waitForSessionUpdateId:" + sessionUpdateId;
+    }
+
+    static boolean d(long sessionUpdateId, CallbackToFutureAdapter.Completer<Void> completer,
+            TotalCaptureResult result) {
+        Long resultUpdateId = getSessionUpdateId(result);
+        if (resultUpdateId != null && resultUpdateId >= sessionUpdateId) {
+            completer.set(null);
+            return true;
+        }
+        return false;
+    }
+
+    /** The session update id that the result's request was made with, or null. */
+    static Long getSessionUpdateId(TotalCaptureResult result) {
+        Object tag = result.getRequest() == null ? null : result.getRequest().getTag();
+        return tag instanceof TagBundle ? (Long) ((TagBundle) tag).getTag(TAG_SESSION_UPDATE_ID) : null;
+    }
+
+    /** Rebuilds the control's session config and hands it to the camera; returns its update id. */
+    public long updateSessionConfigSynchronous() {
+        mCurrentSessionUpdateId++;
+        mControlUpdateCallback.onCameraControlUpdateSessionConfig();
+        return mCurrentSessionUpdateId;
+    }
+
+    void updateSessionConfig() {
+        mExecutor.execute(new ControlImplUpdateTask(this));
+    }
+
+    void enableTorchInternal(boolean torch) {
+        mIsTorchOn = torch;
+        updateSessionConfigSynchronous();
+    }
+
+    /** The control's part of the session: 3A modes, flash, zoom, exposure, regions, and its callbacks. */
+    SessionConfig getSessionConfig() {
+        SessionConfig.Builder builder = new SessionConfig.Builder();
+        builder.setTemplateType(CameraDevice.TEMPLATE_PREVIEW);
+        builder.addImplementationOption(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+        builder.addImplementationOption(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
+        builder.addImplementationOption(CaptureRequest.FLASH_MODE,
+                mIsTorchOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
+        builder.addImplementationOption(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION,
+                mExposureControl.getExposureCompensationIndex());
+        mZoomControl.addZoomOption(builder);
+        mFocusMeteringControl.addFocusMeteringOptions(builder);
+        builder.addRepeatingCameraCaptureCallback(mSessionCallback);
+        builder.addRepeatingCameraCaptureCallback(mCameraCaptureCallbackSet);
+        builder.addTag(TAG_SESSION_UPDATE_ID, mCurrentSessionUpdateId);
+        return builder.build();
+    }
+
+    /** Sends single requests through the camera; each reports its result to the listeners too. */
+    void submitCaptureRequestsInternal(List<CaptureConfig> captureConfigs) {
+        List<CaptureConfig> configs = new ArrayList<>();
+        for (CaptureConfig config : captureConfigs) {
+            configs.add(CaptureConfig.Builder.from(config).addCameraCaptureCallback(mSessionCallback).build());
+        }
+        mControlUpdateCallback.onCameraControlCaptureRequests(configs);
+    }
+
+    /** Still captures through the pipeline (pre-capture, torch as flash, capture, undo). */
+    public ListenableFuture<List<Void>> submitStillCaptureRequests(List<CaptureConfig> captureConfigs,
+            int captureMode, int flashType) {
+        return mCapturePipeline.submitStillCaptures(captureConfigs, captureMode, mFlashMode, flashType);
+    }
+
+    void addCaptureResultListener(CaptureResultListener listener) {
+        mSessionCallback.addListener(listener);
+    }
+
+    void removeCaptureResultListener(CaptureResultListener listener) {
+        mSessionCallback.removeListener(listener);
+    }
+
+    public void addSessionCameraCaptureCallback(Executor executor, CameraCaptureCallback callback) {
+        mExecutor.execute(new ControlImplFTask(this, executor, callback));
+    }
+
+    static void f(Camera2CameraControlImpl control, Executor executor, CameraCaptureCallback callback) {
+        control.mCameraCaptureCallbackSet.addCaptureCallback(executor, callback);
+    }
+
+    public void removeSessionCameraCaptureCallback(CameraCaptureCallback callback) {
+        mExecutor.execute(new ControlImplCallbackTask(this, callback));
+    }
+
+    static void b(Camera2CameraControlImpl control, CameraCaptureCallback callback) {
+        control.mCameraCaptureCallbackSet.removeCaptureCallback(callback);
+    }
+
+    /** Marks a future whose outcome nobody needs as seen (first of the two such hooks). */
+    static void i() {
+    }
+
+    /** Marks a future whose outcome nobody needs as seen (second hook). */
+    static void j() {
+    }
+
+    /** Sets a LiveData from the main thread, or posts the value from any other. */
+    static <T> void setLiveDataValue(MutableLiveData<T> liveData, T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            liveData.setValue(value);
+        } else {
+            liveData.postValue(value);
+        }
+    }
+
+    /** What the control tells the camera. */
+    interface ControlUpdateCallback {
+        void onCameraControlUpdateSessionConfig();
+
+        void onCameraControlCaptureRequests(List<CaptureConfig> captureConfigs);
+    }
+
+    /** Waits for a capture result; returns true when done, and is then removed. */
+    public interface CaptureResultListener {
+        boolean onCaptureResult(TotalCaptureResult captureResult);
+    }
+
+    /** The capture callbacks added by the app, each told on its own executor. */
+    static final class CameraCaptureCallbackSet extends CameraCaptureCallback {
+        private final Map<CameraCaptureCallback, Executor> mCallbacks = new HashMap<>();
+
+        synchronized void addCaptureCallback(Executor executor, CameraCaptureCallback callback) {
+            mCallbacks.put(callback, executor);
+        }
+
+        synchronized void removeCaptureCallback(CameraCaptureCallback callback) {
+            mCallbacks.remove(callback);
+        }
+
+        private synchronized Map<CameraCaptureCallback, Executor> snapshot() {
+            return new HashMap<>(mCallbacks);
+        }
+
+        @Override
+        public void onCaptureCompleted(CameraCaptureResult result) {
+            for (Map.Entry<CameraCaptureCallback, Executor> entry : snapshot().entrySet()) {
+                entry.getValue().execute(new n_2(entry.getKey(), result));
+            }
+        }
+
+        @Override
+        public void onCaptureFailed(CameraCaptureFailure failure) {
+            for (Map.Entry<CameraCaptureCallback, Executor> entry : snapshot().entrySet()) {
+                entry.getValue().execute(new CallbackSetFailureTask(entry.getKey(), failure));
+            }
+        }
+
+        @Override
+        public void onCaptureCancelled() {
+            for (Map.Entry<CameraCaptureCallback, Executor> entry : snapshot().entrySet()) {
+                entry.getValue().execute(new CallbackSetBTask(entry.getKey()));
+            }
+        }
+
+        static void a(CameraCaptureCallback callback, CameraCaptureResult result) {
+            callback.onCaptureCompleted(result);
+        }
+
+        static void b(CameraCaptureCallback callback) {
+            callback.onCaptureCancelled();
+        }
+
+        static void c(CameraCaptureCallback callback, CameraCaptureFailure failure) {
+            callback.onCaptureFailed(failure);
+        }
+    }
+
+    /** Hands each capture result to the waiting listeners, on the camera executor. */
+    static final class CameraControlSessionCallback extends CameraCaptureCallback {
+        private final Set<CaptureResultListener> mListeners = new HashSet<>();
+        private final Executor mExecutor;
+
+        CameraControlSessionCallback(Executor executor) {
+            mExecutor = executor;
+        }
+
+        synchronized void addListener(CaptureResultListener listener) {
+            mListeners.add(listener);
+        }
+
+        synchronized void removeListener(CaptureResultListener listener) {
+            mListeners.remove(listener);
+        }
+
+        @Override
+        public void onCaptureCompleted(CameraCaptureResult result) {
+            if (result instanceof Camera2CameraCaptureResult
+                    && ((Camera2CameraCaptureResult) result).getCaptureResult() instanceof TotalCaptureResult) {
+                mExecutor.execute(new o_2(this,
+                        (TotalCaptureResult) ((Camera2CameraCaptureResult) result).getCaptureResult()));
+            }
+        }
+
+        static void a(CameraControlSessionCallback callback, TotalCaptureResult result) {
+            List<CaptureResultListener> listeners;
+            synchronized (callback) {
+                listeners = new ArrayList<>(callback.mListeners);
+            }
+            for (CaptureResultListener listener : listeners) {
+                if (listener.onCaptureResult(result)) {
+                    callback.removeListener(listener);
+                }
+            }
+        }
+    }
+}

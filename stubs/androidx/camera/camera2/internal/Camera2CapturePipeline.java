@@ -1,0 +1,337 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Camera library replacement: the still-capture pipeline: pre-capture (AE trigger or torch as
+ * flash) when flash is needed, a wait for 3A, the still requests, then the undo.
+ */
+public class Camera2CapturePipeline {
+    public static final int CAPTURE_MODE_MAXIMIZE_QUALITY = 0;
+    public static final int CAPTURE_MODE_MINIMIZE_LATENCY = 1;
+    public static final int CAPTURE_MODE_ZERO_SHUTTER_LAG = 2;
+    public static final int FLASH_MODE_AUTO = 0;
+    public static final int FLASH_MODE_ON = 1;
+    public static final int FLASH_MODE_OFF = 2;
+    public static final int FLASH_TYPE_ONE_SHOT_FLASH = 0;
+    public static final int FLASH_TYPE_USE_TORCH_AS_FLASH = 1;
+    static final long CHECK_3A_TIMEOUT_NS = TimeUnit.SECONDS.toNanos(1);
+
+    private final Camera2CameraControlImpl mCameraControl;
+    private final Executor mExecutor;
+
+    Camera2CapturePipeline(Camera2CameraControlImpl cameraControl, Executor executor) {
+        mCameraControl = cameraControl;
+        mExecutor = executor;
+    }
+
+    ListenableFuture<List<Void>> submitStillCaptures(List<CaptureConfig> captureConfigs, int captureMode,
+            int flashMode, int flashType) {
+        Pipeline pipeline = new Pipeline(mCameraControl, mExecutor, captureMode);
+        if (captureMode != CAPTURE_MODE_ZERO_SHUTTER_LAG) {
+            if (flashType == FLASH_TYPE_USE_TORCH_AS_FLASH) {
+                pipeline.addTask(new TorchTask(mCameraControl, mExecutor, flashMode));
+            } else {
+                pipeline.addTask(new AePreCaptureTask(mCameraControl, flashMode));
+            }
+        }
+        return pipeline.executeCapture(captureConfigs, flashMode);
+    }
+
+    /** Flash is needed: always with ON, with AUTO when the result says so. */
+    static boolean isFlashRequired(int flashMode, TotalCaptureResult result) {
+        if (flashMode == FLASH_MODE_ON) {
+            return true;
+        }
+        if (flashMode == FLASH_MODE_AUTO && result != null) {
+            Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
+            return aeState != null && aeState == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED;
+        }
+        return false;
+    }
+
+    /** 3A has settled: AE converged (or needs flash) and AF not scanning. */
+    static boolean is3AConverged(TotalCaptureResult result) {
+        Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
+        Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
+        boolean aeReady = aeState == null || aeState == CaptureResult.CONTROL_AE_STATE_CONVERGED
+                || aeState == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED;
+        boolean afReady = afState == null || (afState != CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN
+                && afState != CaptureResult.CONTROL_AF_STATE_PASSIVE_SCAN);
+        return aeReady && afReady;
+    }
+
+    /** A step before and after the still capture. */
+    interface PipelineTask {
+        ListenableFuture<Boolean> preCapture(TotalCaptureResult captureResult);
+
+        boolean isCaptureResultNeeded();
+
+        void postCapture();
+    }
+
+    /** One still capture: its tasks, the 3A wait, the requests. */
+    static class Pipeline {
+        final List<PipelineTask> mTasks = new ArrayList<>();
+        final Camera2CameraControlImpl mCameraControl;
+        final Executor mExecutor;
+        final int mCaptureMode;
+        private final PipelineTask mPipelineSubTask = new Camera2CapturePipeline$Pipeline$1(this);
+
+        Pipeline(Camera2CameraControlImpl cameraControl, Executor executor, int captureMode) {
+            mCameraControl = cameraControl;
+            mExecutor = executor;
+            mCaptureMode = captureMode;
+        }
+
+        void addTask(PipelineTask task) {
+            mTasks.add(task);
+        }
+
+        ListenableFuture<List<Void>> executeCapture(List<CaptureConfig> captureConfigs, int flashMode) {
+            ListenableFuture<TotalCaptureResult> preCapture = Futures.immediateFuture(null);
+            if (!mTasks.isEmpty()) {
+                ListenableFuture<TotalCaptureResult> first = mPipelineSubTask.isCaptureResultNeeded()
+                        ? waitForResult(mCameraControl, new ResultListener(0, false))
+                        : Futures.immediateFuture(null);
+                preCapture = Futures.transformAsync(
+                        Futures.transformAsync(first, new PipelineResultMapper(this, flashMode), mExecutor),
+                        new PipelineBooleanMapper(this), mExecutor);
+            }
+            ListenableFuture<List<Void>> capture = Futures.transformAsync(preCapture,
+                    new o0_2(this, captureConfigs, flashMode), mExecutor);
+            capture.addListener(new q0_2(mPipelineSubTask), mExecutor);
+            return capture;
+        }
+
+        /** From the first result: run each task's pre-capture; the future tells if 3A must be waited for. */
+        static ListenableFuture<Boolean> d(Pipeline pipeline, int flashMode, TotalCaptureResult result) {
+            return pipeline.mPipelineSubTask.preCapture(result);
+        }
+
+        static ListenableFuture<TotalCaptureResult> b(Pipeline pipeline, Boolean need3AWait) {
+            if (Boolean.TRUE.equals(need3AWait)) {
+                return waitForResult(pipeline.mCameraControl, new ResultListener(CHECK_3A_TIMEOUT_NS, true));
+            }
+            return Futures.immediateFuture(null);
+        }
+
+        static ListenableFuture<List<Void>> c(Pipeline pipeline, List<CaptureConfig> captureConfigs, int flashMode,
+                TotalCaptureResult result) {
+            return pipeline.submitConfigsInternal(captureConfigs);
+        }
+
+        /** Each config is sent with a callback for its own future; a ZSL capture takes the buffered frame. */
+        ListenableFuture<List<Void>> submitConfigsInternal(List<CaptureConfig> captureConfigs) {
+            if (mCaptureMode == CAPTURE_MODE_ZERO_SHUTTER_LAG) {
+                ImageProxy image = mCameraControl.getZslControl().dequeueImageFromBuffer();
+                if (image != null) {
+                    image.close();
+                    return Futures.immediateFuture(new ArrayList<>(Collections.nCopies(captureConfigs.size(), null)));
+                }
+            }
+            List<ListenableFuture<Void>> futures = new ArrayList<>();
+            List<CaptureConfig> configs = new ArrayList<>();
+            for (CaptureConfig config : captureConfigs) {
+                CaptureConfig.Builder builder = CaptureConfig.Builder.from(config);
+                builder.setTemplateType(CameraDevice.TEMPLATE_STILL_CAPTURE);
+                futures.add(CallbackToFutureAdapter.getFuture(new p0_2(this, builder)));
+                configs.add(builder.build());
+            }
+            mCameraControl.submitCaptureRequestsInternal(configs);
+            return Futures.allAsList(futures);
+        }
+
+        static Object a(Pipeline pipeline, CaptureConfig.Builder builder, CallbackToFutureAdapter.Completer<Void> completer) {
+            builder.addCameraCaptureCallback(new CompleterCallback(completer));
+            return "submitStillCapture";
+        }
+    }
+
+    static ListenableFuture<TotalCaptureResult> waitForResult(Camera2CameraControlImpl control, ResultListener listener) {
+        control.addCaptureResultListener(listener);
+        return listener.getFuture();
+    }
+
+    /** Pre-capture with the AE trigger. */
+    static class AePreCaptureTask implements PipelineTask {
+        final Camera2CameraControlImpl mCameraControl;
+        final int mFlashMode;
+        boolean mIsExecuted;
+
+        AePreCaptureTask(Camera2CameraControlImpl cameraControl, int flashMode) {
+            mCameraControl = cameraControl;
+            mFlashMode = flashMode;
+        }
+
+        @Override
+        public ListenableFuture<Boolean> preCapture(TotalCaptureResult captureResult) {
+            if (!isFlashRequired(mFlashMode, captureResult)) {
+                return Futures.immediateFuture(false);
+            }
+            mIsExecuted = true;
+            return Futures.transform(CallbackToFutureAdapter.getFuture(new AePreCaptureCompleterAttacher(this)),
+                    AePreCaptureResultMapper.INSTANCE, CameraXExecutors.directExecutor());
+        }
+
+        static Object a(AePreCaptureTask task, CallbackToFutureAdapter.Completer<Void> completer) {
+            task.mCameraControl.getFocusMeteringControl().triggerAePrecapture(completer);
+            return "triggerAePreCapture";
+        }
+
+        /** After the trigger, 3A must settle. */
+        static Boolean b(Void unused) {
+            return Boolean.TRUE;
+        }
+
+        @Override
+        public boolean isCaptureResultNeeded() {
+            return mFlashMode == FLASH_MODE_AUTO;
+        }
+
+        @Override
+        public void postCapture() {
+            if (mIsExecuted) {
+                mCameraControl.getFocusMeteringControl().cancelAePrecaptureTrigger();
+            }
+        }
+    }
+
+    /** Pre-capture with the torch in place of the flash. */
+    static class TorchTask implements PipelineTask {
+        final Camera2CameraControlImpl mCameraControl;
+        final Executor mExecutor;
+        final int mFlashMode;
+        boolean mIsExecuted;
+
+        TorchTask(Camera2CameraControlImpl cameraControl, Executor executor, int flashMode) {
+            mCameraControl = cameraControl;
+            mExecutor = executor;
+            mFlashMode = flashMode;
+        }
+
+        @Override
+        public ListenableFuture<Boolean> preCapture(TotalCaptureResult captureResult) {
+            if (!isFlashRequired(mFlashMode, captureResult)) {
+                return Futures.immediateFuture(false);
+            }
+            mIsExecuted = true;
+            ListenableFuture<Void> torchOn = CallbackToFutureAdapter.getFuture(new v0_2(this));
+            return Futures.transform(Futures.transformAsync(torchOn, new u0_2(this), mExecutor), w0_2.a,
+                    CameraXExecutors.directExecutor());
+        }
+
+        static Object b(TorchTask task, CallbackToFutureAdapter.Completer<Void> completer) {
+            task.mCameraControl.getTorchControl().enableTorchInternal(completer, true);
+            return "TorchOn";
+        }
+
+        /** The torch is on: wait for AE to settle under it. */
+        static ListenableFuture<TotalCaptureResult> a(TorchTask task, Void unused) {
+            return waitForResult(task.mCameraControl, new ResultListener(CHECK_3A_TIMEOUT_NS, true));
+        }
+
+        /** AE already settled under the torch: no further 3A wait. */
+        static Boolean c(TotalCaptureResult result) {
+            return Boolean.FALSE;
+        }
+
+        @Override
+        public boolean isCaptureResultNeeded() {
+            return mFlashMode == FLASH_MODE_AUTO;
+        }
+
+        @Override
+        public void postCapture() {
+            if (mIsExecuted) {
+                mCameraControl.getTorchControl().enableTorchInternal(null, false);
+            }
+        }
+    }
+
+    /** Waits for a result (a 3A-converged one if asked), or for the timeout. */
+    static class ResultListener implements Camera2CameraControlImpl.CaptureResultListener {
+        private final long mTimeoutNanos;
+        private final boolean mWaitFor3A;
+        private final ListenableFuture<TotalCaptureResult> mFuture;
+        private CallbackToFutureAdapter.Completer<TotalCaptureResult> mCompleter;
+        private Long mFirstTimestamp;
+
+        ResultListener(long timeoutNanos, boolean waitFor3A) {
+            mTimeoutNanos = timeoutNanos;
+            mWaitFor3A = waitFor3A;
+            mFuture = CallbackToFutureAdapter.getFuture(new s0_2(this));
+        }
+
+        static Object a(ResultListener listener, CallbackToFutureAdapter.Completer<TotalCaptureResult> completer) {
+            listener.mCompleter = completer;
+            return "waitFor3AResult";
+        }
+
+        ListenableFuture<TotalCaptureResult> getFuture() {
+            return mFuture;
+        }
+
+        @Override
+        public boolean onCaptureResult(TotalCaptureResult result) {
+            Long timestamp = result.get(CaptureResult.SENSOR_TIMESTAMP);
+            if (mFirstTimestamp == null) {
+                mFirstTimestamp = timestamp;
+            }
+            if (!mWaitFor3A || is3AConverged(result)) {
+                mCompleter.set(result);
+                return true;
+            }
+            if (timestamp != null && mFirstTimestamp != null && mTimeoutNanos > 0
+                    && timestamp - mFirstTimestamp > mTimeoutNanos) {
+                mCompleter.set(null);
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /** Sets the completer when the capture completes, fails it when the capture fails or is cancelled. */
+    static final class CompleterCallback extends CameraCaptureCallback {
+        private final CallbackToFutureAdapter.Completer<Void> mCompleter;
+
+        CompleterCallback(CallbackToFutureAdapter.Completer<Void> completer) {
+            mCompleter = completer;
+        }
+
+        @Override
+        public void onCaptureCompleted(CameraCaptureResult result) {
+            mCompleter.set(null);
+        }
+
+        @Override
+        public void onCaptureFailed(CameraCaptureFailure failure) {
+            mCompleter.setException(new IllegalStateException("Capture request failed with reason "
+                    + failure.getReason()));
+        }
+
+        @Override
+        public void onCaptureCancelled() {
+            mCompleter.setException(new IllegalStateException("Capture request is cancelled"));
+        }
+    }
+}

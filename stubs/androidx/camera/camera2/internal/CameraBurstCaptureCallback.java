@@ -1,0 +1,75 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureFailure;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.TotalCaptureResult;
+
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Camera library replacement: one platform callback for a burst (or repeating) request; it tells
+ * each request's CameraCaptureCallbacks, and the end of the sequence to a CaptureSequenceCallback.
+ */
+class CameraBurstCaptureCallback extends CameraCaptureSession.CaptureCallback {
+    private final Map<CaptureRequest, List<CameraCaptureCallback>> mCallbackMap = new HashMap<>();
+    private CaptureSequenceCallback mCaptureSequenceCallback;
+
+    void addCamera2Callbacks(CaptureRequest request, List<CameraCaptureCallback> callbacks) {
+        mCallbackMap.computeIfAbsent(request, r -> new ArrayList<>()).addAll(callbacks);
+    }
+
+    void setCaptureSequenceCallback(CaptureSequenceCallback callback) {
+        mCaptureSequenceCallback = callback;
+    }
+
+    @Override
+    public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
+        for (CameraCaptureCallback callback : callbacksOf(request)) {
+            callback.onCaptureCompleted(new Camera2CameraCaptureResult(result));
+        }
+    }
+
+    @Override
+    public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
+        for (CameraCaptureCallback callback : callbacksOf(request)) {
+            callback.onCaptureFailed(new CameraCaptureFailure(CameraCaptureFailure.Reason.ERROR));
+        }
+    }
+
+    @Override
+    public void onCaptureSequenceCompleted(CameraCaptureSession session, int sequenceId, long frameNumber) {
+        if (mCaptureSequenceCallback != null) {
+            mCaptureSequenceCallback.onCaptureSequenceCompletedOrAborted(session, sequenceId, false);
+        }
+    }
+
+    /** The sequence was aborted: its requests' callbacks are cancelled. */
+    @Override
+    public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
+        for (List<CameraCaptureCallback> callbacks : mCallbackMap.values()) {
+            for (CameraCaptureCallback callback : callbacks) {
+                callback.onCaptureCancelled();
+            }
+        }
+        if (mCaptureSequenceCallback != null) {
+            mCaptureSequenceCallback.onCaptureSequenceCompletedOrAborted(session, sequenceId, true);
+        }
+    }
+
+    private List<CameraCaptureCallback> callbacksOf(CaptureRequest request) {
+        List<CameraCaptureCallback> callbacks = mCallbackMap.get(request);
+        return callbacks == null ? new ArrayList<>() : callbacks;
+    }
+
+    /** Told when the burst's sequence is over. */
+    interface CaptureSequenceCallback {
+        void onCaptureSequenceCompletedOrAborted(CameraCaptureSession session, int sequenceId, boolean aborted);
+    }
+}

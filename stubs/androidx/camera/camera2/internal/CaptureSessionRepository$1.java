@@ -1,0 +1,38 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraDevice;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Camera library replacement: the repository's device callback. When the device errs or
+ * disconnects, the platform will not close the open sessions, so it closes them itself.
+ */
+final class CaptureSessionRepository$1 extends CameraDevice.StateCallback {
+    private final CaptureSessionRepository mRepository;
+
+    CaptureSessionRepository$1(CaptureSessionRepository repository) {
+        mRepository = repository;
+    }
+
+    @Override
+    public void onOpened(CameraDevice camera) {
+    }
+
+    @Override
+    public void onError(CameraDevice camera, int error) {
+        mRepository.mExecutor.execute(new SessionSetReleaseTask(mRepository.getCaptureSessions()));
+    }
+
+    @Override
+    public void onDisconnected(CameraDevice camera) {
+        mRepository.mExecutor.execute(new SessionSetReleaseTask(mRepository.getCaptureSessions()));
+    }
+
+    /** Tells each session it is closed. */
+    static void a(LinkedHashSet<SynchronizedCaptureSession> sessions) {
+        for (SynchronizedCaptureSession session : sessions) {
+            session.getStateCallback().onClosed(session);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraDevice;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.Executor;
+
+/** Camera library replacement: the capture sessions open on one camera device, in the order they opened. */
+public class CaptureSessionRepository {
+    final Executor mExecutor;
+    private final LinkedHashSet<SynchronizedCaptureSession> mCaptureSessions = new LinkedHashSet<>();
+    private final CameraDevice.StateCallback mCameraStateCallback = new CaptureSessionRepository$1(this);
+
+    public CaptureSessionRepository(Executor executor) {
+        mExecutor = executor;
+    }
+
+    /** The device callback that closes every open session when the device fails. */
+    CameraDevice.StateCallback getCameraStateCallback() {
+        return mCameraStateCallback;
+    }
+
+    synchronized LinkedHashSet<SynchronizedCaptureSession> getCaptureSessions() {
+        return new LinkedHashSet<>(mCaptureSessions);
+    }
+
+    synchronized void onCreateCaptureSession(SynchronizedCaptureSession session) {
+        mCaptureSessions.add(session);
+    }
+
+    synchronized void onCaptureSessionClosed(SynchronizedCaptureSession session) {
+        mCaptureSessions.remove(session);
+    }
+}

@@ -1,0 +1,170 @@
+package androidx.camera.camera2.internal;
+
+import android.graphics.Canvas;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureFailure;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.impl.CameraMetadataNative;
+import android.hardware.camera2.impl.PhysicalCaptureResultInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for the camera device's answers: Robolectric's capture session takes requests and never
+ * answers them, so this answers each one as a device would, from what the request asked for. A
+ * repeating request streams a frame every 33 ms until it is replaced or its session closes; a
+ * frame is drawn into each target surface, and a request to a released surface fails.
+ */
+final class DeviceCaptureResults {
+    static final long FRAME_MILLIS = 33;
+    private static final Handler DEVICE = new Handler(Looper.getMainLooper());
+    private static final Map<CameraCaptureSession, Repeating> REPEATING = new WeakHashMap<>();
+    private static int sSequenceId;
+    private static long sFrameNumber;
+
+    private DeviceCaptureResults() {
+    }
+
+    /** Answers a burst of single captures; returns its sequence id. */
+    static synchronized int capture(CameraCaptureSession session, List<CaptureRequest> requests,
+            CameraCaptureSession.CaptureCallback callback, Executor executor) {
+        int sequenceId = ++sSequenceId;
+        executor.execute(() -> {
+            long frame = 0;
+            for (CaptureRequest request : requests) {
+                frame = answer(session, request, sequenceId, callback);
+            }
+            callback.onCaptureSequenceCompleted(session, sequenceId, frame);
+        });
+        return sequenceId;
+    }
+
+    /** Starts streaming the repeating request in place of the session's previous one. */
+    static synchronized int setRepeating(CameraCaptureSession session, CaptureRequest request,
+            CameraCaptureSession.CaptureCallback callback, Executor executor) {
+        stopRepeating(session);
+        Repeating repeating = new Repeating(session, request, callback, executor, ++sSequenceId);
+        REPEATING.put(session, repeating);
+        DEVICE.post(repeating);
+        return repeating.mSequenceId;
+    }
+
+    /** The session closes: its repeating sequence is aborted. */
+    static synchronized void stopRepeating(CameraCaptureSession session) {
+        Repeating repeating = REPEATING.remove(session);
+        if (repeating != null) {
+            DEVICE.removeCallbacks(repeating);
+            repeating.mExecutor.execute(
+                    () -> repeating.mCallback.onCaptureSequenceAborted(session, repeating.mSequenceId));
+        }
+    }
+
+    private static long answer(CameraCaptureSession session, CaptureRequest request, int sequenceId,
+            CameraCaptureSession.CaptureCallback callback) {
+        long frame = ++sFrameNumber;
+        long timestamp = frame * FRAME_MILLIS * 1_000_000L;
+        for (Surface surface : request.getTargets()) {
+            if (!surface.isValid()) {
+                callback.onCaptureFailed(session, request, new CaptureFailure(request, CaptureFailure.REASON_ERROR,
+                        false, sequenceId, frame, null));
+                return frame;
+            }
+        }
+        callback.onCaptureStarted(session, request, timestamp, frame);
+        for (Surface surface : request.getTargets()) {
+            Canvas canvas = surface.lockCanvas(null);
+            surface.unlockCanvasAndPost(canvas);
+        }
+        callback.onCaptureCompleted(session, request, result(request, sequenceId, frame, timestamp));
+        return frame;
+    }
+
+    /** The result of one frame: the settings the request asked for, and the 3A states they lead to. */
+    private static TotalCaptureResult result(CaptureRequest request, int sequenceId, long frame, long timestamp) {
+        TotalCaptureResult result = new TotalCaptureResult("0", new CameraMetadataNative(), request, sequenceId,
+                frame, new ArrayList<>(), 0, new PhysicalCaptureResultInfo[0]);
+        CameraMetadataNative metadata;
+        try {
+            Field field = CaptureResult.class.getDeclaredField("mResults");
+            field.setAccessible(true);
+            metadata = (CameraMetadataNative) field.get(result);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        copy(metadata, request, CaptureRequest.FLASH_MODE, CaptureResult.FLASH_MODE);
+        copy(metadata, request, CaptureRequest.CONTROL_AE_MODE, CaptureResult.CONTROL_AE_MODE);
+        copy(metadata, request, CaptureRequest.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE);
+        copy(metadata, request, CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION,
+                CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
+        copy(metadata, request, CaptureRequest.CONTROL_ZOOM_RATIO, CaptureResult.CONTROL_ZOOM_RATIO);
+        copy(metadata, request, CaptureRequest.SCALER_CROP_REGION, CaptureResult.SCALER_CROP_REGION);
+        copy(metadata, request, CaptureRequest.CONTROL_AF_REGIONS, CaptureResult.CONTROL_AF_REGIONS);
+        copy(metadata, request, CaptureRequest.CONTROL_AE_REGIONS, CaptureResult.CONTROL_AE_REGIONS);
+        copy(metadata, request, CaptureRequest.CONTROL_AWB_REGIONS, CaptureResult.CONTROL_AWB_REGIONS);
+        metadata.set(CaptureResult.SENSOR_TIMESTAMP, timestamp);
+        Integer afTrigger = request.get(CaptureRequest.CONTROL_AF_TRIGGER);
+        Integer afMode = request.get(CaptureRequest.CONTROL_AF_MODE);
+        int afState = CaptureResult.CONTROL_AF_STATE_INACTIVE;
+        if (afTrigger != null && afTrigger == CaptureRequest.CONTROL_AF_TRIGGER_START) {
+            afState = CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED;
+        } else if (afMode != null && afMode == CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE) {
+            afState = CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED;
+        }
+        metadata.set(CaptureResult.CONTROL_AF_STATE, afState);
+        Integer aeTrigger = request.get(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER);
+        metadata.set(CaptureResult.CONTROL_AE_STATE,
+                aeTrigger != null && aeTrigger == CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START
+                        ? CaptureResult.CONTROL_AE_STATE_PRECAPTURE : CaptureResult.CONTROL_AE_STATE_CONVERGED);
+        metadata.set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED);
+        return result;
+    }
+
+    private static <T> void copy(CameraMetadataNative metadata, CaptureRequest request, CaptureRequest.Key<T> from,
+            CaptureResult.Key<T> to) {
+        T value = request.get(from);
+        if (value != null) {
+            metadata.set(to, value);
+        }
+    }
+
+    /** One streaming repeating request: a frame now and every FRAME_MILLIS after. */
+    private static final class Repeating implements Runnable {
+        final CameraCaptureSession mSession;
+        final CaptureRequest mRequest;
+        final CameraCaptureSession.CaptureCallback mCallback;
+        final Executor mExecutor;
+        final int mSequenceId;
+
+        Repeating(CameraCaptureSession session, CaptureRequest request, CameraCaptureSession.CaptureCallback callback,
+                Executor executor, int sequenceId) {
+            mSession = session;
+            mRequest = request;
+            mCallback = callback;
+            mExecutor = executor;
+            mSequenceId = sequenceId;
+        }
+
+        @Override
+        public void run() {
+            mExecutor.execute(() -> {
+                synchronized (DeviceCaptureResults.class) {
+                    if (REPEATING.get(mSession) != this) {
+                        return;
+                    }
+                }
+                answer(mSession, mRequest, mSequenceId, mCallback);
+            });
+            DEVICE.postDelayed(this, FRAME_MILLIS);
+        }
+    }
+}

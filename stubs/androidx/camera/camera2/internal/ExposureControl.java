@@ -1,0 +1,88 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.util.Range;
+
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+
+/** Camera library replacement: sets the exposure compensation index; done when a result reports it. */
+public final class ExposureControl {
+    private final Camera2CameraControlImpl mCamera2CameraControlImpl;
+    private final Executor mExecutor;
+    private final Range<Integer> mRange;
+    private boolean mIsActive;
+    private int mExposureCompensationIndex;
+    private CallbackToFutureAdapter.Completer<Integer> mPendingCompleter;
+    private Camera2CameraControlImpl.CaptureResultListener mPendingListener;
+
+    ExposureControl(Camera2CameraControlImpl control, CameraCharacteristicsCompat characteristics, Executor executor) {
+        mCamera2CameraControlImpl = control;
+        mExecutor = executor;
+        mRange = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
+    }
+
+    public ListenableFuture<Integer> setExposureCompensationIndex(int exposure) {
+        if (mRange == null || !mRange.contains(exposure)) {
+            return Futures.immediateFailedFuture(new IllegalArgumentException(
+                    "Requested ExposureCompensation " + exposure + " is not within valid range " + mRange));
+        }
+        return CallbackToFutureAdapter.getFuture(new ExposureCompleterAttacher(this, exposure));
+    }
+
+    int getExposureCompensationIndex() {
+        return mExposureCompensationIndex;
+    }
+
+    static Object a(ExposureControl control, int exposure, CallbackToFutureAdapter.Completer<Integer> completer) {
+        control.mExecutor.execute(new ExposureTaskB(control, completer, exposure));
+        return "setExposureCompensationIndex[" + exposure + "]";
+    }
+
+    static void b(ExposureControl control, CallbackToFutureAdapter.Completer<Integer> completer, int exposure) {
+        if (!control.mIsActive) {
+            completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
+            return;
+        }
+        control.clearPending("Cancelled by another setExposureCompensationIndex()");
+        control.mExposureCompensationIndex = exposure;
+        control.mPendingCompleter = completer;
+        control.mPendingListener = new ExposureCaptureResultListener(exposure, completer);
+        control.mCamera2CameraControlImpl.addCaptureResultListener(control.mPendingListener);
+        control.mCamera2CameraControlImpl.updateSessionConfigSynchronous();
+    }
+
+    static boolean c(int exposure, CallbackToFutureAdapter.Completer<Integer> completer, TotalCaptureResult result) {
+        Integer index = result.get(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
+        if (index != null && index == exposure) {
+            completer.set(exposure);
+            return true;
+        }
+        return false;
+    }
+
+    private void clearPending(String reason) {
+        if (mPendingCompleter != null) {
+            mPendingCompleter.setException(new CameraControl.OperationCanceledException(reason));
+            mCamera2CameraControlImpl.removeCaptureResultListener(mPendingListener);
+            mPendingCompleter = null;
+            mPendingListener = null;
+        }
+    }
+
+    void setActive(boolean isActive) {
+        mIsActive = isActive;
+        if (!isActive) {
+            mExposureCompensationIndex = 0;
+            clearPending("Camera is not active.");
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package androidx.camera.camera2.internal;
+
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.params.MeteringRectangle;
+import android.os.Handler;
+
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.FocusMeteringResult;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Camera library replacement: tap-to-focus and metering. It turns the action's points into AF/AE/AWB
+ * regions, triggers AF, and ends the action when a result shows focus locked, or on its timeout or
+ * auto-cancel; cancel clears the regions.
+ */
+public final class FocusMeteringControl {
+    static final long DEFAULT_AUTOFOCUS_TIMEOUT_MS = 5000;
+
+    private final Camera2CameraControlImpl mCamera2CameraControlImpl;
+    private final CameraCharacteristicsCompat mCharacteristics;
+    private final Executor mExecutor;
+    private final Handler mScheduler;
+    private boolean mIsActive;
+    private MeteringRectangle[] mAfRects = new MeteringRectangle[0];
+    private MeteringRectangle[] mAeRects = new MeteringRectangle[0];
+    private MeteringRectangle[] mAwbRects = new MeteringRectangle[0];
+    private boolean mIsAfTriggered;
+    private long mFocusTimeoutCounter;
+    private CallbackToFutureAdapter.Completer<FocusMeteringResult> mRunningActionCompleter;
+    private Camera2CameraControlImpl.CaptureResultListener mSessionListenerForFocus;
+
+    FocusMeteringControl(Camera2CameraControlImpl control, CameraCharacteristicsCompat characteristics,
+            Executor executor, Handler scheduler) {
+        mCamera2CameraControlImpl = control;
+        mCharacteristics = characteristics;
+        mExecutor = executor;
+        mScheduler = scheduler;
+    }
+
+    public ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action) {
+        return startFocusAndMetering(action, DEFAULT_AUTOFOCUS_TIMEOUT_MS);
+    }
+
+    ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action, long timeoutMs) {
+        return CallbackToFutureAdapter.getFuture(new FocusMeteringAttacher(this, action, timeoutMs));
+    }
+
+    static Object e(FocusMeteringControl control, FocusMeteringAction action, long timeoutMs,
+            CallbackToFutureAdapter.Completer<FocusMeteringResult> completer) {
+        control.mExecutor.execute(new n1_2(control, completer, action, timeoutMs));
+        return "startFocusAndMetering";
+    }
+
+    static void h(FocusMeteringControl control, CallbackToFutureAdapter.Completer<FocusMeteringResult> completer,
+            FocusMeteringAction action, long timeoutMs) {
+        if (!control.mIsActive) {
+            completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
+            return;
+        }
+        Rect sensor = control.mCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        MeteringRectangle[] af = control.toRegions(action.getMeteringPointsAf(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+        MeteringRectangle[] ae = control.toRegions(action.getMeteringPointsAe(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+        MeteringRectangle[] awb = control.toRegions(action.getMeteringPointsAwb(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+        if (af.length == 0 && ae.length == 0 && awb.length == 0) {
+            completer.setException(new IllegalArgumentException(
+                    "None of the specified AF/AE/AWB MeteringPoints is supported on this camera."));
+            return;
+        }
+        control.failActionFuture("Cancelled by another startFocusAndMetering()");
+        control.clearSessionListener();
+        control.mAfRects = af;
+        control.mAeRects = ae;
+        control.mAwbRects = awb;
+        control.mRunningActionCompleter = completer;
+        control.mIsAfTriggered = af.length > 0;
+        long sessionUpdateId = control.mCamera2CameraControlImpl.updateSessionConfigSynchronous();
+        if (control.mIsAfTriggered) {
+            control.submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START, null);
+        }
+        control.mSessionListenerForFocus =
+                new FocusMeteringCaptureListener(control, control.mIsAfTriggered, sessionUpdateId);
+        control.mCamera2CameraControlImpl.addCaptureResultListener(control.mSessionListenerForFocus);
+        long token = ++control.mFocusTimeoutCounter;
+        control.mScheduler.postDelayed(new FocusMeteringTimedTaskC(control, token), timeoutMs);
+        if (action.isAutoCancelEnabled()) {
+            control.mScheduler.postDelayed(new FocusMeteringTimedTaskG(control, token),
+                    action.getAutoCancelDurationInMillis());
+        }
+    }
+
+    /** A result came: done once it is of this action's requests and, if AF was triggered, AF is locked. */
+    static boolean i(FocusMeteringControl control, boolean afTriggered, long sessionUpdateId,
+            TotalCaptureResult result) {
+        Long resultUpdateId = Camera2CameraControlImpl.getSessionUpdateId(result);
+        Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
+        if (afTriggered) {
+            if (afState == null || (afState != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
+                    && afState != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED)) {
+                return false;
+            }
+            control.completeActionFuture(afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
+            return true;
+        }
+        if (resultUpdateId != null && resultUpdateId >= sessionUpdateId) {
+            control.completeActionFuture(true);
+            return true;
+        }
+        return false;
+    }
+
+    /** The AF timeout, first hop: from the scheduler to the camera executor. */
+    static void c(FocusMeteringControl control, long token) {
+        control.mExecutor.execute(new FocusMeteringTimedTaskD(control, token));
+    }
+
+    /** The AF timeout on the camera executor: the action ends unfocused. */
+    static void d(FocusMeteringControl control, long token) {
+        if (token == control.mFocusTimeoutCounter) {
+            control.clearSessionListener();
+            control.completeActionFuture(false);
+        }
+    }
+
+    /** The auto-cancel, first hop: from the scheduler to the camera executor. */
+    static void g(FocusMeteringControl control, long token) {
+        control.mExecutor.execute(new FocusMeteringTimedTaskJ(control, token));
+    }
+
+    /** The auto-cancel on the camera executor: the regions are cleared. */
+    static void j(FocusMeteringControl control, long token) {
+        if (token == control.mFocusTimeoutCounter) {
+            control.cancelFocusAndMeteringInternal(null);
+        }
+    }
+
+    public ListenableFuture<Void> cancelFocusAndMetering() {
+        return CallbackToFutureAdapter.getFuture(new FocusMeteringCompleterAttacher(this));
+    }
+
+    static Object b(FocusMeteringControl control, CallbackToFutureAdapter.Completer<Void> completer) {
+        control.mExecutor.execute(new FocusMeteringTaskF(control, completer));
+        return "cancelFocusAndMetering";
+    }
+
+    static void f(FocusMeteringControl control, CallbackToFutureAdapter.Completer<Void> completer) {
+        control.cancelFocusAndMeteringInternal(completer);
+    }
+
+    private void cancelFocusAndMeteringInternal(CallbackToFutureAdapter.Completer<Void> completer) {
+        mFocusTimeoutCounter++;
+        failActionFuture("Cancelled by cancelFocusAndMetering()");
+        clearSessionListener();
+        mAfRects = new MeteringRectangle[0];
+        mAeRects = new MeteringRectangle[0];
+        mAwbRects = new MeteringRectangle[0];
+        if (mIsAfTriggered) {
+            mIsAfTriggered = false;
+            submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL, null);
+        }
+        long sessionUpdateId = mCamera2CameraControlImpl.updateSessionConfigSynchronous();
+        ListenableFuture<Void> applied = mCamera2CameraControlImpl.waitForSessionUpdateId(sessionUpdateId);
+        if (completer != null) {
+            Futures.propagate(applied, completer);
+        } else {
+            applied.addListener(ControlImplITask.INSTANCE, CameraXExecutors.directExecutor());
+        }
+    }
+
+    /** Sends the AE pre-capture trigger; the completer is set when its capture completes. */
+    void triggerAePrecapture(CallbackToFutureAdapter.Completer<Void> completer) {
+        submitTrigger(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START, completer);
+    }
+
+    void cancelAePrecaptureTrigger() {
+        submitTrigger(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_CANCEL, null);
+    }
+
+    /** A single request with the trigger, to the current repeating surfaces. */
+    private void submitTrigger(CaptureRequest.Key<Integer> key, int value,
+            CallbackToFutureAdapter.Completer<Void> completer) {
+        CaptureConfig.Builder builder = new CaptureConfig.Builder();
+        builder.setTemplateType(CameraDevice.TEMPLATE_PREVIEW);
+        builder.addImplementationOption(key, value);
+        if (completer != null) {
+            builder.addCameraCaptureCallback(new Camera2CapturePipeline.CompleterCallback(completer));
+        }
+        mCamera2CameraControlImpl.submitCaptureRequestsInternal(Collections.singletonList(builder.build()));
+    }
+
+    void addFocusMeteringOptions(SessionConfig.Builder builder) {
+        builder.addImplementationOption(CaptureRequest.CONTROL_AF_MODE, mAfRects.length > 0
+                ? CaptureRequest.CONTROL_AF_MODE_AUTO : CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+        if (mAfRects.length > 0) {
+            builder.addImplementationOption(CaptureRequest.CONTROL_AF_REGIONS, mAfRects);
+        }
+        if (mAeRects.length > 0) {
+            builder.addImplementationOption(CaptureRequest.CONTROL_AE_REGIONS, mAeRects);
+        }
+        if (mAwbRects.length > 0) {
+            builder.addImplementationOption(CaptureRequest.CONTROL_AWB_REGIONS, mAwbRects);
+        }
+    }
+
+    /** The points, as rectangles of the sensor's active array, up to the camera's region count. */
+    private MeteringRectangle[] toRegions(List<MeteringPoint> points, Rect sensor,
+            CameraCharacteristics.Key<Integer> maxRegionsKey) {
+        Integer maxRegions = mCharacteristics.get(maxRegionsKey);
+        List<MeteringRectangle> regions = new ArrayList<>();
+        if (sensor == null || maxRegions == null) {
+            return new MeteringRectangle[0];
+        }
+        for (MeteringPoint point : points) {
+            if (regions.size() >= maxRegions) {
+                break;
+            }
+            int halfWidth = (int) (point.getSize() * sensor.width() / 2);
+            int halfHeight = (int) (point.getSize() * sensor.height() / 2);
+            int centerX = sensor.left + (int) (point.getX() * sensor.width());
+            int centerY = sensor.top + (int) (point.getY() * sensor.height());
+            Rect rect = new Rect(centerX - halfWidth, centerY - halfHeight, centerX + halfWidth, centerY + halfHeight);
+            rect.intersect(sensor);
+            regions.add(new MeteringRectangle(rect, MeteringRectangle.METERING_WEIGHT_MAX));
+        }
+        return regions.toArray(new MeteringRectangle[0]);
+    }
+
+    private void completeActionFuture(boolean isFocusSuccessful) {
+        if (mRunningActionCompleter != null) {
+            mRunningActionCompleter.set(new FocusMeteringResult(isFocusSuccessful));
+            mRunningActionCompleter = null;
+        }
+    }
+
+    private void failActionFuture(String reason) {
+        if (mRunningActionCompleter != null) {
+            mRunningActionCompleter.setException(new CameraControl.OperationCanceledException(reason));
+            mRunningActionCompleter = null;
+        }
+    }
+
+    private void clearSessionListener() {
+        if (mSessionListenerForFocus != null) {
+            mCamera2CameraControlImpl.removeCaptureResultListener(mSessionListenerForFocus);
+            mSessionListenerForFocus = null;
+        }
+    }
+
+    void setActive(boolean isActive) {
+        mIsActive = isActive;
+        if (!isActive) {
+            mFocusTimeoutCounter++;
+            failActionFuture("Camera is not active.");
+            clearSessionListener();
+            mAfRects = new MeteringRectangle[0];
+            mAeRects = new MeteringRectangle[0];
+            mAwbRects = new MeteringRectangle[0];
+            mIsAfTriggered = false;
+        }
+    }
+}

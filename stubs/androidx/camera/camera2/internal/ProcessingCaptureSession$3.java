@@ -1,0 +1,42 @@
+package androidx.camera.camera2.internal;
+
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CaptureConfig;
+
+/**
+ * Camera library replacement: the processor's callback for one 3A trigger request: it tells the
+ * config's callbacks, on the session's executor, that the request failed or completed.
+ */
+final class ProcessingCaptureSession$3 implements SessionProcessor.CaptureCallback {
+    private final ProcessingCaptureSession mSession;
+    private final CaptureConfig mCaptureConfig;
+
+    ProcessingCaptureSession$3(ProcessingCaptureSession session, CaptureConfig captureConfig) {
+        mSession = session;
+        mCaptureConfig = captureConfig;
+    }
+
+    @Override
+    public void onCaptureFailed(int captureSequenceId) {
+        mSession.mExecutor.execute(new w1_2(mCaptureConfig));
+    }
+
+    @Override
+    public void onCaptureSequenceCompleted(int captureSequenceId) {
+        mSession.mExecutor.execute(new x1_2(mCaptureConfig));
+    }
+
+    static void a(CaptureConfig captureConfig) {
+        for (CameraCaptureCallback callback : captureConfig.getCameraCaptureCallbacks()) {
+            callback.onCaptureFailed(new CameraCaptureFailure(CameraCaptureFailure.Reason.ERROR));
+        }
+    }
+
+    static void b(CaptureConfig captureConfig) {
+        for (CameraCaptureCallback callback : captureConfig.getCameraCaptureCallbacks()) {
+            callback.onCaptureCompleted(new CameraCaptureResult.EmptyCameraCaptureResult());
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.view.Surface;
+
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.utils.futures.Futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Camera library replacement: a capture session run through a SessionProcessor: the processor
+ * gets the output surfaces and gives the inner session's config; captures and triggers go
+ * through the processor, which tells each config's callbacks how they went.
+ */
+final class ProcessingCaptureSession implements CaptureSessionInterface {
+    enum State { UNINITIALIZED, SESSION_INITIALIZED, ON_CAPTURE_SESSION_STARTED, CLOSED }
+
+    static final List<DeferrableSurface> sHeldProcessorSurfaces = new ArrayList<>();
+
+    final SessionProcessor mSessionProcessor;
+    final Executor mExecutor;
+    final CaptureSession mCaptureSession = new CaptureSession();
+    final List<CaptureConfig> mPendingCaptureConfigs = new ArrayList<>();
+    SessionConfig mSessionConfig;
+    State mState = State.UNINITIALIZED;
+
+    ProcessingCaptureSession(SessionProcessor sessionProcessor, Executor executor) {
+        mSessionProcessor = sessionProcessor;
+        mExecutor = executor;
+    }
+
+    @Override
+    public ListenableFuture<Void> open(SessionConfig sessionConfig, CameraDevice cameraDevice,
+            SynchronizedCaptureSessionOpener opener) {
+        List<ListenableFuture<Surface>> surfaces = new ArrayList<>();
+        for (DeferrableSurface surface : sessionConfig.getSurfaces()) {
+            surfaces.add(surface.getSurface());
+        }
+        ListenableFuture<Void> opened = Futures.transformAsync(Futures.successfulAsList(surfaces),
+                new p1_2(this, sessionConfig, cameraDevice, opener), mExecutor);
+        return Futures.transform(opened, new t1_2(this), mExecutor);
+    }
+
+    /** The surfaces resolved: the processor takes them and the inner session opens with its config. */
+    static ListenableFuture<Void> a(ProcessingCaptureSession session, SessionConfig sessionConfig,
+            CameraDevice cameraDevice, SynchronizedCaptureSessionOpener opener, List<Surface> surfaces) {
+        int closed = surfaces.indexOf(null);
+        if (closed >= 0) {
+            return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException(
+                    "Surface closed", sessionConfig.getSurfaces().get(closed)));
+        }
+        session.mSessionConfig = sessionConfig;
+        SessionConfig processorConfig = session.mSessionProcessor.initSession(sessionConfig.getSurfaces());
+        session.mState = State.SESSION_INITIALIZED;
+        for (DeferrableSurface surface : processorConfig.getSurfaces()) {
+            sHeldProcessorSurfaces.add(surface);
+            surface.getTerminationFuture().addListener(new s1_2(surface), session.mExecutor);
+        }
+        SessionConfig.Builder builder = new SessionConfig.Builder().add(processorConfig);
+        builder.add(sessionConfig);
+        return session.mCaptureSession.open(builder.build(), cameraDevice, opener);
+    }
+
+    /** The inner session is open: the processor starts, and waiting captures go out. */
+    static Object e(ProcessingCaptureSession session, Void unused) {
+        session.mSessionProcessor.onCaptureSessionStart(session.mCaptureSession);
+        session.mState = State.ON_CAPTURE_SESSION_STARTED;
+        if (!session.mPendingCaptureConfigs.isEmpty()) {
+            List<CaptureConfig> pending = new ArrayList<>(session.mPendingCaptureConfigs);
+            session.mPendingCaptureConfigs.clear();
+            session.issueCaptureRequests(pending);
+        }
+        return null;
+    }
+
+    @Override
+    public void setSessionConfig(SessionConfig sessionConfig) {
+        mCaptureSession.setSessionConfig(new SessionConfig.Builder().add(mSessionConfig == null
+                ? sessionConfig : mSessionConfig).add(sessionConfig).build());
+    }
+
+    @Override
+    public void issueCaptureRequests(List<CaptureConfig> captureConfigs) {
+        if (mState != State.ON_CAPTURE_SESSION_STARTED) {
+            mPendingCaptureConfigs.addAll(captureConfigs);
+            return;
+        }
+        for (CaptureConfig config : captureConfigs) {
+            if (config.getImplementationOptions().containsKey(CaptureRequest.CONTROL_AF_TRIGGER)
+                    || config.getImplementationOptions().containsKey(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER)) {
+                mSessionProcessor.startTrigger(config, new ProcessingCaptureSession$3(this, config));
+            } else {
+                mSessionProcessor.startCapture(config, new ProcessingCaptureSession$2(this, config));
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        if (mState == State.ON_CAPTURE_SESSION_STARTED) {
+            mExecutor.execute(new q1_2(this));
+        } else {
+            mCaptureSession.close();
+        }
+        mState = State.CLOSED;
+    }
+
+    /** Close step: the processor's session ends, then the inner session closes. */
+    static void b(ProcessingCaptureSession session) {
+        session.mSessionProcessor.onCaptureSessionEnd();
+        session.mCaptureSession.close();
+    }
+
+    @Override
+    public ListenableFuture<Void> release() {
+        ListenableFuture<Void> released = mCaptureSession.release();
+        released.addListener(new r1_2(this), mExecutor);
+        return released;
+    }
+
+    /** Release step: the processor lets its session go. */
+    static void d(ProcessingCaptureSession session) {
+        session.mSessionProcessor.deInitSession();
+    }
+
+    /** A processor surface has terminated: it is no longer held. */
+    static void c(DeferrableSurface surface) {
+        sHeldProcessorSurfaces.remove(surface);
+    }
+}

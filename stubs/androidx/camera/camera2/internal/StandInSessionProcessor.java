@@ -1,0 +1,102 @@
+package androidx.camera.camera2.internal;
+
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stand-in for a vendor extension's session processor: no vendor library can be had, so it streams
+ * to the app's surfaces as they are and sends each capture or trigger to the inner session itself.
+ */
+public final class StandInSessionProcessor implements SessionProcessor {
+    private CaptureSessionInterface mCaptureSession;
+    private List<DeferrableSurface> mOutputSurfaces = Collections.emptyList();
+    private int mSequenceId;
+    private boolean mInitialized;
+
+    @Override
+    public SessionConfig initSession(List<DeferrableSurface> outputSurfaces) {
+        mInitialized = true;
+        mOutputSurfaces = outputSurfaces;
+        SessionConfig.Builder builder = new SessionConfig.Builder();
+        for (DeferrableSurface surface : outputSurfaces) {
+            builder.addSurface(surface);
+        }
+        return builder.build();
+    }
+
+    public boolean isInitialized() {
+        return mInitialized;
+    }
+
+    @Override
+    public void deInitSession() {
+        mInitialized = false;
+    }
+
+    @Override
+    public void onCaptureSessionStart(CaptureSessionInterface captureSession) {
+        mCaptureSession = captureSession;
+    }
+
+    @Override
+    public void onCaptureSessionEnd() {
+        mCaptureSession = null;
+    }
+
+    @Override
+    public int startCapture(CaptureConfig captureConfig, CaptureCallback callback) {
+        return submit(captureConfig, callback);
+    }
+
+    @Override
+    public int startTrigger(CaptureConfig captureConfig, CaptureCallback callback) {
+        return submit(captureConfig, callback);
+    }
+
+    private int submit(CaptureConfig captureConfig, CaptureCallback callback) {
+        int sequenceId = ++mSequenceId;
+        CaptureConfig.Builder builder = new CaptureConfig.Builder();
+        builder.setTemplateType(captureConfig.getTemplateType());
+        builder.mergeOptions(captureConfig);
+        for (DeferrableSurface surface : captureConfig.getSurfaces().isEmpty() ? mOutputSurfaces
+                : captureConfig.getSurfaces()) {
+            builder.addSurface(surface);
+        }
+        builder.addCameraCaptureCallback(new SequenceCallback(callback, sequenceId));
+        mCaptureSession.issueCaptureRequests(Collections.singletonList(builder.build()));
+        return sequenceId;
+    }
+
+    /** Turns the inner session's outcome into the processor's callback. */
+    private static final class SequenceCallback extends CameraCaptureCallback {
+        private final CaptureCallback mCallback;
+        private final int mSequenceId;
+
+        SequenceCallback(CaptureCallback callback, int sequenceId) {
+            mCallback = callback;
+            mSequenceId = sequenceId;
+        }
+
+        @Override
+        public void onCaptureCompleted(CameraCaptureResult result) {
+            mCallback.onCaptureSequenceCompleted(mSequenceId);
+        }
+
+        @Override
+        public void onCaptureFailed(CameraCaptureFailure failure) {
+            mCallback.onCaptureFailed(mSequenceId);
+        }
+
+        @Override
+        public void onCaptureCancelled() {
+            mCallback.onCaptureFailed(mSequenceId);
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.view.Surface;
+
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat;
+import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Camera library replacement: a capture session on the platform's CameraCaptureSession; it holds
+ * its surfaces while open and tells its StateCallback each step on the camera executor.
+ */
+public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.StateCallback
+        implements SynchronizedCaptureSession {
+    final CaptureSessionRepository mRepository;
+    final Executor mExecutor;
+    SynchronizedCaptureSession.StateCallback mCallback;
+    CameraCaptureSession mSession;
+    ListenableFuture<Void> mOpenFuture;
+    CallbackToFutureAdapter.Completer<Void> mOpenCompleter;
+    List<DeferrableSurface> mHeldSurfaces;
+
+    SynchronizedCaptureSessionBaseImpl(CaptureSessionRepository repository, Executor executor) {
+        mRepository = repository;
+        mExecutor = executor;
+    }
+
+    public ListenableFuture<Void> openCaptureSession(CameraDevice cameraDevice, SessionConfigurationCompat config,
+            List<DeferrableSurface> surfaces) {
+        mRepository.onCreateCaptureSession(this);
+        mOpenFuture = CallbackToFutureAdapter.getFuture(
+                new z1_2(this, surfaces, new CameraDeviceCompat(cameraDevice), config));
+        return mOpenFuture;
+    }
+
+    static Object b(SynchronizedCaptureSessionBaseImpl base, List<DeferrableSurface> surfaces,
+            CameraDeviceCompat device, SessionConfigurationCompat config, CallbackToFutureAdapter.Completer<Void> completer)
+            throws DeferrableSurface.SurfaceClosedException {
+        List<DeferrableSurface> held = new ArrayList<>();
+        try {
+            for (DeferrableSurface surface : surfaces) {
+                surface.incrementUseCount();
+                held.add(surface);
+            }
+        } catch (DeferrableSurface.SurfaceClosedException e) {
+            for (DeferrableSurface surface : held) {
+                surface.decrementUseCount();
+            }
+            throw e;
+        }
+        base.mHeldSurfaces = held;
+        base.mOpenCompleter = completer;
+        try {
+            device.createCaptureSession(config);
+        } catch (CameraAccessException e) {
+            completer.setException(e);
+        }
+        return "openCaptureSession[session=" + base + "]";
+    }
+
+    /** Resolves the surfaces; fails if one of them is gone. */
+    public ListenableFuture<List<Surface>> startWithDeferrableSurface(List<DeferrableSurface> surfaces) {
+        List<ListenableFuture<Surface>> futures = new ArrayList<>();
+        for (DeferrableSurface surface : surfaces) {
+            futures.add(surface.getSurface());
+        }
+        return Futures.transformAsync(Futures.successfulAsList(futures), new y1_2(this, surfaces), mExecutor);
+    }
+
+    static ListenableFuture<List<Surface>> d(SynchronizedCaptureSessionBaseImpl base,
+            List<DeferrableSurface> deferrableSurfaces, List<Surface> surfaces) {
+        int closed = surfaces.indexOf(null);
+        if (closed >= 0) {
+            return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException(
+                    "Surface closed", deferrableSurfaces.get(closed)));
+        }
+        if (surfaces.isEmpty()) {
+            return Futures.immediateFailedFuture(
+                    new IllegalArgumentException("Unable to open capture session without surfaces"));
+        }
+        return Futures.immediateFuture(surfaces);
+    }
+
+    @Override
+    public void onConfigured(CameraCaptureSession session) {
+        mSession = session;
+        onSessionConfigured(this);
+    }
+
+    /** The session is configured: tell the callback and finish the open future. */
+    void onSessionConfigured(SynchronizedCaptureSession session) {
+        mCallback.onConfigured(session);
+        mOpenCompleter.set(null);
+    }
+
+    @Override
+    public void onConfigureFailed(CameraCaptureSession session) {
+        mSession = session;
+        mCallback.onConfigureFailed(this);
+        mOpenCompleter.setException(new IllegalStateException("onConfigureFailed"));
+    }
+
+    @Override
+    public void onClosed(CameraCaptureSession session) {
+        mOpenFuture.addListener(new SessionPairTaskA(this, this), CameraXExecutors.directExecutor());
+    }
+
+    /** The platform session closed: tell the repository and the callback. */
+    static void a(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
+        base.mRepository.onCaptureSessionClosed(session);
+        base.mCallback.onClosed(session);
+    }
+
+    /** The session is done with: tell the callback it finished. */
+    static void c(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
+        base.mCallback.onSessionFinished(session);
+    }
+
+    /** After the platform close: give the surfaces back, then finish once the open has settled. */
+    static void e(SynchronizedCaptureSessionBaseImpl base) {
+        if (base.mHeldSurfaces != null) {
+            for (DeferrableSurface surface : base.mHeldSurfaces) {
+                surface.decrementUseCount();
+            }
+            base.mHeldSurfaces = null;
+        }
+        base.mOpenFuture.addListener(new SessionPairTaskC(base, base), base.mExecutor);
+    }
+
+    @Override
+    public int setSingleRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
+            throws CameraAccessException {
+        mSession.setRepeatingRequest(request, callback, null);
+        return DeviceCaptureResults.setRepeating(mSession, request, callback, mExecutor);
+    }
+
+    @Override
+    public int captureBurstRequests(List<CaptureRequest> requests, CameraCaptureSession.CaptureCallback callback)
+            throws CameraAccessException {
+        for (CaptureRequest request : requests) {
+            mSession.capture(request, callback, null);
+        }
+        return DeviceCaptureResults.capture(mSession, requests, callback, mExecutor);
+    }
+
+    @Override
+    public void close() {
+        if (mSession != null) {
+            DeviceCaptureResults.stopRepeating(mSession);
+            mSession.close();
+        }
+        mExecutor.execute(new SessionBaseETask(this));
+    }
+
+    @Override
+    public SynchronizedCaptureSession.StateCallback getStateCallback() {
+        return mCallback;
+    }
+}

@@ -1,0 +1,109 @@
+package androidx.camera.camera2.internal;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.TorchState;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+
+/** Camera library replacement: turns the torch on and off; the future is done when a result shows it. */
+public final class TorchControl {
+    private final Camera2CameraControlImpl mCamera2CameraControlImpl;
+    private final Executor mExecutor;
+    private final boolean mFlashUnitAvailable;
+    private final MutableLiveData<Integer> mTorchState = new MutableLiveData<>(TorchState.OFF);
+    private boolean mIsActive;
+    private boolean mTargetTorchEnabled;
+    private CallbackToFutureAdapter.Completer<Void> mEnableTorchCompleter;
+
+    TorchControl(Camera2CameraControlImpl control, CameraCharacteristicsCompat characteristics, Executor executor) {
+        mCamera2CameraControlImpl = control;
+        mExecutor = executor;
+        mFlashUnitAvailable = Boolean.TRUE.equals(characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE));
+        control.addCaptureResultListener(new TorchCaptureResultListener(this));
+    }
+
+    public ListenableFuture<Void> enableTorch(boolean enabled) {
+        if (!mFlashUnitAvailable) {
+            return Futures.immediateFailedFuture(new IllegalStateException("No flash unit"));
+        }
+        return CallbackToFutureAdapter.getFuture(new TorchCompleterAttacher(this, enabled));
+    }
+
+    public LiveData<Integer> getTorchState() {
+        return mTorchState;
+    }
+
+    static Object c(TorchControl control, boolean enabled, CallbackToFutureAdapter.Completer<Void> completer) {
+        control.mExecutor.execute(new TorchTaskA(control, completer, enabled));
+        return "enableTorch: " + enabled;
+    }
+
+    static void a(TorchControl control, CallbackToFutureAdapter.Completer<Void> completer, boolean enabled) {
+        control.enableTorchInternal(completer, enabled);
+    }
+
+    /** On the camera executor; the completer (may be null) is set once a result shows the torch. */
+    void enableTorchInternal(CallbackToFutureAdapter.Completer<Void> completer, boolean enabled) {
+        if (!mFlashUnitAvailable) {
+            if (completer != null) {
+                completer.setException(new IllegalStateException("No flash unit"));
+            }
+            return;
+        }
+        if (!mIsActive) {
+            Camera2CameraControlImpl.setLiveDataValue(mTorchState, TorchState.OFF);
+            if (completer != null) {
+                completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
+            }
+            return;
+        }
+        if (mEnableTorchCompleter != null) {
+            mEnableTorchCompleter.setException(
+                    new CameraControl.OperationCanceledException("There is a new enableTorch being set"));
+        }
+        mEnableTorchCompleter = completer;
+        mTargetTorchEnabled = enabled;
+        Camera2CameraControlImpl.setLiveDataValue(mTorchState, enabled ? TorchState.ON : TorchState.OFF);
+        mCamera2CameraControlImpl.enableTorchInternal(enabled);
+    }
+
+    /** A result came: if it shows the torch as asked, the pending future is done. Stays registered. */
+    static boolean b(TorchControl control, TotalCaptureResult result) {
+        if (control.mEnableTorchCompleter != null) {
+            Integer flashMode = result.get(CaptureResult.FLASH_MODE);
+            boolean torchOn = flashMode != null && flashMode == CaptureRequest.FLASH_MODE_TORCH;
+            if (torchOn == control.mTargetTorchEnabled) {
+                control.mEnableTorchCompleter.set(null);
+                control.mEnableTorchCompleter = null;
+            }
+        }
+        return false;
+    }
+
+    void setActive(boolean isActive) {
+        mIsActive = isActive;
+        if (!isActive) {
+            if (mTargetTorchEnabled) {
+                mTargetTorchEnabled = false;
+                mCamera2CameraControlImpl.enableTorchInternal(false);
+            }
+            Camera2CameraControlImpl.setLiveDataValue(mTorchState, TorchState.OFF);
+            if (mEnableTorchCompleter != null) {
+                mEnableTorchCompleter.setException(new CameraControl.OperationCanceledException("Camera is not active."));
+                mEnableTorchCompleter = null;
+            }
+        }
+    }
+}

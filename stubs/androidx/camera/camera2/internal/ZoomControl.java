@@ -1,0 +1,137 @@
+package androidx.camera.camera2.internal;
+
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.util.Range;
+
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ZoomState;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Camera library replacement: zoom by ratio or linearly; the request carries CONTROL_ZOOM_RATIO
+ * where the camera has a ratio range, else a SCALER_CROP_REGION.
+ */
+public final class ZoomControl {
+    private final Camera2CameraControlImpl mCamera2CameraControlImpl;
+    private final CameraCharacteristicsCompat mCharacteristics;
+    private final Executor mExecutor;
+    private final boolean mHasZoomRatioRange;
+    private final ZoomStateImpl mCurrentZoomState;
+    private final MutableLiveData<ZoomState> mZoomStateLiveData;
+    private boolean mIsActive;
+    private float mAppliedZoomRatio = 1.0f;
+
+    ZoomControl(Camera2CameraControlImpl control, CameraCharacteristicsCompat characteristics, Executor executor) {
+        mCamera2CameraControlImpl = control;
+        mCharacteristics = characteristics;
+        mExecutor = executor;
+        Range<Float> range = characteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
+        mHasZoomRatioRange = range != null;
+        if (range == null) {
+            Float maxDigitalZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+            range = new Range<>(1.0f, maxDigitalZoom == null ? 1.0f : maxDigitalZoom);
+        }
+        mCurrentZoomState = new ZoomStateImpl(range.getLower(), range.getUpper(), 1.0f);
+        mZoomStateLiveData = new MutableLiveData<>(mCurrentZoomState.copy());
+    }
+
+    public LiveData<ZoomState> getZoomState() {
+        return mZoomStateLiveData;
+    }
+
+    public ListenableFuture<Void> setZoomRatio(float ratio) {
+        ZoomState state;
+        synchronized (mCurrentZoomState) {
+            try {
+                mCurrentZoomState.setZoomRatio(ratio);
+            } catch (IllegalArgumentException e) {
+                return Futures.immediateFailedFuture(e);
+            }
+            state = mCurrentZoomState.copy();
+        }
+        Camera2CameraControlImpl.setLiveDataValue(mZoomStateLiveData, state);
+        return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherB(this, state));
+    }
+
+    public ListenableFuture<Void> setLinearZoom(float linearZoom) {
+        ZoomState state;
+        synchronized (mCurrentZoomState) {
+            try {
+                mCurrentZoomState.setLinearZoom(linearZoom);
+            } catch (IllegalArgumentException e) {
+                return Futures.immediateFailedFuture(e);
+            }
+            state = mCurrentZoomState.copy();
+        }
+        Camera2CameraControlImpl.setLiveDataValue(mZoomStateLiveData, state);
+        return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherC(this, state));
+    }
+
+    static Object b(ZoomControl control, ZoomState state, CallbackToFutureAdapter.Completer<Void> completer) {
+        control.mExecutor.execute(new ZoomTaskA(control, completer, state));
+        return "setZoomRatio";
+    }
+
+    static Object c(ZoomControl control, ZoomState state, CallbackToFutureAdapter.Completer<Void> completer) {
+        control.mExecutor.execute(new n2_2(control, completer, state));
+        return "setLinearZoom";
+    }
+
+    static void a(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
+        control.submitZoomRatio(completer, state);
+    }
+
+    static void d(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
+        control.submitZoomRatio(completer, state);
+    }
+
+    /** On the camera executor: the ratio goes into the session; done once a result of it comes. */
+    private void submitZoomRatio(CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
+        if (!mIsActive) {
+            completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
+            return;
+        }
+        mAppliedZoomRatio = state.getZoomRatio();
+        long sessionUpdateId = mCamera2CameraControlImpl.updateSessionConfigSynchronous();
+        Futures.propagate(mCamera2CameraControlImpl.waitForSessionUpdateId(sessionUpdateId), completer);
+    }
+
+    void addZoomOption(SessionConfig.Builder builder) {
+        if (mHasZoomRatioRange) {
+            builder.addImplementationOption(CaptureRequest.CONTROL_ZOOM_RATIO, mAppliedZoomRatio);
+            return;
+        }
+        Rect sensor = mCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        if (sensor != null) {
+            int width = (int) (sensor.width() / mAppliedZoomRatio);
+            int height = (int) (sensor.height() / mAppliedZoomRatio);
+            int left = (sensor.width() - width) / 2;
+            int top = (sensor.height() - height) / 2;
+            builder.addImplementationOption(CaptureRequest.SCALER_CROP_REGION,
+                    new Rect(left, top, left + width, top + height));
+        }
+    }
+
+    void setActive(boolean isActive) {
+        mIsActive = isActive;
+        if (!isActive) {
+            synchronized (mCurrentZoomState) {
+                mCurrentZoomState.setZoomRatio(mCurrentZoomState.getMinZoomRatio() > 1.0f
+                        ? mCurrentZoomState.getMinZoomRatio() : Math.min(1.0f, mCurrentZoomState.getMaxZoomRatio()));
+                mAppliedZoomRatio = mCurrentZoomState.getZoomRatio();
+                Camera2CameraControlImpl.setLiveDataValue(mZoomStateLiveData, mCurrentZoomState.copy());
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.camera.core.impl;
+
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.camera.core.impl.utils.futures.Futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/** Camera library replacement: a DeferrableSurface whose Surface already exists. */
+public final class ImmediateSurface extends DeferrableSurface {
+    private final Surface mSurface;
+
+    public ImmediateSurface(Surface surface, Size size, int format) {
+        super(size, format);
+        mSurface = surface;
+    }
+
+    @Override
+    protected ListenableFuture<Surface> provideSurface() {
+        return Futures.immediateFuture(mSurface);
+    }
+}
