@@ -1,0 +1,69 @@
+package androidx.camera.camera2;
+
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.Camera2CapturePipeline;
+import androidx.camera.camera2.internal.StandInSessionProcessor;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.impl.CaptureConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** Example: opens the camera under Robolectric and runs each job of the camera2 side, printing what each got back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = android.app.Application.class)
+public class Camera2Example {
+    @Test
+    public void run() throws Exception {
+        CameraRig rig = new CameraRig();
+        Camera2CameraControlImpl control = rig.camera.getCameraControl();
+        rig.camera.attachUseCases(Collections.singletonList(rig.still));
+        rig.camera.onUseCaseActive(rig.still);
+        CameraRig.run();
+        System.out.println("attached: " + CameraRig.await(rig.camera.isUseCaseAttached(rig.still)));
+        rig.camera.getCameraInfo().getTorchState().observeForever(v -> { });
+        CameraRig.await(control.getTorchControl().enableTorch(true));
+        System.out.println("torch on, torch state: " + rig.camera.getCameraInfo().getTorchState().getValue());
+        CameraRig.await(control.getTorchControl().enableTorch(false));
+        System.out.println("torch off, torch state: " + rig.camera.getCameraInfo().getTorchState().getValue());
+        CameraRig.await(control.getZoomControl().setZoomRatio(2.5f));
+        System.out.println("zoom ratio: " + control.getZoomControl().getZoomState().getValue().getZoomRatio());
+        CameraRig.await(control.getZoomControl().setLinearZoom(1.0f));
+        System.out.println("linear zoom 1.0, ratio: " + control.getZoomControl().getZoomState().getValue().getZoomRatio());
+        System.out.println("exposure index: "
+                + CameraRig.await(control.getExposureControl().setExposureCompensationIndex(3)));
+        FocusMeteringAction action = new FocusMeteringAction.Builder(new MeteringPoint(0.5f, 0.5f, 0.1f),
+                FocusMeteringAction.FLAG_AF | FocusMeteringAction.FLAG_AE | FocusMeteringAction.FLAG_AWB).build();
+        System.out.println("focus successful: " + CameraRig.await(control.getFocusMeteringControl()
+                .startFocusAndMetering(action)).isFocusSuccessful());
+        CameraRig.await(control.getFocusMeteringControl().cancelFocusAndMetering());
+        System.out.println("focus cancelled");
+        CameraRig.await(control.setFlashMode(Camera2CapturePipeline.FLASH_MODE_ON));
+        CaptureConfig still = new CaptureConfig.Builder().addSurface(rig.stillSurface).build();
+        System.out.println("still capture (AE pre-capture): " + CameraRig.await(control.submitStillCaptureRequests(
+                Collections.singletonList(still), Camera2CapturePipeline.CAPTURE_MODE_MAXIMIZE_QUALITY,
+                Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)).size() + " done");
+        System.out.println("still capture (torch as flash): " + CameraRig.await(control.submitStillCaptureRequests(
+                Collections.singletonList(still), Camera2CapturePipeline.CAPTURE_MODE_MAXIMIZE_QUALITY,
+                Camera2CapturePipeline.FLASH_TYPE_USE_TORCH_AS_FLASH)).size() + " done, torch after: "
+                + rig.camera.getCameraInfo().getTorchState().getValue());
+        rig.camera.close();
+        CameraRig.run();
+        System.out.println("closed");
+        rig.camera.setSessionProcessor(new StandInSessionProcessor());
+        rig.camera.open();
+        rig.camera.onUseCaseUpdated(rig.still);
+        CameraRig.run();
+        System.out.println("reopened with processing session, still capture: " + CameraRig.await(
+                control.submitStillCaptureRequests(Collections.singletonList(still),
+                        Camera2CapturePipeline.CAPTURE_MODE_MINIMIZE_LATENCY,
+                        Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)).size() + " done");
+        CameraRig.await(rig.camera.release());
+        System.out.println("released: " + rig.camera.getReleasedFuture().isDone());
+    }
+}

@@ -1,0 +1,72 @@
+package androidx.camera.camera2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.ImageReader;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Range;
+import android.util.Size;
+
+import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.camera.core.impl.ImmediateSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.UseCaseConfig;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.time.Duration;
+import java.util.concurrent.Future;
+
+/** Test rig: a camera added to Robolectric's CameraManager, a still-capture use case, and a clock to run frames. */
+final class CameraRig {
+    final ImageReader stillReader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 2);
+    final ImmediateSurface stillSurface = new ImmediateSurface(stillReader.getSurface(), new Size(640, 480),
+            ImageFormat.JPEG);
+    final UseCaseConfig<Object> still = new UseCaseConfig<Object>() {
+        @Override
+        public String getTargetName() {
+            return "still";
+        }
+
+        @Override
+        public SessionConfig getDefaultSessionConfig() {
+            return new SessionConfig.Builder().addNonRepeatingSurface(stillSurface).build();
+        }
+    };
+    final Camera2CameraImpl camera;
+
+    CameraRig() throws Exception {
+        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = shadowOf(characteristics);
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1.0f, 8.0f));
+        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-6, 6));
+        shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
+        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
+        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
+        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 1);
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(manager).addCamera("0", characteristics);
+        camera = new Camera2CameraImpl(manager, "0", new Handler(Looper.getMainLooper()));
+    }
+
+    /** Runs the camera's frames until the future is done (at most ten seconds of device time). */
+    static <T> T await(Future<T> future) throws Exception {
+        for (int i = 0; i < 300 && !future.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
+        }
+        return future.get();
+    }
+
+    static void run() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
