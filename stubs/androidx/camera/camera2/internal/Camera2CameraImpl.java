@@ -81,7 +81,12 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
 
     /** Sessions from now on run through this processor (null: plain sessions). */
     public void setSessionProcessor(SessionProcessor sessionProcessor) {
-        mSessionProcessor = sessionProcessor;
+        mExecutor.execute(() -> {
+            mSessionProcessor = sessionProcessor;
+            if (mState != InternalState.OPENED) {
+                mCaptureSession = newCaptureSession();
+            }
+        });
     }
 
     public void open() {
