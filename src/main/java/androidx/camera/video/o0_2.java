@@ -2,12 +2,12 @@ package androidx.camera.video;
 
 import androidx.camera.video.internal.encoder.VideoEncoderConfig;
 
-import function.Mapper;
+import androidx.arch.core.util.Function;
 
 /**
  * Holds no fields, so one shared instance hands each config to VideoCapture.Defaults.a.
  */
-public final class o0_2 implements Mapper {
+public final class o0_2 implements Function {
     public static final o0_2 a;
 
     static {

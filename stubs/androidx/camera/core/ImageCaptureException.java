@@ -1,0 +1,17 @@
+package androidx.camera.core;
+
+/** Camera library replacement: a still capture failed. */
+public class ImageCaptureException extends Exception {
+    public static final int ERROR_UNKNOWN = 0;
+
+    private final int mImageCaptureError;
+
+    public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
+        super(message, cause);
+        mImageCaptureError = imageCaptureError;
+    }
+
+    public int getImageCaptureError() {
+        return mImageCaptureError;
+    }
+}

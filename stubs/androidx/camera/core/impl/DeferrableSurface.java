@@ -1,0 +1,111 @@
+package androidx.camera.core.impl;
+
+import android.util.Size;
+import android.view.Surface;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+
+/**
+ * Camera library replacement: a Surface that is provided later. It terminates once it is closed
+ * and no user holds it any more.
+ */
+public abstract class DeferrableSurface {
+    /** The surface was closed before it could be used. */
+    public static final class SurfaceClosedException extends Exception {
+        public SurfaceClosedException(String message) {
+            super(message);
+        }
+    }
+
+    private final Object mLock = new Object();
+    private final Size mPrescribedSize;
+    private final int mPrescribedStreamFormat;
+    private int mUseCount;
+    private boolean mClosed;
+    private CallbackToFutureAdapter.Completer<Void> mTerminationCompleter;
+    private final ListenableFuture<Void> mTerminationFuture;
+
+    public DeferrableSurface(Size prescribedSize, int prescribedStreamFormat) {
+        mPrescribedSize = prescribedSize;
+        mPrescribedStreamFormat = prescribedStreamFormat;
+        mTerminationFuture = CallbackToFutureAdapter.getFuture(c -> {
+            mTerminationCompleter = c;
+            return "DeferrableSurface-termination(" + this + ")";
+        });
+    }
+
+    /** The future of the surface, once it exists. */
+    protected abstract ListenableFuture<Surface> provideSurface();
+
+    public final ListenableFuture<Surface> getSurface() {
+        synchronized (mLock) {
+            if (mClosed) {
+                return Futures.immediateFailedFuture(
+                        new SurfaceClosedException("DeferrableSurface already closed."));
+            }
+        }
+        return provideSurface();
+    }
+
+    public void incrementUseCount() throws SurfaceClosedException {
+        synchronized (mLock) {
+            if (mUseCount == 0 && mClosed) {
+                throw new SurfaceClosedException("Cannot begin use on a closed surface.");
+            }
+            mUseCount++;
+        }
+    }
+
+    public void decrementUseCount() {
+        boolean terminated;
+        synchronized (mLock) {
+            if (mUseCount == 0) {
+                throw new IllegalStateException("Decrementing use count occurs more times than incrementing");
+            }
+            mUseCount--;
+            terminated = mUseCount == 0 && mClosed;
+        }
+        if (terminated) {
+            mTerminationCompleter.set(null);
+        }
+    }
+
+    public void close() {
+        boolean terminated;
+        synchronized (mLock) {
+            if (mClosed) {
+                return;
+            }
+            mClosed = true;
+            terminated = mUseCount == 0;
+        }
+        if (terminated) {
+            mTerminationCompleter.set(null);
+        }
+    }
+
+    public boolean isClosed() {
+        synchronized (mLock) {
+            return mClosed;
+        }
+    }
+
+    public int getUseCount() {
+        synchronized (mLock) {
+            return mUseCount;
+        }
+    }
+
+    public ListenableFuture<Void> getTerminationFuture() {
+        return mTerminationFuture;
+    }
+
+    public Size getPrescribedSize() {
+        return mPrescribedSize;
+    }
+
+    public int getPrescribedStreamFormat() {
+        return mPrescribedStreamFormat;
+    }
+}

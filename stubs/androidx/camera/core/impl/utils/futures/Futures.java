@@ -1,0 +1,83 @@
+package androidx.camera.core.impl.utils.futures;
+
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+/** Camera library replacement: helpers that make, chain and watch ListenableFutures. */
+public final class Futures {
+    private Futures() {
+    }
+
+    public static <V> ListenableFuture<V> immediateFuture(V value) {
+        return CallbackToFutureAdapter.getFuture(c -> c.set(value));
+    }
+
+    public static <V> ListenableFuture<V> immediateFailedFuture(Throwable cause) {
+        return CallbackToFutureAdapter.getFuture(c -> c.setException(cause));
+    }
+
+    /** Returns the value of a done future, or throws its failure. */
+    public static <V> V getDone(ListenableFuture<V> future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done, " + future);
+        }
+        try {
+            return future.get();
+        } catch (InterruptedException e) {
+            throw new ExecutionException(e);
+        }
+    }
+
+    /** Runs the function on the input's value once it is there and follows its future. */
+    public static <I, O> ListenableFuture<O> transformAsync(ListenableFuture<I> input,
+            AsyncFunction<? super I, ? extends O> function, Executor executor) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            input.addListener(() -> {
+                try {
+                    propagate(function.apply(getDone(input)), completer);
+                } catch (ExecutionException e) {
+                    completer.setException(e.getCause());
+                } catch (Throwable t) {
+                    completer.setException(t);
+                }
+            }, executor);
+            return "transformAsync";
+        });
+    }
+
+    /** Completes the completer with the future's outcome. */
+    public static <V> void propagate(ListenableFuture<? extends V> future,
+            CallbackToFutureAdapter.Completer<V> completer) {
+        addCallback(future, new FutureCallback<V>() {
+            @Override
+            public void onSuccess(V result) {
+                completer.set(result);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                completer.setException(t);
+            }
+        }, CameraXExecutors.directExecutor());
+    }
+
+    public static <V> void addCallback(ListenableFuture<? extends V> future,
+            FutureCallback<? super V> callback, Executor executor) {
+        future.addListener(() -> {
+            V value;
+            try {
+                value = getDone(future);
+            } catch (ExecutionException e) {
+                callback.onFailure(e.getCause());
+                return;
+            } catch (RuntimeException e) {
+                callback.onFailure(e);
+                return;
+            }
+            callback.onSuccess(value);
+        }, executor);
+    }
+}

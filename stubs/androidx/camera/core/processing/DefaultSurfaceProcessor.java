@@ -1,0 +1,173 @@
+package androidx.camera.core.processing;
+
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.util.Log;
+import android.view.Surface;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.util.Supplier;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+/**
+ * Camera library replacement: the default processor that copies the camera's frames, on its own GL
+ * thread, to each output surface (its renderer is a stand-in).
+ */
+public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, SurfaceTexture.OnFrameAvailableListener {
+    private static final String TAG = "DefaultSurfaceProcessor";
+
+    final OpenGlRenderer mGlRenderer = new OpenGlRenderer();
+    final HandlerThread mGlThread;
+    final Handler mGlHandler;
+    final Executor mGlExecutor;
+    final Map<SurfaceOutput, Surface> mOutputSurfaces = new LinkedHashMap<>();
+    private int mInputSurfaceCount;
+    private volatile boolean mIsReleaseRequested;
+    private boolean mIsReleased;
+
+    DefaultSurfaceProcessor() {
+        this(ShaderProvider.DEFAULT);
+    }
+
+    DefaultSurfaceProcessor(ShaderProvider shaderProvider) {
+        mGlThread = new HandlerThread("GL Thread");
+        mGlThread.start();
+        mGlHandler = new Handler(mGlThread.getLooper());
+        mGlExecutor = CameraXExecutors.newHandlerExecutor(mGlHandler);
+        try {
+            CallbackToFutureAdapter.getFuture(new a_2(this, shaderProvider)).get();
+        } catch (ExecutionException | InterruptedException e) {
+            Throwable cause = e instanceof ExecutionException ? e.getCause() : e;
+            release();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause
+                    : new IllegalStateException("Failed to create DefaultSurfaceProcessor", cause);
+        }
+    }
+
+    static Object b(DefaultSurfaceProcessor processor, ShaderProvider shaderProvider,
+            CallbackToFutureAdapter.Completer completer) {
+        processor.mGlExecutor.execute(new g_2(processor, shaderProvider, completer));
+        return "Init GlRenderer";
+    }
+
+    static void g(DefaultSurfaceProcessor processor, ShaderProvider shaderProvider,
+            CallbackToFutureAdapter.Completer completer) {
+        try {
+            processor.mGlRenderer.init(shaderProvider);
+            completer.set(null);
+        } catch (RuntimeException e) {
+            completer.setException(e);
+        }
+    }
+
+    @Override
+    public void onInputSurface(SurfaceRequest surfaceRequest) {
+        if (mIsReleaseRequested) {
+            surfaceRequest.willNotProvideSurface();
+            return;
+        }
+        mGlExecutor.execute(new f_2(this, surfaceRequest));
+    }
+
+    static void c(DefaultSurfaceProcessor processor, SurfaceRequest surfaceRequest) {
+        processor.mInputSurfaceCount++;
+        SurfaceTexture surfaceTexture = new SurfaceTexture(processor.mGlRenderer.getTextureName());
+        surfaceTexture.setDefaultBufferSize(surfaceRequest.getResolution().getWidth(),
+                surfaceRequest.getResolution().getHeight());
+        Surface surface = new Surface(surfaceTexture);
+        surfaceRequest.provideSurface(surface, processor.mGlExecutor, new b_2(processor, surfaceTexture, surface));
+        surfaceTexture.setOnFrameAvailableListener(processor, processor.mGlHandler);
+    }
+
+    static void d(DefaultSurfaceProcessor processor, SurfaceTexture surfaceTexture, Surface surface,
+            SurfaceRequest.Result result) {
+        surfaceTexture.setOnFrameAvailableListener(null);
+        surfaceTexture.release();
+        surface.release();
+        processor.mInputSurfaceCount--;
+        processor.checkReadyToRelease();
+    }
+
+    @Override
+    public void onOutputSurface(SurfaceOutput surfaceOutput) {
+        if (mIsReleaseRequested) {
+            surfaceOutput.close();
+            return;
+        }
+        mGlExecutor.execute(new e_2(this, surfaceOutput));
+    }
+
+    static void a(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput) {
+        Surface surface = surfaceOutput.getSurface(processor.mGlExecutor, new c_2(processor, surfaceOutput));
+        processor.mGlRenderer.registerOutputSurface(surface);
+        processor.mOutputSurfaces.put(surfaceOutput, surface);
+    }
+
+    static void e(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput, SurfaceOutput.Event event) {
+        surfaceOutput.close();
+        Surface surface = processor.mOutputSurfaces.remove(surfaceOutput);
+        if (surface != null) {
+            processor.mGlRenderer.unregisterOutputSurface(surface);
+        }
+    }
+
+    @Override
+    public void release() {
+        if (mIsReleaseRequested) {
+            return;
+        }
+        mIsReleaseRequested = true;
+        mGlExecutor.execute(new d_2(this));
+    }
+
+    static void f(DefaultSurfaceProcessor processor) {
+        processor.mIsReleaseRequested = true;
+        processor.checkReadyToRelease();
+    }
+
+    // Releases the renderer and the GL thread once no input surface is in use any more.
+    private void checkReadyToRelease() {
+        if (mIsReleased || !mIsReleaseRequested || mInputSurfaceCount > 0) {
+            return;
+        }
+        for (SurfaceOutput output : mOutputSurfaces.keySet()) {
+            output.close();
+        }
+        mOutputSurfaces.clear();
+        mGlRenderer.release();
+        mGlThread.quitSafely();
+        mIsReleased = true;
+    }
+
+    @Override
+    public void onFrameAvailable(SurfaceTexture surfaceTexture) {
+        if (mIsReleaseRequested) {
+            return;
+        }
+        mGlRenderer.render(surfaceTexture.getTimestamp());
+    }
+
+    /** Number of frames the renderer has copied to the outputs. */
+    public long getFrameCount() {
+        return mGlRenderer.getFrameCount();
+    }
+
+    /** Makes the processors; the supplier is h_2. */
+    public static class Factory {
+        private static final Supplier<SurfaceProcessorInternal> SUPPLIER = h_2.a;
+
+        private Factory() {
+        }
+
+        public static SurfaceProcessorInternal newInstance() {
+            Log.d(TAG, "new DefaultSurfaceProcessor");
+            return SUPPLIER.get();
+        }
+    }
+}

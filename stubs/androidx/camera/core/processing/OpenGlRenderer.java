@@ -1,0 +1,82 @@
+package androidx.camera.core.processing;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.Surface;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stand-in for the camera library's GL renderer (Robolectric can't render): it copies each input
+ * frame to every registered output surface by drawing and posting one frame on it.
+ */
+final class OpenGlRenderer {
+    private static final AtomicInteger sTextureNames = new AtomicInteger();
+    private static final String VAR_TEXTURE = "sTexture";
+    private static final String VAR_TEXTURE_COORD = "vTextureCoord";
+
+    private final List<Surface> mOutputSurfaces = new ArrayList<>();
+    private String mFragmentShader;
+    private int mTextureName = -1;
+    private long mFrameCount;
+
+    void init(ShaderProvider shaderProvider) {
+        if (mFragmentShader != null) {
+            throw new IllegalStateException("OpenGlRenderer is already initialized");
+        }
+        String custom = shaderProvider.createFragmentShader(VAR_TEXTURE, VAR_TEXTURE_COORD);
+        if (custom != null && (!custom.contains(VAR_TEXTURE) || !custom.contains(VAR_TEXTURE_COORD))) {
+            throw new IllegalArgumentException("Invalid fragment shader: it must use " + VAR_TEXTURE
+                    + " and " + VAR_TEXTURE_COORD);
+        }
+        mFragmentShader = custom != null ? custom : a0_2.a("\n", Arrays.asList(
+                "#extension GL_OES_EGL_image_external : require",
+                "precision mediump float;",
+                "varying vec2 " + VAR_TEXTURE_COORD + ";",
+                "uniform samplerExternalOES " + VAR_TEXTURE + ";",
+                "void main() {",
+                "  gl_FragColor = texture2D(" + VAR_TEXTURE + ", " + VAR_TEXTURE_COORD + ");",
+                "}"));
+        mTextureName = sTextureNames.incrementAndGet();
+    }
+
+    String getFragmentShader() {
+        return mFragmentShader;
+    }
+
+    int getTextureName() {
+        return mTextureName;
+    }
+
+    void registerOutputSurface(Surface surface) {
+        mOutputSurfaces.add(surface);
+    }
+
+    void unregisterOutputSurface(Surface surface) {
+        mOutputSurfaces.remove(surface);
+    }
+
+    /** Draws the current input frame into each output. */
+    void render(long timestampNs) {
+        mFrameCount++;
+        for (Surface surface : mOutputSurfaces) {
+            if (!surface.isValid()) {
+                continue;
+            }
+            Canvas canvas = surface.lockCanvas(null);
+            canvas.drawColor(Color.rgb((int) (mFrameCount % 256), 0, 0));
+            surface.unlockCanvasAndPost(canvas);
+        }
+    }
+
+    long getFrameCount() {
+        return mFrameCount;
+    }
+
+    void release() {
+        mOutputSurfaces.clear();
+        mTextureName = -1;
+    }
+}

@@ -1,0 +1,230 @@
+package androidx.camera.core.processing;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.util.Size;
+import android.view.Surface;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.StreamSpec;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Camera library replacement: one stream between two nodes of the frame pipeline. The consumer
+ * side gets a SurfaceRequest or a SurfaceOutput; the producer side sees a DeferrableSurface.
+ */
+public class SurfaceEdge {
+    private final int mTargets;
+    private final int mFormat;
+    private final StreamSpec mStreamSpec;
+    private final Matrix mSensorToBufferTransform;
+    private final boolean mHasCameraTransform;
+    private final Rect mCropRect;
+    private final boolean mMirroring;
+    private int mRotationDegrees;
+    private SettableSurface mSettableSurface;
+    private SurfaceOutputImpl mConsumerToNotify;
+    private SurfaceRequest mProviderSurfaceRequest;
+    private boolean mIsClosed;
+    private final List<Runnable> mOnInvalidatedListeners = new ArrayList<>();
+
+    public SurfaceEdge(int targets, int format, StreamSpec streamSpec, Matrix sensorToBufferTransform,
+            boolean hasCameraTransform, Rect cropRect, int rotationDegrees, boolean mirroring) {
+        mTargets = targets;
+        mFormat = format;
+        mStreamSpec = streamSpec;
+        mSensorToBufferTransform = sensorToBufferTransform;
+        mHasCameraTransform = hasCameraTransform;
+        mCropRect = cropRect;
+        mRotationDegrees = rotationDegrees;
+        mMirroring = mirroring;
+        mSettableSurface = new SettableSurface(streamSpec.getResolution(), format);
+    }
+
+    /** The surface the producer draws into. */
+    public DeferrableSurface getDeferrableSurface() {
+        return mSettableSurface;
+    }
+
+    /** Makes the request that the consumer answers with its Surface. */
+    public SurfaceRequest createSurfaceRequest(CameraInternal cameraInternal) {
+        checkNotClosed();
+        SurfaceRequest surfaceRequest = new SurfaceRequest(mStreamSpec.getResolution(), cameraInternal, new o_2(this));
+        DeferrableSurface provider = surfaceRequest.getDeferrableSurface();
+        try {
+            mSettableSurface.setProvider(provider);
+        } catch (DeferrableSurface.SurfaceClosedException e) {
+            throw new AssertionError("Surface is somehow already closed", e);
+        }
+        mSettableSurface.getTerminationFuture().addListener(new m_2(provider), CameraXExecutors.directExecutor());
+        mProviderSurfaceRequest = surfaceRequest;
+        notifyTransformationInfoUpdate();
+        return surfaceRequest;
+    }
+
+    /** Wraps the edge's surface, once it exists, as a SurfaceOutput for a processor. */
+    public ListenableFuture<SurfaceOutput> createSurfaceOutputFuture(Size inputSize, int format, Rect cropRect,
+            int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
+        checkNotClosed();
+        SettableSurface settableSurface = mSettableSurface;
+        return Futures.transformAsync(settableSurface.getSurface(), new l_2(this, settableSurface, format,
+                inputSize, cropRect, rotationDegrees, mirroring, cameraInternal), CameraXExecutors.mainThreadExecutor());
+    }
+
+    static ListenableFuture b(SurfaceEdge edge, SettableSurface settableSurface, int format, Size inputSize,
+            Rect cropRect, int rotationDegrees, boolean mirroring, CameraInternal cameraInternal, Surface surface) {
+        try {
+            settableSurface.incrementUseCount();
+        } catch (DeferrableSurface.SurfaceClosedException e) {
+            return Futures.immediateFailedFuture(e);
+        }
+        SurfaceOutputImpl surfaceOutput = new SurfaceOutputImpl(surface, edge.mTargets, format,
+                edge.mStreamSpec.getResolution(), inputSize, cropRect, rotationDegrees, mirroring, cameraInternal);
+        surfaceOutput.getCloseFuture().addListener(new n_2(settableSurface), CameraXExecutors.directExecutor());
+        edge.mConsumerToNotify = surfaceOutput;
+        return Futures.immediateFuture(surfaceOutput);
+    }
+
+    // The consumer's request was invalidated: go on on the main thread.
+    static void c(SurfaceEdge edge) {
+        CameraXExecutors.mainThreadExecutor().execute(new p_2(edge));
+    }
+
+    static void d(SurfaceEdge edge) {
+        if (!edge.mIsClosed) {
+            edge.invalidate();
+        }
+    }
+
+    /** Drops the current surface for a new one and tells the listeners to take it. */
+    public void invalidate() {
+        checkNotClosed();
+        mSettableSurface.close();
+        mSettableSurface = new SettableSurface(mStreamSpec.getResolution(), mFormat);
+        if (mConsumerToNotify != null) {
+            mConsumerToNotify.requestClose();
+            mConsumerToNotify = null;
+        }
+        for (Runnable listener : new ArrayList<>(mOnInvalidatedListeners)) {
+            listener.run();
+        }
+    }
+
+    public void addOnInvalidatedListener(Runnable onInvalidated) {
+        mOnInvalidatedListeners.add(onInvalidated);
+    }
+
+    /** Sets the rotation the consumer must apply. */
+    public void updateTransformation(int rotationDegrees) {
+        if (CameraXExecutors.isMainThread()) {
+            a(this, rotationDegrees);
+        } else {
+            CameraXExecutors.mainThreadExecutor().execute(new q_2(this, rotationDegrees));
+        }
+    }
+
+    static void a(SurfaceEdge edge, int rotationDegrees) {
+        if (edge.mRotationDegrees != rotationDegrees) {
+            edge.mRotationDegrees = rotationDegrees;
+            edge.notifyTransformationInfoUpdate();
+        }
+    }
+
+    private void notifyTransformationInfoUpdate() {
+        if (mProviderSurfaceRequest != null) {
+            mProviderSurfaceRequest.updateTransformationInfo(SurfaceRequest.TransformationInfo.of(
+                    mCropRect, mRotationDegrees, mMirroring, mSensorToBufferTransform));
+        }
+    }
+
+    public void close() {
+        mSettableSurface.close();
+        if (mConsumerToNotify != null) {
+            mConsumerToNotify.requestClose();
+            mConsumerToNotify = null;
+        }
+        mIsClosed = true;
+    }
+
+    private void checkNotClosed() {
+        if (mIsClosed) {
+            throw new IllegalStateException("Edge is already closed.");
+        }
+    }
+
+    public StreamSpec getStreamSpec() {
+        return mStreamSpec;
+    }
+
+    public Rect getCropRect() {
+        return mCropRect;
+    }
+
+    public int getRotationDegrees() {
+        return mRotationDegrees;
+    }
+
+    public boolean isMirroring() {
+        return mMirroring;
+    }
+
+    public int getTargets() {
+        return mTargets;
+    }
+
+    public int getFormat() {
+        return mFormat;
+    }
+
+    public boolean hasCameraTransform() {
+        return mHasCameraTransform;
+    }
+
+    public Matrix getSensorToBufferTransform() {
+        return mSensorToBufferTransform;
+    }
+
+    /** The edge's DeferrableSurface: it takes its Surface from a provider set later. */
+    static class SettableSurface extends DeferrableSurface {
+        final ListenableFuture<Surface> mSurfaceFuture;
+        CallbackToFutureAdapter.Completer<Surface> mCompleter;
+        private DeferrableSurface mProvider;
+
+        SettableSurface(Size size, int format) {
+            super(size, format);
+            mSurfaceFuture = CallbackToFutureAdapter.getFuture(new r_2(this));
+        }
+
+        static Object c(SettableSurface settableSurface, CallbackToFutureAdapter.Completer completer) {
+            settableSurface.mCompleter = completer;
+            return "SettableFuture hashCode: " + settableSurface.hashCode();
+        }
+
+        @Override
+        protected ListenableFuture<Surface> provideSurface() {
+            return mSurfaceFuture;
+        }
+
+        /** Takes the provider's surface and holds one use of it until this surface terminates. */
+        boolean setProvider(DeferrableSurface provider) throws SurfaceClosedException {
+            if (mProvider == provider) {
+                return false;
+            }
+            if (mProvider != null) {
+                throw new IllegalStateException("A different provider has been set. To change the provider, call SurfaceEdge#invalidate");
+            }
+            provider.incrementUseCount();
+            mProvider = provider;
+            Futures.propagate(provider.getSurface(), mCompleter);
+            getTerminationFuture().addListener(new s_2(provider), CameraXExecutors.directExecutor());
+            return true;
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package androidx.camera.core.processing;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.util.Log;
+import android.util.Size;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.StreamSpec;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Camera library replacement: a node of the frame pipeline that sends one input edge through a
+ * SurfaceProcessor to output edges (one per OutConfig).
+ */
+public class SurfaceProcessorNode {
+    private static final String TAG = "SurfaceProcessorNode";
+
+    final SurfaceProcessorInternal mSurfaceProcessor;
+    final CameraInternal mCameraInternal;
+    private Map<OutConfig, SurfaceEdge> mOutput;
+
+    public SurfaceProcessorNode(CameraInternal cameraInternal, SurfaceProcessorInternal surfaceProcessor) {
+        mCameraInternal = cameraInternal;
+        mSurfaceProcessor = surfaceProcessor;
+    }
+
+    /** Makes the output edges and hands the input and outputs to the processor. Main thread only. */
+    public Map<OutConfig, SurfaceEdge> transform(SurfaceEdge input, List<OutConfig> outConfigs) {
+        mOutput = new HashMap<>();
+        for (OutConfig outConfig : outConfigs) {
+            Size size = outConfig.mSize;
+            int rotation = normalize(input.getRotationDegrees() - outConfig.mRotationDegrees, outConfig.mMirroring);
+            mOutput.put(outConfig, new SurfaceEdge(outConfig.mTargets, outConfig.mFormat, new StreamSpec(size),
+                    new Matrix(input.getSensorToBufferTransform()), false,
+                    new Rect(0, 0, size.getWidth(), size.getHeight()), rotation, false));
+        }
+        SurfaceRequest surfaceRequest = input.createSurfaceRequest(mCameraInternal);
+        surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(), new v_2(mOutput));
+        mSurfaceProcessor.onInputSurface(surfaceRequest);
+        for (Map.Entry<OutConfig, SurfaceEdge> output : mOutput.entrySet()) {
+            createAndSendSurfaceOutput(input, output);
+            output.getValue().addOnInvalidatedListener(new x_2(this, input, output));
+        }
+        return mOutput;
+    }
+
+    private static int normalize(int rotation, boolean mirroring) {
+        if (mirroring) {
+            rotation = -rotation;
+        }
+        return ((rotation % 360) + 360) % 360;
+    }
+
+    private void createAndSendSurfaceOutput(SurfaceEdge input, Map.Entry<OutConfig, SurfaceEdge> output) {
+        OutConfig outConfig = output.getKey();
+        ListenableFuture<SurfaceOutput> future = output.getValue().createSurfaceOutputFuture(
+                input.getStreamSpec().getResolution(), outConfig.mFormat, outConfig.mCropRect,
+                outConfig.mRotationDegrees, outConfig.mMirroring,
+                input.hasCameraTransform() ? mCameraInternal : null);
+        Futures.addCallback(future, new FutureCallback<SurfaceOutput>() {
+            @Override
+            public void onSuccess(SurfaceOutput surfaceOutput) {
+                mSurfaceProcessor.onOutputSurface(surfaceOutput);
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                Log.w(TAG, "Downstream node failed to provide Surface.", t);
+            }
+        }, CameraXExecutors.mainThreadExecutor());
+    }
+
+    static void a(Map outputs, SurfaceRequest.TransformationInfo info) {
+        for (Object o : outputs.entrySet()) {
+            Map.Entry<OutConfig, SurfaceEdge> output = (Map.Entry<OutConfig, SurfaceEdge>) o;
+            int rotation = normalize(info.getRotationDegrees() - output.getKey().mRotationDegrees,
+                    output.getKey().mMirroring);
+            output.getValue().updateTransformation(rotation);
+        }
+    }
+
+    static void b(SurfaceProcessorNode node, SurfaceEdge input, Map.Entry output) {
+        node.createAndSendSurfaceOutput(input, output);
+    }
+
+    public void release() {
+        mSurfaceProcessor.release();
+        CameraXExecutors.mainThreadExecutor().execute(new w_2(this));
+    }
+
+    static void c(SurfaceProcessorNode node) {
+        if (node.mOutput != null) {
+            for (SurfaceEdge edge : node.mOutput.values()) {
+                edge.close();
+            }
+        }
+    }
+
+    /** How one output of the node looks: its targets, format, crop of the input, size, rotation, mirroring. */
+    public static class OutConfig {
+        final int mTargets;
+        final int mFormat;
+        final Rect mCropRect;
+        final Size mSize;
+        final int mRotationDegrees;
+        final boolean mMirroring;
+
+        public OutConfig(int targets, int format, Rect cropRect, Size size, int rotationDegrees, boolean mirroring) {
+            mTargets = targets;
+            mFormat = format;
+            mCropRect = cropRect;
+            mSize = size;
+            mRotationDegrees = rotationDegrees;
+            mMirroring = mirroring;
+        }
+
+        /** The output the same as the input edge's crop. */
+        public static OutConfig of(SurfaceEdge edge) {
+            Rect crop = edge.getCropRect();
+            return new OutConfig(edge.getTargets(), edge.getFormat(), crop, new Size(crop.width(), crop.height()),
+                    0, false);
+        }
+    }
+}
