@@ -64,6 +64,14 @@ public final class Futures {
         }, CameraXExecutors.directExecutor());
     }
 
+    /** A future that follows the input, but whose cancel does not cancel the input. */
+    public static <V> ListenableFuture<V> nonCancellationPropagating(ListenableFuture<V> future) {
+        return CallbackToFutureAdapter.getFuture(c -> {
+            propagate(future, c);
+            return "nonCancellationPropagating[" + future + "]";
+        });
+    }
+
     public static <V> void addCallback(ListenableFuture<? extends V> future,
             FutureCallback<? super V> callback, Executor executor) {
         future.addListener(() -> {

@@ -1,0 +1,71 @@
+package androidx.camera.video;
+
+import android.util.Size;
+import androidx.camera.core.AspectRatio;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Camera library replacement: sorts a camera's sizes into a table of quality and aspect ratio;
+ * each cell lists the sizes nearest the quality's profile size first.
+ */
+class QualityRatioToResolutionsTable {
+    private static final List<Quality> QUALITIES = Arrays.asList(Quality.SD, Quality.HD, Quality.FHD, Quality.UHD);
+
+    private final Map<String, List<Size>> mTable = new HashMap<>();
+
+    QualityRatioToResolutionsTable(List<Size> resolutions) {
+        for (Size size : resolutions) {
+            Quality quality = qualityOf(size);
+            int ratio = ratioOf(size);
+            if (quality != null) {
+                mTable.computeIfAbsent(key(quality, ratio), k -> new ArrayList<>()).add(size);
+                mTable.computeIfAbsent(key(quality, AspectRatio.RATIO_DEFAULT), k -> new ArrayList<>()).add(size);
+            }
+        }
+        for (Quality quality : QUALITIES) {
+            Size profile = quality.getProfileSize();
+            int area = profile.getWidth() * profile.getHeight();
+            for (int ratio = AspectRatio.RATIO_DEFAULT; ratio <= AspectRatio.RATIO_16_9; ratio++) {
+                List<Size> sizes = mTable.get(key(quality, ratio));
+                if (sizes != null) {
+                    Collections.sort(sizes, new a_2(area));
+                }
+            }
+        }
+    }
+
+    /** The sizes of the quality and ratio, nearest the quality's profile size first. */
+    List<Size> getResolutions(Quality quality, int aspectRatio) {
+        List<Size> sizes = mTable.get(key(quality, aspectRatio));
+        return sizes == null ? Collections.emptyList() : new ArrayList<>(sizes);
+    }
+
+    static int a(int targetArea, Size s1, Size s2) {
+        return Math.abs(s1.getWidth() * s1.getHeight() - targetArea) - Math.abs(s2.getWidth() * s2.getHeight() - targetArea);
+    }
+
+    private static String key(Quality quality, int ratio) {
+        return quality + "/" + ratio;
+    }
+
+    // The quality whose height band holds the size: up to 480 SD, 720 HD, 1080 FHD, 2160 UHD.
+    private static Quality qualityOf(Size size) {
+        int h = Math.min(size.getWidth(), size.getHeight());
+        for (Quality quality : QUALITIES) {
+            if (h <= quality.getProfileSize().getHeight()) {
+                return h * 2 > quality.getProfileSize().getHeight() ? quality : null;
+            }
+        }
+        return null;
+    }
+
+    private static int ratioOf(Size size) {
+        float r = (float) size.getWidth() / size.getHeight();
+        return Math.abs(r - 4f / 3) < Math.abs(r - 16f / 9) ? AspectRatio.RATIO_4_3 : AspectRatio.RATIO_16_9;
+    }
+}

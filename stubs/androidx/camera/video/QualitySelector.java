@@ -1,0 +1,34 @@
+package androidx.camera.video;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Camera library replacement: the qualities a recorder accepts, in order of preference. */
+public final class QualitySelector {
+    private final List<Quality> mQualities;
+
+    private QualitySelector(List<Quality> qualities) {
+        mQualities = Collections.unmodifiableList(new ArrayList<>(qualities));
+    }
+
+    public static QualitySelector from(Quality quality) {
+        return new QualitySelector(Collections.singletonList(quality));
+    }
+
+    public static QualitySelector fromOrderedList(List<Quality> qualities) {
+        if (qualities.isEmpty()) {
+            throw new IllegalArgumentException("Quality list can't be empty.");
+        }
+        return new QualitySelector(qualities);
+    }
+
+    public List<Quality> getPreferredQualityList() {
+        return mQualities;
+    }
+
+    @Override
+    public String toString() {
+        return "QualitySelector" + mQualities;
+    }
+}

@@ -1,0 +1,32 @@
+package androidx.camera.video;
+
+/** Camera library replacement: how long and how big a recording is so far, and its audio state. */
+public final class RecordingStats {
+    private final long mRecordedDurationNanos;
+    private final long mNumBytesRecorded;
+    private final String mAudioState;
+
+    RecordingStats(long recordedDurationNanos, long numBytesRecorded, String audioState) {
+        mRecordedDurationNanos = recordedDurationNanos;
+        mNumBytesRecorded = numBytesRecorded;
+        mAudioState = audioState;
+    }
+
+    public long getRecordedDurationNanos() {
+        return mRecordedDurationNanos;
+    }
+
+    public long getNumBytesRecorded() {
+        return mNumBytesRecorded;
+    }
+
+    public String getAudioState() {
+        return mAudioState;
+    }
+
+    @Override
+    public String toString() {
+        return "RecordingStats{durationNs=" + mRecordedDurationNanos + ", bytes=" + mNumBytesRecorded
+                + ", audio=" + mAudioState + "}";
+    }
+}

@@ -1,0 +1,257 @@
+package androidx.camera.video;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.util.Log;
+import android.util.Size;
+import androidx.arch.core.util.Function;
+import androidx.camera.core.CameraEffect;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.StreamSpec;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.SurfaceEdge;
+import androidx.camera.core.processing.SurfaceProcessorInternal;
+import androidx.camera.core.processing.SurfaceProcessorNode;
+import androidx.camera.core.processing.SurfaceProcessorWithExecutor;
+import androidx.camera.video.impl.VideoCaptureConfig;
+import androidx.camera.video.internal.encoder.InvalidConfigException;
+import androidx.camera.video.internal.encoder.VideoEncoderConfig;
+import androidx.camera.video.internal.encoder.VideoEncoderInfo;
+import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Camera library replacement: the video use case. It builds the camera's session for its
+ * VideoOutput, through a processing node when an effect or a crop asks for one, and tells the
+ * output when frames stream.
+ */
+public class VideoCapture<T extends VideoOutput> extends UseCase {
+    private static final String TAG = "VideoCapture";
+    static final String SURFACE_UPDATE_KEY = "androidx.camera.video.VideoCapture.streamUpdate";
+
+    private final VideoCaptureConfig<T> mConfig;
+    private SurfaceEdge mCameraEdge;
+    private SurfaceProcessorNode mNode;
+    DeferrableSurface mDeferrableSurface;
+    SurfaceRequest mSurfaceRequest;
+    private ListenableFuture<Void> mSurfaceUpdateFuture;
+
+    VideoCapture(VideoCaptureConfig<T> config) {
+        mConfig = config;
+    }
+
+    public static <T extends VideoOutput> VideoCapture<T> withOutput(T videoOutput) {
+        return new VideoCapture<>(new VideoCaptureConfig<>(videoOutput));
+    }
+
+    public T getOutput() {
+        return mConfig.getVideoOutput();
+    }
+
+    /** Picks the camera size for the output's quality selector and aspect ratio. */
+    public Size selectResolution(List<Size> supportedSizes) {
+        VideoSpec videoSpec = getOutput().getMediaSpec().getVideoSpec();
+        QualityRatioToResolutionsTable table = new QualityRatioToResolutionsTable(supportedSizes);
+        for (Quality quality : videoSpec.getQualitySelector().getPreferredQualityList()) {
+            List<Size> sizes = table.getResolutions(quality, videoSpec.getAspectRatio());
+            if (!sizes.isEmpty()) {
+                return sizes.get(0);
+            }
+        }
+        throw new IllegalArgumentException("No size of " + supportedSizes + " fits " + videoSpec.getQualitySelector());
+    }
+
+    @Override
+    protected StreamSpec onSuggestedStreamSpecUpdated(StreamSpec streamSpec) {
+        String cameraId = getCamera().getCameraInfoInternal().getCameraId();
+        SessionConfig.Builder builder = createPipeline(cameraId, mConfig, streamSpec);
+        updateSessionConfig(builder.build());
+        return streamSpec;
+    }
+
+    @Override
+    public void onStateDetached() {
+        getOutput().onSourceStateChanged(VideoOutput.SourceState.INACTIVE);
+    }
+
+    @Override
+    protected void onUnbind() {
+        clearPipeline();
+    }
+
+    private SessionConfig.Builder createPipeline(String cameraId, VideoCaptureConfig config, StreamSpec streamSpec) {
+        CameraInternal camera = getCamera();
+        Size resolution = streamSpec.getResolution();
+        Timebase timebase = Timebase.UPTIME;
+        Rect cropRect = adjustCropRectToValidSize(new Rect(0, 0, resolution.getWidth(), resolution.getHeight()),
+                resolution);
+        CameraEffect effect = getEffect();
+        mCameraEdge = new SurfaceEdge(CameraEffect.VIDEO_CAPTURE, 0x22, streamSpec, new Matrix(), true, cropRect,
+                0, false);
+        mCameraEdge.addOnInvalidatedListener(new h0_2(this));
+        boolean cropped = cropRect.width() != resolution.getWidth() || cropRect.height() != resolution.getHeight();
+        if (effect != null || cropped) {
+            SurfaceProcessorInternal processor = effect != null ? new SurfaceProcessorWithExecutor(effect)
+                    : DefaultSurfaceProcessor.Factory.newInstance();
+            mNode = new SurfaceProcessorNode(camera, processor);
+            SurfaceProcessorNode.OutConfig outConfig = SurfaceProcessorNode.OutConfig.of(mCameraEdge);
+            Map<SurfaceProcessorNode.OutConfig, SurfaceEdge> output =
+                    mNode.transform(mCameraEdge, Collections.singletonList(outConfig));
+            SurfaceEdge appEdge = output.get(outConfig);
+            appEdge.addOnInvalidatedListener(new j0_2(this, appEdge, camera, config, timebase));
+            mSurfaceRequest = appEdge.createSurfaceRequest(camera);
+            mDeferrableSurface = mCameraEdge.getDeferrableSurface();
+            DeferrableSurface latest = mDeferrableSurface;
+            mDeferrableSurface.getTerminationFuture().addListener(new i0_2(this, latest),
+                    CameraXExecutors.mainThreadExecutor());
+        } else {
+            mSurfaceRequest = mCameraEdge.createSurfaceRequest(camera);
+            mDeferrableSurface = mSurfaceRequest.getDeferrableSurface();
+        }
+        config.getVideoOutput().onSurfaceRequested(mSurfaceRequest, timebase);
+        SessionConfig.Builder builder = new SessionConfig.Builder();
+        builder.addSurface(mDeferrableSurface);
+        builder.addErrorListener(new f0_2(this, cameraId, config, streamSpec));
+        setupSurfaceUpdateNotifier(builder);
+        return builder;
+    }
+
+    private void clearPipeline() {
+        if (mDeferrableSurface != null) {
+            mDeferrableSurface.close();
+            mDeferrableSurface = null;
+        }
+        if (mNode != null) {
+            mNode.release();
+            mNode = null;
+        }
+        if (mCameraEdge != null) {
+            mCameraEdge.close();
+            mCameraEdge = null;
+        }
+        mSurfaceRequest = null;
+    }
+
+    // The session failed: build the pipeline again if the camera is still the same.
+    static void a(VideoCapture videoCapture, String cameraId, VideoCaptureConfig config, StreamSpec streamSpec,
+            SessionConfig sessionConfig, SessionConfig.SessionError error) {
+        videoCapture.clearPipeline();
+        CameraInternal camera = videoCapture.getCamera();
+        if (camera != null && cameraId.equals(camera.getCameraInfoInternal().getCameraId())) {
+            SessionConfig.Builder builder = videoCapture.createPipeline(cameraId, config, streamSpec);
+            videoCapture.updateSessionConfig(builder.build());
+            videoCapture.notifyReset();
+        }
+    }
+
+    // The camera reports streaming once a capture carries this session's tag.
+    private void setupSurfaceUpdateNotifier(SessionConfig.Builder builder) {
+        if (mSurfaceUpdateFuture != null && !mSurfaceUpdateFuture.isDone()) {
+            mSurfaceUpdateFuture.cancel(false);
+        }
+        ListenableFuture<Void> future = CallbackToFutureAdapter.getFuture(new g0_2(this, builder));
+        mSurfaceUpdateFuture = future;
+        future.addListener(() -> {
+            if (future == mSurfaceUpdateFuture && !future.isCancelled()) {
+                getOutput().onSourceStateChanged(VideoOutput.SourceState.ACTIVE_STREAMING);
+            }
+        }, CameraXExecutors.mainThreadExecutor());
+    }
+
+    static Object c(VideoCapture videoCapture, SessionConfig.Builder builder, CallbackToFutureAdapter.Completer completer) {
+        builder.addTag(SURFACE_UPDATE_KEY, completer.hashCode());
+        AtomicBoolean surfaceUpdateComplete = new AtomicBoolean(false);
+        CameraCaptureCallback callback = new VideoCapture$2(videoCapture, surfaceUpdateComplete, completer, builder);
+        completer.addCancellationListener(new k0_2(surfaceUpdateComplete, builder, callback),
+                CameraXExecutors.directExecutor());
+        builder.addRepeatingCameraCaptureCallback(callback);
+        return String.format("%s[0x%x]", SURFACE_UPDATE_KEY, completer.hashCode());
+    }
+
+    static void b(AtomicBoolean surfaceUpdateComplete, SessionConfig.Builder builder, CameraCaptureCallback callback) {
+        if (!CameraXExecutors.isMainThread()) {
+            throw new IllegalStateException("Not in main thread");
+        }
+        surfaceUpdateComplete.set(true);
+        builder.removeCameraCaptureCallback(callback);
+    }
+
+    static void d(VideoCapture videoCapture, SurfaceEdge appEdge, CameraInternal camera, VideoCaptureConfig config,
+            Timebase timebase) {
+        if (camera == videoCapture.getCamera()) {
+            videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest(camera);
+            config.getVideoOutput().onSurfaceRequested(videoCapture.mSurfaceRequest, timebase);
+        }
+    }
+
+    static void e(VideoCapture videoCapture) {
+        videoCapture.notifyReset();
+    }
+
+    static void f(VideoCapture videoCapture, DeferrableSurface deferrableSurface) {
+        if (deferrableSurface == videoCapture.mDeferrableSurface) {
+            videoCapture.clearPipeline();
+        }
+    }
+
+    static int g(Rect cropRect, Size s1, Size s2) {
+        return (Math.abs(s1.getWidth() - cropRect.width()) + Math.abs(s1.getHeight() - cropRect.height()))
+                - (Math.abs(s2.getWidth() - cropRect.width()) + Math.abs(s2.getHeight() - cropRect.height()));
+    }
+
+    // Shrinks the crop to the encoder's size alignment, to the aligned size nearest the crop.
+    private static Rect adjustCropRectToValidSize(Rect cropRect, Size resolution) {
+        VideoEncoderConfig config = VideoEncoderConfig.of(
+                VideoValidatedEncoderProfilesProxy.from(resolution).getVideoMime(), Timebase.UPTIME, resolution, 1, 30);
+        VideoEncoderInfo info = (VideoEncoderInfo) Defaults.VIDEO_ENCODER_INFO_FINDER.apply(config);
+        if (info == null) {
+            Log.w(TAG, "Crop rect can't be adjusted: no VideoEncoderInfo");
+            return cropRect;
+        }
+        int wa = info.getWidthAlignment();
+        int ha = info.getHeightAlignment();
+        List<Size> candidates = new ArrayList<>();
+        for (int w : new int[] {cropRect.width() / wa * wa, (cropRect.width() + wa - 1) / wa * wa}) {
+            for (int h : new int[] {cropRect.height() / ha * ha, (cropRect.height() + ha - 1) / ha * ha}) {
+                if (w <= resolution.getWidth() && h <= resolution.getHeight()) {
+                    candidates.add(new Size(w, h));
+                }
+            }
+        }
+        Collections.sort(candidates, new l0_2(cropRect));
+        Size size = candidates.get(0);
+        int left = cropRect.centerX() - size.getWidth() / 2;
+        int top = cropRect.centerY() - size.getHeight() / 2;
+        return new Rect(left, top, left + size.getWidth(), top + size.getHeight());
+    }
+
+    /** The use case's defaults. */
+    public static final class Defaults {
+        static final Function<VideoEncoderConfig, VideoEncoderInfo> VIDEO_ENCODER_INFO_FINDER = o0_2.a;
+
+        private Defaults() {
+        }
+
+        static Object a(VideoEncoderConfig config) {
+            try {
+                return VideoEncoderInfo.from(config);
+            } catch (InvalidConfigException e) {
+                Log.w(TAG, "Unable to find VideoEncoderInfo", e);
+                return null;
+            }
+        }
+    }
+}

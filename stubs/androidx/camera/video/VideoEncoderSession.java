@@ -1,0 +1,215 @@
+package androidx.camera.video;
+
+import android.util.Log;
+import android.util.Range;
+import android.view.Surface;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.Timebase;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
+import androidx.camera.video.internal.encoder.Encoder;
+import androidx.camera.video.internal.encoder.EncoderFactory;
+import androidx.camera.video.internal.encoder.InvalidConfigException;
+import androidx.camera.video.internal.encoder.VideoEncoderConfig;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.Executor;
+
+/**
+ * Camera library replacement: one video encoder and the SurfaceRequest it answers with its input
+ * Surface, from configuration until the camera is done with the surface and the encoder is released.
+ */
+final class VideoEncoderSession {
+    private static final String TAG = "VideoEncoderSession";
+
+    enum VideoEncoderState { NOT_INITIALIZED, INITIALIZING, PENDING_RELEASE, READY, RELEASED }
+
+    private final Executor mExecutor;
+    private final Executor mSequentialExecutor;
+    private final EncoderFactory mVideoEncoderFactory;
+    private Encoder mVideoEncoder;
+    private Surface mActiveSurface;
+    private SurfaceRequest mSurfaceRequest;
+    private Executor mOnSurfaceUpdateExecutor;
+    private Encoder.SurfaceInput.OnSurfaceUpdateListener mOnSurfaceUpdateListener;
+    private VideoEncoderState mState = VideoEncoderState.NOT_INITIALIZED;
+    private ListenableFuture<Void> mReleasedFuture = Futures.immediateFuture(null);
+    private CallbackToFutureAdapter.Completer<Void> mReleasedCompleter;
+    private ListenableFuture<Encoder> mReadyToReleaseFuture = Futures.immediateFuture(null);
+    private CallbackToFutureAdapter.Completer<Encoder> mReadyToReleaseCompleter;
+
+    VideoEncoderSession(EncoderFactory videoEncoderFactory, Executor sequentialExecutor, Executor executor) {
+        mVideoEncoderFactory = videoEncoderFactory;
+        mSequentialExecutor = sequentialExecutor;
+        mExecutor = executor;
+    }
+
+    /** Makes the encoder and answers the request with its Surface; the future yields the encoder. */
+    ListenableFuture<Encoder> configure(SurfaceRequest surfaceRequest, Timebase timebase, MediaSpec mediaSpec,
+            VideoValidatedEncoderProfilesProxy profiles) {
+        if (mState != VideoEncoderState.NOT_INITIALIZED) {
+            return Futures.immediateFailedFuture(new IllegalStateException("configure() shouldn't be called in " + mState));
+        }
+        mState = VideoEncoderState.INITIALIZING;
+        mSurfaceRequest = surfaceRequest;
+        mReleasedFuture = CallbackToFutureAdapter.getFuture(new q0_2(this));
+        mReadyToReleaseFuture = CallbackToFutureAdapter.getFuture(new r0_2(this));
+        ListenableFuture<Encoder> configureFuture = CallbackToFutureAdapter.getFuture(
+                new s0_2(this, surfaceRequest, timebase, profiles, mediaSpec));
+        configureFuture.addListener(() -> {
+            try {
+                Futures.getDone(configureFuture);
+            } catch (Exception e) {
+                terminateNow();
+            }
+        }, mSequentialExecutor);
+        return Futures.nonCancellationPropagating(configureFuture);
+    }
+
+    static Object a(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
+        session.mReleasedCompleter = completer;
+        return "ReleasedFuture " + session;
+    }
+
+    static Object g(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
+        session.mReadyToReleaseCompleter = completer;
+        return "ReadyToReleaseFuture " + session;
+    }
+
+    static Object d(VideoEncoderSession session, SurfaceRequest surfaceRequest, Timebase timebase,
+            VideoValidatedEncoderProfilesProxy profiles, MediaSpec mediaSpec, CallbackToFutureAdapter.Completer completer) {
+        // The spec's bitrate range bounds the profile's bitrate.
+        Range<Integer> bitrateRange = mediaSpec.getVideoSpec().getBitrate();
+        int bitrate = bitrateRange.clamp(profiles.getVideoBitrate());
+        VideoEncoderConfig config = VideoEncoderConfig.of(profiles.getVideoMime(), timebase,
+                surfaceRequest.getResolution(), bitrate, profiles.getVideoFrameRate());
+        try {
+            session.mVideoEncoder = session.mVideoEncoderFactory.createEncoder(session.mExecutor, config);
+        } catch (InvalidConfigException e) {
+            Log.e(TAG, "Unable to initialize video encoder.", e);
+            completer.setException(e);
+            return null;
+        }
+        Encoder.EncoderInput input = session.mVideoEncoder.getInput();
+        if (!(input instanceof Encoder.SurfaceInput)) {
+            completer.setException(new AssertionError("The EncoderInput of video isn't a SurfaceInput."));
+            return null;
+        }
+        ((Encoder.SurfaceInput) input).setOnSurfaceUpdateListener(session.mSequentialExecutor,
+                new p0_2(session, completer, surfaceRequest));
+        return "ConfigureVideoEncoderFuture " + session;
+    }
+
+    static void e(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer,
+            SurfaceRequest surfaceRequest, Surface surface) {
+        switch (session.mState) {
+            case INITIALIZING:
+                if (surfaceRequest.isServiced()) {
+                    Log.d(TAG, "Not provide surface in " + session.mState);
+                    completer.set(null);
+                    session.closeInternal();
+                    break;
+                }
+                session.mActiveSurface = surface;
+                surfaceRequest.provideSurface(surface, session.mSequentialExecutor, new t0_2(session));
+                session.mState = VideoEncoderState.READY;
+                completer.set(session.mVideoEncoder);
+                break;
+            case READY:
+                if (session.mOnSurfaceUpdateListener != null && session.mOnSurfaceUpdateExecutor != null) {
+                    session.mOnSurfaceUpdateExecutor.execute(new v0_2(session, surface));
+                }
+                Log.w(TAG, "Surface is updated in READY state: " + surface);
+                break;
+            default:
+                completer.set(null);
+                break;
+        }
+    }
+
+    static void b(VideoEncoderSession session, SurfaceRequest.Result result) {
+        Surface surface = result.getSurface();
+        if (surface != session.mActiveSurface) {
+            surface.release();
+            return;
+        }
+        session.mActiveSurface = null;
+        session.mReadyToReleaseCompleter.set(session.mVideoEncoder);
+        session.closeInternal();
+    }
+
+    static void c(VideoEncoderSession session, Surface surface) {
+        session.mOnSurfaceUpdateListener.onSurfaceUpdate(surface);
+    }
+
+    static void f(VideoEncoderSession session) {
+        session.mReleasedCompleter.set(null);
+    }
+
+    boolean isConfiguredSurfaceRequest(SurfaceRequest surfaceRequest) {
+        return (mState == VideoEncoderState.INITIALIZING || mState == VideoEncoderState.READY)
+                && surfaceRequest == mSurfaceRequest;
+    }
+
+    /** Yields the encoder once the camera no longer uses its surface. */
+    ListenableFuture<Encoder> getReadyToReleaseFuture() {
+        return Futures.nonCancellationPropagating(mReadyToReleaseFuture);
+    }
+
+    /** The session takes no new surface; the future completes once the encoder is released. */
+    ListenableFuture<Void> signalTermination() {
+        closeInternal();
+        return Futures.nonCancellationPropagating(mReleasedFuture);
+    }
+
+    /** Releases the encoder now. */
+    void terminateNow() {
+        switch (mState) {
+            case NOT_INITIALIZED:
+                mState = VideoEncoderState.RELEASED;
+                break;
+            case RELEASED:
+                break;
+            default:
+                mState = VideoEncoderState.RELEASED;
+                mReadyToReleaseCompleter.set(mVideoEncoder);
+                mSurfaceRequest = null;
+                if (mVideoEncoder != null) {
+                    mVideoEncoder.release();
+                    mVideoEncoder.getReleasedFuture().addListener(new u0_2(this), mSequentialExecutor);
+                    mVideoEncoder = null;
+                } else {
+                    mReleasedCompleter.set(null);
+                }
+                break;
+        }
+    }
+
+    private void closeInternal() {
+        if (mState == VideoEncoderState.INITIALIZING || mState == VideoEncoderState.READY) {
+            mState = VideoEncoderState.PENDING_RELEASE;
+            if (mActiveSurface == null) {
+                // The camera holds no surface of this session: nothing to wait for.
+                mReadyToReleaseCompleter.set(mVideoEncoder);
+            }
+        }
+    }
+
+    Surface getActiveSurface() {
+        return mActiveSurface;
+    }
+
+    Encoder getVideoEncoder() {
+        return mVideoEncoder;
+    }
+
+    void setOnSurfaceUpdateListener(Executor executor, Encoder.SurfaceInput.OnSurfaceUpdateListener listener) {
+        mOnSurfaceUpdateExecutor = executor;
+        mOnSurfaceUpdateListener = listener;
+    }
+
+    @Override
+    public String toString() {
+        return TAG + "@" + hashCode() + " State: " + mState + " Surface: " + mActiveSurface;
+    }
+}

@@ -1,0 +1,98 @@
+package androidx.camera.video;
+
+import android.net.Uri;
+
+/** Camera library replacement: an event of a recording (start, status, pause, resume, finalize). */
+public abstract class VideoRecordEvent {
+    private final OutputOptions mOutputOptions;
+    private final RecordingStats mRecordingStats;
+
+    VideoRecordEvent(OutputOptions outputOptions, RecordingStats recordingStats) {
+        mOutputOptions = outputOptions;
+        mRecordingStats = recordingStats;
+    }
+
+    public OutputOptions getOutputOptions() {
+        return mOutputOptions;
+    }
+
+    public RecordingStats getRecordingStats() {
+        return mRecordingStats;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + " " + mRecordingStats;
+    }
+
+    /** The recording started. */
+    public static final class Start extends VideoRecordEvent {
+        Start(OutputOptions o, RecordingStats s) {
+            super(o, s);
+        }
+    }
+
+    /** The recording's stats changed. */
+    public static final class Status extends VideoRecordEvent {
+        Status(OutputOptions o, RecordingStats s) {
+            super(o, s);
+        }
+    }
+
+    /** The recording was paused. */
+    public static final class Pause extends VideoRecordEvent {
+        Pause(OutputOptions o, RecordingStats s) {
+            super(o, s);
+        }
+    }
+
+    /** The recording was resumed. */
+    public static final class Resume extends VideoRecordEvent {
+        Resume(OutputOptions o, RecordingStats s) {
+            super(o, s);
+        }
+    }
+
+    /** The recording ended, with its output Uri and its error (ERROR_NONE when it went well). */
+    public static final class Finalize extends VideoRecordEvent {
+        public static final int ERROR_NONE = 0;
+        public static final int ERROR_UNKNOWN = 1;
+        public static final int ERROR_SOURCE_INACTIVE = 4;
+        public static final int ERROR_INVALID_OUTPUT_OPTIONS = 5;
+        public static final int ERROR_ENCODING_FAILED = 6;
+        public static final int ERROR_RECORDER_ERROR = 7;
+        public static final int ERROR_NO_VALID_DATA = 8;
+
+        private final Uri mOutputUri;
+        private final int mError;
+        private final Throwable mCause;
+
+        Finalize(OutputOptions o, RecordingStats s, Uri outputUri, int error, Throwable cause) {
+            super(o, s);
+            mOutputUri = outputUri;
+            mError = error;
+            mCause = cause;
+        }
+
+        public Uri getOutputUri() {
+            return mOutputUri;
+        }
+
+        public boolean hasError() {
+            return mError != ERROR_NONE;
+        }
+
+        public int getError() {
+            return mError;
+        }
+
+        public Throwable getCause() {
+            return mCause;
+        }
+
+        @Override
+        public String toString() {
+            return super.toString() + " uri=" + mOutputUri + " error=" + mError + (mCause != null ? " " + mCause : "");
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package androidx.camera.video.internal.audio;
+
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.os.SystemClock;
+import androidx.camera.video.internal.encoder.Encoder;
+import java.nio.ByteBuffer;
+import java.util.concurrent.Executor;
+
+/** Camera library replacement: reads the microphone through AudioRecord on its own thread and feeds the audio encoder. */
+public final class AudioSource {
+    private static final long READ_INTERVAL_MS = 20;
+
+    private final AudioRecord mAudioRecord;
+    private final int mBufferSize;
+    private Encoder.ByteBufferInput mBufferProvider;
+    private Executor mCallbackExecutor;
+    private AudioSourceCallback mCallback;
+    private Thread mThread;
+    private volatile boolean mRunning;
+    private boolean mSilenced;
+
+    /** Told of silence and of read errors. */
+    public interface AudioSourceCallback {
+        void onSilenceStateChanged(boolean silenced);
+
+        void onError(Throwable t);
+    }
+
+    public AudioSource(int audioSource, int sampleRate, int channelCount) throws AudioSourceAccessException {
+        int channelConfig = channelCount == 1 ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
+        int minSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
+        mBufferSize = (int) (2L * sampleRate * channelCount * READ_INTERVAL_MS / 1000);
+        mAudioRecord = new AudioRecord(audioSource, sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT,
+                Math.max(minSize, mBufferSize) * 2);
+        if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            mAudioRecord.release();
+            throw new AudioSourceAccessException("Unable to initialize AudioRecord");
+        }
+    }
+
+    /** AudioRecord could not be opened. */
+    public static final class AudioSourceAccessException extends Exception {
+        public AudioSourceAccessException(String message) {
+            super(message);
+        }
+    }
+
+    public void setAudioSourceCallback(Executor executor, AudioSourceCallback callback) {
+        mCallbackExecutor = executor;
+        mCallback = callback;
+    }
+
+    public void setBufferProvider(Encoder.ByteBufferInput bufferProvider) {
+        mBufferProvider = bufferProvider;
+    }
+
+    public void start() {
+        if (mRunning) {
+            return;
+        }
+        mRunning = true;
+        mAudioRecord.startRecording();
+        mThread = new Thread(this::readLoop, "AudioSource");
+        mThread.start();
+    }
+
+    private void readLoop() {
+        byte[] buffer = new byte[mBufferSize];
+        while (mRunning) {
+            int read = mAudioRecord.read(buffer, 0, buffer.length);
+            if (read < 0) {
+                AudioSourceCallback callback = mCallback;
+                mCallbackExecutor.execute(() -> callback.onError(new IllegalStateException("AudioRecord read " + read)));
+                return;
+            }
+            boolean allZero = true;
+            for (int i = 0; i < read && allZero; i++) {
+                allZero = buffer[i] == 0;
+            }
+            boolean silenced = allZero;
+            if (silenced != mSilenced) {
+                mSilenced = silenced;
+                AudioSourceCallback callback = mCallback;
+                mCallbackExecutor.execute(() -> callback.onSilenceStateChanged(silenced));
+            }
+            mBufferProvider.write(ByteBuffer.wrap(buffer, 0, read), SystemClock.uptimeMillis() * 1000);
+            SystemClock.sleep(READ_INTERVAL_MS);
+        }
+    }
+
+    public void stop() {
+        mRunning = false;
+        if (mThread != null && mThread != Thread.currentThread()) {
+            try {
+                mThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            mThread = null;
+            mAudioRecord.stop();
+        }
+    }
+
+    public void release() {
+        stop();
+        mAudioRecord.release();
+    }
+}

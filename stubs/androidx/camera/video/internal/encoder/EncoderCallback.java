@@ -1,0 +1,18 @@
+package androidx.camera.video.internal.encoder;
+
+import android.media.MediaFormat;
+
+/** Camera library replacement: what an encoder reports while it runs. */
+public interface EncoderCallback {
+    default void onEncodeStart() {
+    }
+
+    void onEncodeStop();
+
+    void onEncodeError(EncodeException e);
+
+    void onEncodedData(EncodedData encodedData);
+
+    /** The format of the output, known before the first data. */
+    void onOutputConfigUpdate(MediaFormat outputFormat);
+}
