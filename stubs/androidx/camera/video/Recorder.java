@@ -904,9 +904,9 @@ public final class Recorder implements VideoOutput {
                     }
                     mediaMuxer = new MediaMuxer(path, muxerOutputFormat);
                 } else {
-                    try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(outputUri, "rw")) {
-                        mediaMuxer = new MediaMuxer(pfd.getFileDescriptor(), muxerOutputFormat);
-                    }
+                    // The muxer writes through this descriptor; it is closed with the muxer's stream.
+                    ParcelFileDescriptor pfd = resolver.openFileDescriptor(outputUri, "rw");
+                    mediaMuxer = new MediaMuxer(pfd.getFileDescriptor(), muxerOutputFormat);
                 }
             } else {
                 throw new AssertionError("Invalid output options type: " + options.getClass().getSimpleName());

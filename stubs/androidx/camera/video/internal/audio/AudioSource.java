@@ -85,7 +85,11 @@ public final class AudioSource {
                 mCallbackExecutor.execute(() -> callback.onSilenceStateChanged(silenced));
             }
             mBufferProvider.write(ByteBuffer.wrap(buffer, 0, read), SystemClock.uptimeMillis() * 1000);
-            SystemClock.sleep(READ_INTERVAL_MS);
+            try {
+                Thread.sleep(READ_INTERVAL_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 

@@ -1,0 +1,156 @@
+package androidx.camera.video;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Size;
+import androidx.camera.core.AspectRatio;
+import androidx.camera.core.CameraEffect;
+import androidx.camera.core.ImageProcessor;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.internal.CameraUseCaseAdapter;
+import androidx.camera.core.internal.StandInCamera;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.InternalImageProcessor;
+import androidx.camera.core.processing.SurfaceProcessorInternal;
+import androidx.camera.video.internal.MediaStoreStandIn;
+import org.robolectric.RuntimeEnvironment;
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Example: records a clip from the stand-in camera to a file (through an app effect) and one to
+ * MediaStore, with pause and resume, and prints the events and the outputs' sizes.
+ * Run: mvn -q -B -o test -Dtest=RecordingExample
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class RecordingExample {
+    static final List<Size> CAMERA_SIZES = Arrays.asList(new Size(1920, 1080), new Size(1440, 1080),
+            new Size(1280, 720), new Size(960, 720), new Size(640, 480));
+
+    /** Lets the main looper run in steps of 10 ms until the condition holds (30 s at most). */
+    static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(2);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    static void runFor(long ms) throws InterruptedException {
+        long end = android.os.SystemClock.uptimeMillis() + ms;
+        runUntil(() -> android.os.SystemClock.uptimeMillis() >= end);
+    }
+
+    /** Records about 2 s with a pause in the middle and returns the Finalize event. */
+    static VideoRecordEvent.Finalize record(PendingRecording pending, String label) throws InterruptedException {
+        VideoRecordEvent.Finalize[] finalize = new VideoRecordEvent.Finalize[1];
+        int[] statuses = new int[1];
+        Recording recording = pending.withAudioEnabled().start(CameraXExecutors.mainThreadExecutor(), event -> {
+            if (event instanceof VideoRecordEvent.Status) {
+                statuses[0]++;
+                return;
+            }
+            System.out.println(label + ": " + event);
+            if (event instanceof VideoRecordEvent.Finalize) {
+                finalize[0] = (VideoRecordEvent.Finalize) event;
+            }
+        });
+        runFor(1000);
+        recording.pause();
+        runFor(500);
+        recording.resume();
+        runFor(1000);
+        recording.stop();
+        runUntil(() -> finalize[0] != null);
+        System.out.println(label + ": " + statuses[0] + " Status events");
+        return finalize[0];
+    }
+
+    @Test
+    public void recordToFileAndMediaStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        StandInCamera camera = new StandInCamera("0");
+        Recorder recorder = new Recorder.Builder()
+                .setQualitySelector(QualitySelector.from(Quality.HD))
+                .setAspectRatio(AspectRatio.RATIO_16_9)
+                .setTargetVideoEncodingBitRate(2_000_000)
+                .setAudioSource(MediaRecorder.AudioSource.MIC)
+                .build();
+
+        // 1. To a file, with an app effect whose processor copies the frames on its GL thread.
+        ExecutorService effectExecutor = Executors.newSingleThreadExecutor();
+        SurfaceProcessorInternal processor = DefaultSurfaceProcessor.Factory.newInstance();
+        VideoCapture<Recorder> videoCapture = VideoCapture.withOutput(recorder);
+        Size size = videoCapture.selectResolution(CAMERA_SIZES);
+        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera, size, true);
+        adapter.setEffect(new CameraEffect(CameraEffect.VIDEO_CAPTURE, effectExecutor, processor,
+                t -> System.out.println("effect error: " + t)));
+        List<UseCase> useCases = Collections.singletonList(videoCapture);
+        adapter.addUseCases(useCases);
+        System.out.println("camera stream " + size);
+        runUntil(() -> recorder.getState() == Recorder.State.IDLING);
+        runFor(200); // the camera streams
+        File file = new File(app.getFilesDir(), "clip.mp4");
+        VideoRecordEvent.Finalize fileResult = record(recorder.prepareRecording(app, new FileOutputOptions(file)), "file");
+        System.out.println("file " + fileResult.getOutputUri() + " size " + file.length() + " bytes, "
+                + ((DefaultSurfaceProcessor) processor).getFrameCount() + " frames through the effect");
+        adapter.removeUseCases(useCases);
+        processor.release();
+        effectExecutor.shutdown();
+
+        // 2. To MediaStore, straight from the camera.
+        VideoCapture<Recorder> plainCapture = VideoCapture.withOutput(recorder);
+        CameraUseCaseAdapter plainAdapter = new CameraUseCaseAdapter(camera, size, false);
+        List<UseCase> plainUseCases = Collections.singletonList(plainCapture);
+        plainAdapter.addUseCases(plainUseCases);
+        runUntil(() -> recorder.getState() == Recorder.State.IDLING);
+        runFor(200);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "example");
+        VideoRecordEvent.Finalize storeResult = record(recorder.prepareRecording(app, new MediaStoreOutputOptions(
+                app.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)), "mediastore");
+        Uri uri = storeResult.getOutputUri();
+        try (Cursor c = app.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA,
+                MediaStore.Video.Media.IS_PENDING}, null, null, null)) {
+            c.moveToFirst();
+            System.out.println("mediastore " + uri + " size " + new File(c.getString(0)).length()
+                    + " bytes, IS_PENDING=" + c.getInt(1));
+        }
+        plainAdapter.removeUseCases(plainUseCases);
+
+        // 3. An app image effect, run on its executor.
+        ExecutorService imageExecutor = Executors.newSingleThreadExecutor();
+        ImageProcessor.Response response = new ImageProcessor.Response() {
+        };
+        InternalImageProcessor imageProcessor = new InternalImageProcessor(new CameraEffect(CameraEffect.IMAGE_CAPTURE,
+                imageExecutor, request -> response, t -> System.out.println("image effect error: " + t)));
+        System.out.println("image effect answered: " + (imageProcessor.safeProcess(new ImageProcessor.Request() {
+        }) == response));
+        imageExecutor.shutdown();
+    }
+}

@@ -1,0 +1,88 @@
+package androidx.camera.video.internal;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the device's MediaStore provider (Robolectric has none): rows kept in memory, each
+ * with a file under the app's files dir that openFile hands out.
+ */
+public class MediaStoreStandIn extends ContentProvider {
+    private final Map<Long, ContentValues> mRows = new HashMap<>();
+    private long mNextId = 1;
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public synchronized Uri insert(Uri uri, ContentValues values) {
+        long id = mNextId++;
+        ContentValues row = new ContentValues(values);
+        String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
+        File file = new File(new File(getContext().getFilesDir(), "Movies"), (name != null ? name : "video" + id) + ".mp4");
+        file.getParentFile().mkdirs();
+        row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        mRows.put(id, row);
+        return ContentUris.withAppendedId(uri, id);
+    }
+
+    @Override
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        ContentValues row = mRows.get(ContentUris.parseId(uri));
+        if (row == null) {
+            return 0;
+        }
+        row.putAll(values);
+        return 1;
+    }
+
+    @Override
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+            String sortOrder) {
+        ContentValues row = mRows.get(ContentUris.parseId(uri));
+        MatrixCursor cursor = new MatrixCursor(projection);
+        if (row != null) {
+            Object[] values = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                values[i] = row.get(projection[i]);
+            }
+            cursor.addRow(values);
+        }
+        return cursor;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        String path;
+        synchronized (this) {
+            ContentValues row = mRows.get(ContentUris.parseId(uri));
+            if (row == null) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            path = row.getAsString(MediaStore.MediaColumns.DATA);
+        }
+        return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+        return mRows.remove(ContentUris.parseId(uri)) != null ? 1 : 0;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return "video/mp4";
+    }
+}
