@@ -1,0 +1,39 @@
+package androidx.camera.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.media.MediaRecorder;
+import android.util.Size;
+import androidx.camera.core.AspectRatio;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J2: the recorder's settings reach its media spec, and the resolution table orders sizes by the profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class RecorderSettingsTest {
+    @Test
+    public void settingsReachMediaSpec() {
+        QualitySelector selector = QualitySelector.from(Quality.SD);
+        Recorder recorder = new Recorder.Builder().setQualitySelector(selector).setAspectRatio(AspectRatio.RATIO_4_3)
+                .setTargetVideoEncodingBitRate(1_500_000).setAudioSource(MediaRecorder.AudioSource.MIC).build();
+        assertEquals(selector, recorder.getQualitySelector());
+        assertEquals(AspectRatio.RATIO_4_3, recorder.getAspectRatio());
+        assertEquals(1_500_000, recorder.getTargetVideoEncodingBitRate());
+        assertEquals(MediaRecorder.AudioSource.MIC, recorder.getAudioSource());
+        // A default aspect ratio becomes 16:9.
+        assertEquals(AspectRatio.RATIO_16_9, new Recorder.Builder().build().getAspectRatio());
+    }
+
+    @Test
+    public void tableListsSizesNearestTheProfileFirst() {
+        QualityRatioToResolutionsTable table = new QualityRatioToResolutionsTable(
+                Arrays.asList(new Size(1200, 700), new Size(1280, 720), new Size(1024, 576)));
+        assertEquals(Arrays.asList(new Size(1280, 720), new Size(1200, 700), new Size(1024, 576)),
+                table.getResolutions(Quality.HD, AspectRatio.RATIO_16_9));
+    }
+}
