@@ -84,6 +84,14 @@ public final class Futures {
         }, executor);
     }
 
+    /** A future that follows the input, but whose cancel does not cancel the input. */
+    public static <V> ListenableFuture<V> nonCancellationPropagating(ListenableFuture<V> future) {
+        return CallbackToFutureAdapter.getFuture(c -> {
+            propagate(future, c);
+            return "nonCancellationPropagating[" + future + "]";
+        });
+    }
+
     /** Applies the function to the input's value once it is there. */
     public static <I, O> ListenableFuture<O> transform(ListenableFuture<I> input,
             androidx.arch.core.util.Function<? super I, ? extends O> function, Executor executor) {
