@@ -2,20 +2,55 @@ package settings;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BackDrawable;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.rb_2;
+import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.pn1;
 
-/** A page of the app's own settings: its title in the action bar, and a back arrow. */
+/**
+ * A page of the app's own settings: its title in the action bar, a back arrow, and a list of
+ * switch rows, each showing an AppSettings value that a tap turns over and keeps.
+ */
 public abstract class SettingsPage extends BaseFragment {
 
+    /** One switch row: its title and the AppSettings value it shows and sets. */
+    private static class Row {
+        final String title;
+        final BooleanSupplier value;
+        final Consumer<Boolean> setter;
+
+        Row(String title, BooleanSupplier value, Consumer<Boolean> setter) {
+            this.title = title;
+            this.value = value;
+            this.setter = setter;
+        }
+    }
+
     private final String title;
+    private final ArrayList<Row> rows = new ArrayList<>();
 
     protected SettingsPage(String title) {
         this.title = title;
+    }
+
+    /** Adds a switch row for the value that getter reads and setter keeps. */
+    protected void addRow(String rowTitle, BooleanSupplier getter, Consumer<Boolean> setter) {
+        rows.add(new Row(rowTitle, getter, setter));
     }
 
     @Override
@@ -34,6 +69,60 @@ public abstract class SettingsPage extends BaseFragment {
         frameLayout.setBackgroundColor(Theme.D1(Theme.A6));
         frameLayout.addView(actionBar);
         fragmentView = frameLayout;
+        if (!rows.isEmpty()) {
+            RowsAdapter adapter = new RowsAdapter(context);
+            RecyclerListView listView = createListView(context, adapter);
+            listView.setOnItemClickListener((view, position) -> {
+                Row row = rows.get(position);
+                row.setter.accept(!row.value.getAsBoolean());
+                adapter.notifyItemChanged(position);
+            });
+        }
         return fragmentView;
+    }
+
+    /** Adds the page's list under the action bar. */
+    protected RecyclerListView createListView(Context context, RecyclerView.Adapter adapter) {
+        RecyclerListView listView = new RecyclerListView(context);
+        listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        listView.setAdapter(adapter);
+        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 51);
+        params.topMargin = AndroidUtilities.dp(56);
+        ((FrameLayout) fragmentView).addView(listView, params);
+        return listView;
+    }
+
+    /** The page's switch rows. */
+    private class RowsAdapter extends pn1 {
+
+        private final Context context;
+
+        RowsAdapter(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public boolean isEnabled(RecyclerView.ViewHolder holder) {
+            return true;
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            rb_2 cell = new rb_2(context);
+            cell.setBackgroundColor(Theme.D1(Theme.E5));
+            cell.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+            return new RecyclerListView.Holder(cell);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            Row row = rows.get(position);
+            ((rb_2) holder.itemView).j(row.title, row.value.getAsBoolean(), position < rows.size() - 1);
+        }
     }
 }

@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.autojoin.AppSettings;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.n7_2;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.dd_2;
 import org.telegram.ui.Cells.f9_2;
-import org.telegram.ui.Cells.g6_2;
+import org.telegram.ui.Cells.HeaderCell;
 import org.telegram.ui.Cells.i7_2;
 import org.telegram.ui.Cells.ld_2;
 import org.telegram.ui.Cells.rb_2;
 import org.telegram.ui.Cells.xb_2;
-import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.pn1;
 
 /**
@@ -36,20 +36,20 @@ class AnsweringMachineAdapter extends pn1 {
     }
 
     @Override
-    public boolean H(RecyclerView.d0_2 holder) {
+    public boolean isEnabled(RecyclerView.ViewHolder holder) {
         // Header and shadow rows return false. Every other position returns true.
-        int position = holder.t();
+        int position = holder.getAdapterPosition();
         return (position != owner.shadowRow && position != owner.headerRow);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // The count comes straight from the owner and must cover every row index it assigns.
         return owner.rowCount;
     }
 
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
 
         int viewType;
 
@@ -70,12 +70,12 @@ class AnsweringMachineAdapter extends pn1 {
     }
 
     @Override
-    public void v(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Type 1 rows get nothing bound. Each case fills its cell only when the position matches
         // its own row. Other positions of that type keep whatever the recycled cell last showed.
-        switch (holder.v()) {
+        switch (holder.getItemViewType()) {
             case 0: {
-                org.telegram.ui.Cells.g6_2 headerCell = (org.telegram.ui.Cells.g6_2)holder.m;
+                org.telegram.ui.Cells.HeaderCell headerCell = (org.telegram.ui.Cells.HeaderCell)holder.itemView;
                 if (position == owner.headerRow) {
                     headerCell.setText(LocaleController.getString("AnsweringMachineSetting", R.string.AnsweringMachineSetting));
                 }
@@ -83,7 +83,7 @@ class AnsweringMachineAdapter extends pn1 {
             }
 
             case 2:{
-                dd_2 cell = (dd_2) holder.m;
+                dd_2 cell = (dd_2) holder.itemView;
                 if(position == owner.textRow){
                     // The value is read from AppSettings on every bind, so a rebind shows the
                     // latest saved message.
@@ -96,7 +96,7 @@ class AnsweringMachineAdapter extends pn1 {
             }
 
             case 3:{
-                org.telegram.ui.Cells.rb_2 cell = (org.telegram.ui.Cells.rb_2)holder.m;
+                org.telegram.ui.Cells.rb_2 cell = (org.telegram.ui.Cells.rb_2)holder.itemView;
                 if(position == owner.switchRow){
                     // The switch state is read from AppSettings on each bind rather than cached in
                     // the adapter.
@@ -114,41 +114,41 @@ class AnsweringMachineAdapter extends pn1 {
     }
 
     @Override
-    public RecyclerView.d0_2 x(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         // Every type except 1 gets the same themed background color.
         switch (viewType) {
             case 0:
-                view = new g6_2(context);
-                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                view = new HeaderCell(context);
+                view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
             case 1:
                 view = new f9_2(context);
                 break;
             case 2:
                 view = new dd_2(context);
-                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
             case 3:{
                 view = new rb_2(context);
-                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
             }
 
             case 4:
                 view = new ld_2(context, owner.resourcesProvider, 0);
-                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
             case 5:
                 view = new i7_2(context);
-                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
 
             case 6:
                 view = new xb_2(context);
-                view.setBackgroundColor(n7_2.D1(n7_2.E5));
+                view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
         }
-        return new cn1.b_2(view);
+        return new RecyclerListView.Holder(view);
     }
 }

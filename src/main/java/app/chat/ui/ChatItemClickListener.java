@@ -3,9 +3,9 @@ package app.chat.ui;
 import android.content.Context;
 import android.view.View;
 
-import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class ChatItemClickListener implements cn1.d_2 {
+public final class ChatItemClickListener implements RecyclerListView.OnItemClickListener {
     public final StickerConfirmOwner adapter;
     public final Context context;
 
@@ -15,7 +15,7 @@ public final class ChatItemClickListener implements cn1.d_2 {
     }
 
     @Override
-    public final void a(View view, int i) {
+    public final void onItemClick(View view, int i) {
         StickerConfirmOwner.X2(this.adapter, this.context, view, i);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.Cells.i7_2;
-import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.pn1;
 
 import app.autojoin.AppSettings;
@@ -24,18 +24,18 @@ class ChatMenuAdapter extends pn1 {
     }
 
     @Override
-    public boolean H(RecyclerView.d0_2 holder) {
-        int position = holder.t();
+    public boolean isEnabled(RecyclerView.ViewHolder holder) {
+        int position = holder.getAdapterPosition();
         return position != owner.I && position != owner.J;
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return owner.O;
     }
 
     @Override
-    public int h(int i) {
+    public int getItemViewType(int i) {
         if (i == owner.J) {
             return 0;
         } else if (owner.I == i) {
@@ -50,32 +50,32 @@ class ChatMenuAdapter extends pn1 {
     }
 
     @Override
-    public RecyclerView.d0_2 x(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view;
         if (i == 0) {
-            View headerView = new org.telegram.ui.Cells.g6_2(context);
-            headerView.setBackgroundColor(org.telegram.ui.ActionBar.n7_2.D1(org.telegram.ui.ActionBar.n7_2.E5));
+            View headerView = new org.telegram.ui.Cells.HeaderCell(context);
+            headerView.setBackgroundColor(org.telegram.ui.ActionBar.Theme.D1(org.telegram.ui.ActionBar.Theme.E5));
             view = headerView;
         } else if (i == 1) {
             view = new org.telegram.ui.Cells.f9_2(context);
         } else if (i == 3) {
             view = new org.telegram.ui.Cells.rb_2(context);
-            view.setBackgroundColor(org.telegram.ui.ActionBar.n7_2.D1(org.telegram.ui.ActionBar.n7_2.E5));
+            view.setBackgroundColor(org.telegram.ui.ActionBar.Theme.D1(org.telegram.ui.ActionBar.Theme.E5));
         } else if (i != 5) {
             view = null;
         } else {
             view = new org.telegram.ui.Cells.i7_2(context);
-            view.setBackgroundColor(org.telegram.ui.ActionBar.n7_2.D1(org.telegram.ui.ActionBar.n7_2.E5));
+            view.setBackgroundColor(org.telegram.ui.ActionBar.Theme.D1(org.telegram.ui.ActionBar.Theme.E5));
         }
-        return new cn1.b_2(view);
+        return new RecyclerListView.Holder(view);
     }
 
     @Override
-    public void v(RecyclerView.d0_2 holder, int position) {
-        int viewType = holder.v();
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = holder.getItemViewType();
         if (viewType != 0) {
             if (viewType == 3) {
-                org.telegram.ui.Cells.rb_2 textCell = (org.telegram.ui.Cells.rb_2) holder.m;
+                org.telegram.ui.Cells.rb_2 textCell = (org.telegram.ui.Cells.rb_2) holder.itemView;
                 String textValue;
                 boolean checked;
                 if (position == owner.M) {
@@ -89,7 +89,7 @@ class ChatMenuAdapter extends pn1 {
                 }
                 textCell.j(textValue, checked, true);
             } else if (viewType == 5) {
-                i7_2 headerCell = (i7_2) holder.m;
+                i7_2 headerCell = (i7_2) holder.itemView;
                 String textValue;
                 String value;
                 boolean checked;
@@ -107,7 +107,7 @@ class ChatMenuAdapter extends pn1 {
                 headerCell.e(textValue, value, checked, 0, true, true);
             }
         } else {
-            org.telegram.ui.Cells.g6_2 headerCell = (org.telegram.ui.Cells.g6_2) holder.m;
+            org.telegram.ui.Cells.HeaderCell headerCell = (org.telegram.ui.Cells.HeaderCell) holder.itemView;
             if (position == owner.J) {
                 headerCell.setText(LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle));
             }

@@ -1,14 +1,57 @@
 package app.chat.ui;
 
+import android.content.Context;
+import android.view.View;
+
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
+import org.telegram.ui.Components.RecyclerListView;
 
+import app.autojoin.AppSettings;
 import settings.SettingsPage;
 
-/** Settings page: privacy. */
+/** Settings page: privacy, the rows of ChatMenuAdapter; a tap turns a row's value over and keeps it. */
 public class PrivacySettingsFragment extends SettingsPage {
+
+    /** Row indices that ChatMenuAdapter reads: shadow, header, ghost mode, read receipts, typing, hide phone, and the count. */
+    int I;
+    int J;
+    int K;
+    int L;
+    int M;
+    int N;
+    int O;
 
     public PrivacySettingsFragment() {
         super(LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle));
+        O = 0;
+        J = O++;
+        M = O++;
+        L = O++;
+        K = O++;
+        N = O++;
+        I = O++;
+    }
+
+    @Override
+    public View createView(Context context) {
+        super.createView(context);
+        ChatMenuAdapter adapter = new ChatMenuAdapter(this, context);
+        RecyclerListView listView = createListView(context, adapter);
+        listView.setOnItemClickListener((view, position) -> {
+            if (position == M) {
+                AppSettings.setSendType(!AppSettings.isSendType());
+            } else if (position == L) {
+                AppSettings.setSendDeliver(!AppSettings.isSendDeliver());
+            } else if (position == K) {
+                AppSettings.setGhostMode(!AppSettings.isGhostMode());
+            } else if (position == N) {
+                AppSettings.setHidePhone(!AppSettings.isHidePhone());
+            } else {
+                return;
+            }
+            adapter.notifyItemChanged(position);
+        });
+        return fragmentView;
     }
 }

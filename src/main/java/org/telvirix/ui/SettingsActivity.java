@@ -303,12 +303,17 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					try {
 						Field listViewfield = fragment.getClass().getDeclaredField("listView");
 						listViewfield.setAccessible(true);
-						((RecyclerListView) listViewfield.get(fragment)).L2(() -> scrollFieldIntoView(fragment));
+						((RecyclerListView) listViewfield.get(fragment)).L2(new SettingsIntTask(this, fragment));
 						listViewfield.setAccessible(false);
 					} catch (Throwable ignored) {
 					}
 				}
 
+			}
+
+			/** The scroll step of performAction (SettingsIntTask): the row index, or -1. */
+			static int scrollItemIntoView(SearchItem item, BaseFragment fragment) {
+				return item.scrollFieldIntoView(fragment);
 			}
 
 			@Override
@@ -348,87 +353,215 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		 * an icon show it only once, in onBindViewHolder.
 		 */
 		private final SearchItem[] items = new SearchItem[]{
-				new SearchItem(1, LocaleController.getString("ChatListSetting", R.string.ChatListSetting), R.drawable.msg_discussion, () -> {
-					presentFragment(new ChatListFragment());
-				}),
-				new SearchItem(2, LocaleController.getString("FloatingButton", R.string.FloatingButton),LocaleController.getString("ChatListSetting", R.string.ChatListSetting), R.drawable.msg_discussion, () -> {
-					presentFragment(new ChatListFragment());
-				}),
-				new SearchItem(3, LocaleController.getString("UnlimitedPinnedDialogs", R.string.UnlimitedPinnedDialogs), LocaleController.getString("ChatListSetting", R.string.ChatListSetting), R.drawable.msg_discussion, () -> {
-					presentFragment(new ChatListFragment());
-				}),
-				new SearchItem(100, LocaleController.getString("FilterChats", R.string.FilterChats), R.drawable.profile_newmsg, () -> {
-					presentFragment(new DisplayFragment());
-				}),
-				new SearchItem(101, LocaleController.getString("Font", R.string.Font), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, () -> {
-					presentFragment(new DisplayFragment());
-				}),
-				new SearchItem(102, LocaleController.getString("ShowShamsiDate", R.string.ShowShamsiDate), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, () -> {
-					presentFragment(new DisplayFragment());
-				}),
-				new SearchItem(103, LocaleController.getString("ShowDeletedMessages", R.string.ShowDeletedMessages), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, () -> {
-					presentFragment(new DisplayFragment());
-				}),
-				new SearchItem(104, LocaleController.getString("ShowEditedMessages", R.string.ShowEditedMessages), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, () -> {
-					presentFragment(new DisplayFragment());
-				}),
-				new SearchItem(105, LocaleController.getString("ShowCountReal", R.string.ShowCountReal), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, () -> {
-					presentFragment(new DisplayFragment());
-				}),
-				new SearchItem(107, LocaleController.getString("HideBottomSilentChannel", R.string.HideBottomSilentChannel), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, () -> {
-					presentFragment(new DisplayFragment());
-				}),
-				new SearchItem(108, LocaleController.getString("ConfirmVoiceMessage", R.string.ConfirmVoiceMessage), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, () -> {
-					presentFragment(new DisplayFragment());
-				}),
-				new SearchItem(109, LocaleController.getString("ConfirmVideoMessage", R.string.ConfirmVideoMessage), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, () -> {
-					presentFragment(new DisplayFragment());
-				}),
-				new SearchItem(200, LocaleController.getString("CategorySetting", R.string.CategorySetting), R.drawable.menu_folders, () -> {
-					presentFragment(new CategoryFragment());
-				}),
-				new SearchItem(201, LocaleController.getString("DefaultCategory", R.string.DefaultCategory), LocaleController.getString("CategorySetting", R.string.CategorySetting),R.drawable.menu_folders, () -> {
-					presentFragment(new CategoryFragment());
-				}),
-				new SearchItem(202, LocaleController.getString("IconCategory", R.string.IconCategory), LocaleController.getString("CategorySetting", R.string.CategorySetting),R.drawable.menu_folders, () -> {
-					presentFragment(new CategoryFragment());
-				}),
-				new SearchItem(203, LocaleController.getString("ForwardCategory", R.string.ForwardCategory), LocaleController.getString("CategorySetting", R.string.CategorySetting),R.drawable.menu_folders, () -> {
-					presentFragment(new CategoryFragment());
-				}),
-				new SearchItem(300, LocaleController.getString("SecretConversation", R.string.SecretConversation), R.drawable.msg_secret, () -> {
-					// A non-empty secret chat passcode selects SecretChatFragment(2), otherwise
-					// SecretChatFragment(0). The main list click handler makes the same choice.
-					if(AppSettings.getSecretChatPasscode().length() > 0)
-						presentFragment(new SecretChatFragment(2));
-					else
-						presentFragment(new SecretChatFragment(0));
-				}),
-				new SearchItem(400, LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle), R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
-				new SearchItem(401, LocaleController.getString("HideTypingState", R.string.HideTypingState), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
-				new SearchItem(402, LocaleController.getString("SendDeliverCheck", R.string.SendDeliverCheck), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
-				new SearchItem(403, LocaleController.getString("GhostMode", R.string.GhostMode), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
-				new SearchItem(404, LocaleController.getString("HidePhone", R.string.HidePhone), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, ()->presentFragment(new PrivacySettingsFragment())),
-				new SearchItem(500, LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine), R.drawable.msg_bots,()->presentFragment(new StickerConfirmOwner())),
-				new SearchItem(501, LocaleController.getString("AnsweringMachineText", R.string.AnsweringMachineText), LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine),R.drawable.msg_bots,()->presentFragment(new StickerConfirmOwner())),
-				new SearchItem(600, LocaleController.getString("Contacts", R.string.Contacts), R.drawable.msg_contacts,()->presentFragment(new ContactsFragment())),
-				new SearchItem(601, LocaleController.getString("MutualContacts", R.string.MutualContacts), LocaleController.getString("Contacts", R.string.Contacts),R.drawable.msg_contacts,()->presentFragment(new ContactsFragment())),
-				new SearchItem(602, LocaleController.getString("DebugMenuResetContacts", R.string.DebugMenuResetContacts), LocaleController.getString("Contacts", R.string.Contacts),R.drawable.msg_contacts,()->presentFragment(new ContactsFragment())),
-				new SearchItem(700, LocaleController.getString("Drawer", R.string.Drawer), R.drawable.msg_list,()->presentFragment(new DrawerFragment())),
-				new SearchItem(701, LocaleController.getString("AccDescrProfilePicture", R.string.AccDescrProfilePicture), LocaleController.getString("Drawer", R.string.Drawer),R.drawable.msg_list,()->presentFragment(new DrawerFragment())),
-				new SearchItem(702, LocaleController.getString("BlurAvatarBackground", R.string.BlurAvatarBackground), LocaleController.getString("Drawer", R.string.Drawer),R.drawable.msg_list,()->presentFragment(new DrawerFragment())),
-				new SearchItem(703, LocaleController.getString("DarkenAvatarBackground", R.string.DarkenAvatarBackground), LocaleController.getString("Drawer", R.string.Drawer),R.drawable.msg_list,()->presentFragment(new DrawerFragment())),
-				new SearchItem(704, LocaleController.getString("HidePhone", R.string.HidePhone), LocaleController.getString("Drawer", R.string.Drawer),R.drawable.msg_list,()->presentFragment(new DrawerFragment())),
-				new SearchItem(800, LocaleController.getString("Draft", R.string.Draft), R.drawable.msg_sendfile,()->presentFragment(new DraftFragment())),
-				new SearchItem(801, LocaleController.getString("Drafts", R.string.Drafts), LocaleController.getString("Draft", R.string.Draft),R.drawable.msg_sendfile,()->presentFragment(new DraftFragment())),
-				new SearchItem(802, LocaleController.getString("NewDrafts", R.string.NewDrafts), LocaleController.getString("Draft", R.string.Draft),R.drawable.msg_sendfile,()->presentFragment(new DraftFragment())),
-				new SearchItem(900, LocaleController.getString("GeneralSettings", R.string.GeneralSettings),  R.drawable.msg_settings,()->presentFragment(new GeneralFragment())),
-				new SearchItem(901, LocaleController.getString("Icon", R.string.Icon),LocaleController.getString("GeneralSettings", R.string.GeneralSettings), R.drawable.msg_settings,()->presentFragment(new GeneralFragment())),
-				new SearchItem(902, LocaleController.getString("Notifications", R.string.Notifications), LocaleController.getString("GeneralSettings", R.string.GeneralSettings),R.drawable.msg_settings,()->presentFragment(new GeneralFragment())),
-				new SearchItem(903, LocaleController.getString("EnableAnimations", R.string.EnableAnimations), LocaleController.getString("GeneralSettings", R.string.GeneralSettings),R.drawable.msg_settings,()->presentFragment(new GeneralFragment())),
+				new SearchItem(1, LocaleController.getString("ChatListSetting", R.string.ChatListSetting), R.drawable.msg_discussion, new SettingsTask40(this)),
+				new SearchItem(2, LocaleController.getString("FloatingButton", R.string.FloatingButton),LocaleController.getString("ChatListSetting", R.string.ChatListSetting), R.drawable.msg_discussion, new SettingsTask10(this)),
+				new SearchItem(3, LocaleController.getString("UnlimitedPinnedDialogs", R.string.UnlimitedPinnedDialogs), LocaleController.getString("ChatListSetting", R.string.ChatListSetting), R.drawable.msg_discussion, new SettingsTask4(this)),
+				new SearchItem(100, LocaleController.getString("FilterChats", R.string.FilterChats), R.drawable.profile_newmsg, new SettingsTask1(this)),
+				new SearchItem(101, LocaleController.getString("Font", R.string.Font), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, new SettingsTask37(this)),
+				new SearchItem(102, LocaleController.getString("ShowShamsiDate", R.string.ShowShamsiDate), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, new SettingsTask5(this)),
+				new SearchItem(103, LocaleController.getString("ShowDeletedMessages", R.string.ShowDeletedMessages), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, new SettingsTask28(this)),
+				new SearchItem(104, LocaleController.getString("ShowEditedMessages", R.string.ShowEditedMessages), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, new SettingsTask24(this)),
+				new SearchItem(105, LocaleController.getString("ShowCountReal", R.string.ShowCountReal), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, new SettingsTask41(this)),
+				new SearchItem(107, LocaleController.getString("HideBottomSilentChannel", R.string.HideBottomSilentChannel), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, new SettingsTask8(this)),
+				new SearchItem(108, LocaleController.getString("ConfirmVoiceMessage", R.string.ConfirmVoiceMessage), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, new SettingsTask7(this)),
+				new SearchItem(109, LocaleController.getString("ConfirmVideoMessage", R.string.ConfirmVideoMessage), LocaleController.getString("FilterChats", R.string.FilterChats),R.drawable.profile_newmsg, new SettingsTask29(this)),
+				new SearchItem(200, LocaleController.getString("CategorySetting", R.string.CategorySetting), R.drawable.menu_folders, new SettingsTask6(this)),
+				new SearchItem(201, LocaleController.getString("DefaultCategory", R.string.DefaultCategory), LocaleController.getString("CategorySetting", R.string.CategorySetting),R.drawable.menu_folders, new SettingsTask20(this)),
+				new SearchItem(202, LocaleController.getString("IconCategory", R.string.IconCategory), LocaleController.getString("CategorySetting", R.string.CategorySetting),R.drawable.menu_folders, new SettingsTask42(this)),
+				new SearchItem(203, LocaleController.getString("ForwardCategory", R.string.ForwardCategory), LocaleController.getString("CategorySetting", R.string.CategorySetting),R.drawable.menu_folders, new SettingsTask26(this)),
+				new SearchItem(300, LocaleController.getString("SecretConversation", R.string.SecretConversation), R.drawable.msg_secret, new SettingsTask25(this)),
+				new SearchItem(400, LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle), R.drawable.msg_secret_hw, new SettingsTask18(this)),
+				new SearchItem(401, LocaleController.getString("HideTypingState", R.string.HideTypingState), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, new SettingsTask32(this)),
+				new SearchItem(402, LocaleController.getString("SendDeliverCheck", R.string.SendDeliverCheck), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, new SettingsTask27(this)),
+				new SearchItem(403, LocaleController.getString("GhostMode", R.string.GhostMode), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, new SettingsTask38(this)),
+				new SearchItem(404, LocaleController.getString("HidePhone", R.string.HidePhone), LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle),R.drawable.msg_secret_hw, new SettingsTask35(this)),
+				new SearchItem(500, LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine), R.drawable.msg_bots, new SettingsTask3(this)),
+				new SearchItem(501, LocaleController.getString("AnsweringMachineText", R.string.AnsweringMachineText), LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine),R.drawable.msg_bots, new SettingsTask14(this)),
+				new SearchItem(600, LocaleController.getString("Contacts", R.string.Contacts), R.drawable.msg_contacts, new SettingsTask31(this)),
+				new SearchItem(601, LocaleController.getString("MutualContacts", R.string.MutualContacts), LocaleController.getString("Contacts", R.string.Contacts),R.drawable.msg_contacts, new SettingsTask23(this)),
+				new SearchItem(602, LocaleController.getString("DebugMenuResetContacts", R.string.DebugMenuResetContacts), LocaleController.getString("Contacts", R.string.Contacts),R.drawable.msg_contacts, new SettingsTask34(this)),
+				new SearchItem(700, LocaleController.getString("Drawer", R.string.Drawer), R.drawable.msg_list, new SettingsTask2(this)),
+				new SearchItem(701, LocaleController.getString("AccDescrProfilePicture", R.string.AccDescrProfilePicture), LocaleController.getString("Drawer", R.string.Drawer),R.drawable.msg_list, new SettingsTask15(this)),
+				new SearchItem(702, LocaleController.getString("BlurAvatarBackground", R.string.BlurAvatarBackground), LocaleController.getString("Drawer", R.string.Drawer),R.drawable.msg_list, new SettingsTask21(this)),
+				new SearchItem(703, LocaleController.getString("DarkenAvatarBackground", R.string.DarkenAvatarBackground), LocaleController.getString("Drawer", R.string.Drawer),R.drawable.msg_list, new SettingsTask43(this)),
+				new SearchItem(704, LocaleController.getString("HidePhone", R.string.HidePhone), LocaleController.getString("Drawer", R.string.Drawer),R.drawable.msg_list, new SettingsTask16(this)),
+				new SearchItem(800, LocaleController.getString("Draft", R.string.Draft), R.drawable.msg_sendfile, new SettingsTask9(this)),
+				new SearchItem(801, LocaleController.getString("Drafts", R.string.Drafts), LocaleController.getString("Draft", R.string.Draft),R.drawable.msg_sendfile, new SettingsTask22(this)),
+				new SearchItem(802, LocaleController.getString("NewDrafts", R.string.NewDrafts), LocaleController.getString("Draft", R.string.Draft),R.drawable.msg_sendfile, new SettingsTask12(this)),
+				new SearchItem(900, LocaleController.getString("GeneralSettings", R.string.GeneralSettings),  R.drawable.msg_settings, new SettingsTask30(this)),
+				new SearchItem(901, LocaleController.getString("Icon", R.string.Icon),LocaleController.getString("GeneralSettings", R.string.GeneralSettings), R.drawable.msg_settings, new SettingsTask11(this)),
+				new SearchItem(902, LocaleController.getString("Notifications", R.string.Notifications), LocaleController.getString("GeneralSettings", R.string.GeneralSettings),R.drawable.msg_settings, new SettingsTask39(this)),
+				new SearchItem(903, LocaleController.getString("EnableAnimations", R.string.EnableAnimations), LocaleController.getString("GeneralSettings", R.string.GeneralSettings),R.drawable.msg_settings, new SettingsTask36(this)),
 		};
 		private boolean searchActive;
 		private Runnable pendingSearch;
+
+		/** Shows a settings page over this screen. */
+		private void presentPage(BaseFragment fragment) {
+			presentFragment(fragment);
+		}
+
+		// The items' actions: invokeSubpageN opens the page of items[N - 1] (SettingsTaskN runs them).
+		static void invokeSubpage1(SearchAdapter a) {
+			a.presentPage(new ChatListFragment());
+		}
+
+		static void invokeSubpage2(SearchAdapter a) {
+			a.presentPage(new ChatListFragment());
+		}
+
+		static void invokeSubpage3(SearchAdapter a) {
+			a.presentPage(new ChatListFragment());
+		}
+
+		static void invokeSubpage4(SearchAdapter a) {
+			a.presentPage(new DisplayFragment());
+		}
+
+		static void invokeSubpage5(SearchAdapter a) {
+			a.presentPage(new DisplayFragment());
+		}
+
+		static void invokeSubpage6(SearchAdapter a) {
+			a.presentPage(new DisplayFragment());
+		}
+
+		static void invokeSubpage7(SearchAdapter a) {
+			a.presentPage(new DisplayFragment());
+		}
+
+		static void invokeSubpage8(SearchAdapter a) {
+			a.presentPage(new DisplayFragment());
+		}
+
+		static void invokeSubpage9(SearchAdapter a) {
+			a.presentPage(new DisplayFragment());
+		}
+
+		static void invokeSubpage10(SearchAdapter a) {
+			a.presentPage(new DisplayFragment());
+		}
+
+		static void invokeSubpage11(SearchAdapter a) {
+			a.presentPage(new DisplayFragment());
+		}
+
+		static void invokeSubpage12(SearchAdapter a) {
+			a.presentPage(new DisplayFragment());
+		}
+
+		static void invokeSubpage13(SearchAdapter a) {
+			a.presentPage(new CategoryFragment());
+		}
+
+		static void invokeSubpage14(SearchAdapter a) {
+			a.presentPage(new CategoryFragment());
+		}
+
+		static void invokeSubpage15(SearchAdapter a) {
+			a.presentPage(new CategoryFragment());
+		}
+
+		static void invokeSubpage16(SearchAdapter a) {
+			a.presentPage(new CategoryFragment());
+		}
+
+		static void invokeSubpage17(SearchAdapter a) {
+			// A non-empty secret chat passcode selects SecretChatFragment(2), otherwise
+			// SecretChatFragment(0). The main list click handler makes the same choice.
+			if(AppSettings.getSecretChatPasscode().length() > 0)
+				a.presentPage(new SecretChatFragment(2));
+			else
+				a.presentPage(new SecretChatFragment(0));
+		}
+
+		static void invokeSubpage18(SearchAdapter a) {
+			a.presentPage(new PrivacySettingsFragment());
+		}
+
+		static void invokeSubpage19(SearchAdapter a) {
+			a.presentPage(new PrivacySettingsFragment());
+		}
+
+		static void invokeSubpage20(SearchAdapter a) {
+			a.presentPage(new PrivacySettingsFragment());
+		}
+
+		static void invokeSubpage21(SearchAdapter a) {
+			a.presentPage(new PrivacySettingsFragment());
+		}
+
+		static void invokeSubpage22(SearchAdapter a) {
+			a.presentPage(new PrivacySettingsFragment());
+		}
+
+		static void invokeSubpage23(SearchAdapter a) {
+			a.presentPage(new StickerConfirmOwner());
+		}
+
+		static void invokeSubpage24(SearchAdapter a) {
+			a.presentPage(new StickerConfirmOwner());
+		}
+
+		static void invokeSubpage25(SearchAdapter a) {
+			a.presentPage(new ContactsFragment());
+		}
+
+		static void invokeSubpage26(SearchAdapter a) {
+			a.presentPage(new ContactsFragment());
+		}
+
+		static void invokeSubpage27(SearchAdapter a) {
+			a.presentPage(new ContactsFragment());
+		}
+
+		static void invokeSubpage28(SearchAdapter a) {
+			a.presentPage(new DrawerFragment());
+		}
+
+		static void invokeSubpage29(SearchAdapter a) {
+			a.presentPage(new DrawerFragment());
+		}
+
+		static void invokeSubpage30(SearchAdapter a) {
+			a.presentPage(new DrawerFragment());
+		}
+
+		static void invokeSubpage31(SearchAdapter a) {
+			a.presentPage(new DrawerFragment());
+		}
+
+		static void invokeSubpage32(SearchAdapter a) {
+			a.presentPage(new DrawerFragment());
+		}
+
+		static void invokeSubpage33(SearchAdapter a) {
+			a.presentPage(new DraftFragment());
+		}
+
+		static void invokeSubpage34(SearchAdapter a) {
+			a.presentPage(new DraftFragment());
+		}
+
+		static void invokeSubpage35(SearchAdapter a) {
+			a.presentPage(new DraftFragment());
+		}
+
+		static void invokeSubpage36(SearchAdapter a) {
+			a.presentPage(new GeneralFragment());
+		}
+
+		static void invokeSubpage37(SearchAdapter a) {
+			a.presentPage(new GeneralFragment());
+		}
+
+		static void invokeSubpage38(SearchAdapter a) {
+			a.presentPage(new GeneralFragment());
+		}
+
+		static void invokeSubpage39(SearchAdapter a) {
+			a.presentPage(new GeneralFragment());
+		}
 
 		/**
 		 * Sort key for restored recents: the saved order for both entry types, 0 for anything
@@ -492,16 +625,19 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				}
 			}
 			// Ascending order restores the saved list, with order 0 (the most recent) first.
-			Collections.sort(this.recentItems, (lhs, rhs) -> {
-				final int n1 = getSortKey(lhs);
-				final int n2 = getSortKey(rhs);
+			Collections.sort(this.recentItems, new SettingsComparator(this));
+		}
+
+		/** The recents' sort (SettingsComparator): ascending by getSortKey. */
+		static int compareItems(SearchAdapter a, Object lhs, Object rhs) {
+				final int n1 = a.getSortKey(lhs);
+				final int n2 = a.getSortKey(rhs);
 				if (n1 < n2) {
 					return -1;
 				} else if (n1 > n2) {
 					return 1;
 				}
 				return 0;
-			});
 		}
 
 		/**
@@ -649,7 +785,11 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				return;
 			}
 
-			Utilities.searchQueue.postRunnable(pendingSearch = () -> {
+			Utilities.searchQueue.postRunnable(pendingSearch = new SettingsKeyTask(this, query), 300);
+		}
+
+		/** The search's background step (SettingsKeyTask): match the items, then apply on the UI thread. */
+		static void invokeSearch(SearchAdapter adapter, String query) {
 				final ArrayList<Object> resultArray = new ArrayList<>();
 				final ArrayList<CharSequence> titleArray = new ArrayList<>();
 
@@ -667,7 +807,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					}
 				}
 
-				for (SearchItem item : items) {
+				for (SearchItem item : adapter.items) {
 					if (item == null) continue;
 					// The leading space makes indexOf(" " + word) match only at word starts,
 					// including the first word. The returned index then equals the word's start in
@@ -709,7 +849,15 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					titleArray.add(highlightResult);
 				}
 
-				AndroidUtilities.runOnUIThread(() -> {
+				AndroidUtilities.runOnUIThread(new SettingsListKeyTask(adapter, query, resultArray, titleArray));
+		}
+
+		/** The search's UI step (SettingsListKeyTask): show the results unless the query has changed since. */
+		static void invokeApplyResults(SearchAdapter a, String query, ArrayList resultArray, ArrayList titleArray) {
+			a.applyResults(query, resultArray, titleArray);
+		}
+
+		private void applyResults(String query, ArrayList<Object> resultArray, ArrayList<CharSequence> titleArray) {
 					// Results from an older query are dropped when the text has changed since the
 					// search was scheduled.
 					if (!query.equals(searchQuery)) return;
@@ -725,8 +873,6 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					highlightedTitles = titleArray;
 					notifyDataSetChanged();
 					emptyView.n.getImageReceiver().startAnimation();
-				});
-			}, 300);
 		}
 
 		@Override
@@ -1025,7 +1171,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchItem.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.VISIBLE);
 
-		actionBar.U(searchAnimationProgress > 0.5);
+		actionBar.U(searchAnimationProgress < 0.5);
 		searchItem.setVisibility(searchAnimationProgress > 0.5 ? View.VISIBLE : View.GONE);
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress > 0.5 ? View.GONE : View.VISIBLE);
 

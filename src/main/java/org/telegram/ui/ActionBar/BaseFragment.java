@@ -28,6 +28,8 @@ public abstract class BaseFragment {
     /** Set once the screen has been created. */
     public boolean y;
     public Bundle arguments;
+    /** The screen's own colours; null for the app's theme. */
+    public Theme.ResourcesProvider resourcesProvider;
     protected Dialog visibleDialog;
 
     public BaseFragment() {

@@ -65,6 +65,10 @@ public class Theme {
         m0.setStrokeWidth(1);
     }
 
+    /** Colours of one screen, where it does not take the app's theme. */
+    public interface ResourcesProvider {
+    }
+
     /** The current colour of the key's slot. */
     public static int D1(int key) {
         return colors[key];

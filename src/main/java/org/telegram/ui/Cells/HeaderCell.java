@@ -15,6 +15,10 @@ public class HeaderCell extends FrameLayout {
 
     public final TextView textView;
 
+    public HeaderCell(Context context) {
+        this(context, 21);
+    }
+
     public HeaderCell(Context context, int padding) {
         super(context);
         textView = new TextView(context);

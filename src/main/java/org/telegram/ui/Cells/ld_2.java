@@ -1,0 +1,15 @@
+package org.telegram.ui.Cells;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import org.telegram.ui.ActionBar.Theme;
+
+/** A list cell that takes its colours from a screen's own colour provider. */
+public class ld_2 extends FrameLayout {
+
+    public ld_2(Context context, Theme.ResourcesProvider resourcesProvider, int padding) {
+        super(context);
+        setPadding(padding, 0, padding, 0);
+    }
+}
