@@ -161,9 +161,9 @@ public class AppSettings {
         getPreferences().edit().putBoolean("forwardCategory", value).apply();
     }
 
-    /** Typing status is sent to others (off hides it). */
+    /** Typing status is hidden from others (the privacy row "HideTypingState"). */
     public static boolean isSendType() {
-        return getPreferences().getBoolean("sendType", true);
+        return getPreferences().getBoolean("sendType", false);
     }
 
     public static void setSendType(boolean value) {

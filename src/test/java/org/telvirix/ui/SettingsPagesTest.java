@@ -1,0 +1,97 @@
+package org.telvirix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.telegram.ui.Cells.dd_2;
+import org.telegram.ui.Cells.i7_2;
+import org.telegram.ui.Cells.rb_2;
+import org.telegram.ui.LaunchActivity;
+
+import app.autojoin.AppSettings;
+
+/** The settings pages: a tap on a row changes its value, and the value is still there after a restart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class SettingsPagesTest {
+
+    @Test
+    public void rowValueIsKeptAcrossRestart() {
+        ActivityController<LaunchActivity> app = Screen.start();
+        Screen.tapRow(app.get(), "Display");
+        assertFalse(((rb_2) Screen.row(app.get(), "Show Shamsi dates")).isChecked());
+        Screen.tapRow(app.get(), "Show Shamsi dates");
+        assertTrue(((rb_2) Screen.row(app.get(), "Show Shamsi dates")).isChecked());
+        Screen.close(app);
+
+        app = Screen.start();
+        Screen.tapRow(app.get(), "Display");
+        assertTrue(((rb_2) Screen.row(app.get(), "Show Shamsi dates")).isChecked());
+        assertTrue(AppSettings.isShowShamsiDate());
+    }
+
+    @Test
+    public void privacyRowsTurnOverTheirOwnValues() {
+        LaunchActivity activity = Screen.start().get();
+        Screen.tapRow(activity, "Privacy");
+        Screen.tapRow(activity, "Ghost Mode");
+        Screen.tapRow(activity, "Hide typing status");
+        assertTrue(((i7_2) Screen.row(activity, "Ghost Mode")).isChecked());
+        assertTrue(((rb_2) Screen.row(activity, "Hide typing status")).isChecked());
+        assertTrue(((rb_2) Screen.row(activity, "Send read receipts")).isChecked());
+        assertFalse(((i7_2) Screen.row(activity, "Hide phone number")).isChecked());
+        assertTrue(AppSettings.isGhostMode());
+        assertTrue(AppSettings.isSendType());
+    }
+
+    @Test
+    public void answeringMachineTextIsEditedInItsDialog() {
+        ActivityController<LaunchActivity> app = Screen.start();
+        Screen.tapRow(app.get(), "Answering Machine");
+        Screen.tapRow(app.get(), "Answering machine text");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText field = findEditText(dialog);
+        field.setText("Back at six");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idle();
+        assertEquals("Back at six", ((dd_2) Screen.row(app.get(), "Answering machine text")).valueTextView.getText().toString());
+        Screen.close(app);
+
+        app = Screen.start();
+        Screen.tapRow(app.get(), "Answering Machine");
+        assertEquals("Back at six", ((dd_2) Screen.row(app.get(), "Answering machine text")).valueTextView.getText().toString());
+    }
+
+    private static EditText findEditText(Dialog dialog) {
+        return find(dialog.getWindow().getDecorView());
+    }
+
+    private static EditText find(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

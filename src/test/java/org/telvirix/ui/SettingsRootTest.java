@@ -1,0 +1,86 @@
+package org.telvirix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.LaunchActivity;
+
+import app.chat.ui.PrivacySettingsFragment;
+import app.chat.ui.StickerConfirmOwner;
+import settings.CameraFragment;
+import settings.CategoryFragment;
+import settings.ChatListFragment;
+import settings.ContactsFragment;
+import settings.DisplayFragment;
+import settings.DraftFragment;
+import settings.DrawerFragment;
+import settings.GeneralFragment;
+import settings.SecretChatFragment;
+
+/** The settings root: its rows open their pages, and the camera row follows CameraDefaults. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class SettingsRootTest {
+
+    /** Issue 2: open the app, tap a row, its page is on top; back, and the root is on top again. */
+    @Test
+    public void rowOpensItsPageAndBackReturnsToRoot() {
+        LaunchActivity activity = Screen.start().get();
+        BaseFragment root = Screen.top(activity);
+        assertTrue(root instanceof SettingsActivity);
+
+        Screen.tapRow(activity, "General");
+        assertTrue(Screen.top(activity) instanceof GeneralFragment);
+
+        activity.onBackPressed();
+        Screen.idle();
+        assertSame(root, Screen.top(activity));
+        assertNotNull(Screen.findText(activity, "General"));
+    }
+
+    @Test
+    public void everyRowOpensItsPageAndTheBackArrowCloses() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        LaunchActivity activity = Screen.start().get();
+        Object[][] pages = {
+                {"General", GeneralFragment.class}, {"Chat list", ChatListFragment.class},
+                {"Display", DisplayFragment.class}, {"Categories", CategoryFragment.class},
+                {"Secret conversations", SecretChatFragment.class}, {"Privacy", PrivacySettingsFragment.class},
+                {"Camera", CameraFragment.class}, {"Answering Machine", StickerConfirmOwner.class},
+                {"Contacts", ContactsFragment.class}, {"Side menu", DrawerFragment.class}, {"Draft", DraftFragment.class},
+        };
+        for (Object[] page : pages) {
+            Screen.tapRow(activity, (String) page[0]);
+            assertEquals(page[1], Screen.top(activity).getClass());
+            assertEquals(page[0], Screen.top(activity).actionBar.getTitle().toString());
+            Screen.tapBack(activity);
+            assertTrue(Screen.top(activity) instanceof SettingsActivity);
+        }
+    }
+
+    @Test
+    public void cameraRowFollowsCameraDefaults() {
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
+        LaunchActivity activity = Screen.start().get();
+        assertNull(Screen.findText(activity, "Camera"));
+        assertNotNull(Screen.findText(activity, "Answering Machine"));
+
+        shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        activity = Screen.start().get();
+        Screen.tapRow(activity, "Camera");
+        assertTrue(Screen.top(activity) instanceof CameraFragment);
+    }
+}
