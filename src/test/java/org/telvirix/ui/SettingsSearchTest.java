@@ -1,0 +1,131 @@
+package org.telvirix.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.ActionBarMenuItem;
+import org.telegram.ui.Cells.b9_2;
+import org.telegram.ui.LaunchActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.chat.ui.PrivacySettingsFragment;
+import settings.DraftFragment;
+
+/** The settings search: its results, its empty text, and its recents. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class SettingsSearchTest {
+
+    @Test
+    public void ghostListsGhostModeAndOpensPrivacy() {
+        LaunchActivity activity = Screen.start().get();
+        openSearch(activity);
+        assertTrue(Screen.top(activity).actionBar.isSearchMode());
+        type(activity, "ghost");
+
+        assertEquals(Arrays.asList("Ghost Mode"), results(activity));
+        Spanned title = (Spanned) Screen.findText(activity, "Ghost Mode").getText();
+        ForegroundColorSpan[] spans = title.getSpans(0, title.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(0, title.getSpanStart(spans[0]));
+        assertEquals(5, title.getSpanEnd(spans[0]));
+
+        Screen.tapRow(activity, "Ghost Mode");
+        assertTrue(Screen.top(activity) instanceof PrivacySettingsFragment);
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyText() {
+        LaunchActivity activity = Screen.start().get();
+        openSearch(activity);
+        type(activity, "zzz");
+        assertTrue(results(activity).isEmpty());
+        assertNotNull(Screen.findText(activity, "No results"));
+        type(activity, "");
+        assertNotNull(Screen.findText(activity, "No recent searches"));
+    }
+
+    @Test
+    public void recentsComeBackInOrderAfterRestartAndClear() {
+        ActivityController<LaunchActivity> app = Screen.start();
+        openSearch(app.get());
+        type(app.get(), "ghost");
+        Screen.tapRow(app.get(), "Ghost Mode");
+        Screen.tapBack(app.get());
+        type(app.get(), "new dr");
+        Screen.tapRow(app.get(), "New drafts");
+        assertTrue(Screen.top(app.get()) instanceof DraftFragment);
+        Screen.tapBack(app.get());
+        type(app.get(), "");
+        assertEquals(Arrays.asList("New drafts", "Ghost Mode"), results(app.get()));
+        Screen.close(app);
+
+        app = Screen.start();
+        openSearch(app.get());
+        assertEquals(Arrays.asList("New drafts", "Ghost Mode"), results(app.get()));
+
+        Screen.row(app.get(), "Ghost Mode").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.idle();
+        assertTrue(results(app.get()).isEmpty());
+        assertFalse(MessagesController.getGlobalMainSettings().contains("settingsSearchRecent1"));
+    }
+
+    /** Taps the search icon of the settings root and lets its animation run. */
+    private static void openSearch(LaunchActivity activity) {
+        ActionBar bar = Screen.top(activity).actionBar;
+        bar.findViewWithTag(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Types into the search field and waits for the search's delay and its background run. */
+    private static void type(LaunchActivity activity, String text) {
+        ((ActionBarMenuItem) Screen.top(activity).actionBar.findViewWithTag(3)).getSearchField().setText(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(Utilities.searchQueue.getHandler().getLooper()).idle();
+        Screen.idle();
+    }
+
+    /** The titles of the search list's shown rows, top to bottom. */
+    private static ArrayList<String> results(LaunchActivity activity) {
+        ArrayList<String> titles = new ArrayList<>();
+        collect(Screen.top(activity).fragmentView, titles);
+        return titles;
+    }
+
+    private static void collect(View view, ArrayList<String> titles) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof b9_2) {
+            titles.add(((b9_2) view).textView.getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+    }
+}
