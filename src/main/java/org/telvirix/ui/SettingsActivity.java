@@ -402,70 +402,22 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		}
 
 		// The items' actions: invokeSubpageN opens the page of items[N - 1] (SettingsTaskN runs them).
-		static void invokeSubpage1(SearchAdapter a) {
-			a.presentPage(new ChatListFragment());
-		}
-
-		static void invokeSubpage2(SearchAdapter a) {
-			a.presentPage(new ChatListFragment());
-		}
-
-		static void invokeSubpage3(SearchAdapter a) {
-			a.presentPage(new ChatListFragment());
-		}
-
-		static void invokeSubpage4(SearchAdapter a) {
-			a.presentPage(new DisplayFragment());
-		}
-
-		static void invokeSubpage5(SearchAdapter a) {
-			a.presentPage(new DisplayFragment());
-		}
-
-		static void invokeSubpage6(SearchAdapter a) {
-			a.presentPage(new DisplayFragment());
-		}
-
-		static void invokeSubpage7(SearchAdapter a) {
-			a.presentPage(new DisplayFragment());
-		}
-
-		static void invokeSubpage8(SearchAdapter a) {
-			a.presentPage(new DisplayFragment());
-		}
-
-		static void invokeSubpage9(SearchAdapter a) {
-			a.presentPage(new DisplayFragment());
-		}
-
-		static void invokeSubpage10(SearchAdapter a) {
-			a.presentPage(new DisplayFragment());
-		}
-
-		static void invokeSubpage11(SearchAdapter a) {
-			a.presentPage(new DisplayFragment());
-		}
-
-		static void invokeSubpage12(SearchAdapter a) {
-			a.presentPage(new DisplayFragment());
-		}
-
-		static void invokeSubpage13(SearchAdapter a) {
-			a.presentPage(new CategoryFragment());
-		}
-
-		static void invokeSubpage14(SearchAdapter a) {
-			a.presentPage(new CategoryFragment());
-		}
-
-		static void invokeSubpage15(SearchAdapter a) {
-			a.presentPage(new CategoryFragment());
-		}
-
-		static void invokeSubpage16(SearchAdapter a) {
-			a.presentPage(new CategoryFragment());
-		}
-
+		static void invokeSubpage1(SearchAdapter a) { a.presentPage(new ChatListFragment()); }
+		static void invokeSubpage2(SearchAdapter a) { a.presentPage(new ChatListFragment()); }
+		static void invokeSubpage3(SearchAdapter a) { a.presentPage(new ChatListFragment()); }
+		static void invokeSubpage4(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void invokeSubpage5(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void invokeSubpage6(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void invokeSubpage7(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void invokeSubpage8(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void invokeSubpage9(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void invokeSubpage10(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void invokeSubpage11(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void invokeSubpage12(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void invokeSubpage13(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
+		static void invokeSubpage14(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
+		static void invokeSubpage15(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
+		static void invokeSubpage16(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
 		static void invokeSubpage17(SearchAdapter a) {
 			// A non-empty secret chat passcode selects SecretChatFragment(2), otherwise
 			// SecretChatFragment(0). The main list click handler makes the same choice.
@@ -474,94 +426,28 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			else
 				a.presentPage(new SecretChatFragment(0));
 		}
-
-		static void invokeSubpage18(SearchAdapter a) {
-			a.presentPage(new PrivacySettingsFragment());
-		}
-
-		static void invokeSubpage19(SearchAdapter a) {
-			a.presentPage(new PrivacySettingsFragment());
-		}
-
-		static void invokeSubpage20(SearchAdapter a) {
-			a.presentPage(new PrivacySettingsFragment());
-		}
-
-		static void invokeSubpage21(SearchAdapter a) {
-			a.presentPage(new PrivacySettingsFragment());
-		}
-
-		static void invokeSubpage22(SearchAdapter a) {
-			a.presentPage(new PrivacySettingsFragment());
-		}
-
-		static void invokeSubpage23(SearchAdapter a) {
-			a.presentPage(new StickerConfirmOwner());
-		}
-
-		static void invokeSubpage24(SearchAdapter a) {
-			a.presentPage(new StickerConfirmOwner());
-		}
-
-		static void invokeSubpage25(SearchAdapter a) {
-			a.presentPage(new ContactsFragment());
-		}
-
-		static void invokeSubpage26(SearchAdapter a) {
-			a.presentPage(new ContactsFragment());
-		}
-
-		static void invokeSubpage27(SearchAdapter a) {
-			a.presentPage(new ContactsFragment());
-		}
-
-		static void invokeSubpage28(SearchAdapter a) {
-			a.presentPage(new DrawerFragment());
-		}
-
-		static void invokeSubpage29(SearchAdapter a) {
-			a.presentPage(new DrawerFragment());
-		}
-
-		static void invokeSubpage30(SearchAdapter a) {
-			a.presentPage(new DrawerFragment());
-		}
-
-		static void invokeSubpage31(SearchAdapter a) {
-			a.presentPage(new DrawerFragment());
-		}
-
-		static void invokeSubpage32(SearchAdapter a) {
-			a.presentPage(new DrawerFragment());
-		}
-
-		static void invokeSubpage33(SearchAdapter a) {
-			a.presentPage(new DraftFragment());
-		}
-
-		static void invokeSubpage34(SearchAdapter a) {
-			a.presentPage(new DraftFragment());
-		}
-
-		static void invokeSubpage35(SearchAdapter a) {
-			a.presentPage(new DraftFragment());
-		}
-
-		static void invokeSubpage36(SearchAdapter a) {
-			a.presentPage(new GeneralFragment());
-		}
-
-		static void invokeSubpage37(SearchAdapter a) {
-			a.presentPage(new GeneralFragment());
-		}
-
-		static void invokeSubpage38(SearchAdapter a) {
-			a.presentPage(new GeneralFragment());
-		}
-
-		static void invokeSubpage39(SearchAdapter a) {
-			a.presentPage(new GeneralFragment());
-		}
+		static void invokeSubpage18(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void invokeSubpage19(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void invokeSubpage20(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void invokeSubpage21(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void invokeSubpage22(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void invokeSubpage23(SearchAdapter a) { a.presentPage(new StickerConfirmOwner()); }
+		static void invokeSubpage24(SearchAdapter a) { a.presentPage(new StickerConfirmOwner()); }
+		static void invokeSubpage25(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
+		static void invokeSubpage26(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
+		static void invokeSubpage27(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
+		static void invokeSubpage28(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void invokeSubpage29(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void invokeSubpage30(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void invokeSubpage31(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void invokeSubpage32(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void invokeSubpage33(SearchAdapter a) { a.presentPage(new DraftFragment()); }
+		static void invokeSubpage34(SearchAdapter a) { a.presentPage(new DraftFragment()); }
+		static void invokeSubpage35(SearchAdapter a) { a.presentPage(new DraftFragment()); }
+		static void invokeSubpage36(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
+		static void invokeSubpage37(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
+		static void invokeSubpage38(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
+		static void invokeSubpage39(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
 
 		/**
 		 * Sort key for restored recents: the saved order for both entry types, 0 for anything

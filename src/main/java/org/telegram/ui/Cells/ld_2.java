@@ -8,8 +8,7 @@ import org.telegram.ui.ActionBar.Theme;
 /** A list cell that takes its colours from a screen's own colour provider. */
 public class ld_2 extends FrameLayout {
 
-    public ld_2(Context context, Theme.ResourcesProvider resourcesProvider, int padding) {
+    public ld_2(Context context, Theme.ResourcesProvider resourcesProvider, int type) {
         super(context);
-        setPadding(padding, 0, padding, 0);
     }
 }
