@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import org.telegram.ui.ActionBar.e3_2;
 
 /**
@@ -14,6 +16,6 @@ public final class ActionArrayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StickersFragment.runWithActions(actions);
+        ChatActivity.runWithActions(actions);
     }
 }

@@ -23,10 +23,10 @@ import org.telegram.ui.ProfileActivity;
  * Chat cell delegate for this adapter. Most calls go to ChatCellDefaults with this instance, and a
  * few act through the adapter's chatActivity.
  */
-class ChatCellCallbacks implements ChatCellDelegate {
+public class ChatCellCallbacks implements ChatCellDelegate {
     final ChatMessageAdapter adapter;
 
-    ChatCellCallbacks(ChatMessageAdapter owner) {
+    public ChatCellCallbacks(ChatMessageAdapter owner) {
         this.adapter = owner;
     }
 

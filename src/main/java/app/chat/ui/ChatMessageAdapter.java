@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import org.telegram.ui.Cells.ChatMessageCell;
  */
 public class ChatMessageAdapter extends RecyclerView.Adapter {
 
-    final StickersFragment chatActivity;
+    public final ChatActivity chatActivity;
     private final Context context;
 
     int headerPosition = -1;
@@ -29,7 +31,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
     private int messageEnd;
     private int itemCount;
 
-    public ChatMessageAdapter(StickersFragment fragment, Context context) {
+    public ChatMessageAdapter(ChatActivity fragment, Context context) {
         chatActivity = fragment;
         this.context = context;
     }
@@ -51,12 +53,12 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         if (link.startsWith("#")) {
             org.telegram.ui.qw0 owner = new org.telegram.ui.qw0(null);
             owner.cf(link);
-            chatActivity.l2(owner);
+            chatActivity.presentFragment(owner);
         }
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         if (view instanceof ChatMessageCell || view instanceof org.telegram.ui.Cells.y0_2) {
             View target = holder.itemView;
@@ -156,74 +158,67 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         return position == headerPosition ? 3 : 4;
     }
 
-    @Override
-    public void notifyDataSetChanged() {
+    public void notifyItemsChanged() {
         // Row bounds must be current before RecyclerView asks for counts or types. Any throwable
         // from the superclass is logged and swallowed. The overrides below follow the same
         // pattern.
         recalculateItems();
         try {
-            super.notifyDataSetChanged();
+            notifyDataSetChanged();
         } catch (Throwable ex) {
             FileLog.e("tmessages", ex);
         }
     }
 
-    @Override
     public void l(int position) {
         recalculateItems();
         try {
-            super.l(position);
+            notifyItemChanged(position);
         } catch (Throwable ex) {
             FileLog.e("tmessages", ex);
         }
     }
 
-    @Override
     public void o(int positionStart, int itemCount) {
         recalculateItems();
         try {
-            super.o(positionStart, itemCount);
+            notifyItemRangeChanged(positionStart, itemCount);
         } catch (Throwable ex) {
             FileLog.e("tmessages", ex);
         }
     }
 
-    @Override
     public void p(int fromPosition, int toPosition) {
         recalculateItems();
         try {
-            super.p(fromPosition, toPosition);
+            notifyItemMoved(fromPosition, toPosition);
         } catch (Throwable ex) {
             FileLog.e("tmessages", ex);
         }
     }
 
-    @Override
     public void r(int positionStart, int itemCount) {
         recalculateItems();
         try {
-            super.r(positionStart, itemCount);
+            notifyItemRangeInserted(positionStart, itemCount);
         } catch (Throwable ex) {
             FileLog.e("tmessages", ex);
         }
     }
 
-    @Override
     public void s(int positionStart, int itemCount) {
         recalculateItems();
         try {
-            super.s(positionStart, itemCount);
+            notifyItemRangeRemoved(positionStart, itemCount);
         } catch (Throwable ex) {
             FileLog.e("tmessages", ex);
         }
     }
 
-    @Override
     public void t(int position) {
         recalculateItems();
         try {
-            super.t(position);
+            notifyItemRemoved(position);
         } catch (Throwable ex) {
             FileLog.e("tmessages", ex);
         }
@@ -256,7 +251,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
                 // index 1 and above is index 3. A message with inline reply markup is never joined
                 // to the row below it, and a message is never joined to a predecessor that has
                 // such markup.
-                if (!(current.messageOwner.q instanceof TLRPC$TL_replyInlineMarkup) && nextType == holder.v()) {
+                if (!(current.messageOwner.q instanceof TLRPC$TL_replyInlineMarkup) && nextType == holder.getItemViewType()) {
                     MessageObject next = list.get(list.size() - (nextPosition - messageStart) - 1);
                     if (next.isOutOwner() == current.isOutOwner() && next.getFromChatId() == current.getFromChatId()
                             && Math.abs(next.messageOwner.d - current.messageOwner.d) <= 300) {
@@ -268,7 +263,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
                     hasBelow = false;
                 }
                 boolean hasAbove = true;
-                if (previousType == holder.v()) {
+                if (previousType == holder.getItemViewType()) {
                     MessageObject previous = list.get(list.size() - (position - messageStart));
                     if (previous.messageOwner.q instanceof TLRPC$TL_replyInlineMarkup
                             || previous.isOutOwner() != current.isOutOwner()
@@ -307,7 +302,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
             }
 
             ChatMessageCell cell = (ChatMessageCell) view;
-            cell.setDelegate(new MessageCellDelegate(this));
+            cell.setDelegate(new ChatCellCallbacks(this));
             cell.setAllowAssistant(true);
 
         } else if (viewType == 1) {

@@ -1,21 +1,23 @@
 package app.chat.ui;
 
-import org.telegram.tgnet.e0_2;
+import org.telegram.ui.ChatActivity;
+
+import org.telegram.tgnet.TLObject;
 
 /**
- * Passes the captured response to StickersFragment.processResponse when run.
+ * Passes the captured response to ChatActivity.processResponse when run.
  */
 public final class DeliverRunnable implements Runnable {
-    public final StickersFragment owner;
-    public final e0_2 response;
+    public final ChatActivity owner;
+    public final TLObject response;
 
-    public DeliverRunnable(StickersFragment owner, e0_2 response) {
+    public DeliverRunnable(ChatActivity owner, TLObject response) {
         this.owner = owner;
         this.response = response;
     }
 
     @Override
     public final void run() {
-        StickersFragment.processResponse(owner, response);
+        ChatActivity.processResponse(owner, response);
     }
 }

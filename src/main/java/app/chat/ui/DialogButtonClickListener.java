@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.content.DialogInterface;
 
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
@@ -10,6 +12,6 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        StickersFragment.r3(dialogInterface, i);
+        ChatActivity.r3(dialogInterface, i);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.content.DialogInterface;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
@@ -13,6 +15,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        StickersFragment.onDialogDismissed(dialog);
+        ChatActivity.onDialogDismissed(dialog);
     }
 }

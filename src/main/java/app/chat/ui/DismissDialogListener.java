@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.content.DialogInterface;
 
 public final class DismissDialogListener implements DialogInterface.OnDismissListener {
@@ -10,6 +12,6 @@ public final class DismissDialogListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        StickersFragment.O3(dialogInterface);
+        ChatActivity.O3(dialogInterface);
     }
 }

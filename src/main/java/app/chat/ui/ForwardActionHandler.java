@@ -13,20 +13,20 @@ import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.UserConfig;
-import org.telegram.ui.e40;
+import org.telegram.ui.ChatActivity;
 import org.telegram.ui.f14;
 import org.telegram.ui.qw0;
 
-class ForwardActionHandler extends org.telegram.ui.ActionBar.o_2.a_2 {
+public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
 
-    final ChatSelectionHost chat;
+    final ChatActivity chat;
 
-    ForwardActionHandler(ChatSelectionHost chat) {
+    public ForwardActionHandler(ChatActivity chat) {
         this.chat = chat;
     }
 
     @Override
-    public void b(int id) {
+    public void onItemClick(int id) {
         if (id == -1) {
             if (!chat.r5()) chat.d3();
         } else if (id == 3) {
@@ -35,17 +35,17 @@ class ForwardActionHandler extends org.telegram.ui.ActionBar.o_2.a_2 {
             args.putInt("dialogsType", 3);
             qw0 fragment = new qw0(args);
             fragment.Qe(new ForwardDialogsDelegate(this));
-            chat.l2(fragment);
+            chat.presentFragment(fragment);
         } else if (id == 4) {
             org.telegram.tgnet.g5_2 user = null;
             org.telegram.tgnet.r1_2 encryptedChat = null;
-            org.telegram.tgnet.v0_2 chat1 = null;
-            if (DialogObject.isEncryptedDialog(chat.u0)) {
-                encryptedChat = chat.k1().getEncryptedChat(DialogObject.getEncryptedChatId(chat.u0));
-            } else if (DialogObject.isUserDialog(chat.u0)) {
-                user = chat.k1().getUser(chat.u0);
+            org.telegram.tgnet.TLChat chat1 = null;
+            if (DialogObject.isEncryptedDialog(chat.dialogId)) {
+                encryptedChat = chat.k1().getEncryptedChat(DialogObject.getEncryptedChatId(chat.dialogId));
+            } else if (DialogObject.isUserDialog(chat.dialogId)) {
+                user = chat.k1().getUser(chat.dialogId);
             } else {
-                chat1 = chat.k1().getChat(-this.chat.u0);
+                chat1 = chat.k1().getChat(-this.chat.dialogId);
             }
             org.telegram.ui.Components.p6_2.t2(chat, user, chat1, encryptedChat, null, this.chat.n0, null, this.chat.i0, null, false, 1, new ActionRunnable(this), null, null);
         } else if (id == 7) {
@@ -53,31 +53,31 @@ class ForwardActionHandler extends org.telegram.ui.ActionBar.o_2.a_2 {
                 return;
             }
             Bundle params = new Bundle();
-            if (DialogObject.isEncryptedDialog(chat.u0)) {
-                params.putInt("enc_id", DialogObject.getEncryptedChatId(chat.u0));
+            if (DialogObject.isEncryptedDialog(chat.dialogId)) {
+                params.putInt("enc_id", DialogObject.getEncryptedChatId(chat.dialogId));
             } else {
-                if (DialogObject.isUserDialog(chat.u0)) {
-                    params.putLong("user_id", chat.u0);
+                if (DialogObject.isUserDialog(chat.dialogId)) {
+                    params.putLong("user_id", chat.dialogId);
                 } else {
-                    org.telegram.tgnet.v0_2 chat1 = MessagesController.getInstance(chat.p).getChat(-chat.u0);
+                    org.telegram.tgnet.TLChat chat1 = MessagesController.getInstance(chat.currentAccount).getChat(-chat.dialogId);
                     if (chat1 != null && chat1.N != null) {
-                        params.putLong("migrated_to", chat.u0);
+                        params.putLong("migrated_to", chat.dialogId);
                         long did = chat1.N.a;
                         params.putLong("chat_id", did);
                     } else {
-                        params.putLong("chat_id", -chat.u0);
+                        params.putLong("chat_id", -chat.dialogId);
                     }
                 }
             }
             params.putInt("message_id", chat.i0[0].keyAt(0));
             params.putBoolean("need_remove_previous_same_chat_activity", false);
-            chat.m2(new e40(params), false);
+            chat.m2(new ChatActivity(params), false);
         }
     }
 
     private void resetSelection() {
-        chat.s.G();
-        chat.s.w();
+        chat.actionBar.G();
+        chat.actionBar.w();
         chat.j0 = 0;
     }
 
@@ -97,18 +97,18 @@ class ForwardActionHandler extends org.telegram.ui.ActionBar.o_2.a_2 {
             chat.i0[a].clear();
         }
         chat.j0 = 0;
-        chat.s.G();
-        if (topicKeys.size() > 1 || topicKeys.get(0).dialogId == UserConfig.getInstance(chat.p).getClientUserId() || message != null) {
+        chat.actionBar.G();
+        if (topicKeys.size() > 1 || topicKeys.get(0).dialogId == UserConfig.getInstance(chat.currentAccount).getClientUserId() || message != null) {
             chat.J5();
 
             for (int a = 0; a < topicKeys.size(); a++) {
                 long key = topicKeys.get(a).dialogId;
                 if (message != null) {
-                    SendMessagesHelper.getInstance(chat.p).sendMessage(message.toString(), key, null, null, null, true, null, null, null, true, 0, null, false);
+                    SendMessagesHelper.getInstance(chat.currentAccount).sendMessage(message.toString(), key, null, null, null, true, null, null, null, true, 0, null, false);
                 }
-                SendMessagesHelper.getInstance(chat.p).sendMessage(fmessages, key, true, false, true, 0);
+                SendMessagesHelper.getInstance(chat.currentAccount).sendMessage(fmessages, key, true, false, true, 0);
             }
-            fragment.Q0();
+            fragment.finishFragment();
         } else {
             long did = topicKeys.get(0).dialogId;
             Bundle args = new Bundle();
@@ -122,9 +122,9 @@ class ForwardActionHandler extends org.telegram.ui.ActionBar.o_2.a_2 {
                     args.putLong("chat_id", -did);
                 }
             }
-            if (DialogObject.isEncryptedDialog(did) || MessagesController.getInstance(chat.p).checkCanOpenChat(args, fragment)) {
-                NotificationCenter.getInstance(chat.p).postNotificationName(NotificationCenter.closeChats);
-                e40 chatActivity = new e40(args);
+            if (DialogObject.isEncryptedDialog(did) || MessagesController.getInstance(chat.currentAccount).checkCanOpenChat(args, fragment)) {
+                NotificationCenter.getInstance(chat.currentAccount).postNotificationName(NotificationCenter.closeChats);
+                ChatActivity chatActivity = new ChatActivity(args);
                 chat.m2(chatActivity, true);
                 chatActivity.cw(true, fmessages);
                 if (!AndroidUtilities.isTablet()) {

@@ -1,14 +1,16 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 public final class ItemsRunnable implements Runnable {
-    public final StickersFragment owner;
+    public final ChatActivity owner;
     /**
      * The array is stored as passed, not copied, so element changes made before run are seen.
      */
     public final org.telegram.ui.ActionBar.e3_2[] items;
     public final int index;
 
-    public ItemsRunnable(StickersFragment owner, org.telegram.ui.ActionBar.e3_2[] items, int index) {
+    public ItemsRunnable(ChatActivity owner, org.telegram.ui.ActionBar.e3_2[] items, int index) {
         this.owner = owner;
         this.items = items;
         this.index = index;
@@ -16,6 +18,6 @@ public final class ItemsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StickersFragment.selectItem(owner, items, index);
+        ChatActivity.selectItem(owner, items, index);
     }
 }

@@ -1,21 +1,23 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.view.View;
 
-import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
- * Forwards item long clicks to StickersFragment.onItemLongClick and returns its result unchanged.
+ * Forwards item long clicks to ChatActivity.onItemLongClick and returns its result unchanged.
  */
-public final class LongClickDelegate implements cn1.f_2 {
-    public final StickersFragment owner;
+public final class LongClickDelegate implements RecyclerListView.f_2 {
+    public final ChatActivity owner;
 
-    public LongClickDelegate(StickersFragment owner) {
+    public LongClickDelegate(ChatActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final boolean a(View view, int position) {
-        return StickersFragment.onItemLongClick(owner, view, position);
+        return ChatActivity.onItemLongClick(owner, view, position);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -25,10 +27,10 @@ import org.telegram.ui.ProfileActivity;
  * Pager over an optional header page plus one page per reaction item. Pages are cached in
  * viewCache by position and reused, so each page keeps its own scroll state.
  */
-class MediaPagerAdapter extends PagerAdapter {
+public class MediaPagerAdapter extends PagerAdapter {
     final int pageCount;
     final SparseArray viewCache;
-    final StickersFragment owner;
+    final ChatActivity owner;
     final boolean hasHeaderPage;
     final List items;
     final MessageObject messageObject;
@@ -39,7 +41,7 @@ class MediaPagerAdapter extends PagerAdapter {
     final ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout;
     final int[] swipeOffsets;
 
-    MediaPagerAdapter(StickersFragment owner, int pageCount, SparseArray viewCache, boolean hasHeaderPage, List items, MessageObject object, SeenUsersView seenUsersSource, SparseIntArray positions, int scrollOffset, ViewPager viewPager, ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout, int[] swipeOffsets) {
+    public MediaPagerAdapter(ChatActivity owner, int pageCount, SparseArray viewCache, boolean hasHeaderPage, List items, MessageObject object, SeenUsersView seenUsersSource, SparseIntArray positions, int scrollOffset, ViewPager viewPager, ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout, int[] swipeOffsets) {
         this.owner = owner;
         this.pageCount = pageCount;
         this.viewCache = viewCache;

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.view.View;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
@@ -16,6 +18,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StickersFragment.handleMenuClick(menuLayout, view);
+        ChatActivity.handleMenuClick(menuLayout, view);
     }
 }

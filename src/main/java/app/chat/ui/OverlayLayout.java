@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
@@ -14,11 +16,11 @@ import org.telegram.ui.r6_2;
  * Frame layout that keeps topPanel above the other children and takes the panel's visible height
  * away from the lists.
  */
-class OverlayLayout extends u02 {
+public class OverlayLayout extends u02 {
 
-    final StickersFragment owner;
+    public final ChatActivity owner;
 
-    OverlayLayout(StickersFragment fragment, Context context) {
+    public OverlayLayout(ChatActivity fragment, Context context) {
         super(context);
         this.owner = fragment;
     }
@@ -110,7 +112,7 @@ class OverlayLayout extends u02 {
                 }
                 if (child == J) {
                     childTop = 0;
-                } else if (child == owner.emptyView) {
+                } else if (child == owner.emptyViewContainer) {
                     // The empty view is raised by 24dp, less half the visible panel height. For
                     // example, 48px (24dp at density 2) with a 60px panel lifts it by 18px.
                     int padding = AndroidUtilities.dp(24.0f);
@@ -153,12 +155,12 @@ class OverlayLayout extends u02 {
                     // 1073741824 is MeasureSpec.EXACTLY.
                     wsp = MeasureSpec.makeMeasureSpec(width, 1073741824);
                     hsp = MeasureSpec.makeMeasureSpec(height, 1073741824);
-                } else if (child == owner.listView || child == owner.secondListView) {
+                } else if (child == owner.chatListView || child == owner.secondListView) {
                     wsp = MeasureSpec.makeMeasureSpec(width, 1073741824);
                     // The lists lose a further 50dp, with a 10dp floor. For example, at density 2,
                     // 800px available gives 700px, and anything under 120px gives 20px.
                     hsp = MeasureSpec.makeMeasureSpec(Math.max(AndroidUtilities.dp(10.0f), availableHeight - AndroidUtilities.dp(50.0f)), 1073741824);
-                } else if (child == owner.emptyView) {
+                } else if (child == owner.emptyViewContainer) {
                     wsp = MeasureSpec.makeMeasureSpec(width, 1073741824);
                     hsp = MeasureSpec.makeMeasureSpec(availableHeight, 1073741824);
                 } else {

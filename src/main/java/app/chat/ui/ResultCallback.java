@@ -1,9 +1,11 @@
 package app.chat.ui;
 
-class ResultCallback extends h5.b_2 {
-    final StickersFragment owner;
+import org.telegram.ui.ChatActivity;
 
-    ResultCallback(StickersFragment owner) {
+public class ResultCallback extends h5.b_2 {
+    final ChatActivity owner;
+
+    public ResultCallback(ChatActivity owner) {
         super();
         this.owner = owner;
     }

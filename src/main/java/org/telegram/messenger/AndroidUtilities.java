@@ -62,4 +62,10 @@ public class AndroidUtilities {
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         }
     }
+
+    /** A large screen (at least 600dp on its short side). */
+    public static boolean isTablet() {
+        android.content.res.Configuration config = ApplicationLoader.applicationContext.getResources().getConfiguration();
+        return config.smallestScreenWidthDp >= 600;
+    }
 }

@@ -15,6 +15,10 @@ public class FileLog {
         Log.e(TAG, message);
     }
 
+    public static void e(String message, Throwable e) {
+        Log.e(TAG, message, e);
+    }
+
     public static void d(String message) {
         Log.d(TAG, message);
     }

@@ -25,4 +25,14 @@ public class MediaDataController {
     public void checkFeaturedStickers() {
         featuredStickersCheckTime = System.currentTimeMillis();
     }
+
+    /** The emoji whose sound played last. */
+    public String lastPlayedEmoji;
+
+    /** Plays the sound that goes with an animated emoji. */
+    public void playEmojiSound(int account, String emoji, MessagesController.EmojiSound sound, boolean loadIfNeed) {
+        if (sound != null) {
+            lastPlayedEmoji = emoji;
+        }
+    }
 }

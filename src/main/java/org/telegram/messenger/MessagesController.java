@@ -3,7 +3,24 @@ package org.telegram.messenger;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.os.Bundle;
+
+import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.SerializedData;
+import org.telegram.tgnet.TLChat;
+import org.telegram.tgnet.TLMessage;
+import org.telegram.tgnet.TLRPC$TL_contacts_resolveUsername;
+import org.telegram.tgnet.TLRPC$TL_contacts_resolvedPeer;
+import org.telegram.tgnet.TLRPC$TL_messages_deleteMessages;
+import org.telegram.tgnet.TLRPC$TL_messages_getHistory;
+import org.telegram.tgnet.TLRPC$TL_messages_messages;
+import org.telegram.tgnet.r1_2;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ChatActivity;
+import org.telegram.ui.ProfileActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.g5_2;
 
@@ -88,5 +105,104 @@ public class MessagesController {
     /** Applies one update that the server pushed. */
     public void processUpdate(TLObject update) {
         AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.updateInterfaces, 0));
+    }
+
+    // ---- Chats and messages ----
+
+    private final ConcurrentHashMap<Long, TLChat> chats = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, r1_2> encryptedChats = new ConcurrentHashMap<>();
+    /** The sounds of animated emoji, by the emoji without its variation selector. */
+    public final HashMap<String, EmojiSound> emojiSounds = new HashMap<>();
+
+    /** The sound file that plays with an animated emoji. */
+    public static class EmojiSound {
+        public long id;
+        public long accessHash;
+    }
+
+    public TLChat getChat(Long id) {
+        return id == null ? null : chats.get(id);
+    }
+
+    public void putChat(TLChat chat) {
+        chats.put(chat.id, chat);
+    }
+
+    public r1_2 getEncryptedChat(Integer id) {
+        return id == null ? null : encryptedChats.get(id);
+    }
+
+    public void putPeers(ArrayList<g5_2> users, ArrayList<TLChat> chats) {
+        for (g5_2 user : users) {
+            putUser(user);
+        }
+        for (TLChat chat : chats) {
+            putChat(chat);
+        }
+    }
+
+    /** A chat can be opened when the bundle names a user, a known chat or a secret chat. */
+    public boolean checkCanOpenChat(Bundle bundle, BaseFragment fragment) {
+        if (bundle == null) {
+            return false;
+        }
+        long chatId = bundle.getLong("chat_id", 0);
+        return bundle.getLong("user_id", 0) != 0 || bundle.getInt("enc_id", 0) != 0 || (chatId != 0 && getChat(chatId) != null);
+    }
+
+    /**
+     * Loads up to count messages of the dialog older than offsetId (0: the newest) and posts
+     * messagesDidLoad(dialogId, messages newest first, classGuid); an error posts an empty list.
+     */
+    public void loadMessages(long dialogId, int count, int offsetId, int classGuid) {
+        TLRPC$TL_messages_getHistory req = new TLRPC$TL_messages_getHistory();
+        req.peer = dialogId;
+        req.limit = count;
+        req.offset_id = offsetId;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            ArrayList<TLMessage> messages = new ArrayList<>();
+            if (response instanceof TLRPC$TL_messages_messages) {
+                TLRPC$TL_messages_messages res = (TLRPC$TL_messages_messages) response;
+                putPeers(res.users, res.chats);
+                messages.addAll(res.messages);
+            }
+            AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDidLoad, dialogId, messages, classGuid));
+        });
+    }
+
+    /** Deletes the messages of the dialog on the server, then posts messagesDeleted(dialogId, ids). */
+    public void deleteMessages(ArrayList<Integer> ids, long dialogId) {
+        TLRPC$TL_messages_deleteMessages req = new TLRPC$TL_messages_deleteMessages();
+        req.peer = dialogId;
+        req.id.addAll(ids);
+        req.revoke = true;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (error == null) {
+                AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDeleted, dialogId, ids));
+            }
+        });
+    }
+
+    /** Finds who has the user name and opens their profile, or the chat that has it. */
+    public void openByUserName(String username, BaseFragment fragment, int type) {
+        TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
+        req.username = username;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (!(response instanceof TLRPC$TL_contacts_resolvedPeer)) {
+                return;
+            }
+            TLRPC$TL_contacts_resolvedPeer res = (TLRPC$TL_contacts_resolvedPeer) response;
+            putPeers(res.users, res.chats);
+            AndroidUtilities.runOnUIThread(() -> {
+                Bundle args = new Bundle();
+                if (res.peer > 0) {
+                    args.putLong("user_id", res.peer);
+                    fragment.presentFragment(new ProfileActivity(args));
+                } else {
+                    args.putLong("chat_id", -res.peer);
+                    fragment.presentFragment(new ChatActivity(args));
+                }
+            });
+        });
     }
 }

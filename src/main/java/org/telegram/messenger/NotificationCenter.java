@@ -17,6 +17,9 @@ public class NotificationCenter {
     public static final int mediaCountDidLoad = totalEvents++;
     public static final int mediaCountsDidLoad = totalEvents++;
     public static final int mainUserInfoChanged = totalEvents++;
+    public static final int messagesDidLoad = totalEvents++;
+    public static final int messagesDeleted = totalEvents++;
+    public static final int didReceiveNewMessages = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);

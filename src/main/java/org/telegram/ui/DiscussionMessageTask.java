@@ -4,7 +4,7 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_messages_getDiscussionMessage;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Carries the result of a discussion-message request back to ChatActivity.onDiscussionLoaded when
@@ -13,7 +13,7 @@ import org.telegram.tgnet.TLResponse;
 public final class DiscussionMessageTask implements Runnable {
     public final ChatActivity owner;
     public final int requestId;
-    public final TLResponse response;
+    public final TLObject response;
     public final TLRPC$TL_error error;
     public final int flag;
     public final MessageObject message;
@@ -26,7 +26,7 @@ public final class DiscussionMessageTask implements Runnable {
      * All ten values are stored exactly as given, with no checks. Error and response are passed on
      * as the request produced them.
      */
-    public DiscussionMessageTask(ChatActivity owner, int requestId, TLResponse response,
+    public DiscussionMessageTask(ChatActivity owner, int requestId, TLObject response,
                                   TLRPC$TL_error error, int flag, MessageObject message,
                                   TLRPC$TL_messages_getDiscussionMessage request,
                                   TLChat chat, int index, MessageObject replyMessage) {

@@ -47,6 +47,16 @@ public class LaunchActivity extends Activity {
             return;
         }
         switch (link.screen) {
+            case "chat": {
+                Bundle args = new Bundle();
+                if (link.getLong("chat_id") != 0) {
+                    args.putLong("chat_id", link.getLong("chat_id"));
+                } else {
+                    args.putLong("user_id", link.getLong("user_id"));
+                }
+                activity.actionBarLayout.presentFragment(new ChatActivity(args));
+                break;
+            }
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

@@ -1,7 +1,7 @@
 package org.telegram.ui;
 
 import org.telegram.tgnet.TLRPC$TL_messages_requestUrlAuth;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Runnable that hands the url-auth response, the url, the originating request and the captured
@@ -9,12 +9,12 @@ import org.telegram.tgnet.TLResponse;
  */
 public final class UrlAuthTask implements Runnable {
     public final ChatActivity owner;
-    public final TLResponse response;
+    public final TLObject response;
     public final String url;
     public final TLRPC$TL_messages_requestUrlAuth request;
     public final boolean flag;
 
-    public UrlAuthTask(ChatActivity owner, TLResponse response, String url,
+    public UrlAuthTask(ChatActivity owner, TLObject response, String url,
                         TLRPC$TL_messages_requestUrlAuth request, boolean flag) {
         this.owner = owner;
         this.response = response;

@@ -127,4 +127,64 @@ public class ActionBar extends FrameLayout {
             menu.setIconsColorFilter(filter);
         }
     }
+
+    private ActionBarMenu actionMode;
+    private TextView actionModeTitle;
+
+    /** The menu of the selection mode, shown over the title while items are selected; created on first use. */
+    public ActionBarMenu createActionMode() {
+        if (actionMode == null) {
+            actionMode = new ActionBarMenu(getContext(), this);
+            actionMode.setVisibility(GONE);
+            addView(actionMode, LayoutHelper.d(-2, -1, Gravity.RIGHT | Gravity.TOP));
+            actionModeTitle = new TextView(getContext());
+            actionModeTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+            actionModeTitle.setTextColor(Theme.D1(Theme.E7));
+            actionModeTitle.setGravity(Gravity.CENTER_VERTICAL);
+            actionModeTitle.setVisibility(GONE);
+            addView(actionModeTitle, LayoutHelper.d(-2, -1, Gravity.LEFT | Gravity.TOP));
+            ((LayoutParams) actionModeTitle.getLayoutParams()).leftMargin = AndroidUtilities.dp(72);
+        }
+        return actionMode;
+    }
+
+    /** Shows the selection mode in place of the title and the menu. */
+    public void showActionMode() {
+        createActionMode();
+        actionMode.setVisibility(VISIBLE);
+        actionModeTitle.setVisibility(VISIBLE);
+        titleTextView.setVisibility(INVISIBLE);
+        if (menu != null) {
+            menu.setVisibility(GONE);
+        }
+    }
+
+    public void setActionModeTitle(CharSequence text) {
+        createActionMode();
+        actionModeTitle.setText(text);
+    }
+
+    /** Hides the selection mode. */
+    public void G() {
+        if (actionMode != null) {
+            actionMode.setVisibility(GONE);
+            actionModeTitle.setVisibility(GONE);
+        }
+        titleTextView.setVisibility(searchMode ? INVISIBLE : VISIBLE);
+        if (menu != null) {
+            menu.setVisibility(VISIBLE);
+        }
+    }
+
+    /** Clears the count the selection mode shows. */
+    public void w() {
+        if (actionModeTitle != null) {
+            actionModeTitle.setText("");
+        }
+    }
+
+    /** Whether the selection mode is shown. */
+    public boolean J() {
+        return actionMode != null && actionMode.getVisibility() == VISIBLE;
+    }
 }

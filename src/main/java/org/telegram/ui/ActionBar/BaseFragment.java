@@ -28,6 +28,8 @@ public abstract class BaseFragment {
     /** Set once the screen has been created. */
     public boolean y;
     public Bundle arguments;
+    /** The colours of the screen's views when they differ from the app's theme; null uses the theme. */
+    public Theme.ResourcesProvider resourcesProvider;
     protected Dialog visibleDialog;
 
     public BaseFragment() {
@@ -129,5 +131,32 @@ public abstract class BaseFragment {
 
     public MediaDataController j1() {
         return MediaDataController.getInstance(currentAccount);
+    }
+
+    /** Presents the screen; with removeLast the screen that was on top closes under it. */
+    public boolean m2(BaseFragment fragment, boolean removeLast) {
+        BaseFragment last = r != null ? r.getLastFragment() : null;
+        boolean presented = presentFragment(fragment);
+        if (presented && removeLast && last != null && r != null) {
+            r.removeFragment(last);
+        }
+        return presented;
+    }
+
+    /** Takes this screen off the stack, under whatever is shown now. */
+    public void r2() {
+        if (r != null) {
+            r.removeFragment(this);
+        }
+    }
+
+    /** The media controller of the screen's account: plays emoji sounds. */
+    public MediaDataController i1() {
+        return MediaDataController.getInstance(currentAccount);
+    }
+
+    /** The screen's account. */
+    public int T0() {
+        return currentAccount;
     }
 }

@@ -69,4 +69,9 @@ public class Theme {
     public static int D1(int key) {
         return colors[key];
     }
+
+    /** Gives colours for keys in place of the theme's. */
+    public interface ResourcesProvider {
+        int getColor(int key);
+    }
 }

@@ -1,0 +1,36 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.tgnet.g5_2;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ChatActivity;
+
+/** A sheet listing the users of a popup page; closing it lets the pager swipe again. */
+public class PopupMenuSheet extends BottomSheet {
+    public final MediaPagerAdapter adapter;
+    public final ChatActivity owner;
+
+    public PopupMenuSheet(MediaPagerAdapter adapter, ChatActivity owner, Context context, Theme.ResourcesProvider resourcesProvider, ArrayList items) {
+        super(context);
+        this.adapter = adapter;
+        this.owner = owner;
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        for (Object item : items) {
+            g5_2 user = (g5_2) item;
+            TextView row = new TextView(context);
+            row.setText(user.c != null ? user.b + " " + user.c : user.b);
+            row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(10), AndroidUtilities.dp(16), AndroidUtilities.dp(10));
+            layout.addView(row);
+        }
+        setCustomView(layout);
+        setOnDismissListener(d -> owner.setSwipeEnabled(true));
+    }
+}

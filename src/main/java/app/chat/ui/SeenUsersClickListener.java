@@ -1,0 +1,20 @@
+package app.chat.ui;
+
+import java.util.ArrayList;
+
+import org.telegram.tgnet.g5_2;
+import org.telegram.ui.Components.MessagePageView;
+
+/** A tap on the seen-users line of a popup page shows the users in a sheet. */
+public final class SeenUsersClickListener implements MessagePageView.UsersClickListener {
+    public final MediaPagerAdapter adapter;
+
+    public SeenUsersClickListener(MediaPagerAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onUsersClick(MessagePageView view, ArrayList<g5_2> users) {
+        MediaPagerAdapter.forwardShowPopup(adapter, view, users);
+    }
+}

@@ -1,0 +1,21 @@
+package org.telegram.messenger;
+
+import org.telegram.tgnet.TLRPC$TL_photo;
+import org.telegram.tgnet.TLUserEntity;
+
+/** Where an image is: a size of a photo. */
+public class ImageLocation {
+
+    public TLUserEntity photoSize;
+    public TLRPC$TL_photo photo;
+
+    public static ImageLocation getForPhoto(TLUserEntity photoSize, TLRPC$TL_photo photo) {
+        if (photoSize == null || photo == null) {
+            return null;
+        }
+        ImageLocation location = new ImageLocation();
+        location.photoSize = photoSize;
+        location.photo = photo;
+        return location;
+    }
+}

@@ -1,0 +1,71 @@
+package org.telegram.messenger;
+
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC$TL_messages_forwardMessages;
+import org.telegram.tgnet.TLRPC$TL_messages_messages;
+import org.telegram.tgnet.TLRPC$TL_messages_sendMessage;
+
+import java.util.ArrayList;
+
+/** Sends the account's messages to the server; the sent messages go to the open chats. */
+public class SendMessagesHelper {
+
+    private static final SendMessagesHelper[] Instance = new SendMessagesHelper[UserConfig.MAX_ACCOUNT_COUNT];
+
+    private final int currentAccount;
+
+    public static SendMessagesHelper getInstance(int num) {
+        synchronized (Instance) {
+            if (Instance[num] == null) {
+                Instance[num] = new SendMessagesHelper(num);
+            }
+            return Instance[num];
+        }
+    }
+
+    private SendMessagesHelper(int account) {
+        currentAccount = account;
+    }
+
+    /** Sends a text message to the dialog. */
+    public void sendMessage(String message, long peer, Object replyToMsg, Object replyToTopMsg, Object webPage, boolean searchLinks,
+                            Object entities, Object replyMarkup, Object params, boolean notify, int scheduleDate, Object sendAnimationData, boolean updateStickersOrder) {
+        TLRPC$TL_messages_sendMessage req = new TLRPC$TL_messages_sendMessage();
+        req.peer = peer;
+        req.message = message;
+        req.silent = !notify;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> onSent(response));
+    }
+
+    /** Forwards the messages, grouped by the dialog they come from, to the dialog peer. */
+    public int sendMessage(ArrayList<MessageObject> messages, long peer, boolean forwardFromMyName, boolean hideCaption, boolean notify, int scheduleDate) {
+        TLRPC$TL_messages_forwardMessages req = null;
+        for (MessageObject message : messages) {
+            if (req == null || req.from_peer != message.getDialogId()) {
+                send(req);
+                req = new TLRPC$TL_messages_forwardMessages();
+                req.from_peer = message.getDialogId();
+                req.to_peer = peer;
+                req.silent = !notify;
+            }
+            req.id.add(message.getId());
+        }
+        send(req);
+        return 0;
+    }
+
+    private void send(TLRPC$TL_messages_forwardMessages req) {
+        if (req != null) {
+            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> onSent(response));
+        }
+    }
+
+    /** The new messages are shown in their chats. */
+    private void onSent(Object response) {
+        if (response instanceof TLRPC$TL_messages_messages) {
+            TLRPC$TL_messages_messages res = (TLRPC$TL_messages_messages) response;
+            MessagesController.getInstance(currentAccount).putPeers(res.users, res.chats);
+            AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didReceiveNewMessages, res.messages));
+        }
+    }
+}

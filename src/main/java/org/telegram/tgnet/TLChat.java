@@ -1,0 +1,14 @@
+package org.telegram.tgnet;
+
+
+/** A group or channel: id, title, username, whether it is a channel, its discussion group and (N) the chat it moved to. */
+public class TLChat extends TLObject {
+    public long id;
+    public String title;
+    public String username;
+    public boolean broadcast;
+    /** The discussion group of a channel, 0 if none. */
+    public long linked_chat_id;
+    /** The channel a group migrated to, or null. */
+    public TLRPC$InputChannel N;
+}

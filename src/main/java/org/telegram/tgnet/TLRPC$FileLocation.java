@@ -1,0 +1,8 @@
+package org.telegram.tgnet;
+
+
+/** Where a file is stored on the server. */
+public class TLRPC$FileLocation extends TLObject {
+    public long volume_id;
+    public int local_id;
+}

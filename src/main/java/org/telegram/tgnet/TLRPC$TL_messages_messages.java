@@ -1,0 +1,11 @@
+package org.telegram.tgnet;
+
+
+import java.util.ArrayList;
+
+/** Messages, with the users and chats they name. */
+public class TLRPC$TL_messages_messages extends TLObject {
+    public ArrayList<TLMessage> messages = new ArrayList<>();
+    public ArrayList<TLChat> chats = new ArrayList<>();
+    public ArrayList<g5_2> users = new ArrayList<>();
+}

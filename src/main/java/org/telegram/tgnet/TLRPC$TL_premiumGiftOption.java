@@ -1,0 +1,7 @@
+package org.telegram.tgnet;
+
+
+/** A premium gift choice shown in a message. */
+public class TLRPC$TL_premiumGiftOption extends TLObject {
+    public int months;
+}

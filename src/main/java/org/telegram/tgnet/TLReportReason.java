@@ -1,0 +1,6 @@
+package org.telegram.tgnet;
+
+
+/** Why a reaction is reported. */
+public class TLReportReason extends TLObject {
+}

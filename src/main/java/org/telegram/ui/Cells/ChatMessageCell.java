@@ -1,0 +1,168 @@
+package org.telegram.ui.Cells;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.tgnet.TLChat;
+import org.telegram.tgnet.TLMessage;
+import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
+import org.telegram.tgnet.TLRPC$TL_replyInlineMarkup;
+import org.telegram.tgnet.g5_2;
+
+/**
+ * A message bubble: the sender's name (hidden when grouped under the message above), the photo,
+ * the text, the url buttons and a channel post's comments button.
+ */
+public class ChatMessageCell extends LinearLayout {
+
+    private ChatCellDelegate delegate;
+    private MessageObject currentMessageObject;
+    private final TextView nameTextView;
+    private final ImageView photoView;
+    private final TextView messageTextView;
+    private final LinearLayout buttonsLayout;
+    private final TextView commentsButton;
+    private boolean allowAssistant;
+    private boolean highlighted;
+    private String highlightedText;
+    private boolean checked;
+    /** Pressed states are drawn. */
+    private boolean checkPressed = true;
+    /** The cell is bound to a message of the list. */
+    public boolean L4;
+
+    public ChatMessageCell(Context context) {
+        super(context);
+        setOrientation(VERTICAL);
+        int pad = AndroidUtilities.dp(8);
+        setPadding(pad, pad / 2, pad, pad / 2);
+        nameTextView = new TextView(context);
+        nameTextView.setTextColor(0xff3a8cce);
+        nameTextView.setOnClickListener(v -> {
+            if (delegate != null && currentMessageObject != null) {
+                delegate.onDialogClick(currentMessageObject.getFromChatId());
+            }
+        });
+        addView(nameTextView);
+        photoView = new ImageView(context);
+        photoView.setBackgroundColor(Color.LTGRAY);
+        photoView.setOnClickListener(v -> {
+            if (delegate != null) {
+                delegate.onPhotoClick(this);
+            }
+        });
+        addView(photoView, new LayoutParams(AndroidUtilities.dp(160), AndroidUtilities.dp(120)));
+        messageTextView = new TextView(context);
+        messageTextView.setOnLongClickListener(v -> delegate != null && delegate.onCellLongPress(this, 0, 0));
+        addView(messageTextView);
+        buttonsLayout = new LinearLayout(context);
+        buttonsLayout.setOrientation(VERTICAL);
+        addView(buttonsLayout);
+        commentsButton = new TextView(context);
+        commentsButton.setTextColor(0xff3a8cce);
+        addView(commentsButton);
+    }
+
+    public void setDelegate(ChatCellDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    public ChatCellDelegate getDelegate() {
+        return delegate;
+    }
+
+    public void setAllowAssistant(boolean value) {
+        allowAssistant = value;
+    }
+
+    public MessageObject getMessageObject() {
+        return currentMessageObject;
+    }
+
+    /** Whether pressed states are drawn. */
+    public void U4(boolean value, boolean animated) {
+        checkPressed = value;
+        setPressed(false);
+    }
+
+    public void setHighlighted(boolean value) {
+        highlighted = value;
+        updateBackground();
+    }
+
+    public void setHighlightedText(String text) {
+        highlightedText = text;
+    }
+
+    /** Marks the cell as selected. */
+    public void setChecked(boolean value) {
+        checked = value;
+        updateBackground();
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    private void updateBackground() {
+        setBackgroundColor(checked ? 0x3300a0ff : highlighted ? 0x22ffcc00 : 0);
+    }
+
+    /** The button under a channel post that opens its comments. */
+    public TextView getCommentsButton() {
+        return commentsButton;
+    }
+
+    /** The button of the url button with the index, or null. */
+    public View getUrlButton(int index) {
+        return index < buttonsLayout.getChildCount() ? buttonsLayout.getChildAt(index) : null;
+    }
+
+    /**
+     * Binds the message. bottomNear and topNear tell whether the messages below and above are from
+     * the same sender and close in time: then the name is left out.
+     */
+    public void c5(MessageObject messageObject, Object group, boolean bottomNear, boolean topNear) {
+        currentMessageObject = messageObject;
+        TLMessage message = messageObject.messageOwner;
+        MessagesController controller = MessagesController.getInstance(messageObject.currentAccount);
+        String name = null;
+        if (message.from_id > 0) {
+            g5_2 user = controller.getUser(message.from_id);
+            name = user != null ? (user.c != null ? user.b + " " + user.c : user.b) : null;
+        } else if (message.from_id < 0) {
+            TLChat chat = controller.getChat(-message.from_id);
+            name = chat != null ? chat.title : null;
+        }
+        nameTextView.setText(name);
+        nameTextView.setVisibility(name != null && !topNear && !message.out ? VISIBLE : GONE);
+        photoView.setVisibility(messageObject.photoThumbs.isEmpty() ? GONE : VISIBLE);
+        messageTextView.setText(message.message);
+        messageTextView.setVisibility(message.message == null || message.message.isEmpty() ? GONE : VISIBLE);
+        setGravityFor(message.out);
+        buttonsLayout.removeAllViews();
+        if (message.q instanceof TLRPC$TL_replyInlineMarkup) {
+            for (TLRPC$TL_keyboardButtonUrlAuth button : ((TLRPC$TL_replyInlineMarkup) message.q).buttons) {
+                TextView buttonView = new TextView(getContext());
+                buttonView.setText(button.text);
+                buttonView.setTag(button);
+                buttonView.setGravity(Gravity.CENTER);
+                buttonsLayout.addView(buttonView);
+            }
+        }
+        commentsButton.setVisibility(message.replies >= 0 ? VISIBLE : GONE);
+        commentsButton.setText(message.replies > 0 ? message.replies + " comments" : "Leave a comment");
+    }
+
+    private void setGravityFor(boolean out) {
+        setGravity(out ? Gravity.END : Gravity.START);
+    }
+}

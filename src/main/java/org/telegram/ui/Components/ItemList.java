@@ -1,0 +1,14 @@
+package org.telegram.ui.Components;
+
+import org.telegram.messenger.MessageObject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** The messages waiting in a chat's forward panel. */
+public class ItemList extends ArrayList<MessageObject> {
+
+    public ItemList(Collection<MessageObject> messages) {
+        super(messages);
+    }
+}

@@ -1,0 +1,141 @@
+package org.telegram.ui.Components;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLReactionItem;
+import org.telegram.tgnet.TLReportReason;
+import org.telegram.tgnet.TLRPC$TL_messages_getMessageReactionsList;
+import org.telegram.tgnet.TLRPC$TL_messages_messageReactionsList;
+import org.telegram.tgnet.g5_2;
+import org.telegram.ui.ActionBar.Theme;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of a message's reactions popup: the users who reacted with its reaction, loaded from
+ * the server; with no reaction, the users who have seen the message.
+ */
+public class MessagePageView extends ScrollView {
+
+    /** The seen-users line was tapped: the list of users goes with it. */
+    public interface UsersClickListener {
+        void onUsersClick(MessagePageView view, ArrayList<g5_2> users);
+    }
+
+    /** A user of the page was tapped. */
+    public interface UserClickListener {
+        void onUserClick(MessagePageView view, long userId, TLReportReason reason);
+    }
+
+    /** The page scrolled to scrollY. */
+    public interface ScrollListener {
+        void onScrolled(MessagePageView view, int scrollY);
+    }
+
+    public final TLReactionItem reaction;
+    private final LinearLayout rows;
+    private final ArrayList<g5_2> users = new ArrayList<>();
+    private final ArrayList<g5_2> seenUsers = new ArrayList<>();
+    private UsersClickListener usersClickListener;
+    private UserClickListener userClickListener;
+    private ScrollListener scrollListener;
+
+    public MessagePageView(Context context, Theme.ResourcesProvider resourcesProvider, int account, MessageObject messageObject, TLReactionItem reaction, boolean load) {
+        super(context);
+        this.reaction = reaction;
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows);
+        if (load && reaction != null) {
+            TLRPC$TL_messages_getMessageReactionsList req = new TLRPC$TL_messages_getMessageReactionsList();
+            req.peer = messageObject.getDialogId();
+            req.id = messageObject.getId();
+            req.reaction = reaction.reaction;
+            ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> {
+                if (response instanceof TLRPC$TL_messages_messageReactionsList) {
+                    ArrayList<g5_2> loaded = ((TLRPC$TL_messages_messageReactionsList) response).users;
+                    for (g5_2 user : loaded) {
+                        MessagesController.getInstance(account).putUser(user);
+                    }
+                    AndroidUtilities.runOnUIThread(() -> setUsers(loaded));
+                }
+            });
+        }
+    }
+
+    /** The users who have seen the message; on the seen page, a line that lists them on tap. */
+    public MessagePageView setSeenUsers(List<g5_2> list) {
+        seenUsers.clear();
+        seenUsers.addAll(list);
+        if (reaction == null) {
+            rows.removeAllViews();
+            TextView line = new TextView(getContext());
+            line.setText(seenUsers.size() + " seen");
+            line.setOnClickListener(v -> {
+                if (usersClickListener != null) {
+                    usersClickListener.onUsersClick(this, new ArrayList<>(seenUsers));
+                }
+            });
+            rows.addView(line);
+        }
+        return this;
+    }
+
+    public MessagePageView setUserClickListener(UsersClickListener listener) {
+        usersClickListener = listener;
+        return this;
+    }
+
+    public MessagePageView setReportListener(UserClickListener listener) {
+        userClickListener = listener;
+        return this;
+    }
+
+    public MessagePageView setSwipeListener(ScrollListener listener) {
+        scrollListener = listener;
+        return this;
+    }
+
+    /** Shows one row per user: the name; a tap goes to the user listener. */
+    private void setUsers(ArrayList<g5_2> list) {
+        users.clear();
+        users.addAll(list);
+        rows.removeAllViews();
+        for (g5_2 user : users) {
+            TextView row = new TextView(getContext());
+            row.setText(user.c != null ? user.b + " " + user.c : user.b);
+            row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(8), AndroidUtilities.dp(16), AndroidUtilities.dp(8));
+            row.setOnClickListener(v -> {
+                if (userClickListener != null) {
+                    userClickListener.onUserClick(this, user.a, null);
+                }
+            });
+            rows.addView(row);
+        }
+    }
+
+    public ArrayList<g5_2> getUsers() {
+        return users;
+    }
+
+    /** The row views of the page. */
+    public LinearLayout getRows() {
+        return rows;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (scrollListener != null) {
+            scrollListener.onScrolled(this, t);
+        }
+    }
+}

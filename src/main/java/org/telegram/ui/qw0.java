@@ -1,0 +1,138 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLChat;
+import org.telegram.tgnet.TLMessage;
+import org.telegram.tgnet.TLRPC$TL_messages_getDialogs;
+import org.telegram.tgnet.TLRPC$TL_messages_messages;
+import org.telegram.tgnet.g5_2;
+import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.BackDrawable;
+import org.telegram.ui.ActionBar.BaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * The list of dialogs, loaded from the server. With onlySelect it is a picker: a tap hands the
+ * dialog to the delegate. A search text (cf) keeps only the dialogs whose title or last message
+ * holds it.
+ */
+public class qw0 extends BaseFragment {
+
+    /** Receives the dialogs picked. */
+    public interface DialogsDelegate {
+        boolean didSelectDialogs(qw0 fragment, ArrayList<MessagesStorage.TopicKey> dids, CharSequence message, boolean notify, f14 contact);
+    }
+
+    private DialogsDelegate delegate;
+    private String searchString;
+    private LinearLayout rows;
+    /** The last message of each dialog loaded, one per row. */
+    public final ArrayList<TLMessage> dialogs = new ArrayList<>();
+
+    public qw0(Bundle args) {
+        super(args);
+    }
+
+    public void Qe(DialogsDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /** Opens with the search text. */
+    public void cf(String text) {
+        searchString = text;
+    }
+
+    public String getSearchString() {
+        return searchString;
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        TLRPC$TL_messages_getDialogs req = new TLRPC$TL_messages_getDialogs();
+        req.limit = 100;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (response instanceof TLRPC$TL_messages_messages) {
+                TLRPC$TL_messages_messages res = (TLRPC$TL_messages_messages) response;
+                k1().putPeers(res.users, res.chats);
+                AndroidUtilities.runOnUIThread(() -> setDialogs(res.messages));
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public View createView(Context context) {
+        actionBar.setBackButtonDrawable(new BackDrawable(false));
+        actionBar.setTitle(searchString != null ? searchString : "Select chat");
+        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
+            @Override
+            public void onItemClick(int id) {
+                if (id == -1) {
+                    finishFragment();
+                }
+            }
+        });
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(actionBar);
+        ScrollView scroll = new ScrollView(context);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(rows);
+        layout.addView(scroll);
+        showDialogs();
+        return layout;
+    }
+
+    private void setDialogs(ArrayList<TLMessage> list) {
+        dialogs.clear();
+        for (TLMessage last : list) {
+            if (searchString == null || getTitle(last.dialog_id).contains(searchString) || (last.message != null && last.message.contains(searchString))) {
+                dialogs.add(last);
+            }
+        }
+        showDialogs();
+    }
+
+    private String getTitle(long dialogId) {
+        if (dialogId > 0) {
+            g5_2 user = k1().getUser(dialogId);
+            return user == null ? "" : user.c != null ? user.b + " " + user.c : user.b;
+        }
+        TLChat chat = k1().getChat(-dialogId);
+        return chat == null ? "" : chat.title;
+    }
+
+    private void showDialogs() {
+        if (rows == null) {
+            return;
+        }
+        rows.removeAllViews();
+        for (TLMessage last : dialogs) {
+            TextView row = new TextView(rows.getContext());
+            row.setText(getTitle(last.dialog_id));
+            row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
+            row.setOnClickListener(v -> onDialogClick(last.dialog_id));
+            rows.addView(row);
+        }
+    }
+
+    /** A tap on a dialog: a picker hands it to the delegate. */
+    public void onDialogClick(long dialogId) {
+        if (delegate != null && arguments != null && arguments.getBoolean("onlySelect")) {
+            ArrayList<MessagesStorage.TopicKey> keys = new ArrayList<>();
+            keys.add(MessagesStorage.TopicKey.of(dialogId, 0));
+            delegate.didSelectDialogs(this, keys, null, true, null);
+        }
+    }
+}
