@@ -143,7 +143,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         center.addObserver(this, NotificationCenter.messagesDidLoad);
         center.addObserver(this, NotificationCenter.messagesDeleted);
         center.addObserver(this, NotificationCenter.didReceiveNewMessages);
-        center.addObserver(this, NotificationCenter.closeChats);
         loadMessages();
         return true;
     }
@@ -155,7 +154,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         center.removeObserver(this, NotificationCenter.messagesDidLoad);
         center.removeObserver(this, NotificationCenter.messagesDeleted);
         center.removeObserver(this, NotificationCenter.didReceiveNewMessages);
-        center.removeObserver(this, NotificationCenter.closeChats);
         if (scrimPopupWindow != null) {
             scrimPopupWindow.dismiss();
         }
@@ -318,10 +316,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 chatAdapter.notifyItemsChanged();
             }
             AndroidUtilities.runOnUIThread(new FragmentRunnable(this));
-        } else if (id == NotificationCenter.closeChats) {
-            if (r != null && r.getLastFragment() != this) {
-                r2();
-            }
         }
     }
 
