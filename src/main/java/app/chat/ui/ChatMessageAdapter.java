@@ -160,7 +160,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
 
     public void notifyItemsChanged() {
         // Row bounds must be current before RecyclerView asks for counts or types. Any throwable
-        // from the superclass is logged and swallowed. The overrides below follow the same
+        // from the notification is logged and swallowed. The methods below follow the same
         // pattern.
         recalculateItems();
         try {
