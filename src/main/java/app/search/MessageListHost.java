@@ -20,7 +20,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$BotInlineResult;
-import org.telegram.tgnet.TLRPC$Message;
+import org.telegram.tgnet.TLMessage;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BackDrawable;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -51,10 +51,10 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
     EditText searchField;
     private TextView emptyView;
     /** Pinned messages by id. */
-    private final LongSparseArray<TLRPC$Message> selectedIds = new LongSparseArray<>();
+    private final LongSparseArray<TLMessage> selectedIds = new LongSparseArray<>();
     /** The messages the rows show, by id. */
-    private final LongSparseArray<TLRPC$Message> cachedIds = new LongSparseArray<>();
-    private final ArrayList<TLRPC$Message> rows = new ArrayList<>();
+    private final LongSparseArray<TLMessage> cachedIds = new LongSparseArray<>();
+    private final ArrayList<TLMessage> rows = new ArrayList<>();
 
     /** Arguments: "query", "dialog_id" (0: all chats), "places". */
     public MessageListHost(Bundle args) {
@@ -186,8 +186,8 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
 
     /** A tapped message is pinned or unpinned. */
     void onResultClick(TLObject item) {
-        if (item instanceof TLRPC$Message) {
-            TLRPC$Message message = (TLRPC$Message) item;
+        if (item instanceof TLMessage) {
+            TLMessage message = (TLMessage) item;
             if (selectedIds.indexOfKey(message.id) >= 0) {
                 selectedIds.remove(message.id);
             } else {
@@ -205,7 +205,7 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
 
     @Override
     public void removeItem(int key) {
-        TLRPC$Message message = cachedIds.get(key);
+        TLMessage message = cachedIds.get(key);
         cachedIds.remove(key);
         rows.remove(message);
     }
@@ -213,7 +213,7 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
     @Override
     public void addResults(ArrayList results, HashMap found) {
         for (Object result : results) {
-            TLRPC$Message message = (TLRPC$Message) result;
+            TLMessage message = (TLMessage) result;
             if (cachedIds.indexOfKey(message.id) >= 0) {
                 rows.remove(cachedIds.get(message.id));
             }

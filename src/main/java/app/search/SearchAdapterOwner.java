@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$BotInlineResult;
-import org.telegram.tgnet.TLRPC$Message;
+import org.telegram.tgnet.TLMessage;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ public class SearchAdapterOwner extends RecyclerView.Adapter<SearchViewHolder> {
 
     /** A row's key: the message id, or a key above all message ids for a place. */
     static long getKey(TLObject item) {
-        if (item instanceof TLRPC$Message) {
-            return ((TLRPC$Message) item).id;
+        if (item instanceof TLMessage) {
+            return ((TLMessage) item).id;
         }
         return (1L << 32) + (((TLRPC$BotInlineResult) item).id.hashCode() & 0xffffffffL);
     }
@@ -74,9 +74,9 @@ public class SearchAdapterOwner extends RecyclerView.Adapter<SearchViewHolder> {
     @Override
     public void onBindViewHolder(SearchViewHolder holder, int position) {
         TLObject item = items.get(position);
-        if (item instanceof TLRPC$Message) {
-            TLRPC$Message message = (TLRPC$Message) item;
-            holder.view.setTexts(message.message, LocaleController.formatDate(message.date), host.isPinned(message.id));
+        if (item instanceof TLMessage) {
+            TLMessage message = (TLMessage) item;
+            holder.view.setTexts(message.message, LocaleController.formatDate(message.d), host.isPinned(message.id));
         } else {
             TLRPC$BotInlineResult result = (TLRPC$BotInlineResult) item;
             holder.view.setTexts(result.title, result.description, false);

@@ -8,7 +8,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLRPC$Message;
+import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_messages_search;
 import org.telegram.tgnet.TLRPC$TL_messages_searchGlobal;
@@ -47,7 +47,7 @@ public class SearchController {
         final int requestId = ++lastReqId;
         lastQuery = query;
         lastError = null;
-        ArrayList<TLRPC$Message> results = new ArrayList<>();
+        ArrayList<TLMessage> results = new ArrayList<>();
         if (query == null || query.trim().isEmpty()) {
             showResults(results, new HashMap<>());
             return;
@@ -78,7 +78,7 @@ public class SearchController {
         host.processResponse(account, requestId, error, query, response, results);
     }
 
-    private void processResponse(int account, int requestId, TLRPC$TL_error error, String query, TLObject response, ArrayList<TLRPC$Message> results) {
+    private void processResponse(int account, int requestId, TLRPC$TL_error error, String query, TLObject response, ArrayList<TLMessage> results) {
         if (account != currentAccount || requestId != lastReqId || !query.equals(lastQuery)) {
             return;
         }
@@ -89,8 +89,8 @@ public class SearchController {
             FileLog.e("search " + query + ": " + error.code + " " + error.text);
             return;
         }
-        HashMap<Integer, TLRPC$Message> found = new HashMap<>();
-        for (TLRPC$Message message : ((TLRPC$messages_Messages) response).messages) {
+        HashMap<Integer, TLMessage> found = new HashMap<>();
+        for (TLMessage message : ((TLRPC$messages_Messages) response).messages) {
             results.add(message);
             found.put(message.id, message);
         }
@@ -98,7 +98,7 @@ public class SearchController {
     }
 
     /** Rows the new results don't hold go, unless pinned; then the results are added. */
-    private void showResults(ArrayList<TLRPC$Message> results, HashMap<Integer, TLRPC$Message> found) {
+    private void showResults(ArrayList<TLMessage> results, HashMap<Integer, TLMessage> found) {
         LongSparseArray<?> cached = host.getCachedIds();
         for (int i = cached.size() - 1; i >= 0; i--) {
             int key = (int) cached.keyAt(i);

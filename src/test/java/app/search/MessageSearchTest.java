@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$BotInlineResult;
-import org.telegram.tgnet.TLRPC$Message;
+import org.telegram.tgnet.TLMessage;
 import org.telegram.ui.LaunchActivity;
 
 import java.util.function.BooleanSupplier;
@@ -29,28 +29,30 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MessageSearchTest {
 
+    private TLMessage first;
+    private TLMessage third;
+
     @Before
     public void setUp() {
         ChatServer server = ChatServer.getInstance();
         synchronized (server) {
             server.messages.clear();
             server.places.clear();
-            addMessage(server, 1, 10, "hello there");
-            addMessage(server, 2, 20, "good morning");
-            addMessage(server, 3, 20, "Hello again");
+            first = addMessage(server, 10, "hello there");
+            addMessage(server, 20, "good morning");
+            third = addMessage(server, 20, "Hello again");
             server.places.add(new ChatServer.Place("Cafe Naderi", "Jomhouri St", 35.7010, 51.4160));
             server.places.add(new ChatServer.Place("Cafe Far Away", "Shiraz", 29.6100, 52.5400));
             server.places.add(new ChatServer.Place("Book Garden", "Abbas Abad", 35.7520, 51.4210));
         }
     }
 
-    private static void addMessage(ChatServer server, int id, long dialogId, String text) {
-        TLRPC$Message message = new TLRPC$Message();
-        message.id = id;
+    private static TLMessage addMessage(ChatServer server, long dialogId, String text) {
+        TLMessage message = new TLMessage();
         message.dialog_id = dialogId;
-        message.date = 1710936000 + id;
+        message.d = 1710936000;
         message.message = text;
-        server.messages.add(message);
+        return server.addMessage(message);
     }
 
     private static MessageListHost open(String link) {
@@ -72,8 +74,8 @@ public class MessageSearchTest {
     public void searchListsTheMessagesThatHoldTheWord() throws Exception {
         MessageListHost host = open("tg://search?q=hello");
         waitFor(() -> host.adapter.getItemCount() == 2);
-        assertEquals(3, ((TLRPC$Message) host.adapter.items.get(0)).id);
-        assertEquals(1, ((TLRPC$Message) host.adapter.items.get(1)).id);
+        assertEquals(third, host.adapter.items.get(0));
+        assertEquals(first, host.adapter.items.get(1));
 
         host.searchField.setText("zzz");
         waitFor(() -> host.adapter.getItemCount() == 0);

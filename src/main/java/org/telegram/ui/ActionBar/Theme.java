@@ -65,12 +65,13 @@ public class Theme {
         m0.setStrokeWidth(1);
     }
 
-    /** Colours of one screen, where it does not take the app's theme. */
-    public interface ResourcesProvider {
-    }
-
     /** The current colour of the key's slot. */
     public static int D1(int key) {
         return colors[key];
+    }
+
+    /** Gives colours for keys in place of the theme's. */
+    public interface ResourcesProvider {
+        int getColor(int key);
     }
 }
