@@ -1,5 +1,13 @@
 package org.telegram.tgnet;
 
+import org.telegram.messenger.UserConfig;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 /**
@@ -12,13 +20,431 @@ public class ChatServer {
 
     public final LinkedHashMap<Long, g5_2> users = new LinkedHashMap<>();
 
+    /** The Diffie-Hellman group of private calls: the 2048-bit MODP prime of RFC 3526, generator 2. */
+    static final BigInteger CALL_DH_PRIME = new BigInteger(
+            "FFFFFFFFFFFFFFFFC90FDAA22168C234C4C6628B80DC1CD129024E088A67CC74020BBEA63B139B22514A08798E3404DD"
+            + "EF9519B3CD3A431B302B0A6DF25F14374FE1356D6D51C245E485B576625E7EC6F44C42E9A637ED6B0BFF5CB6F406B7ED"
+            + "EE386BFB5A899FA5AE9F24117C4B1FE649286651ECE45B3DC2007CB8A163BF0598DA48361C55D39A69163FA8FD24CF5F"
+            + "83655D23DCA3AD961C62F356208552BB9ED529077096966D670C354E4ABC9804F1746C08CA18217C32905E462E36CE3B"
+            + "E39E772C180E86039B2783A2EC07A28FB5C55DF06F4C52C9DE2BCBF6955817183995497CEA956AE515D2261898FA0510"
+            + "15728E5A8AACAA68FFFFFFFFFFFFFFFF", 16);
+    private final SecureRandom random = new SecureRandom();
+
+    /** Private calls by id; the other side of each is played by this stand-in as the peer's own device. */
+    public final LinkedHashMap<Long, TLRPC$TL_phoneCall> phoneCalls = new LinkedHashMap<>();
+    private final HashMap<Long, BigInteger> peerSecrets = new HashMap<>();
+    /** The call requests each private call received, in order, and the signaling bytes sent in it. */
+    public final HashMap<Long, ArrayList<TLObject>> callRequests = new HashMap<>();
+    public final HashMap<Long, ArrayList<byte[]>> callSignaling = new HashMap<>();
+    /** Group calls by id, with their participants by peer id. */
+    public final LinkedHashMap<Long, TLGroupCall> groupCalls = new LinkedHashMap<>();
+    public final HashMap<Long, LinkedHashMap<Long, TLRPC$TL_groupCallParticipant>> groupCallParticipants = new HashMap<>();
+    private long lastCallId = 1000;
+
     public static ChatServer getInstance() {
         return instance;
     }
 
     /** The response to the request (a TLObject), or a TLRPC$TL_error. */
     public synchronized Object answer(int account, TLObject request) {
+        if (request instanceof TLRPC$TL_messages_getDhConfig) {
+            TLRPC$TL_messages_dhConfig config = new TLRPC$TL_messages_dhConfig();
+            config.g = 2;
+            config.p = CALL_DH_PRIME.toByteArray();
+            return config;
+        }
+        if (request instanceof TLRPC$TL_phone_requestCall) {
+            TLRPC$TL_phone_requestCall req = (TLRPC$TL_phone_requestCall) request;
+            if (req.g_a_hash == null || req.g_a_hash.length != 32) {
+                return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
+            }
+            TLRPC$TL_phoneCall call = new TLRPC$TL_phoneCall();
+            call.id = ++lastCallId;
+            call.admin_id = UserConfig.getInstance(account).getClientUserId();
+            call.participant_id = req.user_id;
+            call.state = TLRPC$TL_phoneCall.STATE_WAITING;
+            call.video = req.video;
+            call.g_a_hash = req.g_a_hash;
+            call.date = (int) (System.currentTimeMillis() / 1000);
+            phoneCalls.put(call.id, call);
+            logCallRequest(call.id, request);
+            return copyCall(call);
+        }
+        if (request instanceof TLRPC$TL_phone_confirmCall) {
+            TLRPC$TL_phone_confirmCall req = (TLRPC$TL_phone_confirmCall) request;
+            TLRPC$TL_phoneCall call = phoneCalls.get(req.id);
+            if (call == null || call.state != TLRPC$TL_phoneCall.STATE_ACCEPTED) {
+                return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
+            }
+            logCallRequest(call.id, request);
+            // the callee's device checks that g_a matches the hash it got first, and the key's fingerprint
+            if (!digestEquals(sha256(req.g_a), call.g_a_hash)
+                    || fingerprint(new BigInteger(1, req.g_a).modPow(peerSecrets.get(call.id), CALL_DH_PRIME)) != req.key_fingerprint) {
+                return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
+            }
+            call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
+            call.g_a_or_b = req.g_a;
+            call.key_fingerprint = req.key_fingerprint;
+            return copyCall(call);
+        }
+        if (request instanceof TLRPC$TL_phone_receivedCall) {
+            TLRPC$TL_phoneCall call = phoneCalls.get(((TLRPC$TL_phone_receivedCall) request).id);
+            if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED) {
+                return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
+            }
+            logCallRequest(call.id, request);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_phone_acceptCall) {
+            TLRPC$TL_phone_acceptCall req = (TLRPC$TL_phone_acceptCall) request;
+            TLRPC$TL_phoneCall call = phoneCalls.get(req.id);
+            if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED) {
+                return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
+            }
+            if (call.state != TLRPC$TL_phoneCall.STATE_REQUESTED) {
+                return new TLRPC$TL_error(400, "CALL_ALREADY_ACCEPTED");
+            }
+            logCallRequest(call.id, request);
+            call.state = TLRPC$TL_phoneCall.STATE_WAITING;
+            call.g_a_or_b = req.g_b;
+            TLRPC$TL_phoneCall answer = copyCall(call);
+            // the caller's device confirms at once with its g_a and the fingerprint of the key it got
+            BigInteger a = peerSecrets.get(call.id);
+            call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
+            call.key_fingerprint = fingerprint(new BigInteger(1, req.g_b).modPow(a, CALL_DH_PRIME));
+            call.g_a_or_b = BigInteger.valueOf(2).modPow(a, CALL_DH_PRIME).toByteArray();
+            pushCall(account, call);
+            return answer;
+        }
+        if (request instanceof TLRPC$TL_phone_discardCall) {
+            TLRPC$TL_phone_discardCall req = (TLRPC$TL_phone_discardCall) request;
+            TLRPC$TL_phoneCall call = phoneCalls.get(req.id);
+            if (call == null) {
+                return new TLRPC$TL_error(400, "CALL_PEER_INVALID");
+            }
+            logCallRequest(call.id, request);
+            call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
+            call.reason = req.reason;
+            call.duration = req.duration;
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_phone_sendSignalingData) {
+            TLRPC$TL_phone_sendSignalingData req = (TLRPC$TL_phone_sendSignalingData) request;
+            TLRPC$TL_phoneCall call = phoneCalls.get(req.id);
+            if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED) {
+                return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
+            }
+            callSignaling.computeIfAbsent(call.id, k -> new ArrayList<>()).add(req.data);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_phone_saveCallDebug) {
+            TLRPC$TL_phone_saveCallDebug req = (TLRPC$TL_phone_saveCallDebug) request;
+            if (!phoneCalls.containsKey(req.id)) {
+                return new TLRPC$TL_error(400, "CALL_PEER_INVALID");
+            }
+            logCallRequest(req.id, request);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_phone_getGroupCall) {
+            long chatId = ((TLRPC$TL_phone_getGroupCall) request).chat_id;
+            for (TLGroupCall call : groupCalls.values()) {
+                if (call.chat_id == chatId && !call.discarded) {
+                    TLRPC$TL_phone_groupCall answer = new TLRPC$TL_phone_groupCall();
+                    answer.call = copyGroupCall(call);
+                    for (TLRPC$TL_groupCallParticipant p : groupCallParticipants.get(call.id).values()) {
+                        answer.participants.add(copyParticipant(p, account));
+                    }
+                    return answer;
+                }
+            }
+            return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
+        }
+        if (request instanceof TLRPC$TL_phone_joinGroupCall) {
+            TLRPC$TL_phone_joinGroupCall req = (TLRPC$TL_phone_joinGroupCall) request;
+            TLGroupCall call = groupCalls.get(req.call_id);
+            if (call == null || call.discarded) {
+                return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
+            }
+            long selfId = UserConfig.getInstance(account).getClientUserId();
+            StringBuilder sources = new StringBuilder();
+            for (TLRPC$TL_groupCallParticipant p : groupCallParticipants.get(call.id).values()) {
+                if (p.peer_id != selfId && p.source == req.source) {
+                    return new TLRPC$TL_error(400, "GROUPCALL_SSRC_DUPLICATE_MUCH");
+                }
+                if (p.peer_id != selfId) {
+                    sources.append(sources.length() > 0 ? "," : "").append(p.source);
+                }
+            }
+            TLRPC$TL_groupCallParticipant self = new TLRPC$TL_groupCallParticipant();
+            self.peer_id = selfId;
+            self.source = req.source;
+            self.muted = req.muted;
+            self.can_self_unmute = true;
+            self.volume = 10000;
+            putParticipant(account, call, self);
+            TLRPC$TL_phone_groupCallJoined answer = new TLRPC$TL_phone_groupCallJoined();
+            answer.params = "{\"transport\":\"" + call.id + "\",\"stream\":" + call.rtmp_stream + ",\"sources\":[" + sources + "]}";
+            return answer;
+        }
+        if (request instanceof TLRPC$TL_phone_leaveGroupCall) {
+            TLRPC$TL_phone_leaveGroupCall req = (TLRPC$TL_phone_leaveGroupCall) request;
+            TLGroupCall call = groupCalls.get(req.call_id);
+            TLRPC$TL_groupCallParticipant self = call == null ? null : groupCallParticipants.get(call.id).get(UserConfig.getInstance(account).getClientUserId());
+            if (self == null || self.source != req.source) {
+                return new TLRPC$TL_error(400, "GROUPCALL_JOIN_MISSING");
+            }
+            self.left = true;
+            putParticipant(account, call, self);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_phone_discardGroupCall) {
+            TLGroupCall call = groupCalls.get(((TLRPC$TL_phone_discardGroupCall) request).call_id);
+            if (call == null || call.discarded) {
+                return new TLRPC$TL_error(400, "GROUPCALL_ALREADY_DISCARDED");
+            }
+            call.discarded = true;
+            call.version++;
+            pushGroupCall(account, call);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_phone_editGroupCallParticipant) {
+            TLRPC$TL_phone_editGroupCallParticipant req = (TLRPC$TL_phone_editGroupCallParticipant) request;
+            TLGroupCall call = groupCalls.get(req.call_id);
+            TLRPC$TL_groupCallParticipant self = call == null ? null : groupCallParticipants.get(call.id).get(UserConfig.getInstance(account).getClientUserId());
+            if (self == null) {
+                return new TLRPC$TL_error(400, "GROUPCALL_JOIN_MISSING");
+            }
+            if (!req.muted && !self.can_self_unmute) {
+                return new TLRPC$TL_error(403, "GROUPCALL_FORBIDDEN");
+            }
+            self.muted = req.muted;
+            putParticipant(account, call, self);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_phone_getGroupParticipants) {
+            TLRPC$TL_phone_getGroupParticipants req = (TLRPC$TL_phone_getGroupParticipants) request;
+            if (!groupCalls.containsKey(req.call_id)) {
+                return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
+            }
+            TLRPC$TL_phone_groupParticipants answer = new TLRPC$TL_phone_groupParticipants();
+            for (TLRPC$TL_groupCallParticipant p : groupCallParticipants.get(req.call_id).values()) {
+                if (req.sources.isEmpty() || req.sources.contains(p.source)) {
+                    answer.participants.add(copyParticipant(p, account));
+                }
+            }
+            answer.count = groupCallParticipants.get(req.call_id).size();
+            return answer;
+        }
+        if (request instanceof TLRPC$TL_phone_checkGroupCall) {
+            TLRPC$TL_phone_checkGroupCall req = (TLRPC$TL_phone_checkGroupCall) request;
+            TLGroupCall call = groupCalls.get(req.call_id);
+            if (call == null || call.discarded) {
+                return new TLRPC$TL_error(400, "GROUPCALL_JOIN_MISSING");
+            }
+            TLRPC$TL_vector_int answer = new TLRPC$TL_vector_int();
+            TLRPC$TL_groupCallParticipant self = groupCallParticipants.get(call.id).get(UserConfig.getInstance(account).getClientUserId());
+            if (self != null && req.sources.contains(self.source)) {
+                answer.objects.add(self.source);
+            }
+            return answer;
+        }
+        if (request instanceof TLRPC$TL_upload_getStreamPart) {
+            TLRPC$TL_upload_getStreamPart req = (TLRPC$TL_upload_getStreamPart) request;
+            TLGroupCall call = groupCalls.get(req.call_id);
+            if (call == null || !call.rtmp_stream || call.discarded) {
+                return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
+            }
+            if (req.time_ms > System.currentTimeMillis()) {
+                return new TLRPC$TL_error(400, "TIME_TOO_BIG");
+            }
+            TLRPC$TL_upload_file part = new TLRPC$TL_upload_file();
+            part.bytes = ("part " + call.id + " " + req.time_ms + " " + req.duration + " " + req.video_channel + " " + req.video_quality).getBytes(StandardCharsets.UTF_8);
+            return part;
+        }
         return new TLRPC$TL_error(400, "METHOD_INVALID");
+    }
+
+    /** A user calls the account: the caller's device makes its secret and sends the hash of g_a. */
+    public synchronized TLRPC$TL_phoneCall peerRequestCall(int account, long fromUserId, boolean video) {
+        TLRPC$TL_phoneCall call = new TLRPC$TL_phoneCall();
+        call.id = ++lastCallId;
+        call.admin_id = fromUserId;
+        call.participant_id = UserConfig.getInstance(account).getClientUserId();
+        call.state = TLRPC$TL_phoneCall.STATE_REQUESTED;
+        call.video = video;
+        BigInteger a = new BigInteger(2040, random);
+        peerSecrets.put(call.id, a);
+        call.g_a_hash = sha256(BigInteger.valueOf(2).modPow(a, CALL_DH_PRIME).toByteArray());
+        call.date = (int) (System.currentTimeMillis() / 1000);
+        phoneCalls.put(call.id, call);
+        pushCall(account, call);
+        return call;
+    }
+
+    /** The called user accepts the account's call: the callee's device makes its secret and sends g_b. */
+    public synchronized void peerAcceptCall(int account, long callId) {
+        TLRPC$TL_phoneCall call = phoneCalls.get(callId);
+        if (call == null || call.state != TLRPC$TL_phoneCall.STATE_WAITING) {
+            return;
+        }
+        BigInteger b = new BigInteger(2040, random);
+        peerSecrets.put(call.id, b);
+        call.state = TLRPC$TL_phoneCall.STATE_ACCEPTED;
+        call.g_a_or_b = BigInteger.valueOf(2).modPow(b, CALL_DH_PRIME).toByteArray();
+        pushCall(account, call);
+    }
+
+    /** The other side hangs up or declines. */
+    public synchronized void peerDiscardCall(int account, long callId, String reason) {
+        TLRPC$TL_phoneCall call = phoneCalls.get(callId);
+        if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED) {
+            return;
+        }
+        call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
+        call.reason = reason;
+        pushCall(account, call);
+    }
+
+    /** A chat's admin starts a group call (a stream when rtmpStream). */
+    public synchronized TLGroupCall createGroupCall(long chatId, boolean rtmpStream) {
+        TLGroupCall call = new TLGroupCall();
+        call.id = ++lastCallId;
+        call.chat_id = chatId;
+        call.rtmp_stream = rtmpStream;
+        call.version = 1;
+        groupCalls.put(call.id, call);
+        groupCallParticipants.put(call.id, new LinkedHashMap<>());
+        return call;
+    }
+
+    /** Another user joins, changes or leaves the group call; the account hears of it. */
+    public synchronized void peerGroupCallParticipant(int account, long callId, long peerId, int source, boolean muted, boolean left) {
+        TLGroupCall call = groupCalls.get(callId);
+        if (call == null) {
+            return;
+        }
+        TLRPC$TL_groupCallParticipant p = groupCallParticipants.get(callId).get(peerId);
+        if (p == null) {
+            p = new TLRPC$TL_groupCallParticipant();
+            p.peer_id = peerId;
+            p.volume = 10000;
+            p.can_self_unmute = true;
+        }
+        p.source = source;
+        p.muted = muted;
+        p.left = left;
+        putParticipant(account, call, p);
+    }
+
+    /** An admin mutes the account's own participant so that it can't unmute itself. */
+    public synchronized void adminMuteSelf(int account, long callId) {
+        TLGroupCall call = groupCalls.get(callId);
+        TLRPC$TL_groupCallParticipant self = call == null ? null : groupCallParticipants.get(callId).get(UserConfig.getInstance(account).getClientUserId());
+        if (self != null) {
+            self.muted = true;
+            self.can_self_unmute = false;
+            putParticipant(account, call, self);
+        }
+    }
+
+    private void putParticipant(int account, TLGroupCall call, TLRPC$TL_groupCallParticipant p) {
+        LinkedHashMap<Long, TLRPC$TL_groupCallParticipant> participants = groupCallParticipants.get(call.id);
+        if (p.left) {
+            participants.remove(p.peer_id);
+        } else {
+            participants.put(p.peer_id, p);
+        }
+        call.participants_count = participants.size();
+        call.version++;
+        TLRPC$TL_updateGroupCallParticipants update = new TLRPC$TL_updateGroupCallParticipants();
+        update.call_id = call.id;
+        update.version = call.version;
+        update.participants.add(copyParticipant(p, account));
+        pushUpdate(account, update);
+        pushGroupCall(account, call);
+    }
+
+    private void pushGroupCall(int account, TLGroupCall call) {
+        TLRPC$TL_updateGroupCall update = new TLRPC$TL_updateGroupCall();
+        update.chat_id = call.chat_id;
+        update.call = copyGroupCall(call);
+        pushUpdate(account, update);
+    }
+
+    private void pushCall(int account, TLRPC$TL_phoneCall call) {
+        TLRPC$TL_updatePhoneCall update = new TLRPC$TL_updatePhoneCall();
+        update.phone_call = copyCall(call);
+        pushUpdate(account, update);
+    }
+
+    private void logCallRequest(long callId, TLObject request) {
+        callRequests.computeIfAbsent(callId, k -> new ArrayList<>()).add(request);
+    }
+
+    private static TLRPC$TL_phoneCall copyCall(TLRPC$TL_phoneCall call) {
+        TLRPC$TL_phoneCall copy = new TLRPC$TL_phoneCall();
+        copy.id = call.id;
+        copy.admin_id = call.admin_id;
+        copy.participant_id = call.participant_id;
+        copy.state = call.state;
+        copy.video = call.video;
+        copy.g_a_hash = call.g_a_hash;
+        copy.g_a_or_b = call.g_a_or_b;
+        copy.key_fingerprint = call.key_fingerprint;
+        copy.date = call.date;
+        copy.reason = call.reason;
+        copy.duration = call.duration;
+        return copy;
+    }
+
+    private static TLGroupCall copyGroupCall(TLGroupCall call) {
+        TLGroupCall copy = new TLGroupCall();
+        copy.id = call.id;
+        copy.chat_id = call.chat_id;
+        copy.participants_count = call.participants_count;
+        copy.version = call.version;
+        copy.rtmp_stream = call.rtmp_stream;
+        copy.discarded = call.discarded;
+        return copy;
+    }
+
+    private static TLRPC$TL_groupCallParticipant copyParticipant(TLRPC$TL_groupCallParticipant p, int account) {
+        TLRPC$TL_groupCallParticipant copy = new TLRPC$TL_groupCallParticipant();
+        copy.peer_id = p.peer_id;
+        copy.source = p.source;
+        copy.self = p.peer_id == UserConfig.getInstance(account).getClientUserId();
+        copy.muted = p.muted;
+        copy.can_self_unmute = p.can_self_unmute;
+        copy.left = p.left;
+        copy.volume = p.volume;
+        copy.video_endpoint = p.video_endpoint;
+        return copy;
+    }
+
+    static byte[] sha256(byte[] data) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean digestEquals(byte[] a, byte[] b) {
+        return MessageDigest.isEqual(a, b);
+    }
+
+    /** The key's fingerprint: the last 8 bytes of its SHA-1, as the call's two sides compare it. */
+    static long fingerprint(BigInteger key) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-1").digest(key.toByteArray());
+            long value = 0;
+            for (int i = hash.length - 8; i < hash.length; i++) {
+                value = (value << 8) | (hash[i] & 0xff);
+            }
+            return value;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Pushes an update to the account, as the server does when its state changes. */

@@ -22,6 +22,11 @@ public class NativeConnection {
         }
     }
 
+    /** The stand-in has no socket to open: the connection is up as soon as the network thread runs. */
+    static void connect(int account) {
+        ConnectionsManager.onConnectionStateChanged(account, ConnectionsManager.ConnectionStateConnected);
+    }
+
     static void cancelRequest(int account, int token, boolean notifyServer) {
         cancelled.add(token);
     }

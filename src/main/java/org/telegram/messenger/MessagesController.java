@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.telegram.tgnet.SerializedData;
+import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_updateGroupCall;
+import org.telegram.tgnet.TLRPC$TL_updateGroupCallParticipants;
+import org.telegram.tgnet.TLRPC$TL_updatePhoneCall;
 import org.telegram.tgnet.g5_2;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -87,6 +91,12 @@ public class MessagesController {
 
     /** Applies one update that the server pushed. */
     public void processUpdate(TLObject update) {
+        if (update instanceof TLRPC$TL_updatePhoneCall) {
+            VoIPService.processPhoneCallUpdate(currentAccount, ((TLRPC$TL_updatePhoneCall) update).phone_call);
+        }
+        if (update instanceof TLRPC$TL_updateGroupCall || update instanceof TLRPC$TL_updateGroupCallParticipants) {
+            VoIPService.processGroupCallUpdate(currentAccount, update);
+        }
         AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.updateInterfaces, 0));
     }
 }

@@ -17,6 +17,10 @@ public class NotificationCenter {
     public static final int mediaCountDidLoad = totalEvents++;
     public static final int mediaCountsDidLoad = totalEvents++;
     public static final int mainUserInfoChanged = totalEvents++;
+    public static final int didUpdateConnectionState = totalEvents++;
+    public static final int didStartedCall = totalEvents++;
+    public static final int didEndCall = totalEvents++;
+    public static final int groupCallUpdated = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);

@@ -1,7 +1,9 @@
 package org.telegram.tgnet;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DispatchQueue;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -20,6 +22,10 @@ public class ConnectionsManager {
 
     private final int currentAccount;
 
+    public static final int ConnectionStateConnecting = 1;
+    public static final int ConnectionStateConnected = 3;
+    private volatile int connectionState = ConnectionStateConnecting;
+
     public static ConnectionsManager getInstance(int num) {
         synchronized (Instance) {
             if (Instance[num] == null) {
@@ -31,6 +37,22 @@ public class ConnectionsManager {
 
     private ConnectionsManager(int account) {
         currentAccount = account;
+        networkQueue.postRunnable(() -> NativeConnection.connect(account));
+    }
+
+    public int getConnectionState() {
+        return connectionState;
+    }
+
+    /** Called by the network layer when the connection is up or lost; screens hear of it on the UI thread. */
+    public static void onConnectionStateChanged(int account, int state) {
+        getInstance(account).connectionState = state;
+        AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.didUpdateConnectionState));
+    }
+
+    /** The server's clock, in ms. */
+    public long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
     }
 
     public int getCurrentAccount() {
@@ -42,6 +64,11 @@ public class ConnectionsManager {
         final int token = lastRequestToken.getAndIncrement();
         networkQueue.postRunnable(() -> NativeConnection.sendRequest(currentAccount, token, request, onComplete));
         return token;
+    }
+
+    /** Sends the request; the delegate also gets the time the answer was made. */
+    public int sendRequest(TLObject request, RequestDelegateTimestamp onComplete, int flags) {
+        return sendRequest(request, (response, error) -> onComplete.run(response, error, getCurrentTimeMillis()));
     }
 
     /** Drops the request: its delegate is not called. */

@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
+import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.voip.VoIPPendingCall;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
 /**
@@ -47,6 +49,12 @@ public class LaunchActivity extends Activity {
             return;
         }
         switch (link.screen) {
+            case "call":
+                VoIPPendingCall.startOrSchedule(activity, UserConfig.selectedAccount, link.getLong("user_id"), 0, link.getLong("video") == 1);
+                break;
+            case "groupcall":
+                VoIPPendingCall.startOrSchedule(activity, UserConfig.selectedAccount, 0, link.getLong("chat_id"), false);
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

@@ -2,7 +2,7 @@ package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * The flag is fixed when the request is sent and delivered with its reply to onBooleanRequestDone.
@@ -17,7 +17,7 @@ public final class VoIPServiceBooleanRequestDelegate implements RequestDelegate 
     }
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onBooleanRequestDone(this.service, this.flag, response, error);
     }
 }

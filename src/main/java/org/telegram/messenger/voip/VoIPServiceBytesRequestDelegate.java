@@ -2,7 +2,7 @@ package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * The byte array is held by reference, so changes to it before the reply arrives reach the
@@ -18,7 +18,7 @@ public final class VoIPServiceBytesRequestDelegate implements RequestDelegate {
     }
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onBytesRequestDone(this.service, this.data, response, error);
     }
 }

@@ -3,7 +3,7 @@ package org.telegram.messenger.voip;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_phone_checkGroupCall;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Keeps the request object that was sent so onCheckGroupCallDone receives it with the reply; the
@@ -19,7 +19,7 @@ public final class VoIPServiceCheckGroupCallDelegate implements RequestDelegate 
     }
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onCheckGroupCallDone(this.service, this.request, response, error);
     }
 }

@@ -2,14 +2,14 @@ package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_phone_checkGroupCall;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Holds a finished check request together with its reply, so both can be handled later.
  */
 public final class VoIPServiceCheckGroupCallRunnable implements Runnable {
     public final TLRPC$TL_error error;
-    public final TLResponse response;
+    public final TLObject response;
     public final TLRPC$TL_phone_checkGroupCall request;
     public final VoIPService service;
 
@@ -17,7 +17,7 @@ public final class VoIPServiceCheckGroupCallRunnable implements Runnable {
      * Response comes before request here, unlike the request-first
      * VoIPServiceCheckGroupCallDelegate; onCheckGroupCallResult keeps this order.
      */
-    public VoIPServiceCheckGroupCallRunnable(VoIPService service, TLResponse response, TLRPC$TL_phone_checkGroupCall request, TLRPC$TL_error error) {
+    public VoIPServiceCheckGroupCallRunnable(VoIPService service, TLObject response, TLRPC$TL_phone_checkGroupCall request, TLRPC$TL_error error) {
         this.service = service;
         this.response = response;
         this.request = request;

@@ -2,7 +2,7 @@ package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Binds no service and holds no state, so one shared INSTANCE handles every reply through
@@ -14,7 +14,7 @@ public final class VoIPServiceEmptyRequestDelegate implements RequestDelegate {
     private VoIPServiceEmptyRequestDelegate() {}
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onEmptyRequestDone(response, error);
     }
 }

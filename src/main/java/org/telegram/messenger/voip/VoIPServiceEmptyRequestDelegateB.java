@@ -2,7 +2,7 @@ package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Stateless shared INSTANCE; differs from VoIPServiceEmptyRequestDelegate only in calling
@@ -14,7 +14,7 @@ public final class VoIPServiceEmptyRequestDelegateB implements RequestDelegate {
     private VoIPServiceEmptyRequestDelegateB() {}
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onSilentRequestDone(response, error);
     }
 }

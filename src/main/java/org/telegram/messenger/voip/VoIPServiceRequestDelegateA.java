@@ -2,7 +2,7 @@ package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Forwards the response and error together to onRequestDone; this class passes both exactly as
@@ -16,7 +16,7 @@ public final class VoIPServiceRequestDelegateA implements RequestDelegate {
     }
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onRequestDone(this.service, response, error);
     }
 }

@@ -2,7 +2,7 @@ package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Pairs the int fixed when the request was sent with its later response, so onIntRequestDone
@@ -18,7 +18,7 @@ public final class VoIPServiceRequestDelegateB implements RequestDelegate {
     }
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onIntRequestDone(this.service, this.value, response, error);
     }
 }

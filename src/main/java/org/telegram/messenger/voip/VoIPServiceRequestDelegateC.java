@@ -2,7 +2,7 @@ package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Carries a follow-up Runnable along with the request; whether and when it runs is decided by
@@ -20,7 +20,7 @@ public final class VoIPServiceRequestDelegateC implements RequestDelegate {
     }
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onCallbackRequestDone(this.service, this.value, this.callback, response, error);
     }
 }

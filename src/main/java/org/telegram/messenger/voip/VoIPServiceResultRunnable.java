@@ -1,7 +1,7 @@
 package org.telegram.messenger.voip;
 
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Carries an already received response and error so they can be handled later, on whichever thread
@@ -9,14 +9,14 @@ import org.telegram.tgnet.TLResponse;
  */
 public final class VoIPServiceResultRunnable implements Runnable {
     public final TLRPC$TL_error error;
-    public final TLResponse response;
+    public final TLObject response;
     public final VoIPService service;
     public final boolean flag;
 
     /**
      * Order is response, error, flag, matching onRequestResult.
      */
-    public VoIPServiceResultRunnable(VoIPService service, TLResponse response, TLRPC$TL_error error, boolean flag) {
+    public VoIPServiceResultRunnable(VoIPService service, TLObject response, TLRPC$TL_error error, boolean flag) {
         this.service = service;
         this.response = response;
         this.error = error;

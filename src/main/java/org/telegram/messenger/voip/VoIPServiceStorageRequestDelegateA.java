@@ -3,7 +3,7 @@ package org.telegram.messenger.voip;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Carries the MessagesStorage reference chosen when the request was sent, so the reply handler
@@ -19,7 +19,7 @@ public final class VoIPServiceStorageRequestDelegateA implements RequestDelegate
     }
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onStorageRequestDone(this.service, this.storage, response, error);
     }
 }

@@ -3,7 +3,7 @@ package org.telegram.messenger.voip;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Same fields as VoIPServiceStorageRequestDelegateA, but replies go to onStorageRequestFinished
@@ -19,7 +19,7 @@ public final class VoIPServiceStorageRequestDelegateB implements RequestDelegate
     }
 
     @Override
-    public final void run(TLResponse response, TLRPC$TL_error error) {
+    public final void run(TLObject response, TLRPC$TL_error error) {
         VoIPService.onStorageRequestFinished(this.service, this.storage, response, error);
     }
 }

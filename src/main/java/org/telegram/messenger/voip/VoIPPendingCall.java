@@ -1,0 +1,95 @@
+package org.telegram.messenger.voip;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+
+/**
+ * A call asked for (a link, a shortcut) before the account can place it: it waits for the
+ * connection, then starts the call service; it gives up after a while.
+ */
+public class VoIPPendingCall {
+
+    static final long TIMEOUT = 30000;
+
+    final Activity activity;
+    final int account;
+    final long userId;
+    final long chatId;
+    final boolean video;
+    final long deadline;
+    private PendingCallNotifier observer;
+    private PendingCallTask timeoutTask;
+    boolean released;
+
+    private VoIPPendingCall(Activity activity, int account, long userId, long chatId, boolean video) {
+        this.activity = activity;
+        this.account = account;
+        this.userId = userId;
+        this.chatId = chatId;
+        this.video = video;
+        deadline = SystemClock.elapsedRealtime() + TIMEOUT;
+    }
+
+    /** A private call to userId, or joining the group call of chatId. */
+    public static VoIPPendingCall startOrSchedule(Activity activity, int account, long userId, long chatId, boolean video) {
+        VoIPPendingCall call = new VoIPPendingCall(activity, account, userId, chatId, video);
+        call.observer = new PendingCallNotifier(call);
+        NotificationCenter.getInstance(account).addObserver(call.observer, NotificationCenter.didUpdateConnectionState);
+        call.timeoutTask = new PendingCallTask(call);
+        AndroidUtilities.runOnUIThread(call.timeoutTask, TIMEOUT);
+        checkPendingCall(call);
+        return call;
+    }
+
+    static void onNotificationReceived(VoIPPendingCall call, int id, int account, Object[] args) {
+        if (id == NotificationCenter.didUpdateConnectionState && account == call.account) {
+            checkPendingCall(call);
+        }
+    }
+
+    static void checkPendingCall(VoIPPendingCall call) {
+        if (call.released) {
+            return;
+        }
+        if (UserConfig.getInstance(call.account).isClientActivated()
+                && ConnectionsManager.getInstance(call.account).getConnectionState() == ConnectionsManager.ConnectionStateConnected) {
+            call.release();
+            call.startCall();
+        } else if (SystemClock.elapsedRealtime() >= call.deadline) {
+            FileLog.e("pending call gave up: no connection");
+            call.release();
+        }
+    }
+
+    private void startCall() {
+        VoIPService running = VoIPService.getSharedInstance();
+        if (running != null) {
+            running.showConflictDialog(activity);
+            return;
+        }
+        Intent intent = new Intent(activity, VoIPService.class);
+        intent.putExtra("account", account);
+        intent.putExtra("user_id", userId);
+        intent.putExtra("chat_id", chatId);
+        intent.putExtra("video", video);
+        intent.putExtra("is_outgoing", true);
+        activity.startService(intent);
+    }
+
+    void release() {
+        released = true;
+        NotificationCenter.getInstance(account).removeObserver(observer, NotificationCenter.didUpdateConnectionState);
+        AndroidUtilities.cancelRunOnUIThread(timeoutTask);
+    }
+
+    public boolean isReleased() {
+        return released;
+    }
+}

@@ -1,0 +1,42 @@
+package org.telegram.messenger.voip;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.telegram.messenger.AndroidUtilities;
+
+/** The call's network receiver: a new network type goes to the engine; no network at all is the error path. */
+public class VoIPService$7 extends BroadcastReceiver {
+
+    final VoIPService service;
+
+    VoIPService$7(VoIPService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            AndroidUtilities.runOnUIThread(new ServiceStateTask(this));
+        } else {
+            AndroidUtilities.runOnUIThread(new ServiceBoolTask(service, info.getType() == ConnectivityManager.TYPE_MOBILE));
+        }
+    }
+
+    /** The network is gone: a running call waits for it as reconnecting. */
+    static void handleError(VoIPService$7 receiver) {
+        VoIPService s = receiver.service;
+        if (s.endingCall) {
+            return;
+        }
+        s.lastError = "ERROR_NETWORK";
+        if (s.currentState == VoIPService.STATE_ESTABLISHED) {
+            VoIPService.switchState(s, VoIPService.STATE_RECONNECTING);
+        }
+    }
+}

@@ -1,0 +1,1643 @@
+package org.telegram.messenger.voip;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.os.Binder;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.provider.Settings;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.ChatObject;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLGroupCall;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC$TL_groupCallParticipant;
+import org.telegram.tgnet.TLRPC$TL_messages_dhConfig;
+import org.telegram.tgnet.TLRPC$TL_messages_getDhConfig;
+import org.telegram.tgnet.TLRPC$TL_phoneCall;
+import org.telegram.tgnet.TLRPC$TL_phone_acceptCall;
+import org.telegram.tgnet.TLRPC$TL_phone_checkGroupCall;
+import org.telegram.tgnet.TLRPC$TL_phone_confirmCall;
+import org.telegram.tgnet.TLRPC$TL_phone_discardCall;
+import org.telegram.tgnet.TLRPC$TL_phone_discardGroupCall;
+import org.telegram.tgnet.TLRPC$TL_phone_editGroupCallParticipant;
+import org.telegram.tgnet.TLRPC$TL_phone_getGroupCall;
+import org.telegram.tgnet.TLRPC$TL_phone_getGroupParticipants;
+import org.telegram.tgnet.TLRPC$TL_phone_groupCall;
+import org.telegram.tgnet.TLRPC$TL_phone_groupCallJoined;
+import org.telegram.tgnet.TLRPC$TL_phone_groupParticipants;
+import org.telegram.tgnet.TLRPC$TL_phone_joinGroupCall;
+import org.telegram.tgnet.TLRPC$TL_phone_leaveGroupCall;
+import org.telegram.tgnet.TLRPC$TL_phone_receivedCall;
+import org.telegram.tgnet.TLRPC$TL_phone_requestCall;
+import org.telegram.tgnet.TLRPC$TL_phone_saveCallDebug;
+import org.telegram.tgnet.TLRPC$TL_phone_sendSignalingData;
+import org.telegram.tgnet.TLRPC$TL_updateGroupCall;
+import org.telegram.tgnet.TLRPC$TL_updateGroupCallParticipants;
+import org.telegram.tgnet.TLRPC$TL_upload_file;
+import org.telegram.tgnet.TLRPC$TL_upload_getStreamPart;
+import org.telegram.tgnet.TLRPC$TL_vector_int;
+import org.webrtc.VideoSink;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * The call service: runs one private call (request or accept, key exchange, confirm, the engine
+ * instance, hang-up) or one group call (join, participants, stream parts, leave), with its
+ * ringing, audio routing and focus, and the ongoing-call notification with its actions.
+ */
+public class VoIPService extends Service {
+
+    public static final int STATE_WAIT_INIT = Instance.STATE_WAIT_INIT;
+    public static final int STATE_ESTABLISHED = Instance.STATE_ESTABLISHED;
+    public static final int STATE_FAILED = Instance.STATE_FAILED;
+    public static final int STATE_RECONNECTING = Instance.STATE_RECONNECTING;
+    public static final int STATE_HANGING_UP = 10;
+    public static final int STATE_ENDED = 11;
+    public static final int STATE_EXCHANGING_KEYS = 12;
+    public static final int STATE_WAITING = 13;
+    public static final int STATE_REQUESTING = 14;
+    public static final int STATE_WAITING_INCOMING = 15;
+    public static final int STATE_BUSY = 17;
+
+    public static final String ACTION_ANSWER = "org.telegram.messenger.voip.ANSWER";
+    public static final String ACTION_DECLINE = "org.telegram.messenger.voip.DECLINE";
+    public static final String ACTION_HANGUP = "org.telegram.messenger.voip.HANGUP";
+    public static final String ACTION_SPEAKER = "org.telegram.messenger.voip.SPEAKER";
+    public static final String ACTION_END_FOR_ALL = "org.telegram.messenger.voip.END_FOR_ALL";
+
+    public static final int AUDIO_ROUTE_EARPIECE = 0;
+    public static final int AUDIO_ROUTE_SPEAKER = 1;
+    public static final int AUDIO_ROUTE_BLUETOOTH = 2;
+
+    static final int NOTIFICATION_ID = 201;
+    static final String NOTIFICATION_CHANNEL = "calls";
+    static final long CALL_RING_TIMEOUT = 45000;
+    static final long CALL_CONNECT_TIMEOUT = 30000;
+    static final long GROUP_CHECK_PERIOD = 10000;
+    /** Kept while a busy-decline of a call is not yet confirmed by the server. */
+    static final String PENDING_DECLINE_KEY = "voip_pending_decline";
+
+    /** Hears the service's call state. */
+    public interface StateListener {
+        void onStateChanged(int state);
+
+        default void onSignalBarsCountChanged(int count) {
+        }
+
+        default void onMediaStateUpdated(int audioState, int videoState) {
+        }
+    }
+
+    private static volatile VoIPService sharedInstance;
+    /** The incoming call that the update handling hands to the service it starts. */
+    static volatile TLRPC$TL_phoneCall pendingIncomingCall;
+    private static final ArrayList<StateListener> stateListeners = new ArrayList<>();
+    private static final SecureRandom random = new SecureRandom();
+
+    int currentAccount;
+    long userId;
+    long chatId;
+    boolean isOutgoing;
+    boolean videoCall;
+    int currentState;
+    String lastError;
+    boolean endingCall;
+    boolean cleanedUp;
+
+    TLRPC$TL_phoneCall privateCall;
+    volatile TLRPC$TL_phoneCall pendingCallUpdate;
+    BigInteger dhPrime;
+    BigInteger secret;
+    byte[] g_a;
+    byte[] authKey;
+    NativeInstance tgVoip;
+    String debugLog;
+
+    ChatObject.Call groupCall;
+    final NativeInstance[] groupInstances = new NativeInstance[2];
+    final int[] mySource = new int[2];
+    final int[] pendingSource = new int[2];
+    boolean mutedByAdmin;
+    final HashSet<String> remoteVideoEndpoints = new HashSet<>();
+    private final HashMap<Long, Integer> streamRequests = new HashMap<>();
+
+    boolean micMute;
+    boolean heldByFocusLoss;
+    int audioRoute = AUDIO_ROUTE_EARPIECE;
+    int signalBarCount;
+    int remoteAudioState = Instance.AUDIO_STATE_ACTIVE;
+    int remoteVideoState = Instance.VIDEO_STATE_INACTIVE;
+    long callStartTime;
+
+    MediaPlayer ringtonePlayer;
+    VoIPService$1 audioFocusListener;
+    VoIPService$7 networkReceiver;
+    boolean receiverRegistered;
+    PowerManager.WakeLock wakeLock;
+    VideoCapturerDevice capturer;
+    Runnable timeoutTask;
+    Runnable checkTask;
+    Runnable statusTask;
+
+    public static VoIPService getSharedInstance() {
+        return sharedInstance;
+    }
+
+    public static void addStateListener(StateListener listener) {
+        synchronized (stateListeners) {
+            if (!stateListeners.contains(listener)) {
+                stateListeners.add(listener);
+            }
+        }
+    }
+
+    public static void removeStateListener(StateListener listener) {
+        synchronized (stateListeners) {
+            stateListeners.remove(listener);
+        }
+    }
+
+    private static ArrayList<StateListener> listeners() {
+        synchronized (stateListeners) {
+            return new ArrayList<>(stateListeners);
+        }
+    }
+
+    public int getCallState() {
+        return currentState;
+    }
+
+    public String getLastError() {
+        return lastError;
+    }
+
+    public int getSignalBarsCount() {
+        return signalBarCount;
+    }
+
+    public boolean isMicMute() {
+        return micMute;
+    }
+
+    public int getAudioRoute() {
+        return audioRoute;
+    }
+
+    public int getRemoteVideoState() {
+        return remoteVideoState;
+    }
+
+    public TLRPC$TL_phoneCall getPrivateCall() {
+        return privateCall;
+    }
+
+    public ChatObject.Call getGroupCall() {
+        return groupCall;
+    }
+
+    public NativeInstance getInstance() {
+        return groupCall != null ? groupInstances[0] : tgVoip;
+    }
+
+    // --- service lifecycle ---
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sharedInstance = this;
+        audioFocusListener = new VoIPService$1(this);
+        networkReceiver = new VoIPService$7(this);
+        AndroidUtilities.runOnUIThread(new ServiceRunTask(this));
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return START_NOT_STICKY;
+        }
+        String action = intent.getAction();
+        if (action != null) {
+            if (ACTION_ANSWER.equals(action)) {
+                AndroidUtilities.runOnUIThread(new ServiceAcceptTask(this));
+            } else if (ACTION_DECLINE.equals(action)) {
+                declineIncomingCall();
+            } else if (ACTION_HANGUP.equals(action)) {
+                AndroidUtilities.runOnUIThread(new ServiceHangupTask(this));
+            } else if (ACTION_SPEAKER.equals(action)) {
+                setAudioOutput(audioRoute == AUDIO_ROUTE_SPEAKER ? AUDIO_ROUTE_EARPIECE : AUDIO_ROUTE_SPEAKER);
+            } else if (ACTION_END_FOR_ALL.equals(action)) {
+                AndroidUtilities.runOnUIThread(new ServiceEndTask(this));
+            }
+            return START_NOT_STICKY;
+        }
+        if (currentState != 0) {
+            return START_NOT_STICKY;
+        }
+        currentAccount = intent.getIntExtra("account", UserConfig.selectedAccount);
+        userId = intent.getLongExtra("user_id", 0);
+        chatId = intent.getLongExtra("chat_id", 0);
+        videoCall = intent.getBooleanExtra("video", false);
+        isOutgoing = intent.getBooleanExtra("is_outgoing", false);
+        currentState = chatId != 0 ? STATE_WAIT_INIT : isOutgoing ? STATE_REQUESTING : STATE_WAITING_INCOMING;
+        if (chatId != 0 || videoCall) {
+            audioRoute = AUDIO_ROUTE_SPEAKER;
+        }
+        AndroidUtilities.runOnUIThread(new ServiceSetupTask(this));
+        if (chatId != 0) {
+            AndroidUtilities.runOnUIThread(new VoIPServiceJoinRunnable(this));
+        } else if (isOutgoing) {
+            AndroidUtilities.runOnUIThread(new ServiceInitTask(this));
+        } else {
+            AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableC.INSTANCE);
+        }
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        AndroidUtilities.runOnUIThread(new ServiceBindTask(this));
+        return new Binder();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!cleanedUp) {
+            endingCall = true;
+            cleanupCall(this);
+        }
+        if (sharedInstance == this) {
+            sharedInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    static void onCreateCallback(VoIPService s) {
+        NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.didStartedCall);
+    }
+
+    static void onServiceBound(VoIPService s) {
+        for (StateListener l : listeners()) {
+            l.onStateChanged(s.currentState);
+        }
+    }
+
+    /** Foreground notification, audio set-up for calls that start at once, network receiver, wake lock. */
+    static void onSetup(VoIPService s) {
+        if (s.cleanedUp) {
+            return;
+        }
+        s.startForeground(NOTIFICATION_ID, s.buildNotification());
+        if (s.currentState != STATE_WAITING_INCOMING) {
+            s.configureAudio();
+        }
+        s.registerReceiver(s.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        s.receiverRegistered = true;
+        AndroidUtilities.runOnUIThread(new ServiceWakeTask(s));
+    }
+
+    static void wakeService(VoIPService s) {
+        if (s.wakeLock == null && !s.cleanedUp) {
+            PowerManager pm = (PowerManager) s.getSystemService(Context.POWER_SERVICE);
+            s.wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "telvirix:voip");
+            s.wakeLock.acquire(10 * 60 * 1000L);
+        }
+    }
+
+    private void configureAudio() {
+        AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        AndroidUtilities.runOnUIThread(new AudioManagerTask(am));
+        AndroidUtilities.runOnUIThread(new VoIPServiceAudioManagerRunnable(this, am));
+    }
+
+    // --- state and notification ---
+
+    static void switchState(VoIPService s, int state) {
+        if (s.currentState == state) {
+            return;
+        }
+        s.currentState = state;
+        if (state == STATE_ESTABLISHED && s.callStartTime == 0) {
+            s.callStartTime = SystemClock.elapsedRealtime();
+            AndroidUtilities.runOnUIThread(new VoIPServiceUpdateRunnable(s), 1000);
+        }
+        AndroidUtilities.runOnUIThread(new ServiceRefreshTask(s));
+        AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, state));
+    }
+
+    static void onStateChange(VoIPService s, int state) {
+        for (StateListener l : listeners()) {
+            l.onStateChanged(state);
+        }
+    }
+
+    static void onRefresh(VoIPService s) {
+        if (!s.cleanedUp) {
+            ((NotificationManager) s.getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, s.buildNotification());
+        }
+    }
+
+    /** Ticks the call's duration on the notification once a second while the call is up. */
+    static void onUpdateTask(VoIPService s) {
+        if (s.cleanedUp || s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
+            return;
+        }
+        onRefresh(s);
+        AndroidUtilities.runOnUIThread(new VoIPServiceUpdateRunnable(s), 1000);
+    }
+
+    /** Tells the screens that the group call or its participants changed. */
+    static void onUpdate(VoIPService s) {
+        NotificationCenter.getInstance(s.currentAccount).postNotificationName(NotificationCenter.groupCallUpdated, s.chatId);
+    }
+
+    public long getCallDuration() {
+        return callStartTime == 0 ? 0 : SystemClock.elapsedRealtime() - callStartTime;
+    }
+
+    String getStateText() {
+        switch (currentState) {
+            case STATE_WAITING_INCOMING:
+                return getString(videoCall ? R.string.VoipIncomingVideo : R.string.VoipIncoming);
+            case STATE_REQUESTING:
+            case STATE_WAIT_INIT:
+                return getString(R.string.VoipConnecting);
+            case STATE_WAITING:
+                return getString(R.string.VoipRinging);
+            case STATE_EXCHANGING_KEYS:
+                return getString(R.string.VoipExchangingKeys);
+            case STATE_RECONNECTING:
+                return getString(R.string.VoipReconnecting);
+            case STATE_ESTABLISHED:
+                long seconds = getCallDuration() / 1000;
+                return getString(R.string.VoipOngoing, String.format("%02d:%02d", seconds / 60, seconds % 60));
+            case STATE_BUSY:
+                return getString(R.string.VoipBusy);
+            case STATE_FAILED:
+                return getString(R.string.VoipFailed);
+            default:
+                return getString(R.string.VoipEnded);
+        }
+    }
+
+    Notification buildNotification() {
+        NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            nm.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL, getString(R.string.VoipChannel), NotificationManager.IMPORTANCE_HIGH));
+            builder = new Notification.Builder(this, NOTIFICATION_CHANNEL);
+        } else {
+            builder = new Notification.Builder(this);
+        }
+        builder.setSmallIcon(android.R.drawable.sym_action_call)
+                .setContentTitle(getCallTitle())
+                .setContentText(getStateText())
+                .setOngoing(true);
+        if (currentState == STATE_WAITING_INCOMING) {
+            builder.addAction(new Notification.Action.Builder(null, getString(R.string.VoipAnswer), actionIntent(ACTION_ANSWER, 1)).build());
+            builder.addAction(new Notification.Action.Builder(null, getString(R.string.VoipDecline), actionIntent(ACTION_DECLINE, 2)).build());
+        } else {
+            builder.addAction(new Notification.Action.Builder(null, getString(groupCall != null ? R.string.VoipLeave : R.string.VoipHangUp), actionIntent(ACTION_HANGUP, 3)).build());
+            builder.addAction(new Notification.Action.Builder(null, getString(R.string.VoipSpeaker), actionIntent(ACTION_SPEAKER, 4)).build());
+        }
+        return builder.build();
+    }
+
+    private String getCallTitle() {
+        if (chatId != 0) {
+            return getString(R.string.VoipGroupCall);
+        }
+        org.telegram.tgnet.g5_2 user = MessagesController.getInstance(currentAccount).getUser(userId);
+        return user != null ? (user.b + (user.c != null ? " " + user.c : "")).trim() : getString(R.string.VoipCall);
+    }
+
+    private PendingIntent actionIntent(String action, int requestCode) {
+        Intent intent = new Intent(this, VoIPService.class).setAction(action);
+        return PendingIntent.getService(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    // --- private call: outgoing ---
+
+    static void onCallInit(VoIPService s) {
+        if (s.endingCall) {
+            return;
+        }
+        ConnectionsManager.getInstance(s.currentAccount).sendRequest(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegate(s));
+    }
+
+    static void onServiceResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new VoIPServiceResultRunnable(s, response, error, true));
+    }
+
+    /** The Diffie-Hellman config arrived: make the own secret and send the call request (outgoing) or the accept. */
+    static void onRequestResult(VoIPService s, TLObject response, TLRPC$TL_error error, boolean outgoing) {
+        if (s.endingCall) {
+            return;
+        }
+        if (error != null || !(response instanceof TLRPC$TL_messages_dhConfig)) {
+            AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, error));
+            return;
+        }
+        TLRPC$TL_messages_dhConfig config = (TLRPC$TL_messages_dhConfig) response;
+        BigInteger p = new BigInteger(1, config.p);
+        if (p.bitLength() != 2048 || config.g < 2 || config.g > 7 || !p.isProbablePrime(30)) {
+            AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, new TLRPC$TL_error(0, "DH_CONFIG_INVALID")));
+            return;
+        }
+        s.dhPrime = p;
+        s.secret = new BigInteger(2040, random);
+        byte[] own = BigInteger.valueOf(config.g).modPow(s.secret, p).toByteArray();
+        if (outgoing) {
+            s.g_a = own;
+            TLRPC$TL_phone_requestCall req = new TLRPC$TL_phone_requestCall();
+            req.user_id = s.userId;
+            req.random_id = random.nextInt();
+            req.g_a_hash = sha256(own);
+            req.video = s.videoCall;
+            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new ServiceDelegateB(s));
+        } else {
+            TLRPC$TL_phone_acceptCall req = new TLRPC$TL_phone_acceptCall();
+            req.id = s.privateCall.id;
+            req.g_b = own;
+            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceRequestDelegateA(s));
+        }
+    }
+
+    /** Reply to the call request or to the accept: both give the call as the server now holds it. */
+    static void onRequestDone(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new ErrorResponseTaskB(s, error, response));
+    }
+
+    static void onResponseReceived(VoIPService s, TLRPC$TL_error error, TLObject response) {
+        if (s.endingCall) {
+            return;
+        }
+        if (error != null || !(response instanceof TLRPC$TL_phoneCall)) {
+            AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, error));
+            return;
+        }
+        s.privateCall = (TLRPC$TL_phoneCall) response;
+        if (s.isOutgoing) {
+            switchState(s, STATE_WAITING);
+        }
+        s.timeoutTask = new ServiceTimerTask(s);
+        AndroidUtilities.runOnUIThread(s.timeoutTask, CALL_RING_TIMEOUT);
+    }
+
+    /** A request of the call failed: the error decides the reason the call ends with. */
+    static void handleCallError(VoIPService s, TLRPC$TL_error error) {
+        String text = error != null ? error.text : null;
+        if ("USER_PRIVACY_RESTRICTED".equals(text)) {
+            s.lastError = "ERROR_PRIVACY";
+        } else if ("PARTICIPANT_VERSION_OUTDATED".equals(text)) {
+            s.lastError = "ERROR_PEER_OUTDATED";
+        } else if ("CALL_ALREADY_DECLINED".equals(text) || "CALL_ALREADY_ACCEPTED".equals(text)) {
+            s.lastError = "ERROR_CALL_GONE";
+        } else if (text != null && text.startsWith("DH_") || "KEY_MISMATCH".equals(text)) {
+            s.lastError = "ERROR_KEY";
+        } else {
+            s.lastError = "ERROR_SERVER";
+        }
+        callFailed(s);
+    }
+
+    static void callFailed(VoIPService s) {
+        if (s.cleanedUp) {
+            return;
+        }
+        if (s.privateCall != null && !s.endingCall) {
+            s.endingCall = true;
+            ConnectionsManager.getInstance(s.currentAccount).sendRequest(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), VoIPServiceEmptyRequestDelegate.INSTANCE);
+        }
+        s.endingCall = true;
+        switchState(s, STATE_FAILED);
+        AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
+    }
+
+    /** No answer (or no confirmation) in time: the call ends as missed. */
+    static void onTimer(VoIPService s) {
+        if (s.endingCall || s.timeoutTask == null) {
+            return;
+        }
+        s.timeoutTask = null;
+        if (s.currentState == STATE_WAITING || s.currentState == STATE_REQUESTING || s.currentState == STATE_WAITING_INCOMING
+                || s.currentState == STATE_EXCHANGING_KEYS) {
+            s.lastError = "ERROR_TIMEOUT";
+            hangUp(s);
+        }
+    }
+
+    /** The engine did not connect in time. */
+    static void onCheck(VoIPService s) {
+        if (s.checkTask == null || s.endingCall) {
+            return;
+        }
+        s.checkTask = null;
+        if (s.currentState != STATE_ESTABLISHED) {
+            AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(s, "ERROR_CONNECT_TIMEOUT"));
+        }
+    }
+
+    static void onStringTask(VoIPService s, String error) {
+        if (s.endingCall) {
+            return;
+        }
+        s.lastError = error;
+        callFailed(s);
+    }
+
+    /** The update handling passes every change of a private call here (from the network thread). */
+    public static void processPhoneCallUpdate(int account, TLRPC$TL_phoneCall call) {
+        VoIPService s = sharedInstance;
+        if (call.state == TLRPC$TL_phoneCall.STATE_REQUESTED) {
+            if (s != null) {
+                if (s.privateCall == null || s.privateCall.id != call.id) {
+                    declineBusyCall(account, call);
+                }
+                return;
+            }
+            pendingIncomingCall = call;
+            Intent intent = new Intent(ApplicationLoader.applicationContext, VoIPService.class);
+            intent.putExtra("account", account);
+            intent.putExtra("user_id", call.admin_id);
+            intent.putExtra("video", call.video);
+            intent.putExtra("is_outgoing", false);
+            AndroidUtilities.runOnUIThread(() -> ApplicationLoader.applicationContext.startService(intent));
+            return;
+        }
+        if (s == null || s.currentAccount != account) {
+            return;
+        }
+        TLRPC$TL_phoneCall current = s.privateCall;
+        if (current == null || current.id != call.id) {
+            return;
+        }
+        s.pendingCallUpdate = call;
+        AndroidUtilities.runOnUIThread(call.state == TLRPC$TL_phoneCall.STATE_DISCARDED ? new ServiceStopTask(s) : new ServiceResumeTask(s));
+    }
+
+    /** The call moved on at the other side: the callee accepted (we confirm), or the caller confirmed (we check the key). */
+    static void onCallUpdatedResume(VoIPService s) {
+        TLRPC$TL_phoneCall call = s.pendingCallUpdate;
+        if (s.endingCall || call == null || s.secret == null) {
+            return;
+        }
+        if (s.isOutgoing && call.state == TLRPC$TL_phoneCall.STATE_ACCEPTED && s.currentState == STATE_WAITING) {
+            cancelTimeout(s);
+            switchState(s, STATE_EXCHANGING_KEYS);
+            BigInteger g_b = new BigInteger(1, call.g_a_or_b);
+            if (!isGoodPublic(g_b, s.dhPrime)) {
+                AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, new TLRPC$TL_error(0, "DH_GB_INVALID")));
+                return;
+            }
+            BigInteger key = g_b.modPow(s.secret, s.dhPrime);
+            TLRPC$TL_phone_confirmCall req = new TLRPC$TL_phone_confirmCall();
+            req.id = call.id;
+            req.g_a = s.g_a;
+            req.key_fingerprint = fingerprint(key);
+            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceBytesRequestDelegate(s, key.toByteArray()));
+        } else if (!s.isOutgoing && call.state == TLRPC$TL_phoneCall.STATE_ACTIVE && s.authKey == null) {
+            cancelTimeout(s);
+            BigInteger g_a = new BigInteger(1, call.g_a_or_b);
+            if (!MessageDigest.isEqual(sha256(call.g_a_or_b), s.privateCall.g_a_hash) || !isGoodPublic(g_a, s.dhPrime)) {
+                AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, new TLRPC$TL_error(0, "DH_GA_HASH_INVALID")));
+                return;
+            }
+            BigInteger key = g_a.modPow(s.secret, s.dhPrime);
+            if (fingerprint(key) != call.key_fingerprint) {
+                AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, new TLRPC$TL_error(0, "KEY_MISMATCH")));
+                return;
+            }
+            s.privateCall = call;
+            s.authKey = key.toByteArray();
+            AndroidUtilities.runOnUIThread(new ServiceStartTask(s));
+        }
+    }
+
+    /** The other side ended the call (hang-up, decline or busy). */
+    static void onCallUpdatedStop(VoIPService s) {
+        TLRPC$TL_phoneCall call = s.pendingCallUpdate;
+        if (s.endingCall || call == null) {
+            return;
+        }
+        s.endingCall = true;
+        s.privateCall = call;
+        if (TLRPC$TL_phone_discardCall.REASON_BUSY.equals(call.reason) && s.isOutgoing && s.authKey == null) {
+            switchState(s, STATE_BUSY);
+        }
+        AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
+    }
+
+    static void onBytesRequestDone(VoIPService s, byte[] key, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new ErrorResponseBytesTask(s, error, response, key));
+    }
+
+    /** Reply to the confirm: the call is active with the key kept at send time. */
+    static void handleBytesResponse(VoIPService s, TLRPC$TL_error error, TLObject response, byte[] key) {
+        if (s.endingCall) {
+            return;
+        }
+        if (error != null || !(response instanceof TLRPC$TL_phoneCall)) {
+            AndroidUtilities.runOnUIThread(new ServiceErrorTask(s, error != null ? error : new TLRPC$TL_error(0, "CALL_CONFIRM_FAILED")));
+            return;
+        }
+        s.privateCall = (TLRPC$TL_phoneCall) response;
+        s.authKey = key;
+        AndroidUtilities.runOnUIThread(new ServiceStartTask(s));
+    }
+
+    static void onConfirmPhoneCallError(VoIPService s, TLRPC$TL_error error) {
+        if (s.endingCall) {
+            return;
+        }
+        s.endingCall = true;
+        s.lastError = error.text;
+        ConnectionsManager.getInstance(s.currentAccount).sendRequest(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), SingletonRequestDelegate.INSTANCE);
+        callFailed(s);
+    }
+
+    static void onConfirmPhoneCallFailedResponse(TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            FileLog.e("discard after failed confirm: " + error.text);
+        }
+    }
+
+    /** Keys agreed: the engine instance starts with the key and the service's listeners. */
+    static void initiateActualEncryptedCall(VoIPService s) {
+        if (s.endingCall || s.tgVoip != null) {
+            return;
+        }
+        s.tgVoip = NativeInstance.make(s.authKey, s.isOutgoing);
+        s.tgVoip.setOnStateUpdatedListener(new StateUpdatedListenerA(s));
+        s.tgVoip.setOnSignalBarsUpdatedListener(new SignalBarsListener(s));
+        s.tgVoip.setOnSignalingDataListener(new SignalingDataListener(s));
+        s.tgVoip.setOnRemoteMediaStateUpdatedListener(new RemoteMediaStateListener(s));
+        s.tgVoip.setMuteMicrophone(s.micMute);
+        if (s.videoCall) {
+            s.capturer = new VideoCapturerDevice(false);
+            s.capturer.startCapturing();
+            s.tgVoip.setVideoCapture(s.capturer);
+        }
+        AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
+        s.checkTask = new ServiceCheckTask(s);
+        AndroidUtilities.runOnUIThread(s.checkTask, CALL_CONNECT_TIMEOUT);
+    }
+
+    /** Starts the engine instances that are made but not started. */
+    static void onStartTask(VoIPService s) {
+        if (s.endingCall) {
+            return;
+        }
+        if (s.tgVoip != null) {
+            s.tgVoip.start();
+        }
+        for (NativeInstance instance : s.groupInstances) {
+            if (instance != null) {
+                instance.start();
+            }
+        }
+    }
+
+    /** Private-call engine state. */
+    public void onConnectionStateChanged(int state, boolean inTransition) {
+        if (endingCall) {
+            return;
+        }
+        if (state == Instance.STATE_ESTABLISHED) {
+            if (checkTask != null) {
+                AndroidUtilities.cancelRunOnUIThread(checkTask);
+                checkTask = null;
+            }
+            AndroidUtilities.runOnUIThread(new ServiceSwitchTask(this, inTransition ? STATE_RECONNECTING : STATE_ESTABLISHED));
+        } else if (state == Instance.STATE_FAILED) {
+            AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(this, "ERROR_CONNECTION"));
+        } else if (state == Instance.STATE_RECONNECTING) {
+            AndroidUtilities.runOnUIThread(new ServiceSwitchTask(this, STATE_RECONNECTING));
+        }
+    }
+
+    /** From the engine's thread. */
+    public void onSignalBarCountChanged(int count) {
+        AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnable(this, count));
+    }
+
+    static void applyIntValue(VoIPService s, int count) {
+        s.signalBarCount = count;
+        for (StateListener l : listeners()) {
+            l.onSignalBarsCountChanged(count);
+        }
+    }
+
+    /** From the engine's thread: the engine's signaling goes to the other side through the server. */
+    public void onSignalingData(byte[] data) {
+        TLRPC$TL_phoneCall call = privateCall;
+        if (call == null || endingCall) {
+            return;
+        }
+        TLRPC$TL_phone_sendSignalingData req = new TLRPC$TL_phone_sendSignalingData();
+        req.id = call.id;
+        req.data = data;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, VoIPServiceEmptyRequestDelegateB.INSTANCE);
+    }
+
+    /** From the engine's thread. */
+    static void onRemoteMediaStateUpdated(VoIPService s, int audioState, int videoState) {
+        AndroidUtilities.runOnUIThread(new VoIPServiceIntPairRunnable(s, audioState, videoState));
+    }
+
+    static void onIntPairTask(VoIPService s, int audioState, int videoState) {
+        s.remoteAudioState = audioState;
+        s.remoteVideoState = videoState;
+        for (StateListener l : listeners()) {
+            l.onMediaStateUpdated(audioState, videoState);
+        }
+    }
+
+    static void onNetworkTypeUpdated(VoIPService s, boolean mobile) {
+        NativeInstance instance = s.getInstance();
+        if (instance != null) {
+            instance.setNetworkType(mobile);
+        }
+    }
+
+    // --- private call: incoming ---
+
+    /** The service started for an incoming call takes it: tell the server it arrived, and ring. */
+    static void runPendingStaticTask() {
+        VoIPService s = sharedInstance;
+        TLRPC$TL_phoneCall call = pendingIncomingCall;
+        pendingIncomingCall = null;
+        if (s == null || call == null || s.privateCall != null) {
+            return;
+        }
+        s.privateCall = call;
+        s.userId = call.admin_id;
+        s.videoCall = call.video;
+        TLRPC$TL_phone_receivedCall req = new TLRPC$TL_phone_receivedCall();
+        req.id = call.id;
+        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new ServiceDelegateF(s));
+        AndroidUtilities.runOnUIThread(SingletonNoopTask.INSTANCE);
+        s.timeoutTask = new ServiceTimerTask(s);
+        AndroidUtilities.runOnUIThread(s.timeoutTask, CALL_RING_TIMEOUT);
+    }
+
+    static void onReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new ErrorResponseTask(s, error, response));
+    }
+
+    /** Reply to "received": an error means the caller is gone already. */
+    static void onRequestCompleted(VoIPService s, TLRPC$TL_error error, TLObject response) {
+        if (error != null && !s.endingCall) {
+            s.endingCall = true;
+            s.lastError = error.text;
+            AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
+        }
+    }
+
+    static void onStartRinging() {
+        VoIPService s = sharedInstance;
+        if (s == null || s.currentState != STATE_WAITING_INCOMING || s.ringtonePlayer != null) {
+            return;
+        }
+        MediaPlayer player = new MediaPlayer();
+        player.setOnPreparedListener(new MediaPlayerPreparedListener(s));
+        player.setLooping(true);
+        player.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build());
+        try {
+            player.setDataSource(s, Settings.System.DEFAULT_RINGTONE_URI);
+            player.prepareAsync();
+            s.ringtonePlayer = player;
+        } catch (Exception e) {
+            FileLog.e(e);
+            player.release();
+        }
+    }
+
+    static void onMediaPlayerPrepared(VoIPService s, MediaPlayer player) {
+        if (s.ringtonePlayer == player && s.currentState == STATE_WAITING_INCOMING) {
+            player.start();
+        } else {
+            player.release();
+        }
+    }
+
+    /** Stops the ringing of the running service. */
+    static void runStaticTask() {
+        VoIPService s = sharedInstance;
+        if (s != null) {
+            onReleaseTask(s);
+        }
+    }
+
+    static void onReleaseTask(VoIPService s) {
+        if (s.ringtonePlayer != null) {
+            try {
+                if (s.ringtonePlayer.isPlaying()) {
+                    s.ringtonePlayer.stop();
+                }
+            } catch (IllegalStateException e) {
+                FileLog.e(e);
+            }
+            s.ringtonePlayer.release();
+            s.ringtonePlayer = null;
+        }
+    }
+
+    /** Answer: stop ringing, take the audio, and ask for the DH config to make g_b. */
+    static void onAccept(VoIPService s) {
+        if (s.currentState != STATE_WAITING_INCOMING || s.privateCall == null || s.endingCall) {
+            return;
+        }
+        cancelTimeout(s);
+        AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableA.INSTANCE);
+        switchState(s, STATE_EXCHANGING_KEYS);
+        s.configureAudio();
+        ConnectionsManager.getInstance(s.currentAccount).sendRequest(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegateC(s));
+    }
+
+    static void onRequestResult(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new VoIPServiceResultRunnable(s, response, error, false));
+    }
+
+    /** Decline from the notification: the server is told, the service stops. */
+    public void declineIncomingCall() {
+        if (currentState != STATE_WAITING_INCOMING || privateCall == null || endingCall) {
+            return;
+        }
+        endingCall = true;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(makeDiscard(TLRPC$TL_phone_discardCall.REASON_HANGUP), SingletonRequestDelegateB.INSTANCE);
+        AndroidUtilities.runOnUIThread(new ServiceCleanupTask(this));
+    }
+
+    static void onDeclineIncomingCallResponse(TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            FileLog.e("decline: " + error.text);
+        }
+    }
+
+    /** A second call while one runs is declined as busy, with no service of its own. */
+    static void declineBusyCall(int account, TLRPC$TL_phoneCall call) {
+        SharedPreferences preferences = MessagesController.getGlobalMainSettings();
+        preferences.edit().putLong(PENDING_DECLINE_KEY, call.id).apply();
+        TLRPC$TL_phone_discardCall req = new TLRPC$TL_phone_discardCall();
+        req.id = call.id;
+        req.reason = TLRPC$TL_phone_discardCall.REASON_BUSY;
+        ConnectionsManager.getInstance(account).sendRequest(req, new PreferencesDelegate(preferences));
+    }
+
+    static void onDeclineCallResponse(SharedPreferences preferences, TLObject response, TLRPC$TL_error error) {
+        if (error == null) {
+            preferences.edit().remove(PENDING_DECLINE_KEY).apply();
+        }
+    }
+
+    /** Asked to start another call while this one runs: offer to end this one. */
+    public void showConflictDialog(Activity activity) {
+        DialogClickListener listener = new DialogClickListener(this);
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.VoipOngoingAlertTitle)
+                .setMessage(R.string.VoipOngoingAlert)
+                .setPositiveButton(R.string.VoipHangUp, listener)
+                .setNegativeButton(android.R.string.cancel, listener)
+                .show();
+    }
+
+    static void onSystemCallDialogClick(VoIPService s, DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            AndroidUtilities.runOnUIThread(new ServiceHangupTask(s));
+        }
+        dialog.dismiss();
+    }
+
+    // --- hang-up and teardown ---
+
+    /** Hang up or leave: the server is told, then everything is released. A second call does nothing. */
+    static void hangUp(VoIPService s) {
+        if (s.endingCall) {
+            return;
+        }
+        s.endingCall = true;
+        cancelTimeout(s);
+        if (s.groupCall != null && s.mySource[0] != 0) {
+            switchState(s, STATE_HANGING_UP);
+            TLRPC$TL_phone_leaveGroupCall req = new TLRPC$TL_phone_leaveGroupCall();
+            req.call_id = s.groupCall.call.id;
+            req.source = s.mySource[0];
+            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceRequestDelegateC(s, req.source, new ServiceCleanupTask(s)));
+            return;
+        }
+        if (s.privateCall != null) {
+            String reason = s.callStartTime != 0 ? TLRPC$TL_phone_discardCall.REASON_HANGUP : TLRPC$TL_phone_discardCall.REASON_MISSED;
+            switchState(s, STATE_HANGING_UP);
+            ConnectionsManager.getInstance(s.currentAccount).sendRequest(s.makeDiscard(reason), VoIPServiceEmptyRequestDelegate.INSTANCE);
+        }
+        AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
+    }
+
+    TLRPC$TL_phone_discardCall makeDiscard(String reason) {
+        TLRPC$TL_phone_discardCall req = new TLRPC$TL_phone_discardCall();
+        req.id = privateCall.id;
+        req.reason = reason;
+        req.duration = (int) (getCallDuration() / 1000);
+        return req;
+    }
+
+    static void onCallbackRequestDone(VoIPService s, int source, Runnable callback, TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            FileLog.e("leave: " + error.text);
+        }
+        if (s.mySource[0] == source) {
+            s.mySource[0] = 0;
+        }
+        AndroidUtilities.runOnUIThread(callback);
+    }
+
+    static void onEmptyRequestDone(TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            FileLog.e("call request: " + error.text);
+        }
+    }
+
+    static void onSilentRequestDone(TLObject response, TLRPC$TL_error error) {
+    }
+
+    private static void cancelTimeout(VoIPService s) {
+        if (s.timeoutTask != null) {
+            AndroidUtilities.cancelRunOnUIThread(s.timeoutTask);
+            s.timeoutTask = null;
+        }
+    }
+
+    /** Releases the call step by step: ringing, capture, engine, audio, receivers, debug log, then the service. */
+    static void cleanupCall(VoIPService s) {
+        if (s.cleanedUp) {
+            return;
+        }
+        s.cleanedUp = true;
+        s.endingCall = true;
+        cancelTimeout(s);
+        if (s.checkTask != null) {
+            AndroidUtilities.cancelRunOnUIThread(s.checkTask);
+            s.checkTask = null;
+        }
+        if (s.statusTask != null) {
+            AndroidUtilities.cancelRunOnUIThread(s.statusTask);
+            s.statusTask = null;
+        }
+        if (s.currentState != STATE_FAILED && s.currentState != STATE_BUSY) {
+            switchState(s, STATE_ENDED);
+        }
+        AudioManager am = (AudioManager) s.getSystemService(Context.AUDIO_SERVICE);
+        AndroidUtilities.runOnUIThread(new VoIPServiceReleaseRunnable(s));
+        AndroidUtilities.runOnUIThread(new VoIPServiceStopRunnable(s));
+        AndroidUtilities.runOnUIThread(new VoIPServiceDisposeRunnable(s));
+        AndroidUtilities.runOnUIThread(new AudioManagerRunnable(am));
+        AndroidUtilities.runOnUIThread(new VoIPServiceCleanupRunnable(s));
+        AndroidUtilities.runOnUIThread(new VoIPServiceFlushRunnable(s));
+        AndroidUtilities.runOnUIThread(new VoIPServiceFinishRunnable(s));
+    }
+
+    static void onStopTask(VoIPService s) {
+        if (s.capturer != null) {
+            s.capturer.stopCapturing();
+            s.capturer = null;
+        }
+    }
+
+    static void onDisposeTask(VoIPService s) {
+        if (s.tgVoip != null) {
+            s.debugLog = s.tgVoip.getDebugInfo();
+            s.tgVoip.stop();
+            s.tgVoip = null;
+        }
+        for (int i = 0; i < s.groupInstances.length; i++) {
+            if (s.groupInstances[i] != null) {
+                new Thread(new GroupStopTask(s.groupInstances[i])).start();
+                s.groupInstances[i] = null;
+            }
+        }
+    }
+
+    static void onCleanupTask(VoIPService s) {
+        if (s.receiverRegistered) {
+            s.unregisterReceiver(s.networkReceiver);
+            s.receiverRegistered = false;
+        }
+        if (s.wakeLock != null && s.wakeLock.isHeld()) {
+            s.wakeLock.release();
+        }
+    }
+
+    /** The engine's debug log of a private call goes to the server. */
+    static void onFlushTask(VoIPService s) {
+        if (s.privateCall != null && s.debugLog != null) {
+            TLRPC$TL_phone_saveCallDebug req = new TLRPC$TL_phone_saveCallDebug();
+            req.id = s.privateCall.id;
+            req.debug = s.debugLog;
+            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new ServiceDelegateD(s));
+        }
+    }
+
+    static void processResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            FileLog.e("save call debug: " + error.text);
+        }
+    }
+
+    static void onFinishTask(VoIPService s) {
+        s.stopForeground(STOP_FOREGROUND_REMOVE);
+        ((NotificationManager) s.getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
+        s.stopSelf();
+        AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableB.INSTANCE);
+    }
+
+    /** After the service finished: the shared instance is gone and the screens hear the call ended. */
+    static void runDeferredStaticTask() {
+        VoIPService s = sharedInstance;
+        if (s != null && s.cleanedUp) {
+            sharedInstance = null;
+        }
+        NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.didEndCall);
+    }
+
+    // --- audio ---
+
+    static void configureAudioManager(AudioManager am) {
+        am.setMode(AudioManager.MODE_IN_COMMUNICATION);
+        if (VoIPService$1.current != null) {
+            am.requestAudioFocus(VoIPService$1.current, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
+        }
+    }
+
+    static void onServiceAudioManagerTask(VoIPService s, AudioManager am) {
+        am.setSpeakerphoneOn(s.audioRoute == AUDIO_ROUTE_SPEAKER);
+    }
+
+    /** Speaker, earpiece or Bluetooth, as the in-call button asks. */
+    public void setAudioOutput(int route) {
+        AndroidUtilities.runOnUIThread(new ServiceIntTask(this, route));
+    }
+
+    static void applyValue(VoIPService s, int route) {
+        s.audioRoute = route;
+        AudioManager am = (AudioManager) s.getSystemService(Context.AUDIO_SERVICE);
+        AndroidUtilities.runOnUIThread(new VoIPServiceAudioManagerRunnableB(s, am));
+    }
+
+    static void onServiceAudioManagerUpdate(VoIPService s, AudioManager am) {
+        if (s.cleanedUp) {
+            return;
+        }
+        boolean bluetooth = s.audioRoute == AUDIO_ROUTE_BLUETOOTH;
+        if (bluetooth) {
+            am.startBluetoothSco();
+        } else if (am.isBluetoothScoOn()) {
+            am.stopBluetoothSco();
+        }
+        am.setBluetoothScoOn(bluetooth);
+        am.setSpeakerphoneOn(s.audioRoute == AUDIO_ROUTE_SPEAKER);
+    }
+
+    /** Call end: the audio mode goes back to normal and the focus is given up. */
+    static void onAudioManagerTask(AudioManager am) {
+        am.setSpeakerphoneOn(false);
+        am.setMode(AudioManager.MODE_NORMAL);
+        if (VoIPService$1.current != null) {
+            VoIPService$1.current.release(am);
+        }
+    }
+
+    static void onPauseTask(VoIPService s) {
+        if (!s.micMute && !s.endingCall) {
+            s.heldByFocusLoss = true;
+            s.setMicMute(true);
+        }
+    }
+
+    static void onResumeTask(VoIPService s) {
+        if (s.heldByFocusLoss && !s.endingCall) {
+            s.heldByFocusLoss = false;
+            s.setMicMute(false);
+        }
+    }
+
+    public void setMicMute(boolean mute) {
+        if (mute == micMute || !mute && mutedByAdmin) {
+            return;
+        }
+        micMute = mute;
+        NativeInstance instance = getInstance();
+        if (instance != null) {
+            instance.setMuteMicrophone(mute);
+        }
+        if (groupCall != null && mySource[0] != 0) {
+            TLRPC$TL_phone_editGroupCallParticipant req = new TLRPC$TL_phone_editGroupCallParticipant();
+            req.call_id = groupCall.call.id;
+            req.muted = mute;
+            ConnectionsManager.getInstance(currentAccount).sendRequest(req, new VoIPServiceBooleanRequestDelegate(this, mute));
+        }
+    }
+
+    static void onBooleanRequestDone(VoIPService s, boolean muted, TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error));
+        }
+    }
+
+    // --- group call ---
+
+    static void onJoinTask(VoIPService s) {
+        if (s.endingCall) {
+            return;
+        }
+        TLRPC$TL_phone_getGroupCall req = new TLRPC$TL_phone_getGroupCall();
+        req.chat_id = s.chatId;
+        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceStorageRequestDelegateA(s, MessagesStorage.getInstance(s.currentAccount)));
+    }
+
+    /** Reply with the chat's group call: kept in storage, then joined. */
+    static void onStorageRequestDone(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
+        if (error != null || !(response instanceof TLRPC$TL_phone_groupCall)) {
+            AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error != null ? error : new TLRPC$TL_error(0, "GROUPCALL_INVALID")));
+            return;
+        }
+        TLGroupCall call = ((TLRPC$TL_phone_groupCall) response).call;
+        storage.putGroupCall(s.chatId, call);
+        AndroidUtilities.runOnUIThread(new GroupCallTask(s, call));
+    }
+
+    static void onGroupCall(VoIPService s, TLGroupCall call) {
+        if (s.endingCall) {
+            return;
+        }
+        if (call.discarded) {
+            hangUp(s);
+            return;
+        }
+        if (s.groupCall == null) {
+            s.groupCall = new ChatObject.Call(s.currentAccount, call);
+            createGroupInstance(s, 0);
+            onRefresh(s);
+        } else if (call.version >= s.groupCall.call.version) {
+            s.groupCall.call = call;
+        }
+        AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
+    }
+
+    /** Connection 0 carries the call's audio; connection 1 a screen share. */
+    static void createGroupInstance(VoIPService s, int index) {
+        NativeInstance instance = NativeInstance.makeGroup(new PayloadTask(s, index),
+                index == 0 ? new AudioLevelsCallbackA(s) : new AudioLevelsCallbackB(s, index),
+                (taskId, sources) -> onParticipantDescriptionsRequired(s, taskId, sources),
+                new BroadcastPartTask(s, index), new BroadcastPartTaskB(s, index),
+                new TimeCallbackTask(s, index), new VideoSourcesTask(s, index));
+        instance.setOnStateUpdatedListener(new StateUpdatedListenerB(s, index));
+        instance.setMuteMicrophone(index != 0 || s.micMute);
+        s.groupInstances[index] = instance;
+        AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
+    }
+
+    /** Shares the screen as the group call's second connection. */
+    public void startScreenCapture() {
+        if (groupCall == null || groupInstances[1] != null || endingCall) {
+            return;
+        }
+        createGroupInstance(this, 1);
+        VideoCapturerDevice screen = new VideoCapturerDevice(true);
+        screen.startCapturing();
+        groupInstances[1].setVideoCapture(screen);
+    }
+
+    /** The engine made its join payload (code = own audio source): join with it. */
+    static void onSignalingPayload(VoIPService s, int index, int source, String payload) {
+        if (s.endingCall || s.groupCall == null) {
+            return;
+        }
+        s.pendingSource[index] = source;
+        TLRPC$TL_phone_joinGroupCall req = new TLRPC$TL_phone_joinGroupCall();
+        req.call_id = s.groupCall.call.id;
+        req.source = source;
+        req.params = payload;
+        req.muted = index != 0 || s.micMute;
+        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceRequestDelegateB(s, source));
+    }
+
+    static void onIntRequestDone(VoIPService s, int source, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(() -> onJoined(s, source, response, error));
+    }
+
+    private static void onJoined(VoIPService s, int source, TLObject response, TLRPC$TL_error error) {
+        int index = s.pendingSource[1] == source && source != 0 ? 1 : 0;
+        NativeInstance instance = s.groupInstances[index];
+        if (s.endingCall || instance == null) {
+            return;
+        }
+        if (error != null) {
+            if ("GROUPCALL_SSRC_DUPLICATE_MUCH".equals(error.text)) {
+                AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableD(s, index));
+            } else {
+                AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error));
+            }
+            return;
+        }
+        s.mySource[index] = source;
+        instance.setJoinResponsePayload(((TLRPC$TL_phone_groupCallJoined) response).params);
+        if (index == 0) {
+            AndroidUtilities.runOnUIThread(new VoIPServiceSyncRunnable(s));
+            s.statusTask = new VoIPServiceStatusRunnable(s);
+            AndroidUtilities.runOnUIThread(s.statusTask, GROUP_CHECK_PERIOD);
+        }
+    }
+
+    /** Join again with a new own source. */
+    static void processIntValue(VoIPService s, int index) {
+        NativeInstance instance = s.groupInstances[index];
+        if (instance != null && !s.endingCall) {
+            instance.requestNewPayload();
+        }
+    }
+
+    static void onIndexedStateUpdated(VoIPService s, int index, int state, boolean inTransition) {
+        if (index != 0 || s.endingCall) {
+            return;
+        }
+        AndroidUtilities.runOnUIThread(new ServiceSwitchTask(s, state == Instance.STATE_ESTABLISHED && !inTransition ? STATE_ESTABLISHED : STATE_RECONNECTING));
+    }
+
+    /** Loads all participants of the joined call. */
+    static void onSyncTask(VoIPService s) {
+        if (s.groupCall == null || s.endingCall) {
+            return;
+        }
+        TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
+        req.call_id = s.groupCall.call.id;
+        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceStorageRequestDelegateB(s, MessagesStorage.getInstance(s.currentAccount)));
+    }
+
+    static void onStorageRequestFinished(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
+        if (error != null || !(response instanceof TLRPC$TL_phone_groupParticipants)) {
+            FileLog.e("group participants: " + (error != null ? error.text : "no answer"));
+            return;
+        }
+        TLRPC$TL_phone_groupParticipants list = (TLRPC$TL_phone_groupParticipants) response;
+        AndroidUtilities.runOnUIThread(() -> {
+            if (s.groupCall != null) {
+                s.groupCall.call.participants_count = list.count;
+                storage.putGroupCall(s.chatId, s.groupCall.call);
+                s.applyParticipants(list.participants);
+            }
+        });
+    }
+
+    /** Applies participants as the server gave them: own state, joins, leaves, volume and video changes. */
+    void applyParticipants(ArrayList<TLRPC$TL_groupCallParticipant> participants) {
+        if (groupCall == null || endingCall) {
+            return;
+        }
+        for (TLRPC$TL_groupCallParticipant p : participants) {
+            if (p.self) {
+                AndroidUtilities.runOnUIThread(new ParticipantTask(this, p));
+                continue;
+            }
+            if (p.left) {
+                TLRPC$TL_groupCallParticipant old = groupCall.participants.remove(p.peer_id);
+                if (old != null) {
+                    AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableB(this, old.source));
+                }
+                continue;
+            }
+            TLRPC$TL_groupCallParticipant old = groupCall.participants.put(p.peer_id, p);
+            if (old != null && old.volume != p.volume) {
+                AndroidUtilities.runOnUIThread(new VoIPServiceLongRunnable(this, p.source, p.peer_id, p.volume));
+            }
+            if (p.video_endpoint != null && (old == null || !p.video_endpoint.equals(old.video_endpoint))) {
+                AndroidUtilities.runOnUIThread(new VoIPServiceStringIntRunnable(this, p.video_endpoint, 0));
+            }
+        }
+        AndroidUtilities.runOnUIThread(new ServiceUpdateTask(this));
+    }
+
+    /** The own participant changed: an admin's mute is obeyed. */
+    static void onParticipantUpdate(VoIPService s, TLRPC$TL_groupCallParticipant p) {
+        if (s.groupCall == null) {
+            return;
+        }
+        s.groupCall.participants.put(p.peer_id, p);
+        s.mutedByAdmin = p.muted && !p.can_self_unmute;
+        if (p.muted && !s.micMute) {
+            s.micMute = true;
+            if (s.groupInstances[0] != null) {
+                s.groupInstances[0].setMuteMicrophone(true);
+            }
+        }
+    }
+
+    /** A participant left: its source leaves the engine's mix. */
+    static void handleIntValue(VoIPService s, int source) {
+        if (s.groupInstances[0] != null) {
+            s.groupInstances[0].removeSources(new int[]{source});
+        }
+    }
+
+    static void onLongTask(VoIPService s, int source, long peerId, int volume) {
+        if (s.groupInstances[0] != null) {
+            s.groupInstances[0].setVolume(source, volume / 10000.0);
+        }
+    }
+
+    /** A participant's video can be shown: the screens hear of its endpoint. */
+    static void onStringIntTask(VoIPService s, String endpoint, int index) {
+        if (s.remoteVideoEndpoints.add(endpoint)) {
+            AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
+        }
+    }
+
+    /** The update handling passes group-call updates here (from the network thread). */
+    public static void processGroupCallUpdate(int account, TLObject update) {
+        VoIPService s = sharedInstance;
+        if (s == null || s.currentAccount != account) {
+            return;
+        }
+        if (update instanceof TLRPC$TL_updateGroupCall) {
+            TLRPC$TL_updateGroupCall u = (TLRPC$TL_updateGroupCall) update;
+            if (u.chat_id == s.chatId) {
+                AndroidUtilities.runOnUIThread(new GroupCallUpdateTask(s, u));
+            }
+        } else if (update instanceof TLRPC$TL_updateGroupCallParticipants) {
+            TLRPC$TL_updateGroupCallParticipants u = (TLRPC$TL_updateGroupCallParticipants) update;
+            AndroidUtilities.runOnUIThread(() -> {
+                if (s.groupCall != null && s.groupCall.call.id == u.call_id) {
+                    s.applyParticipants(u.participants);
+                }
+            });
+        }
+    }
+
+    static void onGroupCallUpdate(VoIPService s, TLRPC$TL_updateGroupCall update) {
+        if (s.groupCall == null || s.groupCall.call.id != update.call.id) {
+            return;
+        }
+        if (update.call.discarded) {
+            s.lastError = "GROUPCALL_ENDED";
+            hangUp(s);
+        } else {
+            AndroidUtilities.runOnUIThread(new GroupCallTask(s, update.call));
+        }
+    }
+
+    /** Checks now and then that the server still has us in the call; if not, joins again. */
+    static void onStatusTask(VoIPService s) {
+        if (s.endingCall || s.groupCall == null || s.mySource[0] == 0) {
+            return;
+        }
+        TLRPC$TL_phone_checkGroupCall req = new TLRPC$TL_phone_checkGroupCall();
+        req.call_id = s.groupCall.call.id;
+        req.sources.add(s.mySource[0]);
+        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceCheckGroupCallDelegate(s, req));
+        s.statusTask = new VoIPServiceStatusRunnable(s);
+        AndroidUtilities.runOnUIThread(s.statusTask, GROUP_CHECK_PERIOD);
+    }
+
+    static void onCheckGroupCallDone(VoIPService s, TLRPC$TL_phone_checkGroupCall request, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new VoIPServiceCheckGroupCallRunnable(s, response, request, error));
+    }
+
+    static void onCheckGroupCallResult(VoIPService s, TLObject response, TLRPC$TL_phone_checkGroupCall request, TLRPC$TL_error error) {
+        if (s.endingCall || s.mySource[0] == 0 || !request.sources.contains(s.mySource[0])) {
+            return;
+        }
+        boolean missing;
+        if (error != null) {
+            missing = "GROUPCALL_JOIN_MISSING".equals(error.text);
+        } else {
+            missing = !(response instanceof TLRPC$TL_vector_int) || !((TLRPC$TL_vector_int) response).objects.contains(s.mySource[0]);
+        }
+        if (missing) {
+            s.mySource[0] = 0;
+            AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableD(s, 0));
+        }
+    }
+
+    /** Levels by audio source (0 = self): who speaks now. */
+    static void onAudioLevels(VoIPService s, int[] ids, float[] levels, boolean[] voice) {
+        if (s.groupCall == null) {
+            return;
+        }
+        boolean changed = false;
+        long selfId = UserConfig.getInstance(s.currentAccount).getClientUserId();
+        for (int i = 0; i < ids.length; i++) {
+            TLRPC$TL_groupCallParticipant p = ids[i] == 0 ? s.groupCall.participants.get(selfId) : s.groupCall.getParticipantBySource(ids[i]);
+            if (p == null) {
+                continue;
+            }
+            boolean speaking = levels[i] > 0.1f && voice[i] && !(ids[i] == 0 && s.micMute);
+            changed |= speaking ? s.groupCall.speakingPeers.add(p.peer_id) : s.groupCall.speakingPeers.remove(p.peer_id);
+        }
+        if (changed) {
+            AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
+        }
+    }
+
+    /** A screen share's own levels say nothing about speakers. */
+    static void onIndexedAudioLevels(VoIPService s, int index, int[] ids, float[] levels, boolean[] voice) {
+        if (index == 0) {
+            onAudioLevels(s, ids, levels, voice);
+        }
+    }
+
+    static void onParticipantDescriptionsRequired(VoIPService s, long taskId, int[] sources) {
+        if (s.groupCall != null && !s.endingCall) {
+            s.groupCall.loadMissingParticipants(sources, new ParticipantsLoadListener(s, taskId, sources));
+        }
+    }
+
+    /** The sources whose participants are known now are described to the engine for its task. */
+    static void onParticipantsLoaded(VoIPService s, long taskId, int[] sources, ArrayList<Long> peers) {
+        NativeInstance instance = s.groupInstances[0];
+        if (instance == null || s.groupCall == null) {
+            return;
+        }
+        int[] known = new int[sources.length];
+        int count = 0;
+        for (int source : sources) {
+            TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(source);
+            if (p != null && peers.contains(p.peer_id)) {
+                known[count++] = source;
+            }
+        }
+        instance.addParticipants(taskId, Arrays.copyOf(known, count));
+    }
+
+    static void endConferenceOnServer(VoIPService s) {
+        if (s.groupCall == null || s.endingCall) {
+            return;
+        }
+        TLRPC$TL_phone_discardGroupCall req = new TLRPC$TL_phone_discardGroupCall();
+        req.call_id = s.groupCall.call.id;
+        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new ServiceDelegateE(s));
+    }
+
+    static void handleResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(error != null ? new ServiceErrorTaskC(s, error) : new ServiceHangupTask(s));
+    }
+
+    /** A group request failed: a refused unmute keeps us muted; a lost call ends ours. */
+    static void handleRequestError(VoIPService s, TLRPC$TL_error error) {
+        if (s.endingCall) {
+            return;
+        }
+        s.lastError = error.text;
+        if ("GROUPCALL_FORBIDDEN".equals(error.text)) {
+            s.micMute = true;
+            s.mutedByAdmin = true;
+            if (s.groupInstances[0] != null) {
+                s.groupInstances[0].setMuteMicrophone(true);
+            }
+            return;
+        }
+        if ("GROUPCALL_ALREADY_DISCARDED".equals(error.text)) {
+            return;
+        }
+        s.endingCall = true;
+        switchState(s, STATE_FAILED);
+        AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
+    }
+
+    // --- group call stream ---
+
+    static void onCurrentTimeRequest(VoIPService s, int index, long taskId) {
+        NativeInstance instance = s.groupInstances[index];
+        if (instance != null) {
+            instance.onRequestTimeComplete(taskId, ConnectionsManager.getInstance(s.currentAccount).getCurrentTimeMillis());
+        }
+    }
+
+    static void onBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
+        if (s.groupCall == null || s.endingCall) {
+            return;
+        }
+        TLRPC$TL_upload_getStreamPart req = new TLRPC$TL_upload_getStreamPart();
+        req.call_id = s.groupCall.call.id;
+        req.time_ms = timestamp;
+        req.duration = duration;
+        req.video_channel = channel;
+        req.video_quality = quality;
+        int token = ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new TimedCallbackTask(s, index, timestamp), 0);
+        synchronized (s.streamRequests) {
+            s.streamRequests.put(timestamp, token);
+        }
+    }
+
+    /** The engine no longer needs the part: its request is cancelled. */
+    static void onOtherBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
+        Integer token;
+        synchronized (s.streamRequests) {
+            token = s.streamRequests.remove(timestamp);
+        }
+        if (token != null) {
+            ConnectionsManager.getInstance(s.currentAccount).cancelRequest(token, true);
+        }
+    }
+
+    static void onTimedResponse(VoIPService s, int index, long timestamp, TLObject response, TLRPC$TL_error error, long responseTime) {
+        synchronized (s.streamRequests) {
+            s.streamRequests.remove(timestamp);
+        }
+        NativeInstance instance = s.groupInstances[index];
+        if (instance == null) {
+            return;
+        }
+        if (response instanceof TLRPC$TL_upload_file) {
+            instance.onStreamPartAvailable(timestamp, ((TLRPC$TL_upload_file) response).bytes, 0, responseTime);
+        } else {
+            int status = error != null && "TIME_TOO_BIG".equals(error.text) ? NativeInstance.STREAM_PART_NOT_READY : NativeInstance.STREAM_PART_RESYNC;
+            instance.onStreamPartAvailable(timestamp, null, status, responseTime);
+        }
+    }
+
+    static void onVideoSourcesRequest(VoIPService s, int index, long taskId, int[] sources) {
+        NativeInstance instance = s.groupInstances[index];
+        if (instance == null || s.groupCall == null) {
+            return;
+        }
+        String[] endpoints = new String[sources.length];
+        for (int i = 0; i < sources.length; i++) {
+            TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(sources[i]);
+            endpoints[i] = p != null ? p.video_endpoint : null;
+        }
+        instance.setVideoSources(taskId, endpoints);
+    }
+
+    // --- video ---
+
+    /** A renderer shows the remote video of the endpoint. */
+    public void addRemoteSink(String endpoint, VideoSink sink, boolean screencast) {
+        new VoIPService$5(this).add(endpoint, sink, screencast);
+    }
+
+    public void switchCamera() {
+        if (capturer != null) {
+            capturer.switchCamera(!capturer.isFrontFace());
+        }
+    }
+
+    // --- keys ---
+
+    static byte[] sha256(byte[] data) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The last 8 bytes of the key's SHA-1, which both sides compare. */
+    static long fingerprint(BigInteger key) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-1").digest(key.toByteArray());
+            long value = 0;
+            for (int i = hash.length - 8; i < hash.length; i++) {
+                value = (value << 8) | (hash[i] & 0xff);
+            }
+            return value;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A public value must lie strictly between 1 and p - 1. */
+    static boolean isGoodPublic(BigInteger value, BigInteger p) {
+        return value.compareTo(BigInteger.ONE) > 0 && value.compareTo(p.subtract(BigInteger.ONE)) < 0;
+    }
+}

@@ -1,0 +1,16 @@
+package org.telegram.messenger.voip;
+
+import org.telegram.messenger.AndroidUtilities;
+
+/** Stand-in for the screen-capture service connection: stopping the share unbinds from it. */
+public class VideoCapturerDevice$1 {
+
+    static boolean bound;
+
+    static void stopService() {
+        if (bound) {
+            bound = false;
+            AndroidUtilities.runOnUIThread(SingletonCapturerTaskB.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package org.telegram.messenger.voip;
+
+import android.graphics.Point;
+
+import org.telegram.messenger.AndroidUtilities;
+
+/**
+ * Stand-in for the camera and screen capture device that feeds a call's video: a virtual camera
+ * that starts, stops, flips, reports its name, capture size and frames on the UI thread.
+ */
+public class VideoCapturerDevice {
+
+    static VideoCapturerDevice screenCapturer;
+
+    final boolean screencast;
+    boolean front = true;
+    boolean capturing;
+    String deviceName;
+    final Point size = new Point();
+    Point focusPoint;
+    int rotation;
+    int frames;
+    long sinkId;
+    int sinkState;
+    String lastMessage;
+
+    public VideoCapturerDevice(boolean screencast) {
+        this.screencast = screencast;
+        if (screencast) {
+            screenCapturer = this;
+        }
+    }
+
+    public void startCapturing() {
+        AndroidUtilities.runOnUIThread(new VideoCapturerStartRunnable(this));
+    }
+
+    public void stopCapturing() {
+        AndroidUtilities.runOnUIThread(new VideoCapturerStopRunnable(this));
+    }
+
+    public void switchCamera(boolean front) {
+        AndroidUtilities.runOnUIThread(new CapturerFlagTask(this, front));
+    }
+
+    public boolean isFrontFace() {
+        return front;
+    }
+
+    public void setFocusPoint(Point point) {
+        AndroidUtilities.runOnUIThread(new CapturerPointTask(this, point));
+    }
+
+    /** Keeps drawing frames with no surface on screen (the app in the background). */
+    public static void setOfflineRendering(boolean offline) {
+        AndroidUtilities.runOnUIThread(new CapturerFlagTaskB(offline));
+    }
+
+    static void onCapturerStart(VideoCapturerDevice d) {
+        if (d.capturing) {
+            return;
+        }
+        d.capturing = true;
+        if (d.screencast) {
+            VideoCapturerDevice$1.bound = true;
+        }
+        AndroidUtilities.runOnUIThread(new CapturerNameTask(d, d.screencast ? "screen" : d.front ? "front" : "back"));
+        AndroidUtilities.runOnUIThread(new CapturerSizeTask(d, d.screencast ? new Point(1080, 1920) : new Point(1280, 720)));
+        AndroidUtilities.runOnUIThread(new VideoCapturerIntRunnable(d, d.screencast ? 0 : 90));
+        AndroidUtilities.runOnUIThread(new VideoCapturerLongRunnable(d, System.identityHashCode(d), 1));
+        AndroidUtilities.runOnUIThread(new VideoCapturerFrameRunnable(d));
+    }
+
+    static void onCapturerStop(VideoCapturerDevice d) {
+        if (!d.capturing) {
+            return;
+        }
+        d.capturing = false;
+        AndroidUtilities.runOnUIThread(new VideoCapturerStringRunnable(d, d.sinkId, "stopped after " + d.frames + " frames"));
+        if (d.screencast) {
+            AndroidUtilities.runOnUIThread(SingletonCapturerTask.INSTANCE);
+        }
+    }
+
+    static void applyFrontFace(VideoCapturerDevice d, boolean front) {
+        if (d.screencast || d.front == front) {
+            return;
+        }
+        d.front = front;
+        if (d.capturing) {
+            AndroidUtilities.runOnUIThread(new CapturerNameTask(d, front ? "front" : "back"));
+        }
+    }
+
+    static void onDeviceName(VideoCapturerDevice d, String name) {
+        d.deviceName = name;
+    }
+
+    static void onSizeChanged(VideoCapturerDevice d, Point point) {
+        d.size.set(point.x, point.y);
+    }
+
+    static void onPointChanged(VideoCapturerDevice d, Point point) {
+        d.focusPoint = point;
+    }
+
+    static void onCapturerFrame(VideoCapturerDevice d) {
+        if (d.capturing) {
+            d.frames++;
+        }
+    }
+
+    static void onCapturerIntValue(VideoCapturerDevice d, int rotation) {
+        d.rotation = rotation;
+    }
+
+    static void onCapturerLongValue(VideoCapturerDevice d, long sinkId, int state) {
+        d.sinkId = sinkId;
+        d.sinkState = state;
+    }
+
+    static void onCapturerStringValue(VideoCapturerDevice d, long sinkId, String message) {
+        if (d.sinkId == sinkId) {
+            d.lastMessage = message;
+            d.sinkState = 0;
+        }
+    }
+}
