@@ -344,7 +344,7 @@ public class VoIPService extends Service {
     // --- state and notification ---
 
     static void switchState(VoIPService s, int state) {
-        if (s.currentState == state) {
+        if (s.currentState == state || s.cleanedUp && state != STATE_ENDED) {
             return;
         }
         s.currentState = state;
