@@ -78,7 +78,7 @@ public class ChatServer {
             }
             logCallRequest(call.id, request);
             // the callee's device checks that g_a matches the hash it got first, and the key's fingerprint
-            if (!digestEquals(sha256(req.g_a), call.g_a_hash)
+            if (!MessageDigest.isEqual(sha256(req.g_a), call.g_a_hash)
                     || fingerprint(new BigInteger(1, req.g_a).modPow(peerSecrets.get(call.id), CALL_DH_PRIME)) != req.key_fingerprint) {
                 return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
             }
@@ -427,10 +427,6 @@ public class ChatServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static boolean digestEquals(byte[] a, byte[] b) {
-        return MessageDigest.isEqual(a, b);
     }
 
     /** The key's fingerprint: the last 8 bytes of its SHA-1, as the call's two sides compare it. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLObject;
@@ -144,5 +146,21 @@ public class PrivateCallTest extends CallTestBase {
         idle();
         assertTrue(audio().isSpeakerphoneOn());
         assertEquals(VoIPService.AUDIO_ROUTE_SPEAKER, s.getAudioRoute());
+    }
+
+    @Test
+    public void callLinkDuringACallOffersToEndTheRunningCall() {
+        TLRPC$TL_phoneCall call = server.peerRequestCall(0, 206, false);
+        VoIPService s = startRequestedService();
+        waitFor("the incoming call", () -> s.getPrivateCall() != null);
+        tapAction(s, "Answer");
+        waitFor("the established call", () -> s.getCallState() == VoIPService.STATE_ESTABLISHED);
+
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tg://call?user_id=207"))).setup();
+        waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(shadowOf(app).peekNextStartedService());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the running call to end", () -> shadowOf(s).isStoppedBySelf());
+        assertEquals(TLRPC$TL_phone_discardCall.REASON_HANGUP, server.phoneCalls.get(call.id).reason);
     }
 }
