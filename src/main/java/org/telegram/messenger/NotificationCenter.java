@@ -20,6 +20,10 @@ public class NotificationCenter {
     public static final int messagesDidLoad = totalEvents++;
     public static final int messagesDeleted = totalEvents++;
     public static final int didReceiveNewMessages = totalEvents++;
+    public static final int didUpdateConnectionState = totalEvents++;
+    public static final int didStartedCall = totalEvents++;
+    public static final int didEndCall = totalEvents++;
+    public static final int groupCallUpdated = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);
