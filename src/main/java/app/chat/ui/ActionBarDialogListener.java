@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import org.telegram.ui.ActionBar.o_2;
+import org.telegram.ui.ActionBar.ActionBar;
 
-class ActionBarDialogListener extends o_2.a_2 {
+class ActionBarDialogListener extends ActionBar.ActionBarMenuOnItemClick {
     final StickerCategoryActivity owner;
 
     ActionBarDialogListener(StickerCategoryActivity owner) {
@@ -10,10 +10,10 @@ class ActionBarDialogListener extends o_2.a_2 {
     }
 
     @Override
-    public void b(int which) {
-        // Only -1 makes the owner call Q0. Every other value is ignored.
+    public void onItemClick(int which) {
+        // Only -1 makes the owner call finishFragment. Every other value is ignored.
         if (which == -1) {
-            owner.Q0();
+            owner.finishFragment();
         }
     }
 }

@@ -5,8 +5,8 @@ import java.util.Map;
 
 import app.autojoin.AppSettings;
 
-class AuthorizedRequest extends x1.v_2 {
-    AuthorizedRequest(RequestOwner owner, int method, String url, w1.x_2.b_2 listener, w1.x_2.a_2 errorListener) {
+class AuthorizedRequest extends com.android.volley.toolbox.StringRequest {
+    AuthorizedRequest(ChannelListFragment owner, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
@@ -14,7 +14,7 @@ class AuthorizedRequest extends x1.v_2 {
      * Each request sends the value of AppSettings.getTodayDate() under the key "token".
      */
     @Override
-    protected Map x() {
+    protected Map getParams() {
         Map params = new HashMap();
         params.put("token", AppSettings.getTodayDate());
         return params;

@@ -1,14 +1,16 @@
 package app.chat.ui;
 
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
 import holders.AvatarHolder;
-import imageload.LoadCallback;
 
-class AvatarLoadCallback implements LoadCallback {
+class AvatarLoadCallback implements Callback {
 
-    final AvatarInfo key;
+    final StringHolder2 key;
     final AvatarHolder holder;
 
-    AvatarLoadCallback(AvatarAdapter adapter, AvatarInfo key, AvatarHolder holder) {
+    AvatarLoadCallback(ChannelAdapter adapter, StringHolder2 key, AvatarHolder holder) {
         this.key = key;
         this.holder = holder;
     }
@@ -18,12 +20,12 @@ class AvatarLoadCallback implements LoadCallback {
     }
 
     /**
-     * On failure, key.avatarUrl is passed to k and then to m, whose result is bound to the
+     * On failure, the picture's url (key.summary) is invalidated and then loaded again into the
      * holder's avatar view.
      */
     @Override
     public void onError(Exception e) {
-        com.squareup.picasso.k0_2.h().k(key.avatarUrl);
-        com.squareup.picasso.k0_2.h().m(key.avatarUrl).e(holder.getAvatarImageView());
+        Picasso.get().invalidate(key.summary);
+        Picasso.get().load(key.summary).into(holder.getAvatarImageView());
     }
 }

@@ -29,11 +29,11 @@ import org.telegram.ui.VideoPlayerActivity;
 import rc.ThemedImageView;
 import app.autojoin.AppSettings;
 import app.autojoin.CryptoUtils;
-import w1.DefaultRetryPolicy;
-import w1.Request;
-import w1.RequestQueue;
-import w1.VolleyError;
-import x1.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the channels of one category, loaded from the server, and opens the chosen one in
@@ -171,8 +171,8 @@ public class ChannelListFragment extends BaseFragment {
     public void loadChannels() {
         RequestQueue requestQueue = Volley.newRequestQueue(ApplicationLoader.applicationContext);
         String baseUrl = AppSettings.getServerUrl() + "channel_list/" + categoryId;
-        Request request = new ChannelListRequest(this, 1, baseUrl, new StringResponseListener(this), ChannelErrorListener.INSTANCE);
-        request.W(true);
+        Request request = new AuthorizedRequest(this, 1, baseUrl, new StringResponseListener(this), ViewHolderBindCallback.INSTANCE);
+        request.setShouldCache(true);
         // 2500 ms timeout, one retry, backoff multiplier 1.
         request.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1.0f));
         requestQueue.add(request);

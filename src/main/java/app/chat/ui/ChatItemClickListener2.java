@@ -3,9 +3,9 @@ package app.chat.ui;
 import android.content.Context;
 import android.view.View;
 
-import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class ChatItemClickListener2 implements cn1.d_2 {
+public final class ChatItemClickListener2 implements RecyclerListView.OnItemClickListener {
     public final ChannelListFragment owner;
     public final Context context;
 
@@ -15,7 +15,7 @@ public final class ChatItemClickListener2 implements cn1.d_2 {
     }
 
     @Override
-    public final void a(View view, int i) {
-        ChannelListFragment.Z2(this.owner, this.context, view, i);
+    public final void onItemClick(View view, int i) {
+        ChannelListFragment.forwardItemClick(this.owner, this.context, view, i);
     }
 }

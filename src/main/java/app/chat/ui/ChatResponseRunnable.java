@@ -7,11 +7,11 @@ import org.telegram.tgnet.TLRPC$TL_error;
 public final class ChatResponseRunnable implements Runnable {
     public final StickerCategoryActivity owner;
     public final TLRPC$TL_error error;
-    public final org.telegram.tgnet.e0_2 response;
+    public final org.telegram.tgnet.TLObject response;
     public final ArrayList messages;
     public final int position;
 
-    public ChatResponseRunnable(StickerCategoryActivity owner, TLRPC$TL_error error, org.telegram.tgnet.e0_2 response, ArrayList messages, int position) {
+    public ChatResponseRunnable(StickerCategoryActivity owner, TLRPC$TL_error error, org.telegram.tgnet.TLObject response, ArrayList messages, int position) {
         this.owner = owner;
         this.error = error;
         this.response = response;
@@ -21,6 +21,6 @@ public final class ChatResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StickerCategoryActivity.a3(this.owner, this.error, this.response, this.messages, this.position);
+        StickerCategoryActivity.onStickerSetResult(this.owner, this.error, this.response, this.messages, this.position);
     }
 }

@@ -12,20 +12,20 @@ import java.util.ArrayList;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.e8_2;
-import org.telegram.ui.ActionBar.m3_2;
-import org.telegram.ui.ActionBar.n7_2;
+import org.telegram.ui.ActionBar.ThemeDescription;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.dd_2;
 import org.telegram.ui.Cells.f9_2;
 import org.telegram.ui.Cells.g6_2;
-import org.telegram.ui.Components.r41;
+import org.telegram.ui.Components.LayoutHelper;
 
 import app.autojoin.AppSettings;
 
 /**
  * Shows dialog counts by kind and recounts them whenever dialogsNeedReload arrives.
  */
-public class ChatStatisticsFragment extends m3_2 implements NotificationCenter.NotificationCenterDelegate {
+public class ChatStatisticsFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
     h5.a_2 adController;
 
     /**
@@ -48,21 +48,21 @@ public class ChatStatisticsFragment extends m3_2 implements NotificationCenter.N
 
     // Shows the loaded interstitial instead of closing right away when enabled.
     final boolean handleBackPress() {
-        if (adController != null && AppSettings.isAdMobInterstitialContactsChanges()) {
-            // The handler is set before e(q1()) is called, so it is in place for whatever the show
+        if (adController != null && AppSettings.isAdMobInterstitialStatistics()) {
+            // The handler is set before e(getParentActivity()) is called, so it is in place for whatever the show
             // triggers. Returning false keeps the screen open for now.
             adController.c(new ScheduledDismissHandler(this));
-            adController.e(q1());
+            adController.e(getParentActivity());
             return false;
         }
-        Q0();
+        finishFragment();
         return true;
     }
 
     private void updateLayoutListener() {
-        // Does nothing before M0 has created the root view.
-        if (q != null) {
-            q.getViewTreeObserver().addOnPreDrawListener(new ChatStatisticsPreDrawListener(this));
+        // Does nothing before createView has created the root view.
+        if (fragmentView != null) {
+            fragmentView.getViewTreeObserver().addOnPreDrawListener(new ChatStatisticsPreDrawListener(this));
         }
     }
 
@@ -83,27 +83,27 @@ public class ChatStatisticsFragment extends m3_2 implements NotificationCenter.N
     }
 
     @Override
-    public View M0(Context context) {
-        s.setBackButtonImage(R.drawable.ic_ab_back);
-        s.setTitle(LocaleController.getString("ChatStatistics", R.string.ChatStatistics));
-        s.setActionBarMenuOnItemClick(new ChatStatisticsMenuListener(this));
+    public View createView(Context context) {
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        actionBar.setTitle(LocaleController.getString("ChatStatistics", R.string.ChatStatistics));
+        actionBar.setActionBarMenuOnItemClick(new ChatStatisticsMenuListener(this));
 
         adapter = new ChatStatisticsAdapter(this, context);
 
-        q = new FrameLayout(context);
-        FrameLayout frameLayout = (FrameLayout) q;
+        fragmentView = new FrameLayout(context);
+        FrameLayout frameLayout = (FrameLayout) fragmentView;
         listView = new ListView(context);
         listView.setDivider(null);
         listView.setDividerHeight(0);
         listView.setVerticalScrollBarEnabled(false);
         listView.setAdapter(adapter);
-        frameLayout.addView(listView, r41.d(-1, -1, Gravity.TOP));
+        frameLayout.addView(listView, LayoutHelper.d(-1, -1, Gravity.TOP));
 
         // Counts are filled before the list is first laid out, so it never shows unset values.
         updateDialogCounts();
 
         // Added after the list, so it draws above it in the FrameLayout.
-        frameLayout.addView(s);
+        frameLayout.addView(actionBar);
         if (AppSettings.isAdMobInterstitialStatistics()) {
             x4.e_2 request = new x4.e_2.a_2().c();
             // A load starts only while no controller is held yet.
@@ -111,37 +111,38 @@ public class ChatStatisticsFragment extends m3_2 implements NotificationCenter.N
                 h5.a_2.b(context, AppSettings.getAdMobInterstitialPagesUnitId(), request, new ChatStatisticsAdLoadCallback(this));
             }
         }
-        return q;
+        return fragmentView;
     }
 
     /**
      * Returns handleBackPress's result, which is false while the ad path keeps the screen open.
      */
     @Override
-    public boolean P1() {
+    public boolean onBackPressed() {
         return handleBackPress();
     }
 
     /**
-     * Returns true whatever the super call does.
+     * Listens for dialogsNeedReload, and returns true whatever the super call does.
      */
     @Override
-    public boolean X1() {
-        super.X1();
+    public boolean onFragmentCreate() {
+        super.onFragmentCreate();
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.dialogsNeedReload);
         return true;
     }
 
     @Override
-    public void T1(Configuration newConfig) {
-        super.T1(newConfig);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
         updateLayoutListener();
     }
 
     @Override
-    public void Y1() {
-        super.Y1();
-        // Stops dialogsNeedReload from reaching this fragment after Y1.
-        NotificationCenter.getInstance(p).removeObserver(this, NotificationCenter.dialogsNeedReload);
+    public void onFragmentDestroy() {
+        super.onFragmentDestroy();
+        // Stops dialogsNeedReload from reaching this fragment after onFragmentDestroy.
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.dialogsNeedReload);
     }
 
     @Override
@@ -154,9 +155,9 @@ public class ChatStatisticsFragment extends m3_2 implements NotificationCenter.N
     }
 
     @Override
-    public void e2() {
-        super.e2();
-        // The adapter is null until M0 has run.
+    public void onResume() {
+        super.onResume();
+        // The adapter is null until createView has run.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -164,26 +165,26 @@ public class ChatStatisticsFragment extends m3_2 implements NotificationCenter.N
     }
 
     @Override
-    public ArrayList<e8_2> v1() {
-        ArrayList<e8_2> themeDescriptions = new ArrayList<>();
+    public ArrayList<ThemeDescription> getThemeDescriptions() {
+        ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
-        themeDescriptions.add(new e8_2(listView, e8_2.u, new Class[]{g6_2.class, dd_2.class}, null, null, null, n7_2.E5));
-        themeDescriptions.add(new e8_2(q, e8_2.q, null, null, null, null, n7_2.A6));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.u, new Class[]{g6_2.class, dd_2.class}, null, null, null, Theme.E5));
+        themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.A6));
 
-        themeDescriptions.add(new e8_2(s, e8_2.q, null, null, null, null, n7_2.Q7));
-        themeDescriptions.add(new e8_2(listView, e8_2.F, null, null, null, null, n7_2.Q7));
-        themeDescriptions.add(new e8_2(s, e8_2.w, null, null, null, null, n7_2.T7));
-        themeDescriptions.add(new e8_2(s, e8_2.x, null, null, null, null, n7_2.Y7));
-        themeDescriptions.add(new e8_2(s, e8_2.y, null, null, null, null, n7_2.R7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.F, null, null, null, null, Theme.Q7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
 
-        themeDescriptions.add(new e8_2(listView, e8_2.C, null, null, null, null, n7_2.J5));
-        themeDescriptions.add(new e8_2(listView, 0, new Class[]{View.class}, n7_2.m0, null, null, n7_2.D6));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.C, null, null, null, null, Theme.J5));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
 
-        themeDescriptions.add(new e8_2(listView, 0, new Class[]{g6_2.class}, new String[]{"textView"}, null, null, null, n7_2.l6));
-        themeDescriptions.add(new e8_2(listView, 0, new Class[]{dd_2.class}, new String[]{"textView"}, null, null, null, n7_2.g6));
-        themeDescriptions.add(new e8_2(listView, 0, new Class[]{dd_2.class}, new String[]{"valueTextView"}, null, null, null, n7_2.i6));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{g6_2.class}, new String[]{"textView"}, null, null, null, Theme.l6));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{dd_2.class}, new String[]{"textView"}, null, null, null, Theme.g6));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{dd_2.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
 
-        themeDescriptions.add(new e8_2(listView, e8_2.v, new Class[]{f9_2.class}, null, null, null, n7_2.B6));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{f9_2.class}, null, null, null, Theme.B6));
 
         return themeDescriptions;
     }

@@ -9,6 +9,6 @@ public final class ChatTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScheduledDismissHandler.runDismissFinish(this.owner);
+        ScheduledDismissHandler.runDismissOnFinish(this.owner);
     }
 }

@@ -19,15 +19,15 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_messages_featuredStickers;
 import org.telegram.tgnet.TLRPC$TL_messages_getOldFeaturedStickers;
-import org.telegram.tgnet.e0_2;
-import org.telegram.tgnet.g7_2;
-import org.telegram.tgnet.j1_2;
-import org.telegram.tgnet.z4_2;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$Document;
+import org.telegram.tgnet.TLRPC$StickerSetCovered;
+import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
 import org.telegram.ui.Cells.d5_2;
 import org.telegram.ui.Cells.g5_2;
 import org.telegram.ui.Cells.j5_2;
 import org.telegram.ui.Cells.ra_2;
-import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.pn1;
 
 /**
@@ -41,7 +41,7 @@ class FeaturedStickersAdapter extends pn1 {
     final StickersPanelState host;
     /**
      * Maps each position to its content: an Integer index into featuredSets at a header, -1 at the
-     * divider, a j1_2 in a sticker slot, and no entry in an unused grid slot.
+     * divider, a TLRPC$Document in a sticker slot, and no entry in an unused grid slot.
      */
     final SparseArray positionData  = new SparseArray();
     final ArrayList featuredSets = new ArrayList();
@@ -78,12 +78,12 @@ class FeaturedStickersAdapter extends pn1 {
      */
     private void bindStickerSetCell(View view, int position, boolean animated) {
         MediaDataController instance = MediaDataController.getInstance(host.currentAccount);
-        z4_2 featuredSet;
+        TLRPC$StickerSetCovered featuredSet;
         boolean unread;
         boolean inInstallSlot;
         boolean installing;
         if (position < itemCount) {
-            featuredSet = (z4_2) featuredSets.get(((Integer) positionData.get(position)).intValue());
+            featuredSet = (TLRPC$StickerSetCovered) featuredSets.get(((Integer) positionData.get(position)).intValue());
             // unread is captured before the mark-as-read call, so this bind still shows the set as
             // unread.
             ArrayList<Long> unreadStickerSets = instance.getUnreadStickerSets();
@@ -96,7 +96,7 @@ class FeaturedStickersAdapter extends pn1 {
                 instance.markFeaturedStickersByIdAsRead(false, featuredSet.a.i);
             }
         } else {
-            featuredSet = (z4_2) featuredSets.get(((Integer) positionData.get(position)).intValue());
+            featuredSet = (TLRPC$StickerSetCovered) featuredSets.get(((Integer) positionData.get(position)).intValue());
             unread = false;
         }
         instance.preloadStickerSetThumb(featuredSet);
@@ -106,7 +106,7 @@ class FeaturedStickersAdapter extends pn1 {
         while (true) {
             if (slot < host.installSlots.length) {
                 if (host.installSlots[slot] != null) {
-                    g7_2 stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[slot].a.i);
+                    TLRPC$TL_messages_stickerSet stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[slot].a.i);
                     if (stickerSetById == null || stickerSetById.a.c) {
                         if (host.installSlots[slot].a.i == featuredSet.a.i) {
                             inInstallSlot = true;
@@ -161,7 +161,7 @@ class FeaturedStickersAdapter extends pn1 {
      * Claims an install slot for the set and records it as installing. If the set already holds a
      * slot, it returns early and changes nothing.
      */
-    final void selectStickerSet(z4_2 stickerSet, View view) {
+    final void selectStickerSet(TLRPC$StickerSetCovered stickerSet, View view) {
         boolean placed = false;
         int i = 0;
         while (true) {
@@ -170,7 +170,7 @@ class FeaturedStickersAdapter extends pn1 {
             if (i >= host.installSlots.length) {
                 break;
             } else if (host.installSlots[i] != null) {
-                g7_2 stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[i].a.i);
+                TLRPC$TL_messages_stickerSet stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[i].a.i);
                 if (stickerSetById == null || stickerSetById.a.c) {
                     if (host.installSlots[i].a.i == stickerSet.a.i) {
                         return;
@@ -210,7 +210,7 @@ class FeaturedStickersAdapter extends pn1 {
         if (view == null) {
             int size = positionToSet.size();
             for (int position = 0; position < size; position++) {
-                z4_2 candidate = (z4_2) positionToSet.get(position);
+                TLRPC$StickerSetCovered candidate = (TLRPC$StickerSetCovered) positionToSet.get(position);
                 if (candidate != null && candidate.a.i == stickerSet.a.i) {
                     notifyItemChanged(position, 0);
                     return;
@@ -221,7 +221,7 @@ class FeaturedStickersAdapter extends pn1 {
         host.delegate.h(stickerSet, placed);
     }
 
-    private void onFeaturedLoaded(TLRPC$TL_error error, e0_2 response) {
+    private void onFeaturedLoaded(TLRPC$TL_error error, TLObject response) {
         List sets;
         // loading is cleared whatever the outcome.
         loading = false;
@@ -243,7 +243,7 @@ class FeaturedStickersAdapter extends pn1 {
                 // across pages.
                 int size = featuredSets.size();
                 for (int i = 0; i < sets.size(); i++) {
-                    z4_2 set = (z4_2) sets.get(i);
+                    TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) sets.get(i);
                     // A set with an empty b and a null c gets no positions at all.
                     if (!set.b.isEmpty() || set.c != null) {
                         featuredSets.add(set);
@@ -281,7 +281,7 @@ class FeaturedStickersAdapter extends pn1 {
         }
     }
 
-    public static void dispatchLoadResult(FeaturedStickersAdapter adapter, TLRPC$TL_error error, e0_2 response) {
+    public static void dispatchLoadResult(FeaturedStickersAdapter adapter, TLRPC$TL_error error, TLObject response) {
         adapter.onFeaturedLoaded(error, response);
     }
 
@@ -289,17 +289,17 @@ class FeaturedStickersAdapter extends pn1 {
      * The response is posted to the UI thread because handling it mutates adapter state and calls
      * notifyDataSetChanged.
      */
-    public static void dispatchLoadResultAsync(FeaturedStickersAdapter adapter, e0_2 response, TLRPC$TL_error error) {
+    public static void dispatchLoadResultAsync(FeaturedStickersAdapter adapter, TLObject response, TLRPC$TL_error error) {
         adapter.postToUiThread(response, error);
     }
 
-    private void postToUiThread(e0_2 response, TLRPC$TL_error error) {
+    private void postToUiThread(TLObject response, TLRPC$TL_error error) {
         AndroidUtilities.runOnUIThread(new UiResponseRunnable(this, error, response));
     }
 
     private void onPackCellClick(View view) {
         g5_2 cell = (g5_2) view.getParent();
-        z4_2 stickerSet = cell.getStickerSet();
+        TLRPC$StickerSetCovered stickerSet = cell.getStickerSet();
         // Taps are ignored while the set already has an install or removal pending, so repeated
         // taps do not send a second request.
         if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
@@ -324,7 +324,7 @@ class FeaturedStickersAdapter extends pn1 {
      */
     private void onAddCellClick(View view) {
         d5_2 cell = (d5_2) view.getParent();
-        z4_2 stickerSet = cell.getStickerSet();
+        TLRPC$StickerSetCovered stickerSet = cell.getStickerSet();
         if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
             return;
         }
@@ -341,7 +341,7 @@ class FeaturedStickersAdapter extends pn1 {
     }
 
     @Override
-    public boolean H(RecyclerView.ViewHolder holder) {
+    public boolean isEnabled(RecyclerView.ViewHolder holder) {
         return holder.getItemViewType() == 5;
     }
 
@@ -361,8 +361,8 @@ class FeaturedStickersAdapter extends pn1 {
         columnCount = 5;
         // Positions depend on columnCount, so a span change on the layout manager forces a
         // rebuild.
-        if (host.layoutManager.k3() != columnCount) {
-            host.layoutManager.s3(columnCount);
+        if (host.layoutManager.getSpanCount() != columnCount) {
+            host.layoutManager.setSpanCount(columnCount);
             host.featuredLoaded = false;
         }
         // Rebuilds every position from the controller's featured sets followed by the old sets
@@ -385,7 +385,7 @@ class FeaturedStickersAdapter extends pn1 {
             while (i < arrayList.size()) {
                 int rows;
                 int nextSetIndex;
-                z4_2 set = (z4_2) arrayList.get(i);
+                TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) arrayList.get(i);
                 if (!set.b.isEmpty() || set.c != null) {
                     // The divider goes before the old set at index size, and only when that set is
                     // itself listed.
@@ -432,7 +432,7 @@ class FeaturedStickersAdapter extends pn1 {
     /**
      * Only views currently attached to the list are reached. Cached or recycled holders are not.
      */
-    public void recycleCells(cn1 recyclerView) {
+    public void recycleCells(RecyclerListView recyclerView) {
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
@@ -461,7 +461,7 @@ class FeaturedStickersAdapter extends pn1 {
         if (obj == null) {
             return 1;
         }
-        if (obj instanceof j1_2) {
+        if (obj instanceof TLRPC$Document) {
             return 0;
         }
         // -1 marks the divider. Any other value, including header indices, gives type 2.
@@ -473,7 +473,7 @@ class FeaturedStickersAdapter extends pn1 {
         switch (holder.getItemViewType()) {
             case 0:
                 ra_2 stickerCell = (ra_2) holder.itemView;
-                j1_2 document = (j1_2) positionData.get(position);
+                TLRPC$Document document = (TLRPC$Document) positionData.get(position);
                 stickerCell.f(document, positionToSet.get(position), false);
                 return;
             case 1:
@@ -540,6 +540,6 @@ class FeaturedStickersAdapter extends pn1 {
                 view = null;
                 break;
         }
-        return new cn1.b_2(view);
+        return new RecyclerListView.Holder(view);
     }
 }

@@ -2,9 +2,9 @@ package app.chat.ui;
 
 import android.view.View;
 
-import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.RecyclerListView;
 
-public final class ItemClickListener implements cn1.d_2 {
+public final class ItemClickListener implements RecyclerListView.OnItemClickListener {
     public final StickerCategoryActivity owner;
 
     public ItemClickListener(StickerCategoryActivity owner) {
@@ -12,7 +12,7 @@ public final class ItemClickListener implements cn1.d_2 {
     }
 
     @Override
-    public final void a(View view, int position) {
+    public final void onItemClick(View view, int position) {
         // Passes the clicked view and its adapter position unchanged.
         StickerCategoryActivity.onItemClickStatic(owner, view, position);
     }

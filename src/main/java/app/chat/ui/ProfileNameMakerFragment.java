@@ -15,44 +15,44 @@ import java.util.ArrayList;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.e8_2;
-import org.telegram.ui.ActionBar.m3_2;
-import org.telegram.ui.ActionBar.n7_2;
+import org.telegram.ui.ActionBar.ThemeDescription;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.EditTextBoldCursor;
-import org.telegram.ui.Components.r41;
+import org.telegram.ui.Components.LayoutHelper;
 
 /**
  * Screen with a single-line name field and a help text below it. The keyboard's done key acts like
  * the check button.
  */
-public class ProfileNameMakerFragment extends m3_2 {
+public class ProfileNameMakerFragment extends BaseFragment {
     EditTextBoldCursor nameField;
     private View doneButton;
     private TextView helpText;
 
     @Override
-    public View M0(Context context) {
-        s.setBackButtonImage(R.drawable.ic_ab_back);
-        s.setAllowOverlayTitle(false);
-        s.setTitle(LocaleController.getString("ProfileNameMaker", R.string.ProfileNameMaker));
-        s.setActionBarMenuOnItemClick(new ProfileNameMakerMenuListener(this));
-        // onImeDone clicks this view. It is null until M0 runs, which is why onImeDone checks for
+    public View createView(Context context) {
+        actionBar.setBackButtonImage(R.drawable.ic_ab_back);
+        actionBar.setAllowOverlayTitle(false);
+        actionBar.setTitle(LocaleController.getString("ProfileNameMaker", R.string.ProfileNameMaker));
+        actionBar.setActionBarMenuOnItemClick(new ProfileNameMakerMenuListener(this));
+        // onImeDone clicks this view. It is null until createView runs, which is why onImeDone checks for
         // null.
-        doneButton = s.C().l(1, R.drawable.msg_check, AndroidUtilities.dp(56));
+        doneButton = actionBar.C().l(1, R.drawable.msg_check, AndroidUtilities.dp(56));
         doneButton.setContentDescription(LocaleController.getString("Done", R.string.Done));
 
-        q = new LinearLayout(context);
-        LinearLayout linearLayout = (LinearLayout) q;
+        fragmentView = new LinearLayout(context);
+        LinearLayout linearLayout = (LinearLayout) fragmentView;
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Returning true consumes every touch that reaches the layout itself instead of letting it
         // pass on.
-        q.setOnTouchListener((v, event) -> true);
+        fragmentView.setOnTouchListener((v, event) -> true);
 
         nameField = new EditTextBoldCursor(context);
         nameField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         nameField.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        nameField.setHintTextColor(n7_2.D1(n7_2.h6));
-        nameField.setTextColor(n7_2.D1(n7_2.g6));
+        nameField.setHintTextColor(Theme.D1(Theme.h6));
+        nameField.setTextColor(Theme.D1(Theme.g6));
         nameField.setMaxLines(1);
         nameField.setLines(1);
         nameField.setPadding(0, 0, 0, 0);
@@ -60,32 +60,32 @@ public class ProfileNameMakerFragment extends m3_2 {
         // below rather than insert a newline.
         nameField.setSingleLine(true);
         nameField.setBackground(null);
-        nameField.setLineColors(w1(n7_2.K5), w1(n7_2.L5), w1(n7_2.O6));
+        nameField.setLineColors(w1(Theme.K5), w1(Theme.L5), w1(Theme.O6));
         // Aligns text to the reading side, so right-to-left locales start at the right edge.
         nameField.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         nameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
         nameField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         nameField.setHint(LocaleController.getString("EnterNameForProfileMaker", R.string.EnterNameForProfileMaker));
-        nameField.setCursorColor(n7_2.D1(n7_2.g6));
+        nameField.setCursorColor(Theme.D1(Theme.g6));
         nameField.setCursorSize(AndroidUtilities.dp(20));
         nameField.setCursorWidth(1.5f);
         // Sends the keyboard action to onImeDone, so pressing done there is the same as tapping
         // the check button.
         nameField.setOnEditorActionListener((textView, i, keyEvent) -> onImeDone(textView, i, keyEvent));
-        linearLayout.addView(nameField, r41.i(-1, 36, 24.0f, 24, 24, 0));
+        linearLayout.addView(nameField, LayoutHelper.i(-1, 36, 24.0f, 24, 24, 0));
 
         helpText = new TextView(context);
         helpText.setFocusable(true);
         helpText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        helpText.setTextColor(n7_2.D1(n7_2.f6));
+        helpText.setTextColor(Theme.D1(Theme.f6));
         helpText.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         helpText.setText(LocaleController.getString("ProfileNameMakerHelp", R.string.ProfileNameMakerHelp));
-        helpText.setLinkTextColor(n7_2.D1(n7_2.j6));
-        helpText.setHighlightColor(n7_2.D1(n7_2.k6));
+        helpText.setLinkTextColor(Theme.D1(Theme.j6));
+        helpText.setHighlightColor(Theme.D1(Theme.k6));
         helpText.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        linearLayout.addView(helpText, r41.n(-2, -2, LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT, 24, 10, 24, 0));
+        linearLayout.addView(helpText, LayoutHelper.n(-2, -2, LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT, 24, 10, 24, 0));
 
-        return q;
+        return fragmentView;
     }
 
     // The keyboard's "done" action triggers the done button.
@@ -100,32 +100,32 @@ public class ProfileNameMakerFragment extends m3_2 {
     }
 
     /**
-     * The nameField entries reuse the text, hint and first two line colors set in M0, so a theme
+     * The nameField entries reuse the text, hint and first two line colors set in createView, so a theme
      * change repaints the same parts.
      */
     @Override
-    public ArrayList<e8_2> v1() {
-        ArrayList<e8_2> themeDescriptions = new ArrayList<>();
+    public ArrayList<ThemeDescription> getThemeDescriptions() {
+        ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
-        themeDescriptions.add(new e8_2(q, e8_2.q, null, null, null, null, n7_2.E5));
+        themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.E5));
 
-        themeDescriptions.add(new e8_2(s, e8_2.q, null, null, null, null, n7_2.Q7));
-        themeDescriptions.add(new e8_2(s, e8_2.w, null, null, null, null, n7_2.T7));
-        themeDescriptions.add(new e8_2(s, e8_2.x, null, null, null, null, n7_2.Y7));
-        themeDescriptions.add(new e8_2(s, e8_2.y, null, null, null, null, n7_2.R7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
 
-        themeDescriptions.add(new e8_2(nameField, e8_2.s, null, null, null, null, n7_2.g6));
-        themeDescriptions.add(new e8_2(nameField, e8_2.N, null, null, null, null, n7_2.h6));
-        themeDescriptions.add(new e8_2(nameField, e8_2.v, null, null, null, null, n7_2.K5));
-        themeDescriptions.add(new e8_2(nameField, e8_2.v | e8_2.G, null, null, null, null, n7_2.L5));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.s, null, null, null, null, Theme.g6));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.N, null, null, null, null, Theme.h6));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v, null, null, null, null, Theme.K5));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v | ThemeDescription.G, null, null, null, null, Theme.L5));
 
-        themeDescriptions.add(new e8_2(helpText, e8_2.s, null, null, null, null, n7_2.f6));
+        themeDescriptions.add(new ThemeDescription(helpText, ThemeDescription.s, null, null, null, null, Theme.f6));
 
         return themeDescriptions;
     }
 
     @Override
-    public void g2(boolean isOpen, boolean backward) {
+    public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
         // Runs only on the opening transition. Focus comes first so the keyboard opens for this
         // field.
         if (isOpen) {

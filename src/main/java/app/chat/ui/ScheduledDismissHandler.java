@@ -26,11 +26,11 @@ class ScheduledDismissHandler extends x4.k_2 {
      * Both outcomes end in the same owner call.
      */
     private void dismissOnFinish() {
-        owner.Q0();
+        owner.finishFragment();
     }
 
     private void dismissOnCancel() {
-        owner.Q0();
+        owner.finishFragment();
     }
 
     @Override

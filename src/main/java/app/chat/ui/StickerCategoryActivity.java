@@ -39,7 +39,7 @@ import org.telegram.ui.ActionBar.ThemeDescription;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.StickersAlert;
-import org.telegram.ui.Components.r41;
+import org.telegram.ui.Components.LayoutHelper;
 
 import app.autojoin.AppSettings;
 import app.autojoin.CryptoUtils;
@@ -90,9 +90,9 @@ public class StickerCategoryActivity extends BaseFragment {
 
     final void openStickerSet(int index) {
         // Only sticker rows open an alert, and position minus stickerStart indexes stickerSets.
-        // Nothing is shown when q1() is null.
+        // Nothing is shown when getParentActivity() is null.
         if (index >= stickerStart && index < stickerEnd) {
-            if (q1() == null) {
+            if (getParentActivity() == null) {
                 return;
             }
             TLRPC$StickerSetCovered stickerSet = (TLRPC$StickerSetCovered) stickerSets.get(index - stickerStart);
@@ -107,9 +107,9 @@ public class StickerCategoryActivity extends BaseFragment {
                 inputStickerSet.c = stickerSet.a.l;
             }
             inputStickerSet.b = stickerSet.a.j;
-            StickersAlert bottomSheet = new StickersAlert(q1(), this, inputStickerSet, null, null);
+            StickersAlert bottomSheet = new StickersAlert(getParentActivity(), this, inputStickerSet, null, null);
             bottomSheet.g2(new StickerSetAlertDelegate(this, stickerSet));
-            T2(bottomSheet);
+            showDialog(bottomSheet);
         }
     }
 
@@ -204,7 +204,7 @@ public class StickerCategoryActivity extends BaseFragment {
     }
 
     private void onItemClick(View view, int position) {
-        if (position % 10 != 0) {
+        if (position >= stickerStart) {
             openStickerSet(position);
         }
     }
@@ -262,8 +262,11 @@ public class StickerCategoryActivity extends BaseFragment {
 
         // One getStickerSet request is sent per entry, by short name taken from the entry's url
         // field, all at once, and each callback carries its index i. An empty list sends none, so
-        // processStickerSetResult never runs and reloadData is not reached from here.
+        // processStickerSetResult never runs and the list is reloaded here, showing the empty text.
         totalSets = list.size();
+        if (totalSets == 0) {
+            reloadData();
+        }
         while (i < totalSets) {
             TLRPC$InputStickerSet inputStickerSet = new TLRPC$TL_inputStickerSetShortName();
             inputStickerSet.c = ((StickerListEntry) list.get(i)).url;
@@ -288,7 +291,7 @@ public class StickerCategoryActivity extends BaseFragment {
         {
             emptyView = new EmptyTextProgressView(context);
             emptyView.setText(LocaleController.getString("ArchivedStickersEmpty", R.string.ArchivedStickersEmpty));
-            rootLayout.addView(emptyView, r41.b(-1, -1.0f));
+            rootLayout.addView(emptyView, LayoutHelper.createFrame(-1, -1.0f));
             // The request can start in onFragmentCreate before this view exists, so the empty view
             // takes its initial state from loading.
             if (loading) {
@@ -302,7 +305,7 @@ public class StickerCategoryActivity extends BaseFragment {
         recyclerView.setFocusable(true);
         recyclerView.setEmptyView(emptyView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        rootLayout.addView(recyclerView, r41.b(-1, -1.0f));
+        rootLayout.addView(recyclerView, LayoutHelper.createFrame(-1, -1.0f));
         recyclerView.setAdapter(stickerAdapter);
         recyclerView.setOnItemClickListener(new ItemClickListener(this));
         return fragmentView;
@@ -350,7 +353,7 @@ public class StickerCategoryActivity extends BaseFragment {
         // Method 1 is Volley's POST. The response listener fills arrayList, which the parse step
         // then receives.
         Request request = new StickerListRequest(this, 1, url, new StickerListResponseListener(this, arrayList), StickerListErrorListener.INSTANCE);
-        request.W(false);
+        request.setShouldCache(false);
         // The first attempt times out after 2500 ms. There is one retry, whose timeout grows by
         // 2500 × 1.0 to 5000 ms.
         request.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1.0F));
@@ -362,7 +365,7 @@ public class StickerCategoryActivity extends BaseFragment {
         ArrayList arrayList = new ArrayList();
         // Strings such as "textView" or "deleteButton" name fields of the listed cell class and
         // must keep matching them.
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.u, new Class[]{rc.StickerSetCell.class}, null, null, null, Theme.E5));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.u, new Class[]{StickerSetCell.class}, null, null, null, Theme.E5));
         arrayList.add(new ThemeDescription(this.fragmentView, ThemeDescription.q, null, null, null, null, Theme.A6));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.p6_2.class, org.telegram.ui.Cells.zb_2.class}, null, null, null, Theme.B6));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
@@ -375,15 +378,15 @@ public class StickerCategoryActivity extends BaseFragment {
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.C6));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.B, null, null, null, null, Theme.I5));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.p6_2.class}, new String[]{"progressBar"}, null, null, null, Theme.I5));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{rc.StickerSetCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{rc.StickerSetCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.zb_2.class}, null, null, null, Theme.B6));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.zb_2.class}, new String[]{"textView"}, null, null, null, Theme.b6));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{rc.StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{rc.StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{rc.StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.xg));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H, new Class[]{rc.StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.ug));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{rc.StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.vg));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.xg));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.ug));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.vg));
         return arrayList;
     }
 

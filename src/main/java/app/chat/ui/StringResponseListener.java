@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-public final class StringResponseListener implements w1.x_2.b_2 {
+public final class StringResponseListener implements com.android.volley.Response.Listener {
     public final ChannelListFragment owner;
 
     public StringResponseListener(ChannelListFragment owner) {
@@ -8,7 +8,7 @@ public final class StringResponseListener implements w1.x_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // A non-String response throws ClassCastException. A null response passes through.
         ChannelListFragment.forwardParseChannels(owner, (String) response);
     }

@@ -1,13 +1,13 @@
 package app.chat.ui;
 
-public final class ViewHolderBindCallback implements w1.x_2.a_2 {
+public final class ViewHolderBindCallback implements com.android.volley.Response.ErrorListener {
     public static final ViewHolderBindCallback INSTANCE = new ViewHolderBindCallback();
 
     private ViewHolderBindCallback() {
     }
 
     @Override
-    public final void a(w1.c0_2 error) {
-        RequestErrorHost.X2(error);
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
+        ChannelListFragment.forwardIgnoreResponse(error);
     }
 }

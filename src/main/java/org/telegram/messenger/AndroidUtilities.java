@@ -2,6 +2,7 @@ package org.telegram.messenger;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -17,6 +18,15 @@ public class AndroidUtilities {
             return 0;
         }
         return (int) Math.ceil(density * value);
+    }
+
+    /** The font of the asset path; the default bold font when the app does not ship it. */
+    public static Typeface getTypeface(String assetPath) {
+        try {
+            return Typeface.createFromAsset(ApplicationLoader.applicationContext.getAssets(), assetPath);
+        } catch (RuntimeException e) {
+            return Typeface.DEFAULT_BOLD;
+        }
     }
 
     public static void runOnUIThread(Runnable runnable) {

@@ -1,5 +1,19 @@
 package org.telegram.messenger;
 
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$InputStickerSet;
+import org.telegram.tgnet.TLRPC$StickerSetCovered;
+import org.telegram.tgnet.TLRPC$TL_inputStickerSetID;
+import org.telegram.tgnet.TLRPC$TL_messages_featuredStickers;
+import org.telegram.tgnet.TLRPC$TL_messages_getFeaturedStickers;
+import org.telegram.tgnet.TLRPC$TL_messages_installStickerSet;
+import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
+import org.telegram.tgnet.TLRPC$TL_messages_uninstallStickerSet;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /** Per-account stickers and other media lists loaded from the server. */
 public class MediaDataController {
 
@@ -24,5 +38,107 @@ public class MediaDataController {
     /** Notes when the featured sticker sets were last checked. */
     public void checkFeaturedStickers() {
         featuredStickersCheckTime = System.currentTimeMillis();
+    }
+
+    // ---- Featured and installed sticker sets ----
+
+    private final ArrayList<TLRPC$StickerSetCovered> featuredStickerSets = new ArrayList<>();
+    private final ArrayList<Long> unreadStickerSets = new ArrayList<>();
+    private long featuredStickersHash;
+    /** The installed sets by id. */
+    private final HashMap<Long, TLRPC$TL_messages_stickerSet> stickerSetsById = new HashMap<>();
+
+    /** Asks the server for the featured sets; featuredStickersDidLoad follows. */
+    public void loadFeaturedStickers() {
+        TLRPC$TL_messages_getFeaturedStickers req = new TLRPC$TL_messages_getFeaturedStickers();
+        req.hash = featuredStickersHash;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (response instanceof TLRPC$TL_messages_featuredStickers) {
+                TLRPC$TL_messages_featuredStickers res = (TLRPC$TL_messages_featuredStickers) response;
+                AndroidUtilities.runOnUIThread(() -> {
+                    featuredStickerSets.clear();
+                    featuredStickerSets.addAll(res.e);
+                    unreadStickerSets.clear();
+                    unreadStickerSets.addAll(res.unread);
+                    featuredStickersHash = res.hash;
+                    for (TLRPC$StickerSetCovered covered : res.e) {
+                        if (covered.a.installed) {
+                            putInstalled(covered);
+                        }
+                    }
+                    checkFeaturedStickers();
+                    NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.featuredStickersDidLoad);
+                });
+            }
+        });
+    }
+
+    public ArrayList<TLRPC$StickerSetCovered> getFeaturedStickerSets() {
+        return featuredStickerSets;
+    }
+
+    public ArrayList<Long> getUnreadStickerSets() {
+        return unreadStickerSets;
+    }
+
+    /** Marks the featured set as seen. */
+    public void markFeaturedStickersByIdAsRead(boolean emoji, long id) {
+        unreadStickerSets.remove(Long.valueOf(id));
+    }
+
+    /** The hash of the featured sets the app holds, with or without their unread marks. */
+    public long getFeaturedStickersHashWithoutUnread(boolean emoji) {
+        long hash = 0;
+        for (TLRPC$StickerSetCovered covered : featuredStickerSets) {
+            hash = hash * 31 + covered.a.i;
+        }
+        return hash;
+    }
+
+    /** The set's cover is drawn from the set itself: nothing to fetch. */
+    public void preloadStickerSetThumb(TLRPC$StickerSetCovered set) {
+    }
+
+    /** The installed set of the id, or null. */
+    public TLRPC$TL_messages_stickerSet getStickerSetById(long id) {
+        return stickerSetsById.get(id);
+    }
+
+    public boolean isStickerPackInstalled(long id) {
+        return stickerSetsById.containsKey(id);
+    }
+
+    /** Installs (or removes) the set on the server; stickersDidLoad follows once it has answered. */
+    public void toggleStickerSet(TLRPC$StickerSetCovered covered, boolean install) {
+        TLRPC$InputStickerSet input = new TLRPC$TL_inputStickerSetID();
+        input.a = covered.a.i;
+        input.b = covered.a.j;
+        TLObject req;
+        if (install) {
+            TLRPC$TL_messages_installStickerSet installReq = new TLRPC$TL_messages_installStickerSet();
+            installReq.stickerset = input;
+            req = installReq;
+        } else {
+            TLRPC$TL_messages_uninstallStickerSet uninstallReq = new TLRPC$TL_messages_uninstallStickerSet();
+            uninstallReq.stickerset = input;
+            req = uninstallReq;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error == null) {
+                if (install) {
+                    putInstalled(covered);
+                } else {
+                    stickerSetsById.remove(covered.a.i);
+                }
+            }
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.stickersDidLoad);
+        }));
+    }
+
+    private void putInstalled(TLRPC$StickerSetCovered covered) {
+        TLRPC$TL_messages_stickerSet set = new TLRPC$TL_messages_stickerSet();
+        set.a = covered.a;
+        set.d.addAll(covered.b);
+        stickerSetsById.put(covered.a.i, set);
     }
 }

@@ -17,6 +17,8 @@ public class NotificationCenter {
     public static final int mediaCountDidLoad = totalEvents++;
     public static final int mediaCountsDidLoad = totalEvents++;
     public static final int mainUserInfoChanged = totalEvents++;
+    public static final int featuredStickersDidLoad = totalEvents++;
+    public static final int stickersDidLoad = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);

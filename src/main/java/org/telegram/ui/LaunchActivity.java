@@ -60,6 +60,32 @@ public class LaunchActivity extends Activity {
                 activity.actionBarLayout.presentFragment(new app.search.MessageListHost(args));
                 break;
             }
+            case "sticker_category": {
+                // tg://sticker_category?category_id=<id>&name=<title>
+                Bundle args = new Bundle();
+                args.putInt("category_id", (int) link.getLong("category_id"));
+                args.putString("name", link.arguments.getString("name", ""));
+                activity.actionBarLayout.presentFragment(new app.chat.ui.StickerCategoryActivity(args));
+                break;
+            }
+            case "featured_stickers":
+                activity.actionBarLayout.presentFragment(new app.chat.ui.StickersPanelState());
+                break;
+            case "tv": {
+                // tg://tv?category_id=<id>
+                Bundle args = new Bundle();
+                args.putInt("category_id", (int) link.getLong("category_id"));
+                activity.actionBarLayout.presentFragment(new app.chat.ui.ChannelListFragment(args));
+                break;
+            }
+            case "chat_statistics":
+                // The counts come from the dialogs the server has; the screen recounts once they are in.
+                org.telegram.messenger.MessagesController.getInstance(org.telegram.messenger.UserConfig.selectedAccount).loadDialogs(0);
+                activity.actionBarLayout.presentFragment(new app.chat.ui.ChatStatisticsFragment());
+                break;
+            case "profile_name_maker":
+                activity.actionBarLayout.presentFragment(new app.chat.ui.ProfileNameMakerFragment());
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

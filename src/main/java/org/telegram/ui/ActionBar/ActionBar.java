@@ -64,6 +64,10 @@ public class ActionBar extends FrameLayout {
         backButtonImageView.setImageDrawable(drawable);
     }
 
+    public void setBackButtonImage(int resource) {
+        setBackButtonDrawable(getContext().getDrawable(resource));
+    }
+
     public View getBackButton() {
         return backButtonImageView;
     }

@@ -26,6 +26,13 @@ public class ActionBarMenu extends LinearLayout {
         return item;
     }
 
+    /** Adds an item with an icon and a width in pixels. */
+    public ActionBarMenuItem l(int id, int icon, int width) {
+        ActionBarMenuItem item = c(id, icon);
+        item.getLayoutParams().width = width;
+        return item;
+    }
+
     private void onItemClick(ActionBarMenuItem item) {
         if (item.isSearchField()) {
             item.toggleSearch();

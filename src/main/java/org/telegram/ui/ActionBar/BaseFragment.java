@@ -123,6 +123,14 @@ public abstract class BaseFragment {
         }
     }
 
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+    }
+
+    /** The colour of the theme key as this screen shows it. */
+    public int w1(int key) {
+        return Theme.D1(key);
+    }
+
     public MessagesController k1() {
         return MessagesController.getInstance(currentAccount);
     }

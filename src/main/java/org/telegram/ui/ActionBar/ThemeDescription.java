@@ -18,6 +18,21 @@ public class ThemeDescription {
     public static final int C = 1 << 8;
     public static final int v = 1 << 9;
     public static final int u = 1 << 10;
+    public static final int s = 1 << 11;
+    public static final int B = 1 << 12;
+    public static final int G = 1 << 13;
+    public static final int H = 1 << 14;
+    public static final int N = 1 << 15;
+    // The same flags under the names the channel list uses.
+    public static final int FLAG_BACKGROUND = u;
+    public static final int FLAG_TEXTCOLOR = q;
+    public static final int FLAG_SELECTOR = F;
+    public static final int FLAG_LINKCOLOR = w;
+    public static final int FLAG_IMAGECOLOR = x;
+    public static final int FLAG_DRAWABLESELECTEDSTATE = y;
+    public static final int FLAG_FASTSCROLL = C;
+    public static final int FLAG_SEARCH = s;
+    public static final int FLAG_GLOWCOLOR = B;
 
     /** Called after the colours are applied. */
     public interface ThemeDescriptionDelegate {

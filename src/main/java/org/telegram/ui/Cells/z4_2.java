@@ -8,15 +8,30 @@ import org.telegram.messenger.AndroidUtilities;
 /** An empty row of a fixed height in dp. */
 public class z4_2 extends View {
 
-    private final int height;
+    private int height;
+    /** Set by setHeight: the height is then in pixels. */
+    private boolean heightInPixels;
 
     public z4_2(Context context, int height) {
         super(context);
         this.height = height;
     }
 
+    public z4_2(Context context) {
+        this(context, 8);
+    }
+
+    /** Sets the height in pixels. */
+    public void setHeight(int height) {
+        if (this.height != height || !heightInPixels) {
+            this.height = height;
+            heightInPixels = true;
+            requestLayout();
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(AndroidUtilities.dp(height), MeasureSpec.EXACTLY));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightInPixels ? height : AndroidUtilities.dp(height), MeasureSpec.EXACTLY));
     }
 }

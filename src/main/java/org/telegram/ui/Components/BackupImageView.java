@@ -28,4 +28,15 @@ public class BackupImageView extends View {
             drawable.draw(canvas);
         }
     }
+
+    /** The layer of the screen the image belongs to; images of hidden layers pause. */
+    public void setLayerNum(int value) {
+        layerNum = value;
+    }
+
+    public int getLayerNum() {
+        return layerNum;
+    }
+
+    private int layerNum;
 }

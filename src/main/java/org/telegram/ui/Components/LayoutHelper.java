@@ -1,6 +1,7 @@
 package org.telegram.ui.Components;
 
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import org.telegram.messenger.AndroidUtilities;
 
@@ -9,6 +10,24 @@ public class LayoutHelper {
 
     private static int getSize(float size) {
         return (int) (size < 0 ? size : AndroidUtilities.dp(size));
+    }
+
+    public static FrameLayout.LayoutParams createFrame(int width, float height) {
+        return new FrameLayout.LayoutParams(getSize(width), getSize(height));
+    }
+
+    /** Linear layout params with margins in dp. */
+    public static LinearLayout.LayoutParams i(int width, int height, float leftMargin, int topMargin, int rightMargin, int bottomMargin) {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getSize(width), getSize(height));
+        params.setMargins(AndroidUtilities.dp(leftMargin), AndroidUtilities.dp(topMargin), AndroidUtilities.dp(rightMargin), AndroidUtilities.dp(bottomMargin));
+        return params;
+    }
+
+    /** Linear layout params with a gravity and margins in dp. */
+    public static LinearLayout.LayoutParams n(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
+        LinearLayout.LayoutParams params = i(width, height, leftMargin, topMargin, rightMargin, bottomMargin);
+        params.gravity = gravity;
+        return params;
     }
 
     public static FrameLayout.LayoutParams d(int width, int height, int gravity) {

@@ -1,0 +1,51 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import org.telegram.ui.Cells.UserCell;
+import org.telegram.ui.Components.pn1;
+
+import holders.AvatarHolder;
+
+/** The rows of the TV channel list: each channel's picture, name and description. */
+class ChannelAdapter extends pn1 {
+
+    private final ChannelListFragment owner;
+    private final Context context;
+
+    ChannelAdapter(ChannelListFragment owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public boolean isEnabled(RecyclerView.ViewHolder holder) {
+        return true;
+    }
+
+    @Override
+    public int getItemCount() {
+        return owner.channels.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        UserCell cell = new UserCell(context);
+        cell.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        return new AvatarHolder(cell);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        StringHolder2 channel = (StringHolder2) owner.channels.get(position);
+        ((UserCell) holder.itemView).setData(channel.title, channel.subtitle);
+        AvatarHolder avatarHolder = (AvatarHolder) holder;
+        // A failed load is invalidated and tried once more.
+        Picasso.get().load(channel.summary).into(avatarHolder.getAvatarImageView(), new AvatarLoadCallback(this, channel, avatarHolder));
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.ui;
+
+/** Closes the statistics screen after an ad that could not be shown. */
+public final class ChatDismissRunnable implements Runnable {
+    public final ScheduledDismissHandler owner;
+
+    public ChatDismissRunnable(ScheduledDismissHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        ScheduledDismissHandler.runDismissOnCancel(this.owner);
+    }
+}

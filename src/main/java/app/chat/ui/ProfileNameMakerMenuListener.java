@@ -1,0 +1,50 @@
+package app.chat.ui;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC$TL_account_updateProfile;
+import org.telegram.tgnet.g5_2;
+import org.telegram.ui.ActionBar.ActionBar;
+
+/**
+ * The name maker's action bar: the check item (1) makes the entered name the account's profile
+ * name and closes the screen once the server has taken it; back (-1) closes it.
+ */
+class ProfileNameMakerMenuListener extends ActionBar.ActionBarMenuOnItemClick {
+    final ProfileNameMakerFragment owner;
+
+    ProfileNameMakerMenuListener(ProfileNameMakerFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(int id) {
+        if (id == -1) {
+            owner.finishFragment();
+        } else if (id == 1) {
+            String name = owner.nameField.getText().toString().trim();
+            if (name.isEmpty()) {
+                // Nothing to take: the field keeps the focus.
+                owner.nameField.requestFocus();
+                return;
+            }
+            int account = owner.currentAccount;
+            TLRPC$TL_account_updateProfile req = new TLRPC$TL_account_updateProfile();
+            req.first_name = name;
+            req.last_name = "";
+            ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+                if (response instanceof g5_2) {
+                    g5_2 user = (g5_2) response;
+                    MessagesController.getInstance(account).putUser(user);
+                    UserConfig.getInstance(account).setCurrentUser(user);
+                    NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.mainUserInfoChanged);
+                    AndroidUtilities.hideKeyboard(owner.nameField);
+                    owner.finishFragment();
+                }
+            }));
+        }
+    }
+}

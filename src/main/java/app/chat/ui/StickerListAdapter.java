@@ -1,0 +1,75 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.tgnet.TLRPC$StickerSetCovered;
+import org.telegram.ui.Cells.p6_2;
+import org.telegram.ui.Cells.zb_2;
+import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.pn1;
+
+/**
+ * The rows of a sticker category: the category's name as header, one row per set, and the
+ * trailing load-more (progress) or end row. Only set rows can be tapped.
+ */
+class StickerListAdapter extends pn1 {
+
+    private static final int TYPE_SET = 0;
+    private static final int TYPE_LOADING = 1;
+    private static final int TYPE_TEXT = 2;
+
+    private final StickerCategoryActivity owner;
+    private final Context context;
+
+    StickerListAdapter(StickerCategoryActivity owner, Context context) {
+        this.owner = owner;
+        this.context = context;
+    }
+
+    @Override
+    public boolean isEnabled(RecyclerView.ViewHolder holder) {
+        return holder.getItemViewType() == TYPE_SET;
+    }
+
+    @Override
+    public int getItemCount() {
+        return owner.rowCount;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position >= owner.stickerStart && position < owner.stickerEnd) {
+            return TYPE_SET;
+        }
+        return position == owner.loadMoreRow ? TYPE_LOADING : TYPE_TEXT;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+        if (viewType == TYPE_SET) {
+            view = new StickerSetCell(context);
+        } else if (viewType == TYPE_LOADING) {
+            view = new p6_2(context);
+        } else {
+            view = new zb_2(context);
+        }
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        return new RecyclerListView.Holder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder.getItemViewType() == TYPE_SET) {
+            int index = position - owner.stickerStart;
+            StickerListEntry entry = (StickerListEntry) owner.stickerLinks.get(index);
+            ((StickerSetCell) holder.itemView).setStickerSet(entry.name, (TLRPC$StickerSetCovered) owner.stickerSets.get(index));
+        } else if (holder.getItemViewType() == TYPE_TEXT) {
+            ((zb_2) holder.itemView).textView.setText(position == owner.headerRow ? owner.arguments.getString("name") : "");
+        }
+    }
+}

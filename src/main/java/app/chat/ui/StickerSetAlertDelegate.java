@@ -1,0 +1,27 @@
+package app.chat.ui;
+
+import org.telegram.tgnet.TLRPC$StickerSetCovered;
+import org.telegram.ui.Components.StickersAlert;
+
+/** When the set sheet adds or removes its set, the set's row in the category list shows it. */
+class StickerSetAlertDelegate implements StickersAlert.StickersAlertInstallDelegate {
+    final StickerCategoryActivity owner;
+    final TLRPC$StickerSetCovered stickerSet;
+
+    StickerSetAlertDelegate(StickerCategoryActivity owner, TLRPC$StickerSetCovered stickerSet) {
+        this.owner = owner;
+        this.stickerSet = stickerSet;
+    }
+
+    @Override
+    public void onStickerSetInstalled() {
+        stickerSet.a.installed = true;
+        owner.onResume();
+    }
+
+    @Override
+    public void onStickerSetUninstalled() {
+        stickerSet.a.installed = false;
+        owner.onResume();
+    }
+}

@@ -1,0 +1,63 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+import org.telegram.tgnet.TLRPC$StickerSetCovered;
+import org.telegram.ui.ActionBar.Theme;
+
+/** A row of a sticker-set list: the set's name and sticker count, with an add or a delete mark. */
+public class StickerSetCell extends FrameLayout {
+
+    public final TextView textView;
+    public final TextView valueTextView;
+    public final ImageView deleteButton;
+    public final TextView addButton;
+
+    public StickerSetCell(Context context) {
+        super(context);
+        LinearLayout texts = new LinearLayout(context);
+        texts.setOrientation(LinearLayout.VERTICAL);
+        textView = new TextView(context);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        textView.setTextColor(Theme.D1(Theme.g6));
+        textView.setSingleLine(true);
+        texts.addView(textView);
+        valueTextView = new TextView(context);
+        valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
+        valueTextView.setTextColor(Theme.D1(Theme.Z5));
+        texts.addView(valueTextView);
+        LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        textParams.leftMargin = AndroidUtilities.dp(21);
+        addView(texts, textParams);
+        deleteButton = new ImageView(context);
+        deleteButton.setImageResource(R.drawable.msg_check);
+        deleteButton.setColorFilter(Theme.D1(Theme.wg));
+        addView(deleteButton, new LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+        addButton = new TextView(context);
+        addButton.setTextColor(Theme.D1(Theme.xg));
+        addButton.setBackgroundColor(Theme.D1(Theme.ug));
+        addButton.setText(LocaleController.getString("Add", R.string.Add));
+        addButton.setPadding(AndroidUtilities.dp(14), AndroidUtilities.dp(6), AndroidUtilities.dp(14), AndroidUtilities.dp(6));
+        LayoutParams addParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        addParams.rightMargin = AndroidUtilities.dp(14);
+        addView(addButton, addParams);
+        setMinimumHeight(AndroidUtilities.dp(58));
+    }
+
+    /** Shows the set under the name the category gives it; an installed set has the mark, else the add label. */
+    public void setStickerSet(String name, TLRPC$StickerSetCovered set) {
+        textView.setText(name);
+        valueTextView.setText(String.valueOf(set.b.size()));
+        deleteButton.setVisibility(set.a.installed ? VISIBLE : GONE);
+        addButton.setVisibility(set.a.installed ? GONE : VISIBLE);
+    }
+}

@@ -1,0 +1,10 @@
+package org.telegram.tgnet;
+
+import java.util.ArrayList;
+
+/** A sticker set with its stickers. */
+public class TLRPC$TL_messages_stickerSet extends TLObject {
+    public TLRPC$StickerSet a;
+    /** The stickers (TLRPC$Document). */
+    public ArrayList<TLRPC$Document> d = new ArrayList<>();
+}

@@ -1,0 +1,84 @@
+package h5;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.util.HashSet;
+
+/**
+ * Stand-in for the ad service's interstitial ad. It serves no ad unless serve() named the ad unit;
+ * a served ad shows as a full-screen dialog whose dismissal reaches the full-screen callback.
+ */
+public class a_2 {
+
+    /** The ad units that have an ad to serve. */
+    private static final HashSet<String> servedUnits = new HashSet<>();
+
+    private final String unitId;
+    private x4.k_2 callback;
+    private Dialog dialog;
+
+    private a_2(String unitId) {
+        this.unitId = unitId;
+    }
+
+    /** Lets the unit serve an ad (a test's own call). */
+    public static void serve(String unitId) {
+        synchronized (servedUnits) {
+            servedUnits.add(unitId);
+        }
+    }
+
+    /** Stops serving ads. */
+    public static void clear() {
+        synchronized (servedUnits) {
+            servedUnits.clear();
+        }
+    }
+
+    /** Loads an ad of the unit; the callback hears on the main thread. */
+    public static void b(Context context, String unitId, x4.e_2 request, b_2 loadCallback) {
+        boolean served;
+        synchronized (servedUnits) {
+            served = servedUnits.contains(unitId);
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (served) {
+                loadCallback.b(new a_2(unitId));
+            } else {
+                loadCallback.a(new x4.l_2(3, "No fill"));
+            }
+        });
+    }
+
+    public void c(x4.k_2 fullScreenCallback) {
+        callback = fullScreenCallback;
+    }
+
+    /** Shows the ad over the activity. */
+    public void e(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            if (callback != null) {
+                callback.c(new x4.a_2(1, "No activity"));
+            }
+            return;
+        }
+        TextView view = new TextView(activity);
+        view.setText("Ad " + unitId);
+        dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(view);
+        dialog.setOnDismissListener(d -> {
+            if (callback != null) {
+                callback.b();
+            }
+        });
+        dialog.show();
+        if (callback != null) {
+            callback.e();
+        }
+    }
+}
