@@ -18,5 +18,12 @@ public class ApplicationLoader extends Application {
         AndroidUtilities.density = getResources().getDisplayMetrics().density;
         LocaleController.getInstance();
         UserConfig.getInstance(UserConfig.selectedAccount).loadConfig();
+        // The image loader of the lists takes the app's context here, where the app is started
+        // (once per process: a loader already set stays).
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(applicationContext).build());
+        } catch (IllegalStateException e) {
+            FileLog.e(e);
+        }
     }
 }

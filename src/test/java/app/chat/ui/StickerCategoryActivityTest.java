@@ -1,0 +1,77 @@
+package app.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.telegram.tgnet.ChatServer;
+import org.telegram.ui.Components.EmptyTextProgressView;
+import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.StickersAlert;
+
+import app.autojoin.AppSettings;
+import app.web.AppWebServer;
+
+/** A sticker category from the web server's list, its sets from the chat server, and its empty case. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerCategoryActivityTest extends SideScreensTestBase {
+
+    private AppWebServer web;
+
+    @Before
+    public void setUp() throws Exception {
+        web = AppWebServer.start();
+        AppSettings.setServerUrl(web.getUrl());
+        ChatServer server = ChatServer.getInstance();
+        synchronized (server) {
+            server.stickerSets.clear();
+            JSONArray list = new JSONArray();
+            for (String name : new String[]{"cats", "dogs", "birds"}) {
+                server.addStickerSet(name, name.toUpperCase(), 4);
+                list.put(new JSONObject().put("name", "Set " + name).put("url", name));
+            }
+            web.stickerLists.put(7, list);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        web.stop();
+    }
+
+    @Test
+    public void listsTheCategorysSetsAndOpensOne() throws Exception {
+        StickerCategoryActivity screen = (StickerCategoryActivity) open("tg://sticker_category?category_id=7&name=Animals");
+        waitFor(() -> screen.stickerSets.size() == 3 && screen.rowCount == 5);
+        layout();
+        RecyclerListView list = find(screen.fragmentView, RecyclerListView.class);
+        View row = list.findViewHolderForAdapterPosition(screen.stickerStart).itemView;
+        String name = ((StickerSetCell) row).textView.getText().toString();
+        assertTrue(name.startsWith("Set "));
+
+        row.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof StickersAlert && dialog.isShowing());
+        waitFor(() -> ((StickersAlert) dialog).getStickerSet() != null);
+        assertEquals(name.substring(4), ((StickersAlert) dialog).getStickerSet().a.l);
+    }
+
+    @Test
+    public void aCategoryWithNoSetsShowsTheEmptyText() throws Exception {
+        StickerCategoryActivity screen = (StickerCategoryActivity) open("tg://sticker_category?category_id=8&name=None");
+        EmptyTextProgressView empty = find(screen.fragmentView, EmptyTextProgressView.class);
+        waitFor(() -> empty.textView.getVisibility() == View.VISIBLE && empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, screen.rowCount);
+        assertEquals("No sticker sets in this category", empty.textView.getText().toString());
+    }
+}
