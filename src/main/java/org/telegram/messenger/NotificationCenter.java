@@ -24,6 +24,8 @@ public class NotificationCenter {
     public static final int didStartedCall = totalEvents++;
     public static final int didEndCall = totalEvents++;
     public static final int groupCallUpdated = totalEvents++;
+    public static final int featuredStickersDidLoad = totalEvents++;
+    public static final int stickersDidLoad = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);
