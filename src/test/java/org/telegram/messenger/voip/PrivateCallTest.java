@@ -62,7 +62,7 @@ public class PrivateCallTest extends CallTestBase {
 
         tapAction(s, "Hang up");
         waitFor("the service to stop", () -> shadowOf(s).isStoppedBySelf());
-        assertEquals(TLRPC$TL_phoneCall.STATE_DISCARDED, server.phoneCalls.get(call.id).state);
+        waitFor("the discard at the server", () -> server.phoneCalls.get(call.id).state == TLRPC$TL_phoneCall.STATE_DISCARDED);
         assertEquals(TLRPC$TL_phone_discardCall.REASON_HANGUP, server.phoneCalls.get(call.id).reason);
         assertTrue(requestTypes(call.id).containsAll(java.util.Arrays.asList(TLRPC$TL_phone_receivedCall.class, TLRPC$TL_phone_acceptCall.class)));
         assertEquals(AudioManager.MODE_NORMAL, audio().getMode());
@@ -77,7 +77,7 @@ public class PrivateCallTest extends CallTestBase {
 
         tapAction(s, "Decline");
         waitFor("the service to stop", () -> shadowOf(s).isStoppedBySelf());
-        assertEquals(TLRPC$TL_phoneCall.STATE_DISCARDED, server.phoneCalls.get(call.id).state);
+        waitFor("the discard at the server", () -> server.phoneCalls.get(call.id).state == TLRPC$TL_phoneCall.STATE_DISCARDED);
         assertFalse(requestTypes(call.id).contains(TLRPC$TL_phone_acceptCall.class));
         assertNull(s.ringtonePlayer);
     }
