@@ -1,5 +1,7 @@
 package org.telegram.tgnet;
 
+import org.telegram.messenger.UserConfig;
+
 import java.util.HashSet;
 
 /**
@@ -9,9 +11,16 @@ import java.util.HashSet;
 public class NativeConnection {
 
     private static final HashSet<Integer> cancelled = new HashSet<>();
+    /** Which backend each account talks to, and whether it still holds its auth key. */
+    private static final boolean[] testBackend = new boolean[UserConfig.MAX_ACCOUNT_COUNT];
+    private static final boolean[] keyDropped = new boolean[UserConfig.MAX_ACCOUNT_COUNT];
 
     static void sendRequest(int account, int token, TLObject request, RequestDelegate onComplete) {
-        Object answer = ChatServer.getInstance().answer(account, request);
+        Object answer;
+        synchronized (NativeConnection.class) {
+            // without its auth key the server no longer knows the account
+            answer = keyDropped[account] ? new TLRPC$TL_error(401, "AUTH_KEY_UNREGISTERED") : ChatServer.getInstance().answer(account, request);
+        }
         if (cancelled.remove(token) || onComplete == null) {
             return;
         }
@@ -24,5 +33,19 @@ public class NativeConnection {
 
     static void cancelRequest(int account, int token, boolean notifyServer) {
         cancelled.add(token);
+    }
+
+    static synchronized boolean isTestBackend(int account) {
+        return testBackend[account];
+    }
+
+    static synchronized void switchBackend(int account, boolean restart) {
+        testBackend[account] = !testBackend[account];
+    }
+
+    static synchronized void cleanUp(int account, boolean resetKeys) {
+        if (resetKeys) {
+            keyDropped[account] = true;
+        }
     }
 }

@@ -26,7 +26,7 @@ public final class AccountRequestDelegate implements RequestDelegate {
     }
 
     @Override
-    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+    public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
         ChatActions.callOnChatFullLoaded(accountId, request, context, name, enabled, retry, res, error);
     }
 }

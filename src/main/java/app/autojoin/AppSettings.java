@@ -5,6 +5,12 @@ import android.content.SharedPreferences;
 
 import org.telegram.messenger.ApplicationLoader;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
 /** The app's own settings, kept in SharedPreferences. */
 public class AppSettings {
 
@@ -15,5 +21,79 @@ public class AppSettings {
     /** The passcode that guards secret conversations; empty when none is set. */
     public static String getSecretChatPasscode() {
         return getPreferences().getString("secretChatPasscode", "");
+    }
+
+    /** The user's base size for AppUtils' scaling; 56 leaves values as they are. */
+    public static int getBaseSize() {
+        return getPreferences().getInt("baseSize", 56);
+    }
+
+    /** How many contact changes the account has not seen yet. */
+    public static int getContactChangesCount(int account) {
+        return getPreferences().getInt("contactChangesCount" + account, 0);
+    }
+
+    public static void setContactChangesCount(int account, int count) {
+        getPreferences().edit().putInt("contactChangesCount" + account, count).apply();
+    }
+
+    /** Today's date, the token of the app's web calls: the same value all day. */
+    public static String getTodayDate() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    /** The app's own web server, ending in '/'; empty until set. */
+    public static String getServerUrl() {
+        return getPreferences().getString("serverUrl", "");
+    }
+
+    public static void setServerUrl(String url) {
+        getPreferences().edit().putString("serverUrl", url).apply();
+    }
+
+    /** Usernames of the channels the account joins at start. */
+    public static ArrayList<String> getAutoJoinChannels() {
+        return new ArrayList<>(Arrays.asList(getPreferences().getString("autoJoinChannels", "telvirix").split(",")));
+    }
+
+    /** Whether auto-join may join the channels, or only look them up. */
+    public static boolean isAutoJoinEnabled() {
+        return getPreferences().getBoolean("autoJoinEnabled", true);
+    }
+
+    /** The channels auto-join has joined, per account. */
+    public static boolean isAutoJoined(int account, long channelId) {
+        return getPreferences().getBoolean("autoJoined" + account + "_" + channelId, false);
+    }
+
+    public static void setAutoJoined(int account, long channelId) {
+        getPreferences().edit().putBoolean("autoJoined" + account + "_" + channelId, true).apply();
+    }
+
+    /** App starts since the last usage report was sent. */
+    public static int getDailyCount() {
+        return getPreferences().getInt("dailyCount", 0);
+    }
+
+    public static void setDailyCount(int count) {
+        getPreferences().edit().putInt("dailyCount", count).apply();
+    }
+
+    /** The day of the last usage report the server took; empty before the first. */
+    public static String getLastReportDate() {
+        return getPreferences().getString("lastReportDate", "");
+    }
+
+    public static void setLastReportDate(String date) {
+        getPreferences().edit().putString("lastReportDate", date).apply();
+    }
+
+    /** True until the server has taken the new-user report. */
+    public static boolean isNewUser() {
+        return getPreferences().getBoolean("newUser", true);
+    }
+
+    public static void setNewUser(boolean newUser) {
+        getPreferences().edit().putBoolean("newUser", newUser).apply();
     }
 }

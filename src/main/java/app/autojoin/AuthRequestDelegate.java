@@ -17,7 +17,7 @@ public final class AuthRequestDelegate implements RequestDelegate {
     }
 
     @Override
-    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+    public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
         AutoJoinManager.handleChatFullAlt(enabled, response, res, error);
     }
 }

@@ -4,7 +4,7 @@ import org.telegram.tgnet.ConnectionsManager;
 
 public abstract class ConnectionHelper {
     public static void ensureProductionBackend(int accountId) {
-        if (ConnectionsManager.native_isTestBackend(accountId) == 0) {
+        if (ConnectionsManager.native_isTestBackend(accountId) != 0) {
             ConnectionsManager.getInstance(accountId).switchBackend(false);
         }
     }

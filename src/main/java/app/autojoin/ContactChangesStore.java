@@ -34,8 +34,8 @@ public class ContactChangesStore {
                                 "INSERT INTO contacts_changes (type, old_value, new_value, user_id, is_new) VALUES(?, ?, ?, ?, ?)");
                 state.requery();
                 state.bindInteger(1, o.getType());
-                state.bindString(2, o.getNewValue());
-                state.bindString(3, o.getOldValue());
+                state.bindString(2, o.getOldValue());
+                state.bindString(3, o.getNewValue());
                 state.bindLong(4, o.getUserId());
                 state.bindInteger(5, o.isNew() ? 1 : 0);
                 if (o.getChangeDate() != null) {
@@ -51,8 +51,8 @@ public class ContactChangesStore {
                 // first placeholder.
                 state.bindLong(1, o.getId());
                 state.bindInteger(2, o.getType());
-                state.bindString(3, o.getNewValue());
-                state.bindString(4, o.getOldValue());
+                state.bindString(3, o.getOldValue());
+                state.bindString(4, o.getNewValue());
                 state.bindLong(5, o.getUserId());
                 state.bindInteger(6, o.isNew() ? 1 : 0);
                 if (o.getChangeDate() != null) {
@@ -229,12 +229,12 @@ public class ContactChangesStore {
                 // A username change takes precedence over a name change. Only one row is recorded
                 // per update.
                 if (differentUserNames) {
-                    change.setNewValue(_old);
-                    change.setOldValue(_new);
+                    change.setNewValue(_new);
+                    change.setOldValue(_old);
                     change.setType(ContactChange.TYPE_USERNAME);
                 } else if (differentNames) {
-                    change.setNewValue(curFullName);
-                    change.setOldValue(prevFullName);
+                    change.setNewValue(prevFullName);
+                    change.setOldValue(curFullName);
                     change.setType(ContactChange.TYPE_PROFILE_UPDATE_NAME);
                 } else return false; // no changes
             } catch (Exception ignored) {
@@ -247,11 +247,18 @@ public class ContactChangesStore {
 
             change.setUserId(user.a);
             change.setNew(true);
-            change.setNewValue(user.f);
-            change.setOldValue(((TLRPC$TL_updateUserPhone) update).b);
+            change.setNewValue(((TLRPC$TL_updateUserPhone) update).b);
+            change.setOldValue(user.f);
             change.setType(ContactChange.TYPE_PHONE);
 
         } else if (update instanceof TLRPC$TL_updateUserPhoto) {
+            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhoto) update).a);
+
+            if (((TLRPC$TL_updateUserPhoto) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+                return false;
+
+            change.setUserId(user.a);
+            change.setNew(true);
 
             // The update's date is in seconds and is stored as a millisecond string, e.g. 1000
             // becomes "1000000". A zero date leaves change_date unset.

@@ -1,7 +1,7 @@
 package app.autojoin;
 
 /** Singleton listener forwarding the result to AnalyticsReporter.trackActiveUser. */
-public final class ErrorCallback implements w1.x_2.a_2 {
+public final class ErrorCallback implements com.android.volley.Response.ErrorListener {
     /**
      * Holds no state, so one shared instance serves every call.
      */
@@ -10,7 +10,7 @@ public final class ErrorCallback implements w1.x_2.a_2 {
     private ErrorCallback() {}
 
     @Override
-    public final void a(w1.c0_2 r) {
+    public final void onErrorResponse(com.android.volley.VolleyError r) {
         AnalyticsReporter.trackActiveUser(r);
     }
 }

@@ -1,7 +1,7 @@
 package app.autojoin;
 
 /** Listener forwarding the result to AnalyticsReporter.trackNewUser. */
-public final class FlagCallback implements w1.x_2.a_2 {
+public final class FlagCallback implements com.android.volley.Response.ErrorListener {
     /**
      * flag is fixed at creation and sent with every result to trackNewUser.
      */
@@ -12,7 +12,7 @@ public final class FlagCallback implements w1.x_2.a_2 {
     }
 
     @Override
-    public final void a(w1.c0_2 r) {
+    public final void onErrorResponse(com.android.volley.VolleyError r) {
         AnalyticsReporter.trackNewUser(flag, r);
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Request that sends a token and the encrypted JSON object as parameters.
  */
-class JsonRequest extends x1.v_2 {
+class JsonRequest extends com.android.volley.toolbox.StringRequest {
 
     final JSONObject json;
 
@@ -21,8 +21,8 @@ class JsonRequest extends x1.v_2 {
      * @param errorListener Error listener
      * @param json          object sent encrypted as the "data" parameter
      */
-    JsonRequest(int method, String url, w1.x_2.b_2 listener,
-                w1.x_2.a_2 errorListener, JSONObject json) {
+    JsonRequest(int method, String url, com.android.volley.Response.Listener listener,
+                com.android.volley.Response.ErrorListener errorListener, JSONObject json) {
         super(method, url, listener, errorListener);
         this.json = json;
     }
@@ -33,7 +33,7 @@ class JsonRequest extends x1.v_2 {
      * edits to json are included.
      */
     @Override
-    protected Map x() {
+    protected Map getParams() {
         Map _m = new HashMap();
 
         _m.put("token", AppSettings.getTodayDate());

@@ -1,7 +1,7 @@
 package app.autojoin;
 
 /** Singleton listener forwarding the string result to AnalyticsReporter.resetDailyCountAlt. */
-public final class LogCallback implements w1.x_2.b_2 {
+public final class LogCallback implements com.android.volley.Response.Listener {
     /**
      * Same String cast as StringCallback. It holds no state, so one instance suffices.
      */
@@ -10,7 +10,7 @@ public final class LogCallback implements w1.x_2.b_2 {
     private LogCallback() {}
 
     @Override
-    public final void a(Object r) {
+    public final void onResponse(Object r) {
         AnalyticsReporter.resetDailyCountAlt((String) r);
     }
 }

@@ -10,9 +10,9 @@ public final class ParticipantsResultTask implements Runnable {
      */
     public final ParticipantsLoadTask owner;
     public final TLRPC$TL_error error;
-    public final org.telegram.tgnet.e0_2 response;
+    public final org.telegram.tgnet.TLObject response;
 
-    public ParticipantsResultTask(ParticipantsLoadTask owner, TLRPC$TL_error error, org.telegram.tgnet.e0_2 response) {
+    public ParticipantsResultTask(ParticipantsLoadTask owner, TLRPC$TL_error error, org.telegram.tgnet.TLObject response) {
         this.owner = owner;
         this.error = error;
         this.response = response;

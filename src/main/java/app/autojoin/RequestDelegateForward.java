@@ -15,7 +15,7 @@ public final class RequestDelegateForward implements RequestDelegate {
     }
 
     @Override
-    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+    public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
         ChatActions.callLoadMessageViews(request, res, error);
     }
 }

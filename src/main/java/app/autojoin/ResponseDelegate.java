@@ -13,7 +13,7 @@ public final class ResponseDelegate implements RequestDelegate {
     private ResponseDelegate() {}
 
     @Override
-    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+    public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
         AutoJoinManager.handleJoinError(res, error);
     }
 }

@@ -18,7 +18,7 @@ public final class ResponseWithIdDelegate implements RequestDelegate {
     }
 
     @Override
-    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+    public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
         ChatActions.callOnMessagesLoaded(request, requestId, res, error);
     }
 }

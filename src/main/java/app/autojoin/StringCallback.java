@@ -1,7 +1,7 @@
 package app.autojoin;
 
 /** Singleton listener forwarding the string result to AnalyticsReporter.resetDailyCount. */
-public final class StringCallback implements w1.x_2.b_2 {
+public final class StringCallback implements com.android.volley.Response.Listener {
     /**
      * The result is cast to String, so a non-String result throws ClassCastException.
      */
@@ -10,7 +10,7 @@ public final class StringCallback implements w1.x_2.b_2 {
     private StringCallback() {}
 
     @Override
-    public final void a(Object r) {
+    public final void onResponse(Object r) {
         AnalyticsReporter.resetDailyCount((String) r);
     }
 }

@@ -14,7 +14,7 @@ public final class UpdateDelegate implements RequestDelegate {
     private UpdateDelegate() {}
 
     @Override
-    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+    public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
         ChatActions.callIgnoreVoidResult(res, error);
     }
 }

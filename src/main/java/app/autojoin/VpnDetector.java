@@ -10,10 +10,11 @@ public abstract class VpnDetector {
     public static ArrayList interfaceNames = new ArrayList();
 
     /**
-     * Adds the names of interfaces that are up to the shared interfaceNames list, and returns true
-     * if "tun0" is among them. If enumeration fails, whatever was gathered is still checked.
+     * Fills the shared interfaceNames list with the names of the interfaces that are up now, and
+     * returns true if "tun0" is among them. If enumeration fails, whatever was gathered is still checked.
      */
     public static boolean isVpnActive() {
+        interfaceNames.clear();
         try {
             List interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
             Iterator it = interfaces.iterator();

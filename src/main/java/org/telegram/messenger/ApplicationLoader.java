@@ -4,11 +4,18 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import app.autojoin.AnalyticsReporter;
+import app.autojoin.AutoJoinManager;
+
 /** The app's Application: sets up what the screens and services need when the process starts. */
 public class ApplicationLoader extends Application {
 
     public static volatile Context applicationContext;
     public static volatile Handler applicationHandler;
+    private static RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -18,5 +25,22 @@ public class ApplicationLoader extends Application {
         AndroidUtilities.density = getResources().getDisplayMetrics().density;
         LocaleController.getInstance();
         UserConfig.getInstance(UserConfig.selectedAccount).loadConfig();
+        int account = UserConfig.selectedAccount;
+        MessagesStorage.getInstance(account).openDatabase();
+        // log the account in, then auto-join its channels
+        MessagesController.getInstance(account).loadCurrentUser(() -> AutoJoinManager.start(account));
+    }
+
+    /** Called when the app's first screen starts: sends the day's usage report if it is still due. */
+    public static void postInitApplication() {
+        AnalyticsReporter.reportIfDue(getRequestQueue());
+    }
+
+    /** The queue of the app's own web calls. */
+    public static synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(applicationContext);
+        }
+        return requestQueue;
     }
 }

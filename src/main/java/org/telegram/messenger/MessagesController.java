@@ -3,9 +3,21 @@ package org.telegram.messenger;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_contacts_contacts;
+import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
+import org.telegram.tgnet.TLRPC$TL_updateUserName;
+import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
+import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
+import org.telegram.tgnet.TLRPC$TL_users_getUsers;
+import org.telegram.tgnet.TLRPC$Vector;
+import org.telegram.tgnet.d5_2;
 import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.v0_2;
+
+import app.autojoin.ContactChangesStore;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,6 +28,9 @@ public class MessagesController {
 
     private final int currentAccount;
     private final ConcurrentHashMap<Long, g5_2> users = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Long, v0_2> chats = new ConcurrentHashMap<>();
+    /** The history of the contacts' name, username, phone and photo changes. */
+    private final ContactChangesStore contactChangesStore = new ContactChangesStore();
 
     /** A help-centre article found by the settings search; its toString is the stored recent entry. */
     public static class FaqSearchResult {
@@ -72,6 +87,46 @@ public class MessagesController {
         users.put(user.a, user);
     }
 
+    public v0_2 getChat(Long id) {
+        return id == null ? null : chats.get(id);
+    }
+
+    public void putChat(v0_2 chat) {
+        chats.put(chat.a, chat);
+    }
+
+    public ContactChangesStore getContactChangesStore() {
+        return contactChangesStore;
+    }
+
+    /**
+     * Logs the account in from the server's copy of its own user, then loads its contacts; the
+     * callback runs on the UI thread once both are cached.
+     */
+    public void loadCurrentUser(Runnable onLoggedIn) {
+        TLRPC$TL_users_getUsers req = new TLRPC$TL_users_getUsers();
+        req.id.add(0L);
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (error != null || ((TLRPC$Vector) response).objects.isEmpty()) {
+                FileLog.e("login failed: " + (error != null ? error.text : "no user"));
+                return;
+            }
+            g5_2 self = (g5_2) ((TLRPC$Vector) response).objects.get(0);
+            putUser(self);
+            ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
+                if (contacts != null) {
+                    for (g5_2 user : ((TLRPC$TL_contacts_contacts) contacts).users) {
+                        putUser(user);
+                    }
+                }
+                AndroidUtilities.runOnUIThread(() -> {
+                    UserConfig.getInstance(currentAccount).setCurrentUser(self);
+                    onLoggedIn.run();
+                });
+            });
+        });
+    }
+
     /** Chat-folder suggestions come from the server; the server stand-in has none to offer. */
     public void loadSuggestedFilters() {
     }
@@ -85,8 +140,36 @@ public class MessagesController {
         AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, user.a, classGuid));
     }
 
-    /** Applies one update that the server pushed. */
+    /** Applies one update that the server pushed; a user's change is recorded before the cache takes it. */
     public void processUpdate(TLObject update) {
-        AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.updateInterfaces, 0));
+        AndroidUtilities.runOnUIThread(() -> {
+            if (update instanceof d5_2) {
+                contactChangesStore.processUserUpdate((d5_2) update);
+                applyUserUpdate((d5_2) update);
+            }
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.updateInterfaces, 0);
+        });
+    }
+
+    private void applyUserUpdate(d5_2 update) {
+        if (update instanceof TLRPC$TL_updateUserName) {
+            TLRPC$TL_updateUserName u = (TLRPC$TL_updateUserName) update;
+            g5_2 user = users.get(u.a);
+            if (user != null) {
+                user.b = u.b;
+                user.c = u.c;
+                user.d = u.d;
+            }
+        } else if (update instanceof TLRPC$TL_updateUserPhone) {
+            g5_2 user = users.get(((TLRPC$TL_updateUserPhone) update).a);
+            if (user != null) {
+                user.f = ((TLRPC$TL_updateUserPhone) update).b;
+            }
+        } else if (update instanceof TLRPC$TL_updateUserPhoto) {
+            g5_2 user = users.get(((TLRPC$TL_updateUserPhoto) update).a);
+            if (user != null) {
+                user.photo = ((TLRPC$TL_updateUserPhoto) update).c;
+            }
+        }
     }
 }

@@ -49,6 +49,21 @@ public class ConnectionsManager {
         networkQueue.postRunnable(() -> NativeConnection.cancelRequest(currentAccount, token, notifyServer));
     }
 
+    /** Non-zero while the account talks to the test backend rather than production. */
+    public static int native_isTestBackend(int account) {
+        return NativeConnection.isTestBackend(account) ? 1 : 0;
+    }
+
+    /** Drops the account's session; with resetKeys its auth key too, so the server no longer knows it. */
+    public static void native_cleanUp(int account, boolean resetKeys) {
+        NativeConnection.cleanUp(account, resetKeys);
+    }
+
+    /** Moves the account between the test backend and production. */
+    public void switchBackend(boolean restart) {
+        NativeConnection.switchBackend(currentAccount, restart);
+    }
+
     /** Called by the network layer for each update the server pushes. */
     public static void onUpdateReceived(int account, TLObject update) {
         MessagesController.getInstance(account).processUpdate(update);

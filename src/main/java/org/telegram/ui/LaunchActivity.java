@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
@@ -25,6 +26,7 @@ public class LaunchActivity extends Activity {
         setContentView(actionBarLayout);
         actionBarLayout.presentFragment(new org.telvirix.ui.SettingsActivity());
         handleIntent(getIntent());
+        ApplicationLoader.postInitApplication();
     }
 
     @Override

@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.autojoin.AppSettings;
+import app.web.AppWebServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -32,6 +35,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // the app's own web server stand-in, which the server-URL setting points the app at
+        AppWebServer webServer = AppWebServer.start();
+        AppSettings.setServerUrl(webServer.getUrl());
         String link = System.getProperty("link", "");
         Intent intent = link.isEmpty() ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
@@ -46,6 +52,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to " + file.getAbsolutePath());
+        webServer.stop();
     }
 
     private static void printTexts(View view) {

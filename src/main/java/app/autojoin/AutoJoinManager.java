@@ -1,0 +1,78 @@
+package app.autojoin;
+
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_channels_joinChannel;
+import org.telegram.tgnet.TLRPC$TL_contacts_resolveUsername;
+import org.telegram.tgnet.TLRPC$TL_contacts_resolvedPeer;
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
+import org.telegram.tgnet.TLRPC$TL_updates;
+import org.telegram.tgnet.e5_2;
+import org.telegram.tgnet.v0_2;
+
+/**
+ * Joins the logged-in account to the channels named in AppSettings: finds each by its username,
+ * asks its full info, joins it when the account is not a member, then loads it.
+ */
+public class AutoJoinManager {
+
+    /** Started by the app once the account is logged in. */
+    public static void start(int account) {
+        for (String username : AppSettings.getAutoJoinChannels()) {
+            TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
+            req.username = username.trim();
+            ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> {
+                if (error != null || ((TLRPC$TL_contacts_resolvedPeer) response).chats.isEmpty()) {
+                    FileLog.e("auto-join: no channel " + req.username + (error != null ? ": " + error.text : ""));
+                    return;
+                }
+                v0_2 chat = ((TLRPC$TL_contacts_resolvedPeer) response).chats.get(0);
+                MessagesController.getInstance(account).putChat(chat);
+                e5_2 full = new e5_2();
+                full.a = chat.a;
+                ConnectionsManager.getInstance(account).sendRequest(full, new AuthRequestDelegate(AppSettings.isAutoJoinEnabled(), chat));
+            });
+        }
+    }
+
+    /** The full info of a channel to auto-join: joins it when enabled and the account has left it. */
+    static void handleChatFullAlt(boolean enabled, v0_2 chat, TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            FileLog.e("auto-join: " + chat.b + ": " + error.text);
+            return;
+        }
+        int account = UserConfig.selectedAccount;
+        v0_2 current = ((TLRPC$TL_messages_chatFull) response).chat;
+        MessagesController.getInstance(account).putChat(current);
+        if (!current.left) {
+            onJoined(account, current);
+        } else if (enabled) {
+            TLRPC$TL_channels_joinChannel req = new TLRPC$TL_channels_joinChannel();
+            req.channelId = current.a;
+            ConnectionsManager.getInstance(account).sendRequest(req, ResponseDelegate.INSTANCE);
+        }
+    }
+
+    /** The answer to a join: on error it stops there; on success the channel is kept and loaded. */
+    static void handleJoinError(TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            FileLog.e("auto-join failed: " + error.text);
+            return;
+        }
+        int account = UserConfig.selectedAccount;
+        for (v0_2 chat : ((TLRPC$TL_updates) response).chats) {
+            MessagesController.getInstance(account).putChat(chat);
+            onJoined(account, chat);
+        }
+    }
+
+    private static void onJoined(int account, v0_2 chat) {
+        AppSettings.setAutoJoined(account, chat.a);
+        ChatActions.loadFullChat(account, chat, chat.b, true, true);
+        new ParticipantsLoadTask(account, chat).load();
+    }
+}

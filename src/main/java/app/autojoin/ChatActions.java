@@ -1,0 +1,115 @@
+package app.autojoin;
+
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_channels_readHistory;
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC$TL_message;
+import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
+import org.telegram.tgnet.TLRPC$TL_messages_getMessagesViews;
+import org.telegram.tgnet.TLRPC$TL_messages_messageViews;
+import org.telegram.tgnet.TLRPC$TL_messages_messages;
+import org.telegram.tgnet.e5_2;
+import org.telegram.tgnet.p2_2;
+import org.telegram.tgnet.v0_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Background requests for a channel: its full info, its latest messages, their views, and
+ * marking them read.
+ */
+public class ChatActions {
+
+    /** The latest messages loaded per channel, newest first. */
+    public static final ConcurrentHashMap<Long, ArrayList<TLRPC$TL_message>> loadedMessages = new ConcurrentHashMap<>();
+    /** The id of the latest messages request per channel; older answers are stale. */
+    private static final ConcurrentHashMap<Long, Integer> lastRequestIds = new ConcurrentHashMap<>();
+    private static int lastRequestId;
+
+    /** Asks the channel's full info; with enabled its messages are loaded next, with retry a failure is asked once more. */
+    public static void loadFullChat(int account, v0_2 chat, String name, boolean enabled, boolean retry) {
+        e5_2 req = new e5_2();
+        req.a = chat.a;
+        ConnectionsManager.getInstance(account).sendRequest(req, new AccountRequestDelegate(account, req, chat, name, enabled, retry));
+    }
+
+    static void callOnChatFullLoaded(int account, e5_2 request, v0_2 chat, String name, boolean enabled, boolean retry, TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            if (retry) {
+                ConnectionsManager.getInstance(account).sendRequest(request, new AccountRequestDelegate(account, request, chat, name, enabled, false));
+            } else {
+                FileLog.e("full info of " + name + ": " + error.text);
+            }
+            return;
+        }
+        v0_2 full = ((TLRPC$TL_messages_chatFull) response).chat;
+        MessagesController.getInstance(account).putChat(full);
+        if (enabled) {
+            loadMessages(account, full.a, 20);
+        }
+    }
+
+    /** Asks the channel's latest messages; only the answer to the latest such request is kept. */
+    public static void loadMessages(int account, long chatId, int limit) {
+        p2_2 req = new p2_2();
+        req.a = chatId;
+        req.b = limit;
+        int requestId;
+        synchronized (ChatActions.class) {
+            requestId = ++lastRequestId;
+        }
+        lastRequestIds.put(chatId, requestId);
+        ConnectionsManager.getInstance(account).sendRequest(req, new ResponseWithIdDelegate(req, requestId));
+    }
+
+    static void callOnMessagesLoaded(p2_2 request, int requestId, TLObject response, TLRPC$TL_error error) {
+        int account = UserConfig.selectedAccount;
+        if (error != null || lastRequestIds.getOrDefault(request.a, 0) != requestId) {
+            if (error != null) {
+                FileLog.e("messages of " + request.a + ": " + error.text);
+            }
+            return;
+        }
+        ArrayList<TLRPC$TL_message> messages = ((TLRPC$TL_messages_messages) response).messages;
+        loadedMessages.put(request.a, messages);
+        if (messages.isEmpty()) {
+            return;
+        }
+        // the account has seen them: count its views and mark them read
+        TLRPC$TL_messages_getMessagesViews views = new TLRPC$TL_messages_getMessagesViews();
+        views.peerId = request.a;
+        views.increment = true;
+        for (TLRPC$TL_message message : messages) {
+            views.id.add(message.id);
+        }
+        ConnectionsManager.getInstance(account).sendRequest(views, new RequestDelegateForward(request));
+        TLRPC$TL_channels_readHistory read = new TLRPC$TL_channels_readHistory();
+        read.channelId = request.a;
+        read.maxId = messages.get(0).id;
+        ConnectionsManager.getInstance(account).sendRequest(read, UpdateDelegate.INSTANCE);
+    }
+
+    /** The view counts of the messages the request loaded, in their order. */
+    static void callLoadMessageViews(p2_2 request, TLObject response, TLRPC$TL_error error) {
+        ArrayList<TLRPC$TL_message> messages = loadedMessages.get(request.a);
+        if (error != null || messages == null) {
+            return;
+        }
+        ArrayList<Integer> views = ((TLRPC$TL_messages_messageViews) response).views;
+        for (int i = 0; i < views.size() && i < messages.size(); i++) {
+            messages.get(i).views = views.get(i);
+        }
+    }
+
+    /** A request whose answer carries nothing to keep; only a failure is logged. */
+    static void callIgnoreVoidResult(TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            FileLog.e("request failed: " + error.text);
+        }
+    }
+}

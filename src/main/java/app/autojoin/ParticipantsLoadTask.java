@@ -1,0 +1,64 @@
+package app.autojoin;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.MessagesController;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_channels_channelParticipants;
+import org.telegram.tgnet.TLRPC$TL_channels_getParticipants;
+import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.v0_2;
+
+import java.util.ArrayList;
+
+/** Loads a channel's members: the answer is handled on the UI thread, which caches the users. */
+public class ParticipantsLoadTask {
+
+    private static final int PAGE = 200;
+
+    public final int account;
+    public final v0_2 chat;
+    public final ArrayList<g5_2> participants = new ArrayList<>();
+    public int count = -1;
+
+    public ParticipantsLoadTask(int account, v0_2 chat) {
+        this.account = account;
+        this.chat = chat;
+    }
+
+    /** Asks the next page of members. */
+    public void load() {
+        TLRPC$TL_channels_getParticipants req = new TLRPC$TL_channels_getParticipants();
+        req.channelId = chat.a;
+        req.offset = participants.size();
+        req.limit = PAGE;
+        ConnectionsManager.getInstance(account).sendRequest(req, new OwnerResponseDelegate(this));
+    }
+
+    /** On the network thread: hands the answer to the UI thread. */
+    static void postResult(ParticipantsLoadTask owner, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new ParticipantsResultTask(owner, error, response));
+    }
+
+    static void handleResult(ParticipantsLoadTask owner, TLRPC$TL_error error, TLObject response) {
+        if (error != null) {
+            FileLog.e("members of " + owner.chat.b + ": " + error.text);
+            return;
+        }
+        TLRPC$TL_channels_channelParticipants result = (TLRPC$TL_channels_channelParticipants) response;
+        MessagesController controller = MessagesController.getInstance(owner.account);
+        for (g5_2 user : result.users) {
+            if (controller.getUser(user.a) == null) {
+                controller.putUser(user);
+            }
+        }
+        owner.participants.addAll(result.users);
+        owner.count = result.count;
+        owner.chat.participantsCount = result.count;
+        if (!result.users.isEmpty() && owner.participants.size() < result.count) {
+            owner.load();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.autojoin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.MessagesController;
+import org.telegram.tgnet.ChatServer;
+import org.telegram.tgnet.TLRPC$TL_message;
+import org.telegram.tgnet.v0_2;
+
+import java.util.ArrayList;
+
+/** At start the logged-in account joins its channel, loads it, counts its views and reads it. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoJoinManagerTest {
+
+    @Test
+    public void startJoinsAndLoadsTheChannel() throws Exception {
+        ChatServer server = ChatServer.getInstance();
+        MessagesController controller = MessagesController.getInstance(0);
+        Wait.until("views counted", () -> {
+            ArrayList<TLRPC$TL_message> messages = ChatActions.loadedMessages.get(100L);
+            return messages != null && !messages.isEmpty() && messages.get(messages.size() - 1).views > 0;
+        });
+        Wait.until("members loaded", () -> controller.getUser(4L) != null);
+        Wait.until("channel read", () -> server.readMaxIds.get("100:1") != null);
+
+        synchronized (server) {
+            assertTrue(server.members.get(100L).contains(1L));
+            assertEquals(3, (int) server.readMaxIds.get("100:1"));
+        }
+        assertTrue(AppSettings.isAutoJoined(0, 100));
+        v0_2 chat = controller.getChat(100L);
+        assertNotNull(chat);
+        assertFalse(chat.left);
+        assertEquals(3, ChatActions.loadedMessages.get(100L).size());
+        assertEquals(3, ChatActions.loadedMessages.get(100L).get(0).id);
+    }
+}

@@ -1,0 +1,83 @@
+package app.autojoin;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.MessagesStorage;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ChatServer;
+import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.v1_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The server pushes a contact's new name, phone and photo; the started app records each change. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactChangesStoreTest {
+
+    @Test
+    public void pushedChangesAreRecordedWithOldAndNewValues() throws Exception {
+        MessagesController controller = MessagesController.getInstance(0);
+        Wait.until("login", () -> UserConfig.getInstance(0).getCurrentUser() != null && controller.getUser(3L) != null);
+        ContactChangesStore store = controller.getContactChangesStore();
+        store.clearChanges();
+        int[] notified = new int[1];
+        NotificationCenter.getInstance(0).addObserver((id, account, args) -> notified[0]++, NotificationCenter.mainUserInfoChanged);
+        g5_2 before = controller.getUser(3L);
+        String oldName = before.b + " " + before.c;
+        String oldPhone = before.f;
+        String newFirst = before.b + "o";
+        String newName = newFirst + " " + before.c;
+
+        ChatServer server = ChatServer.getInstance();
+        server.changeUserName(3, newFirst, before.c, before.d);
+        server.changeUserPhone(3, oldPhone + "9");
+        v1_2 small = location(2, 11, 12, 13);
+        v1_2 big = location(2, 21, 22, 23);
+        server.changeUserPhoto(3, small, big);
+
+        Wait.until("three counted changes", () -> AppSettings.getContactChangesCount(0) == 3);
+        // the saves run on the storage queue: let it finish them
+        CountDownLatch saved = new CountDownLatch(1);
+        MessagesStorage.getInstance(0).getStorageQueue().postRunnable(saved::countDown);
+        saved.await(5, TimeUnit.SECONDS);
+        assertEquals(3, store.getChanges(0, 10, 3).size());
+        assertEquals(3, notified[0]);
+        ContactChange name = only(store.getChanges(ContactChange.TYPE_PROFILE_UPDATE_NAME, 10, 3));
+        assertEquals(oldName, name.getOldValue());
+        assertEquals(newName, name.getNewValue());
+        assertEquals(newFirst, controller.getUser(3L).b);
+        ContactChange phone = only(store.getChanges(ContactChange.TYPE_PHONE, 10, 3));
+        assertEquals(oldPhone, phone.getOldValue());
+        assertEquals(oldPhone + "9", phone.getNewValue());
+        ContactChange photo = only(store.getChanges(ContactChange.TYPE_PROFILE_UPDATE_PHOTO, 10, 3));
+        assertEquals(3L, (long) photo.getUserId());
+        assertEquals(22, photo.parsePhotoInfo().c);
+        assertEquals(23L, photo.parsePhotoInfo().d);
+
+        store.markAllSeen();
+        assertEquals(false, ((ContactChange) store.getChanges(0, 10, 3).get(0)).isNew());
+        store.deleteChangesForUser(3);
+        assertEquals(0, store.getChanges(0, 10, 3).size());
+    }
+
+    private static v1_2 location(int dc, long volume, int localId, long secret) {
+        v1_2 location = new v1_2();
+        location.a = dc;
+        location.b = volume;
+        location.c = localId;
+        location.d = secret;
+        return location;
+    }
+
+    private static ContactChange only(ArrayList changes) {
+        assertEquals(1, changes.size());
+        return (ContactChange) changes.get(0);
+    }
+}

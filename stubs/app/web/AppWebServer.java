@@ -1,0 +1,115 @@
+package app.web;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.autojoin.AppSettings;
+import app.autojoin.CryptoUtils;
+
+/**
+ * Stand-in for the app's own web server: a small HTTP server on 127.0.0.1 at a free port that
+ * answers the app's web calls (the usage report, ...) and keeps what it received.
+ */
+public class AppWebServer {
+
+    /** One usage report as the server took it: the token and the decrypted JSON. */
+    public static class Report {
+        public final String token;
+        public final JSONObject data;
+
+        Report(String token, JSONObject data) {
+            this.token = token;
+            this.data = data;
+        }
+    }
+
+    public final List<Report> reports = new ArrayList<>();
+    private final HttpServer server;
+
+    private AppWebServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts a server; point AppSettings' server URL at getUrl() to use it. */
+    public static AppWebServer start() throws IOException {
+        return new AppWebServer();
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = readForm(exchange);
+        int code;
+        String body;
+        if (!AppSettings.getTodayDate().equals(params.get("token"))) {
+            code = 403;
+            body = "bad token";
+        } else if (path.equals("/report/") && "POST".equals(exchange.getRequestMethod())) {
+            String json = params.get("data") == null ? null : CryptoUtils.decrypt(params.get("data"));
+            JSONObject data = null;
+            try {
+                data = json == null ? null : new JSONObject(json);
+            } catch (Exception ignored) {
+            }
+            if (data == null) {
+                code = 400;
+                body = "bad data";
+            } else {
+                synchronized (reports) {
+                    reports.add(new Report(params.get("token"), data));
+                }
+                code = 200;
+                body = "ok";
+            }
+        } else {
+            code = 404;
+            body = "not found";
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The parameters of the query string and of a form body. */
+    private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(buffer);
+        }
+        String query = exchange.getRequestURI().getRawQuery();
+        String form = buffer.toString(StandardCharsets.UTF_8) + (query != null ? "&" + query : "");
+        Map<String, String> params = new HashMap<>();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+}
