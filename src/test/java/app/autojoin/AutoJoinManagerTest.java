@@ -23,6 +23,7 @@ public class AutoJoinManagerTest {
     public void startJoinsAndLoadsTheChannel() throws Exception {
         ChatServer server = ChatServer.getInstance();
         MessagesController controller = MessagesController.getInstance(0);
+        Wait.until("auto-join at start", () -> AppSettings.isAutoJoined(0, 100));
         Wait.until("views counted", () -> {
             ArrayList<TLRPC$TL_message> messages = ChatActions.loadedMessages.get(100L);
             return messages != null && !messages.isEmpty() && messages.get(messages.size() - 1).views > 0;

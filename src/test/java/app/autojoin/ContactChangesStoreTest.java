@@ -8,7 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
-import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.g5_2;
 import org.telegram.tgnet.v1_2;
@@ -24,7 +23,7 @@ public class ContactChangesStoreTest {
     @Test
     public void pushedChangesAreRecordedWithOldAndNewValues() throws Exception {
         MessagesController controller = MessagesController.getInstance(0);
-        Wait.until("login", () -> UserConfig.getInstance(0).getCurrentUser() != null && controller.getUser(3L) != null);
+        Wait.loggedIn();
         ContactChangesStore store = controller.getContactChangesStore();
         store.clearChanges();
         int[] notified = new int[1];

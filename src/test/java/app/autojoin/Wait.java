@@ -3,7 +3,10 @@ package app.autojoin;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +25,11 @@ public class Wait {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Until this start has logged the account in (its user id is kept) and loaded its contacts. */
+    public static void loggedIn() throws InterruptedException {
+        until("login", () -> RuntimeEnvironment.getApplication().getSharedPreferences("userconfig", Context.MODE_PRIVATE).getLong("clientUserId", 0) != 0);
     }
 
     /** Lets them run for the given time. */

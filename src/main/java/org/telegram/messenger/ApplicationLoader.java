@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 import app.autojoin.AnalyticsReporter;
 import app.autojoin.AutoJoinManager;
@@ -39,7 +41,9 @@ public class ApplicationLoader extends Application {
     /** The queue of the app's own web calls. */
     public static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(applicationContext);
+            // over HttpURLConnection; the app's web calls are not cached
+            requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         return requestQueue;
     }

@@ -1,0 +1,72 @@
+package app.autojoin;
+
+import static org.junit.Assert.assertEquals;
+
+import com.android.volley.RequestQueue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.ui.LaunchActivity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.web.AppWebServer;
+
+/** The usage report: one per day from the app's start, kept due while the server can't be reached. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsReporterTest {
+
+    @Test
+    public void oneReportADay() throws Exception {
+        AppWebServer server = AppWebServer.start();
+        AppSettings.setServerUrl(server.getUrl());
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        Wait.until("the report taken", () -> AppSettings.getTodayDate().equals(AppSettings.getLastReportDate()));
+        assertEquals(1, server.reports.size());
+        AppWebServer.Report report = server.reports.get(0);
+        assertEquals(AppSettings.getTodayDate(), report.token);
+        JSONObject data = report.data;
+        assertEquals("new", data.getString("type"));
+        assertEquals(1, data.getInt("count"));
+        assertEquals(0, AppSettings.getDailyCount());
+
+        // a second start the same day sends none
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        Wait.during(500);
+        assertEquals(1, server.reports.size());
+        server.stop();
+    }
+
+    @Test
+    public void failedReportIsSentAtTheNextStart() throws Exception {
+        AppWebServer stopped = AppWebServer.start();
+        AppSettings.setServerUrl(stopped.getUrl());
+        stopped.stop();
+        RequestQueue queue = ApplicationLoader.getRequestQueue();
+        AtomicInteger finished = new AtomicInteger();
+        RequestQueue.RequestEventListener listener = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                finished.incrementAndGet();
+            }
+        };
+        queue.addRequestEventListener(listener);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        Wait.until("the failed report", () -> finished.get() == 1);
+        Wait.during(100);
+        queue.removeRequestEventListener(listener);
+        assertEquals("", AppSettings.getLastReportDate());
+        assertEquals(1, AppSettings.getDailyCount());
+
+        AppWebServer server = AppWebServer.start();
+        AppSettings.setServerUrl(server.getUrl());
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        Wait.until("the report taken", () -> server.reports.size() == 1);
+        assertEquals(2, server.reports.get(0).data.getInt("count"));
+        assertEquals("new", server.reports.get(0).data.getString("type"));
+        server.stop();
+    }
+}
