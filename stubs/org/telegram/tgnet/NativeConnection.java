@@ -21,7 +21,7 @@ public class NativeConnection {
             // without its auth key the server no longer knows the account
             answer = keyDropped[account] ? new TLRPC$TL_error(401, "AUTH_KEY_UNREGISTERED") : ChatServer.getInstance().answer(account, request);
         }
-        if (cancelled.remove(token) || onComplete == null) {
+        if (isCancelled(token) || onComplete == null) {
             return;
         }
         if (answer instanceof TLRPC$TL_error) {
@@ -32,7 +32,15 @@ public class NativeConnection {
     }
 
     static void cancelRequest(int account, int token, boolean notifyServer) {
-        cancelled.add(token);
+        synchronized (cancelled) {
+            cancelled.add(token);
+        }
+    }
+
+    private static boolean isCancelled(int token) {
+        synchronized (cancelled) {
+            return cancelled.remove(token);
+        }
     }
 
     static synchronized boolean isTestBackend(int account) {

@@ -46,7 +46,8 @@ public class ConnectionsManager {
 
     /** Drops the request: its delegate is not called. */
     public void cancelRequest(int token, boolean notifyServer) {
-        networkQueue.postRunnable(() -> NativeConnection.cancelRequest(currentAccount, token, notifyServer));
+        // marked at once, so that a request still waiting on the network thread is dropped too
+        NativeConnection.cancelRequest(currentAccount, token, notifyServer);
     }
 
     /** Non-zero while the account talks to the test backend rather than production. */
