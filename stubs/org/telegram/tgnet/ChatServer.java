@@ -27,6 +27,10 @@ public class ChatServer {
     public final LinkedHashMap<Long, g5_2> users = new LinkedHashMap<>();
     /** Each account's own user id (0: no account). */
     public final long[] selfIds = new long[org.telegram.messenger.UserConfig.MAX_ACCOUNT_COUNT];
+    /** Each account's contacts; channels' members' user ids and each reader's read-up-to id. */
+    public final HashMap<Long, LinkedHashSet<Long>> contacts = new HashMap<>();
+    public final HashMap<Long, LinkedHashSet<Long>> members = new HashMap<>();
+    public final HashMap<String, Integer> readMaxIds = new HashMap<>();
 
     /** The Diffie-Hellman group of private calls: the 2048-bit MODP prime of RFC 3526, generator 2. */
     static final BigInteger CALL_DH_PRIME = new BigInteger(
@@ -55,6 +59,13 @@ public class ChatServer {
 
     /** The response to the request (a TLObject), or a TLRPC$TL_error. */
     public synchronized Object answer(int account, TLObject request) {
+        if (selfIds[account] == 0) {
+            return new TLRPC$TL_error(401, "AUTH_KEY_UNREGISTERED");
+        }
+        Object accountAnswer = answerAccount(selfIds[account], request);
+        if (accountAnswer != null) {
+            return accountAnswer;
+        }
         Object chatAnswer = answerChat(account, request);
         if (chatAnswer != null) {
             return chatAnswer;
@@ -720,7 +731,7 @@ public class ChatServer {
             for (TLChat chat : chats.values()) {
                 if (name.equalsIgnoreCase(chat.username)) {
                     result.peer = -chat.id;
-                    result.chats.add(chat);
+                    result.chats.add(copyChat(chat, selfIds[account]));
                     return result;
                 }
             }
@@ -936,5 +947,207 @@ public class ChatServer {
             return new TLRPC$TL_boolTrue();
         }
         return null;
+    }
+
+    // ---- Accounts, contacts and channel members ----
+
+    private ChatServer() {
+        // the state the server starts with: the first account's user, two contacts, a public channel
+        addUser(1, "Sam", "Rivera", "sam", "15550101");
+        addUser(2, "Dana", "Ortiz", "dana", "15550102");
+        addUser(3, "Lee", "Park", null, "15550103");
+        addUser(4, "Ari", "Moss", "ari", "15550104");
+        selfIds[0] = 1;
+        contacts.put(1L, new LinkedHashSet<>(java.util.Arrays.asList(2L, 3L)));
+        TLChat channel = new TLChat();
+        channel.id = 100;
+        channel.title = "Telvirix News";
+        channel.username = "telvirix";
+        channel.broadcast = true;
+        chats.put(channel.id, channel);
+        members.put(channel.id, new LinkedHashSet<>(java.util.Arrays.asList(2L, 4L)));
+        for (String text : new String[]{"Welcome", "Version 2 is out", "Tips for the settings search"}) {
+            TLMessage message = new TLMessage();
+            message.dialog_id = -channel.id;
+            message.message = text;
+            message.d = (int) (System.currentTimeMillis() / 1000);
+            addMessage(message);
+        }
+    }
+
+    public synchronized g5_2 addUser(long id, String firstName, String lastName, String username, String phone) {
+        g5_2 user = new g5_2();
+        user.a = id;
+        user.b = firstName;
+        user.c = lastName;
+        user.d = username;
+        user.f = phone;
+        users.put(id, user);
+        return user;
+    }
+
+    /** The account's own requests: users, contacts, and joining, reading and listing a channel. */
+    private Object answerAccount(long self, TLObject request) {
+        if (request instanceof TLRPC$TL_users_getUsers) {
+            TLRPC$Vector vector = new TLRPC$Vector();
+            for (long id : ((TLRPC$TL_users_getUsers) request).id) {
+                g5_2 user = users.get(id == 0 ? self : id);
+                if (user != null) {
+                    vector.objects.add(copyUser(user));
+                }
+            }
+            return vector;
+        }
+        if (request instanceof TLRPC$TL_contacts_getContacts) {
+            TLRPC$TL_contacts_contacts result = new TLRPC$TL_contacts_contacts();
+            for (long id : contacts.getOrDefault(self, new LinkedHashSet<>())) {
+                result.users.add(copyUser(users.get(id)));
+            }
+            return result;
+        }
+        if (request instanceof e5_2) {
+            TLChat chat = chats.get(((e5_2) request).a);
+            if (chat == null) {
+                return new TLRPC$TL_error(400, "CHANNEL_INVALID");
+            }
+            TLRPC$TL_messages_chatFull result = new TLRPC$TL_messages_chatFull();
+            result.chat = copyChat(chat, self);
+            result.about = chat.title;
+            return result;
+        }
+        if (request instanceof TLRPC$TL_channels_joinChannel) {
+            long channelId = ((TLRPC$TL_channels_joinChannel) request).channelId;
+            if (!chats.containsKey(channelId)) {
+                return new TLRPC$TL_error(400, "CHANNEL_INVALID");
+            }
+            if (!members.computeIfAbsent(channelId, k -> new LinkedHashSet<>()).add(self)) {
+                return new TLRPC$TL_error(400, "USER_ALREADY_PARTICIPANT");
+            }
+            TLRPC$TL_updates result = new TLRPC$TL_updates();
+            result.chats.add(copyChat(chats.get(channelId), self));
+            return result;
+        }
+        if (request instanceof p2_2) {
+            p2_2 req = (p2_2) request;
+            if (!chats.containsKey(req.a)) {
+                return new TLRPC$TL_error(400, "CHANNEL_INVALID");
+            }
+            TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
+            ArrayList<TLMessage> list = messages.getOrDefault(-req.a, new ArrayList<>());
+            for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.b; i--) {
+                result.messages.add(copyMessage(list.get(i)));
+            }
+            return result;
+        }
+        if (request instanceof TLRPC$TL_messages_getMessagesViews) {
+            TLRPC$TL_messages_getMessagesViews req = (TLRPC$TL_messages_getMessagesViews) request;
+            TLRPC$TL_messages_messageViews result = new TLRPC$TL_messages_messageViews();
+            for (int id : req.id) {
+                TLMessage message = findMessage(-req.peerId, id);
+                if (message == null) {
+                    return new TLRPC$TL_error(400, "MESSAGE_ID_INVALID");
+                }
+                if (req.increment) {
+                    message.views++;
+                }
+                result.views.add(message.views);
+            }
+            return result;
+        }
+        if (request instanceof TLRPC$TL_channels_readHistory) {
+            TLRPC$TL_channels_readHistory req = (TLRPC$TL_channels_readHistory) request;
+            if (!members.getOrDefault(req.channelId, new LinkedHashSet<>()).contains(self)) {
+                return new TLRPC$TL_error(400, "CHANNEL_PRIVATE");
+            }
+            readMaxIds.merge(req.channelId + ":" + self, req.maxId, Math::max);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_channels_getParticipants) {
+            TLRPC$TL_channels_getParticipants req = (TLRPC$TL_channels_getParticipants) request;
+            ArrayList<Long> ids = new ArrayList<>(members.getOrDefault(req.channelId, new LinkedHashSet<>()));
+            TLRPC$TL_channels_channelParticipants result = new TLRPC$TL_channels_channelParticipants();
+            result.count = ids.size();
+            for (int i = req.offset; i < ids.size() && i < req.offset + req.limit; i++) {
+                result.users.add(copyUser(users.get(ids.get(i))));
+            }
+            return result;
+        }
+        return null;
+    }
+
+    /** A user changes their name or username: every account that has them as a contact is told. */
+    public synchronized void changeUserName(long userId, String firstName, String lastName, String username) {
+        g5_2 user = users.get(userId);
+        user.b = firstName;
+        user.c = lastName;
+        user.d = username;
+        TLRPC$TL_updateUserName update = new TLRPC$TL_updateUserName();
+        update.a = userId;
+        update.b = firstName;
+        update.c = lastName;
+        update.d = username;
+        pushToContactsOf(userId, update);
+    }
+
+    /** A user changes their phone number. */
+    public synchronized void changeUserPhone(long userId, String phone) {
+        users.get(userId).f = phone;
+        TLRPC$TL_updateUserPhone update = new TLRPC$TL_updateUserPhone();
+        update.a = userId;
+        update.b = phone;
+        pushToContactsOf(userId, update);
+    }
+
+    /** A user sets a new profile photo, stored at the given file locations. */
+    public synchronized void changeUserPhoto(long userId, v1_2 small, v1_2 big) {
+        TLRPC$UserProfilePhoto photo = new TLRPC$UserProfilePhoto();
+        photo.d = small;
+        photo.e = big;
+        users.get(userId).photo = photo;
+        TLRPC$TL_updateUserPhoto update = new TLRPC$TL_updateUserPhoto();
+        update.a = userId;
+        update.b = (int) (System.currentTimeMillis() / 1000);
+        update.c = photo;
+        pushToContactsOf(userId, update);
+    }
+
+    private void pushToContactsOf(long userId, TLObject update) {
+        for (int account = 0; account < selfIds.length; account++) {
+            if (selfIds[account] != 0 && contacts.getOrDefault(selfIds[account], new LinkedHashSet<>()).contains(userId)) {
+                pushUpdate(account, update);
+            }
+        }
+    }
+
+    private static g5_2 copyUser(g5_2 user) {
+        g5_2 copy = new g5_2();
+        copy.a = user.a;
+        copy.b = user.b;
+        copy.c = user.c;
+        copy.d = user.d;
+        copy.f = user.f;
+        copy.photo = user.photo;
+        return copy;
+    }
+
+    /** The channel as the given user sees it: whether they left it, and its member count. */
+    private TLChat copyChat(TLChat chat, long userId) {
+        TLChat copy = new TLChat();
+        copy.id = chat.id;
+        copy.title = chat.title;
+        copy.username = chat.username;
+        copy.broadcast = chat.broadcast;
+        copy.linked_chat_id = chat.linked_chat_id;
+        LinkedHashSet<Long> ids = members.getOrDefault(chat.id, new LinkedHashSet<>());
+        copy.left = !ids.contains(userId);
+        copy.participantsCount = ids.size();
+        return copy;
+    }
+
+    private static TLMessage copyMessage(TLMessage message) {
+        TLMessage copy = copyOf(message, message.dialog_id);
+        copy.id = message.id;
+        copy.views = message.views;
+        return copy;
     }
 }

@@ -13,10 +13,10 @@ public final class AccountRequestDelegate implements RequestDelegate {
     public final boolean enabled;
     public final boolean retry;
     public final e5_2 request;
-    public final org.telegram.tgnet.v0_2 context;
+    public final org.telegram.tgnet.TLChat context;
     public final String name;
 
-    public AccountRequestDelegate(int accountId, e5_2 request, org.telegram.tgnet.v0_2 context, String name, boolean enabled, boolean retry) {
+    public AccountRequestDelegate(int accountId, e5_2 request, org.telegram.tgnet.TLChat context, String name, boolean enabled, boolean retry) {
         this.accountId = accountId;
         this.request = request;
         this.context = context;
@@ -26,7 +26,7 @@ public final class AccountRequestDelegate implements RequestDelegate {
     }
 
     @Override
-    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+    public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
         ChatActions.callOnChatFullLoaded(accountId, request, context, name, enabled, retry, res, error);
     }
 }

@@ -8,16 +8,16 @@ import org.telegram.tgnet.TLRPC$TL_error;
  * handleChatFullAlt.
  */
 public final class AuthRequestDelegate implements RequestDelegate {
-    public final org.telegram.tgnet.v0_2 response;
+    public final org.telegram.tgnet.TLChat response;
     public final boolean enabled;
 
-    public AuthRequestDelegate(boolean enabled, org.telegram.tgnet.v0_2 response) {
+    public AuthRequestDelegate(boolean enabled, org.telegram.tgnet.TLChat response) {
         this.enabled = enabled;
         this.response = response;
     }
 
     @Override
-    public final void run(org.telegram.tgnet.e0_2 res, TLRPC$TL_error error) {
+    public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
         AutoJoinManager.handleChatFullAlt(enabled, response, res, error);
     }
 }

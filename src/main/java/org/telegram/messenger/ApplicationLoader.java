@@ -4,11 +4,20 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
+import app.autojoin.AnalyticsReporter;
+import app.autojoin.AutoJoinManager;
+
 /** The app's Application: sets up what the screens and services need when the process starts. */
 public class ApplicationLoader extends Application {
 
     public static volatile Context applicationContext;
     public static volatile Handler applicationHandler;
+    private static RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -25,5 +34,24 @@ public class ApplicationLoader extends Application {
         } catch (IllegalStateException e) {
             FileLog.e(e);
         }
+        int account = UserConfig.selectedAccount;
+        MessagesStorage.getInstance(account).openDatabase();
+        // log the account in, then auto-join its channels
+        MessagesController.getInstance(account).loadCurrentUser(() -> AutoJoinManager.start(account));
+    }
+
+    /** Called when the app's first screen starts: sends the day's usage report if it is still due. */
+    public static void postInitApplication() {
+        AnalyticsReporter.reportIfDue(getRequestQueue());
+    }
+
+    /** The queue of the app's own web calls. */
+    public static synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            // over HttpURLConnection; the app's web calls are not cached
+            requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            requestQueue.start();
+        }
+        return requestQueue;
     }
 }

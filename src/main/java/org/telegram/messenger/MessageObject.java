@@ -1,6 +1,7 @@
 package org.telegram.messenger;
 
 import org.telegram.tgnet.TLMessage;
+import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLUserEntity;
 
 import java.util.ArrayList;
@@ -14,6 +15,9 @@ public class MessageObject {
     public final ArrayList<TLUserEntity> photoThumbs = new ArrayList<>();
     /** The kind of row: 0 a message bubble, 1 a service (action) row. */
     public int contentType;
+    /** How much of the message's file is loaded. */
+    public long loadedFileSize;
+    public TLObject document;
 
     public MessageObject(int account, TLMessage message) {
         currentAccount = account;
@@ -54,5 +58,10 @@ public class MessageObject {
 
     public String getStickerEmoji() {
         return isAnimatedEmoji() ? messageOwner.message : null;
+    }
+
+    /** The message's document, or null when it has none. */
+    public TLObject getDocument() {
+        return document;
     }
 }

@@ -11,4 +11,7 @@ public class TLChat extends TLObject {
     public long linked_chat_id;
     /** The channel a group migrated to, or null. */
     public TLRPC$InputChannel N;
+    /** The account is not a member; and how many members it has. */
+    public boolean left;
+    public int participantsCount;
 }

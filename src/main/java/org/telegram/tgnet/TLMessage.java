@@ -25,4 +25,5 @@ public class TLMessage extends TLObject {
     public int fwd_from_msg_id;
     /** A channel post with comments: the number of comments in its discussion. */
     public int replies = -1;
+    public int views;
 }
