@@ -56,6 +56,10 @@ public class ChatServer {
         if (chatAnswer != null) {
             return chatAnswer;
         }
+        Object inputAnswer = answerInput(account, request);
+        if (inputAnswer != null) {
+            return inputAnswer;
+        }
         Object searchAnswer = answerSearch(request);
         if (searchAnswer != null) {
             return searchAnswer;
@@ -643,7 +647,7 @@ public class ChatServer {
             TLMessage message = new TLMessage();
             message.dialog_id = req.peer;
             message.out = true;
-            message.from_id = loggedInUser(account);
+            message.from_id = defaultSendAs.getOrDefault(req.peer, loggedInUser(account));
             message.message = req.message;
             message.d = (int) (System.currentTimeMillis() / 1000);
             TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
@@ -690,6 +694,67 @@ public class ChatServer {
                 }
             }
             return new TLRPC$TL_error(400, "USERNAME_NOT_OCCUPIED");
+        }
+        return null;
+    }
+
+    // ---- The chat input: typing, link previews, send-as ----
+
+    /** Who is typing in each dialog (user id), as the last typing request of the dialog said. */
+    public final HashMap<Long, Long> typing = new HashMap<>();
+    /** Titles and descriptions of the web pages the server knows, by url. */
+    public final HashMap<String, String[]> webPages = new HashMap<>();
+    /** The peer each dialog's messages are sent as, when the user chose one. */
+    public final HashMap<Long, Long> defaultSendAs = new HashMap<>();
+    private static final java.util.regex.Pattern LINK = java.util.regex.Pattern.compile("(https?://)?([a-z0-9-]+\\.)+[a-z]{2,}(/\\S*)?", java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    private Object answerInput(int account, TLObject request) {
+        if (request instanceof TLRPC$TL_messages_setTyping) {
+            TLRPC$TL_messages_setTyping req = (TLRPC$TL_messages_setTyping) request;
+            if (req.action == 1) {
+                typing.remove(req.peer);
+            } else {
+                typing.put(req.peer, loggedInUser(account));
+            }
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_messages_getWebPagePreview) {
+            java.util.regex.Matcher m = LINK.matcher(((TLRPC$TL_messages_getWebPagePreview) request).message);
+            if (!m.find()) {
+                return new TLRPC$TL_messageMediaEmpty();
+            }
+            TLRPC$TL_webPage page = new TLRPC$TL_webPage();
+            page.url = m.group(1) != null ? m.group() : "http://" + m.group();
+            page.site_name = URI.create(page.url).getHost();
+            String[] known = webPages.get(page.url);
+            if (known != null) {
+                page.title = known[0];
+                page.description = known[1];
+            }
+            TLRPC$TL_messageMediaWebPage result = new TLRPC$TL_messageMediaWebPage();
+            result.webpage = page;
+            return result;
+        }
+        if (request instanceof TLRPC$TL_channels_getSendAs) {
+            long peer = ((TLRPC$TL_channels_getSendAs) request).peer;
+            if (!chats.containsKey(-peer)) {
+                return new TLRPC$TL_error(400, "PEER_ID_INVALID");
+            }
+            // The user, and each channel whose discussion group this chat is.
+            TLRPC$TL_channels_sendAsPeers result = new TLRPC$TL_channels_sendAsPeers();
+            result.peers.add(loggedInUser(account));
+            for (TLChat chat : chats.values()) {
+                if (chat.broadcast && chat.linked_chat_id == -peer) {
+                    result.peers.add(-chat.id);
+                    result.chats.add(chat);
+                }
+            }
+            return result;
+        }
+        if (request instanceof TLRPC$TL_messages_saveDefaultSendAs) {
+            TLRPC$TL_messages_saveDefaultSendAs req = (TLRPC$TL_messages_saveDefaultSendAs) request;
+            defaultSendAs.put(req.peer, req.send_as);
+            return new TLRPC$TL_boolTrue();
         }
         return null;
     }

@@ -1,18 +1,20 @@
 package app.chat.ui;
 
-class ActionBarBackListener extends org.telegram.ui.ActionBar.o_2.a_2 {
-    final StickersDialog owner;
+import org.telegram.ui.ChatActivity;
 
-    ActionBarBackListener(StickersDialog owner) {
+class ActionBarBackListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
+    final ChatActivity owner;
+
+    ActionBarBackListener(ChatActivity owner) {
         super();
         this.owner = owner;
     }
 
     @Override
-    public void b(int id) {
+    public void onItemClick(int id) {
         // Only item id -1 is handled. Every other id is ignored.
         if (id == -1) {
-            owner.Q0();
+            owner.finishFragment();
         }
     }
 }

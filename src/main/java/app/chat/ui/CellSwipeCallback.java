@@ -1,15 +1,17 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.ui.Cells.s2_2;
+import org.telegram.ui.Cells.ChatMessageCell;
 import org.telegram.ui.xv2;
 
-class CellSwipeCallback extends xv2 {
-    CellSwipeCallback(StickersDialog StickersDialog, ViewGroup listView, ViewGroup cellView) {
+public class CellSwipeCallback extends xv2 {
+    public CellSwipeCallback(ChatActivity ChatActivity, ViewGroup listView, ViewGroup cellView) {
         super(listView, cellView);
     }
 
@@ -20,8 +22,8 @@ class CellSwipeCallback extends xv2 {
         // nothing is drawn.
         if (index > 0) {
             View child = G();
-            if (child instanceof s2_2) {
-                s2_2 cell = (s2_2) child;
+            if (child instanceof ChatMessageCell) {
+                ChatMessageCell cell = (ChatMessageCell) child;
                 // The layer top is the larger of height and top, and its bottom is the smaller of
                 // scale and the cell's bottom edge, so drawing stays inside both limits.
                 int childY = (int) Math.max(height, top);

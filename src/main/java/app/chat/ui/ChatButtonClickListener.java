@@ -1,16 +1,18 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.view.View;
 
 public final class ChatButtonClickListener implements View.OnClickListener {
-    public final StickersDialog owner;
+    public final ChatActivity owner;
 
-    public ChatButtonClickListener(StickersDialog owner) {
+    public ChatButtonClickListener(ChatActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        StickersDialog.h3(this.owner, view);
+        ChatActivity.h3(this.owner, view);
     }
 }

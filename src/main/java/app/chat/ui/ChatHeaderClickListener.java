@@ -1,16 +1,18 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.view.View;
 
 public final class ChatHeaderClickListener implements View.OnClickListener {
-    public final StickersDialog owner;
+    public final ChatActivity owner;
 
-    public ChatHeaderClickListener(StickersDialog owner) {
+    public ChatHeaderClickListener(ChatActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        StickersDialog.C4(this.owner, view);
+        ChatActivity.C4(this.owner, view);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -9,11 +11,11 @@ import org.telegram.tgnet.TLRPC$TL_channels_sendAsPeers;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.it;
 
-class ChatInputListener implements ChatActivityEnterView.a_2 {
-    final StickersDialog owner;
+public class ChatInputListener implements ChatActivityEnterView.a_2 {
+    final ChatActivity owner;
     int lastFlags;
 
-    ChatInputListener(StickersDialog dialog) {
+    public ChatInputListener(ChatActivity dialog) {
         this.owner = dialog;
     }
 
@@ -35,8 +37,8 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
                 owner.N0++;
             }
 
-            if (owner.k1 != null && !owner.k1.messages.isEmpty()) {
-                owner.N0 += owner.k1.messages.size();
+            if (owner.forwardingMessages != null && !owner.forwardingMessages.messages.isEmpty()) {
+                owner.N0 += owner.forwardingMessages.messages.size();
             }
             owner.ed(false);
         }
@@ -69,7 +71,7 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void B() {
-        owner.k1().sendTyping(owner.H1, owner.R0, 0, owner.w);
+        owner.k1().sendTyping(owner.dialogId, owner.R0, 0, owner.w);
     }
 
     @Override
@@ -80,10 +82,10 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
     @Override
     public void g(boolean isResuming) {
         if (isResuming) {
-            AndroidUtilities.setAdjustResizeToNothing(owner.q1(), owner.w);
-            owner.q.requestLayout();
+            AndroidUtilities.setAdjustResizeToNothing(owner.getParentActivity(), owner.w);
+            owner.fragmentView.requestLayout();
         } else {
-            AndroidUtilities.requestAdjustResize(owner.q1(), owner.w);
+            AndroidUtilities.requestAdjustResize(owner.getParentActivity(), owner.w);
         }
     }
 
@@ -102,13 +104,13 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
         }
         owner.Q2 = owner.J.g7() ? owner.J.getEmojiPadding() - translation : 0;
         owner.J.setTranslationY(translation);
-        owner.V.Y(owner.J.g7(), owner.Q2);
+        owner.contentView.Y(owner.J.g7(), owner.Q2);
         translation += owner.J.getTopViewTranslation();
         owner.R_2.setTranslationY(translation);
         owner.va();
         owner.wa();
         owner.fd(false);
-        owner.V.invalidate();
+        owner.contentView.invalidate();
         owner.Yc();
     }
 
@@ -123,7 +125,7 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void r() {
-        int id = owner.u1().getSendingMessageId(owner.H1);
+        int id = owner.u1().getSendingMessageId(owner.dialogId);
         if (id != 0) {
             owner.y(id, 0, true, 0, true, 0);
         }
@@ -136,7 +138,7 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void m() {
-        if (owner.s.J()) return;
+        if (owner.actionBar.J()) return;
         if (owner.O != null) {
             owner.O.setVisibility(View.GONE);
         }
@@ -152,7 +154,7 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void G() {
-        if (owner.s.J()) return;
+        if (owner.actionBar.J()) return;
         if (owner.N != null) {
             owner.N.setVisibility(View.VISIBLE);
         }
@@ -171,7 +173,7 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public int t() {
-        return owner.V.getHeight();
+        return owner.contentView.getHeight();
     }
 
     @Override
@@ -192,12 +194,12 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
     @Override
     public void w() {
         if (owner.J.w5()) {
-            AndroidUtilities.setAdjustResizeToNothing(owner.q1(), owner.w);
+            AndroidUtilities.setAdjustResizeToNothing(owner.getParentActivity(), owner.w);
             if (org.telegram.ui.Components.gk.x() != null && org.telegram.ui.Components.gk.x().E()) {
                 org.telegram.ui.Components.gk.x().y();
             }
         } else {
-            AndroidUtilities.requestAdjustResize(owner.q1(), owner.w);
+            AndroidUtilities.requestAdjustResize(owner.getParentActivity(), owner.w);
         }
     }
 
@@ -253,7 +255,7 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public int e() {
-        return owner.V.T();
+        return owner.contentView.T();
     }
 
     @Override
@@ -263,7 +265,7 @@ class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public boolean y() {
-        return owner.k1 != null && !owner.k1.messages.isEmpty();
+        return owner.forwardingMessages != null && !owner.forwardingMessages.messages.isEmpty();
     }
 
     @Override

@@ -1,13 +1,15 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.view.View;
 
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 
-class ChatPopupWindow extends ActionBarPopupWindow {
-    final StickersDialog owner;
+public class ChatPopupWindow extends ActionBarPopupWindow {
+    final ChatActivity owner;
 
-    ChatPopupWindow(StickersDialog dialog, View contentView, int width, int height) {
+    public ChatPopupWindow(ChatActivity dialog, View contentView, int width, int height) {
         super(contentView, width, height);
         this.owner = dialog;
     }
@@ -15,13 +17,13 @@ class ChatPopupWindow extends ActionBarPopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        if (owner.s2 != this) {
+        if (owner.scrimPopupWindow != this) {
             return;
         }
-        owner.s2 = null;
+        owner.scrimPopupWindow = null;
         owner.v2 = null;
         owner.u2 = null;
-        owner.S.w3(true);
+        owner.chatListView.w3(true);
         if (owner.t2) {
             owner.U9(false);
         } else {

@@ -1,14 +1,16 @@
 package app.chat.ui;
 
-public final class ChatScrollRunnable implements Runnable {
-    public final StickersDialog owner;
+import org.telegram.ui.ChatActivity;
 
-    public ChatScrollRunnable(StickersDialog owner) {
+public final class ChatScrollRunnable implements Runnable {
+    public final ChatActivity owner;
+
+    public ChatScrollRunnable(ChatActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        StickersDialog.L3(this.owner);
+        ChatActivity.L3(this.owner);
     }
 }

@@ -1,19 +1,21 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.view.View;
 
 /**
- * Sends each click and its view to StickersDialog.handleClick for the owner.
+ * Sends each click and its view to ChatActivity.handleClick for the owner.
  */
 public final class DialogClickListener2 implements View.OnClickListener {
-    public final StickersDialog owner;
+    public final ChatActivity owner;
 
-    public DialogClickListener2(StickersDialog owner) {
+    public DialogClickListener2(ChatActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        StickersDialog.handleClick(owner, view);
+        ChatActivity.handleClick(owner, view);
     }
 }

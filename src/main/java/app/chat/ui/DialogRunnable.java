@@ -1,17 +1,19 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 /**
- * Runs StickersDialog.runTask for the owner captured at construction.
+ * Runs ChatActivity.runTask for the owner captured at construction.
  */
 public final class DialogRunnable implements Runnable {
-    public final StickersDialog owner;
+    public final ChatActivity owner;
 
-    public DialogRunnable(StickersDialog owner) {
+    public DialogRunnable(ChatActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        StickersDialog.runTask(owner);
+        ChatActivity.runTask(owner);
     }
 }

@@ -1,19 +1,21 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.content.DialogInterface;
 
 /**
- * Forwards dialog dismissal to StickersDialog.onDialogDismiss.
+ * Forwards dialog dismissal to ChatActivity.onDialogDismiss.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final StickersDialog owner;
+    public final ChatActivity owner;
 
-    public DismissListener(StickersDialog owner) {
+    public DismissListener(ChatActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        StickersDialog.onDialogDismiss(owner, dialog);
+        ChatActivity.onDialogDismiss(owner, dialog);
     }
 }

@@ -1,12 +1,14 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.telegram.messenger.LanguageDetector;
 
 public final class LanguageDetectCallback implements LanguageDetector.StringCallback {
-    public final StickersDialog owner;
+    public final ChatActivity owner;
     public final String[] languages;
     public final String text;
     public final boolean clearAfter;
@@ -14,7 +16,7 @@ public final class LanguageDetectCallback implements LanguageDetector.StringCall
     public final AtomicBoolean cancelled;
     public final AtomicReference result;
 
-    public LanguageDetectCallback(StickersDialog owner, String[] languages, String text, boolean clearAfter, org.telegram.ui.ActionBar.w1_2 actionBar, AtomicBoolean cancelled, AtomicReference result) {
+    public LanguageDetectCallback(ChatActivity owner, String[] languages, String text, boolean clearAfter, org.telegram.ui.ActionBar.w1_2 actionBar, AtomicBoolean cancelled, AtomicReference result) {
         this.owner = owner;
         this.languages = languages;
         this.text = text;
@@ -26,6 +28,6 @@ public final class LanguageDetectCallback implements LanguageDetector.StringCall
 
     @Override
     public final void run(String detected) {
-        StickersDialog.Y2(this.owner, this.languages, this.text, this.clearAfter, this.actionBar, this.cancelled, this.result, detected);
+        ChatActivity.Y2(this.owner, this.languages, this.text, this.clearAfter, this.actionBar, this.cancelled, this.result, detected);
     }
 }

@@ -1,11 +1,13 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.content.Context;
 
-class OverlayContainerView extends org.telegram.ui.Components.tm {
-    final StickersDialog owner;
+public class OverlayContainerView extends org.telegram.ui.Components.tm {
+    final ChatActivity owner;
 
-    OverlayContainerView(StickersDialog owner, Context context) {
+    public OverlayContainerView(ChatActivity owner, Context context) {
         super(context);
         this.owner = owner;
     }

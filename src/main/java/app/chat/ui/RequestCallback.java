@@ -1,11 +1,13 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.e0_2;
+import org.telegram.tgnet.TLObject;
 
 /**
- * Stateless singleton that passes response and error unchanged to StickersDialog.handleResponse.
+ * Stateless singleton that passes response and error unchanged to ChatActivity.handleResponse.
  */
 public final class RequestCallback implements RequestDelegate {
     public static final RequestCallback INSTANCE = new RequestCallback();
@@ -14,7 +16,7 @@ public final class RequestCallback implements RequestDelegate {
     }
 
     @Override
-    public final void run(e0_2 response, TLRPC$TL_error error) {
-        StickersDialog.handleResponse(response, error);
+    public final void run(TLObject response, TLRPC$TL_error error) {
+        ChatActivity.handleResponse(response, error);
     }
 }

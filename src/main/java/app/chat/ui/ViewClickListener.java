@@ -1,19 +1,21 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import android.view.View;
 
 /**
- * Forwards view clicks to StickersDialog.onViewClick.
+ * Forwards view clicks to ChatActivity.onViewClick.
  */
 public final class ViewClickListener implements View.OnClickListener {
-    public final StickersDialog owner;
+    public final ChatActivity owner;
 
-    public ViewClickListener(StickersDialog owner) {
+    public ViewClickListener(ChatActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        StickersDialog.onViewClick(owner, view);
+        ChatActivity.onViewClick(owner, view);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import org.telegram.ui.ChatActivity;
+
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_messages_getWebPagePreview;
@@ -9,17 +11,17 @@ import org.telegram.tgnet.TLRPC$TL_messages_getWebPagePreview;
  * answers.
  */
 public final class WebPagePreviewCallback implements RequestDelegate {
-    public final StickersDialog owner;
+    public final ChatActivity owner;
     public final TLRPC$TL_messages_getWebPagePreview request;
 
-    public WebPagePreviewCallback(StickersDialog owner, TLRPC$TL_messages_getWebPagePreview request) {
+    public WebPagePreviewCallback(ChatActivity owner, TLRPC$TL_messages_getWebPagePreview request) {
         this.owner = owner;
         this.request = request;
     }
 
     @Override
-    public final void run(org.telegram.tgnet.e0_2 response, TLRPC$TL_error error) {
+    public final void run(org.telegram.tgnet.TLObject response, TLRPC$TL_error error) {
         // Response and error are passed through unchanged.
-        StickersDialog.handleWebPagePreview(owner, request, response, error);
+        ChatActivity.handleWebPagePreview(owner, request, response, error);
     }
 }

@@ -10,6 +10,9 @@ import android.view.inputmethod.InputMethodManager;
 public class AndroidUtilities {
 
     public static float density = 1;
+    /** Finds web links in text. */
+    public static java.util.regex.Pattern WEB_URL = android.util.Patterns.WEB_URL;
+    public static final android.graphics.RectF rectTmp = new android.graphics.RectF();
 
     /** Density-independent pixels to pixels, rounded up. */
     public static int dp(float value) {
@@ -55,6 +58,11 @@ public class AndroidUtilities {
         if (activity != null) {
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
+    }
+
+    /** The window stops resizing for the keyboard (an emoji panel takes its place). */
+    public static void setAdjustResizeToNothing(Activity activity, int classGuid) {
+        requestAdjustNothing(activity, classGuid);
     }
 
     public static void requestAdjustNothing(Activity activity, int classGuid) {

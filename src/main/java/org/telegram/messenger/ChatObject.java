@@ -13,6 +13,11 @@ import java.util.LinkedHashMap;
 /** Helpers for chats and their group calls. */
 public class ChatObject {
 
+    /** Whether link previews may be sent in the chat. */
+    public static boolean canSendEmbed(org.telegram.tgnet.TLChat chat) {
+        return !chat.embed_links_banned;
+    }
+
     /** A group call the app takes part in, with its participants as far as they are loaded. */
     public static class Call {
 

@@ -180,6 +180,24 @@ public class MessagesController {
         });
     }
 
+    /** When each dialog's typing status was last sent. */
+    private final HashMap<Long, Long> typingSent = new HashMap<>();
+
+    /** Tells the dialog that the user is typing (action 0), at most once in 5 seconds per dialog. */
+    public void sendTyping(long dialogId, int threadMsgId, int action, int classGuid) {
+        long now = System.currentTimeMillis();
+        if (action == 0 && now - typingSent.getOrDefault(dialogId, 0L) < 5000) {
+            return;
+        }
+        typingSent.put(dialogId, action == 0 ? now : 0L);
+        org.telegram.tgnet.TLRPC$TL_messages_setTyping req = new org.telegram.tgnet.TLRPC$TL_messages_setTyping();
+        req.peer = dialogId;
+        req.top_msg_id = threadMsgId;
+        req.action = action;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        });
+    }
+
     /** Deletes the messages of the dialog on the server, then posts messagesDeleted(dialogId, ids). */
     public void deleteMessages(ArrayList<Integer> ids, long dialogId) {
         TLRPC$TL_messages_deleteMessages req = new TLRPC$TL_messages_deleteMessages();

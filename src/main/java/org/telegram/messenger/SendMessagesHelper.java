@@ -23,6 +23,11 @@ public class SendMessagesHelper {
         }
     }
 
+    /** The id of a message to the dialog still on its way: 0, as a message gets its id only from the server's answer. */
+    public int getSendingMessageId(long dialogId) {
+        return 0;
+    }
+
     private SendMessagesHelper(int account) {
         currentAccount = account;
     }

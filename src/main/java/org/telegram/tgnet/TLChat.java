@@ -11,4 +11,8 @@ public class TLChat extends TLObject {
     public long linked_chat_id;
     /** The channel a group migrated to, or null. */
     public TLRPC$InputChannel N;
+    /** Seconds a member waits between messages, 0 for no slow mode. */
+    public int slowmode_seconds;
+    /** Whether members may not send link previews. */
+    public boolean embed_links_banned;
 }

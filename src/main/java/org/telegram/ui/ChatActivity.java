@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
@@ -17,7 +18,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
+import app.chat.ui.AnimationUpdateForwarder;
+import app.chat.ui.AnimationUpdateListener;
+import app.chat.ui.CellSwipeCallback;
+import app.chat.ui.ChatButtonClickListener;
+import app.chat.ui.ChatHeaderClickListener;
+import app.chat.ui.ChatInputListener;
 import app.chat.ui.ChatMessageAdapter;
+import app.chat.ui.ChatPopupWindow;
+import app.chat.ui.ChatScrollRunnable;
+import app.chat.ui.DialogClickListener2;
+import app.chat.ui.DialogRunnable;
+import app.chat.ui.DismissListener;
+import app.chat.ui.LanguageDetectCallback;
+import app.chat.ui.OverlayContainerView;
+import app.chat.ui.RequestCallback;
+import app.chat.ui.RunnableForwarder;
+import app.chat.ui.ViewClickListener;
+import app.chat.ui.WebPagePreviewCallback;
 import app.chat.ui.ChatScrollListener;
 import app.chat.ui.ClickHandler;
 import app.chat.ui.DeliverRunnable;
@@ -29,6 +47,8 @@ import app.chat.ui.OverlayLayout;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DialogObject;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LanguageDetector;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.NotificationCenter;
@@ -39,7 +59,13 @@ import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC$TL_channels_getSendAs;
+import org.telegram.tgnet.TLRPC$TL_channels_sendAsPeers;
 import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
+import org.telegram.tgnet.TLRPC$TL_messageMediaWebPage;
+import org.telegram.tgnet.TLRPC$TL_messages_getWebPagePreview;
+import org.telegram.tgnet.TLRPC$TL_messages_saveDefaultSendAs;
+import org.telegram.tgnet.TLRPC$TL_webPage;
 import org.telegram.tgnet.TLRPC$TL_messages_acceptUrlAuth;
 import org.telegram.tgnet.TLRPC$TL_messages_discussionMessage;
 import org.telegram.tgnet.TLRPC$TL_messages_getDiscussionMessage;
@@ -52,12 +78,18 @@ import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BackDrawable;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.w1_2;
 import org.telegram.ui.Cells.ChatMessageCell;
+import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.ItemList;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.SeenUsersView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The chat screen: the messages of one dialog (chat_id, user_id or enc_id), loaded from the
@@ -114,6 +146,75 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     private int discussionRequestCounter;
     /** The comments request whose answer is awaited, 0 if none. */
     private int discussionRequestId;
+
+    // ---- The input side ----
+
+    /** The message field. */
+    public ChatActivityEnterView J;
+    /** The thread the field writes to, 0 for the chat itself. */
+    public int R0;
+    /** How many messages are scheduled (-1: not known); M0 is the mode shown, 0 the chat, 1 its scheduled messages. */
+    public int N0 = -1;
+    public int M0;
+    /** The field's input mode seen last. */
+    public int L;
+    /** The link-preview request on its way, 0 if none. */
+    public int m1;
+    /** The chat, null in a private dialog. */
+    public TLChat F;
+    /** The link-preview lookup waiting for the typing to pause. */
+    public Runnable B1;
+    /** The attach, bot and emoji buttons beside the field; this screen has none. */
+    public View N, M, O, w0;
+    /** The overlay over the list's bottom, with the button that goes to the newest message. */
+    public OverlayContainerView R_2;
+    /** The link preview above the field. */
+    public WebPagePanel d0;
+    /** The field has been moved off its place. */
+    public boolean W0;
+    /** The room under the field that the emoji panel takes. */
+    public float Q2;
+    /** The field was opened for typing once. */
+    public boolean F2;
+    /** The peers the user may send as, null until the server answered. */
+    public TLRPC$TL_channels_sendAsPeers n1;
+    /** The peer chosen to send as, 0 for the user. */
+    public long sendAs;
+    public TextView sendAsButton;
+    /** The popup's message row and message; t2 false keeps the dim when the popup closes. */
+    public View v2;
+    public MessageObject u2;
+    public boolean t2 = true;
+    public View frameLayout;
+    /** The views that follow the bottom overlay when it moves. */
+    public View topView;
+    public View bottomView;
+    /** The link-preview request answered last, and its page. */
+    private TLRPC$TL_messages_getWebPagePreview webPageRequest;
+    public TLRPC$TL_webPage foundWebPage;
+
+    /** The link preview above the field: the site and the page's title, and a button that closes it. */
+    public static class WebPagePanel extends LinearLayout {
+        public final TextView textView;
+        public final TextView closeButton;
+
+        public WebPagePanel(Context context) {
+            super(context);
+            setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(6), AndroidUtilities.dp(12), AndroidUtilities.dp(6));
+            textView = new TextView(context);
+            addView(textView, new LinearLayout.LayoutParams(0, -2, 1f));
+            closeButton = new TextView(context);
+            closeButton.setText("\u2715");
+            addView(closeButton);
+            setVisibility(GONE);
+        }
+
+        /** Shows the page, or hides the panel for null. */
+        public void N4(TLRPC$TL_webPage page) {
+            textView.setText(page == null ? null : page.title != null ? page.site_name + "\n" + page.title : page.site_name);
+            setVisibility(page == null ? GONE : VISIBLE);
+        }
+    }
 
     public ChatActivity(Bundle args) {
         super(args);
@@ -227,12 +328,46 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(actionBar);
-        layout.addView(contentView, new LinearLayout.LayoutParams(-1, -1));
+        layout.addView(contentView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        createInput(context, layout);
         updateTitle();
         if (!messages.isEmpty()) {
             chatAdapter.notifyItemsChanged();
         }
         return layout;
+    }
+
+    /** The field with its link preview and send-as button, the bottom overlay, and the swipe of rows. */
+    private void createInput(Context context, LinearLayout layout) {
+        frameLayout = layout;
+        J = new ChatActivityEnterView(context, currentAccount);
+        J.setDialogId(dialogId);
+        J.setDelegate(new ChatInputListener(this));
+        d0 = new WebPagePanel(context);
+        d0.closeButton.setOnClickListener(new ViewClickListener(this));
+        J.setTopView(d0);
+        sendAsButton = new TextView(context);
+        sendAsButton.setGravity(Gravity.CENTER);
+        sendAsButton.setVisibility(View.GONE);
+        sendAsButton.setOnClickListener(new ViewClickListener(this));
+        J.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
+        layout.addView(J, new LinearLayout.LayoutParams(-1, -2));
+
+        R_2 = new OverlayContainerView(this, context);
+        TextView pageDown = new TextView(context);
+        pageDown.setText("\u2193");
+        pageDown.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
+        pageDown.setOnClickListener(new ChatButtonClickListener(this));
+        R_2.addView(pageDown);
+        R_2.setVisibility(View.GONE);
+        contentView.addView(R_2, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+        bottomView = forwardPanel;
+        actionBar.getTitleTextView().setOnClickListener(new ChatHeaderClickListener(this));
+        new CellSwipeCallback(this, chatListView, contentView);
+        if (dialogId < 0) {
+            F = k1().getChat(-dialogId);
+            AndroidUtilities.runOnUIThread(new DialogRunnable(this));
+        }
     }
 
     /** The title: the chat's title or the user's name. */
@@ -327,6 +462,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (first != -1 && first <= 5) {
             loadMessages();
         }
+        qa(true);
     }
 
     /** Brings the selection marks of the rows shown up to date. */
@@ -409,6 +545,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             Bundle args = new Bundle();
             args.putLong("user_id", owner.dialogId);
             owner.presentFragment(new ProfileActivity(args));
+        } else if (view.getTag() instanceof Long && owner.n1 != null) {
+            owner.chooseSendAs((Long) view.getTag());
         }
     }
 
@@ -555,8 +693,21 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         reactionsPager.setAdapter(adapter);
         popupLayout.addItem(reactionsPager);
         reactionsPager.setLayoutParams(new LinearLayout.LayoutParams(AndroidUtilities.dp(260), AndroidUtilities.dp(240)));
-        scrimPopupWindow = new ActionBarPopupWindow(popupLayout, -2, -2);
+        w1_2 languageRow = new w1_2(context);
+        languageRow.setVisibility(View.GONE);
+        popupLayout.addItem(languageRow);
+        scrimPopupWindow = new ChatPopupWindow(this, popupLayout, -2, -2);
+        AtomicBoolean closed = new AtomicBoolean();
+        scrimPopupWindow.setOnDismissListener(() -> closed.set(true));
+        v2 = cell;
+        u2 = messageObject;
+        chatListView.w3(false);
+        contentView.setForeground(new android.graphics.drawable.ColorDrawable(0x33000000));
+        J.getEditField().setAllowDrawCursor(false);
         scrimPopupWindow.showAtLocation(cell, Gravity.TOP | Gravity.LEFT, 0, 0);
+        String text = messageObject.messageOwner.message;
+        LanguageDetector.detectLanguage(text, new LanguageDetectCallback(this, new String[]{Locale.getDefault().getLanguage()}, text, true,
+                languageRow, closed, new AtomicReference<>()), e -> FileLog.e(e));
     }
 
     /** Closes the reactions popup; the rows are drawn again. */
@@ -634,19 +785,309 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (forwardPanel == null) {
             return;
         }
-        if (forwardingMessages == null || forwardingMessages.isEmpty()) {
+        if (forwardingMessages == null || forwardingMessages.messages.isEmpty()) {
             forwardPanel.setVisibility(View.GONE);
             return;
         }
-        forwardPanelText.setText(String.format(LocaleController.getString("ForwardMessagesPanel", R.string.ForwardMessagesPanel), forwardingMessages.size()));
+        forwardPanelText.setText(String.format(LocaleController.getString("ForwardMessagesPanel", R.string.ForwardMessagesPanel), forwardingMessages.messages.size()));
         forwardPanel.setOnClickListener(new ForwardClickListener(this, forwardingMessages, forwardPanel));
         AndroidUtilities.runOnUIThread(new ViewPostTask(forwardPanel));
     }
 
     /** Sends the messages of the forward panel to this chat and closes the panel. */
     public static void onForwardClick(ChatActivity owner, ItemList list, FrameLayout container, View clicked) {
-        SendMessagesHelper.getInstance(owner.currentAccount).sendMessage(list, owner.dialogId, false, false, true, 0);
+        SendMessagesHelper.getInstance(owner.currentAccount).sendMessage(list.messages, owner.dialogId, false, false, true, 0);
         container.setVisibility(View.GONE);
         owner.forwardingMessages = null;
+    }
+
+    // ---- The input side: sending, link previews, send-as, slow mode ----
+
+    /** A message went: the forward panel's messages go with it, the preview closes, the list goes to the newest, and a slow mode starts. */
+    public void ra(boolean notify, int scheduleDate, boolean animated) {
+        if (forwardingMessages != null && forwardPanel != null) {
+            onForwardClick(this, forwardingMessages, forwardPanel, null);
+        }
+        showWebPage(null);
+        AndroidUtilities.runOnUIThread(new ChatScrollRunnable(this));
+        if (F != null && F.slowmode_seconds > 0) {
+            J.setSlowModeTimer(F.slowmode_seconds);
+            AndroidUtilities.runOnUIThread(new RunnableForwarder(this), 1000);
+        }
+    }
+
+    /** The slow-mode timer counts down each second until it ran out. */
+    public static void runPendingUpdate(ChatActivity owner) {
+        if (owner.J.updateSlowModeText()) {
+            AndroidUtilities.runOnUIThread(new RunnableForwarder(owner), 1000);
+        }
+    }
+
+    /** Goes to the newest message. */
+    public static void L3(ChatActivity owner) {
+        if (!owner.messages.isEmpty()) {
+            owner.P.scrollToPosition(owner.rowOf(0));
+        }
+    }
+
+    /** The bottom overlay's button goes to the newest message. */
+    public static void h3(ChatActivity owner, View view) {
+        L3(owner);
+    }
+
+    /** A tap on the title opens the other user's profile. */
+    public static void C4(ChatActivity owner, View view) {
+        handleClick(owner, owner.topPanel);
+    }
+
+    /** Goes to the message with the id, when it is loaded. */
+    public void y(int id, int fromMessageId, boolean select, int loadIndex, boolean forceScroll, int highlight) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).getId() == id) {
+                P.scrollToPositionWithOffset(rowOf(i), AndroidUtilities.dp(48));
+            }
+        }
+    }
+
+    /** The bottom overlay shows while the newest message is out of sight. */
+    public void qa(boolean animated) {
+        if (R_2 == null || messages.isEmpty()) {
+            return;
+        }
+        int last = P.findLastVisibleItemPosition();
+        boolean show = last != -1 && last < rowOf(0);
+        if (show == (R_2.getVisibility() == View.VISIBLE)) {
+            return;
+        }
+        R_2.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show && animated) {
+            ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+            animator.addUpdateListener(new AnimationUpdateForwarder(this));
+            animator.start();
+        }
+        updateOffsets();
+    }
+
+    public static void onAnimationFrame(ChatActivity owner, ValueAnimator animator) {
+        owner.R_2.setAlpha((Float) animator.getAnimatedValue());
+    }
+
+    /** The count of scheduled messages changed; this screen shows no count. */
+    public void ed(boolean animated) {
+    }
+
+    /** A panel of the field opened or closed: the list's bottom room follows. */
+    public void Vc(boolean open, boolean dismissed) {
+        updateOffsets();
+    }
+
+    /** The field's text was replaced: its link is looked at. */
+    public void Uc(View view, boolean emptyText, CharSequence text) {
+        if (!emptyText) {
+            Gc(text, true);
+        }
+    }
+
+    /** The field moved: the list's room and the overlay follow. */
+    public void va() {
+        updateOffsets();
+    }
+
+    public void wa() {
+        qa(false);
+    }
+
+    /** The empty view keeps to the middle of the room the field leaves. */
+    public void fd(boolean animated) {
+        if (emptyViewContainer != null) {
+            emptyViewContainer.setTranslationY(J.getTranslationY() / 2);
+        }
+    }
+
+    /** The dim over the list follows the field. */
+    public void Yc() {
+        contentView.invalidate();
+    }
+
+    /** Drops the link-preview lookup waiting or on its way. */
+    public void yc() {
+        if (B1 != null) {
+            AndroidUtilities.cancelRunOnUIThread(B1);
+            B1 = null;
+        }
+        if (m1 != 0) {
+            W0().cancelRequest(m1, true);
+            m1 = 0;
+        }
+        webPageRequest = null;
+    }
+
+    /** Asks the server for the preview of the text's link; a text without a link clears the preview. */
+    public void Gc(CharSequence text, boolean force) {
+        yc();
+        if (text == null || !AndroidUtilities.WEB_URL.matcher(text).find()) {
+            showWebPage(null);
+            return;
+        }
+        TLRPC$TL_messages_getWebPagePreview req = new TLRPC$TL_messages_getWebPagePreview();
+        req.message = text.toString();
+        webPageRequest = req;
+        m1 = W0().sendRequest(req, new WebPagePreviewCallback(this, req));
+    }
+
+    /** The preview answer, unless a newer request replaced it: shows the page or clears the preview. */
+    public static void handleWebPagePreview(ChatActivity owner, TLRPC$TL_messages_getWebPagePreview request, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(() -> {
+            if (request != owner.webPageRequest) {
+                return;
+            }
+            owner.m1 = 0;
+            owner.showWebPage(response instanceof TLRPC$TL_messageMediaWebPage ? ((TLRPC$TL_messageMediaWebPage) response).webpage : null);
+        });
+    }
+
+    private void showWebPage(TLRPC$TL_webPage page) {
+        boolean appear = page != null && foundWebPage == null;
+        foundWebPage = page;
+        if (d0 == null) {
+            return;
+        }
+        d0.N4(page);
+        if (appear) {
+            ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+            animator.addUpdateListener(new AnimationUpdateListener(this));
+            animator.start();
+        }
+    }
+
+    public static void handleAnimationUpdate(ChatActivity owner, ValueAnimator animator) {
+        owner.d0.setAlpha((Float) animator.getAnimatedValue());
+    }
+
+    /** The preview's close button drops it until the text is cleared; the send-as button opens the choice. */
+    public static void onViewClick(ChatActivity owner, View view) {
+        if (view == owner.sendAsButton) {
+            owner.Rc();
+        } else if (owner.d0 != null && view == owner.d0.closeButton) {
+            owner.J.setWebPageSearch(false);
+            owner.yc();
+            owner.showWebPage(null);
+        }
+    }
+
+    /** Asks for the peers the user may send as in this chat. */
+    public static void runTask(ChatActivity owner) {
+        TLRPC$TL_channels_getSendAs req = new TLRPC$TL_channels_getSendAs();
+        req.peer = owner.dialogId;
+        owner.W0().sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (response instanceof TLRPC$TL_channels_sendAsPeers) {
+                owner.n1 = (TLRPC$TL_channels_sendAsPeers) response;
+                owner.k1().putPeers(new ArrayList<>(), owner.n1.chats);
+                owner.hd();
+            }
+        }));
+    }
+
+    /** The send-as button shows, naming the peer chosen, when there is more than one to choose from. */
+    public void hd() {
+        if (sendAsButton == null) {
+            return;
+        }
+        sendAsButton.setVisibility(n1 != null && n1.peers.size() > 1 ? View.VISIBLE : View.GONE);
+        sendAsButton.setText(peerName(sendAs != 0 ? sendAs : getUserConfigId()));
+    }
+
+    private long getUserConfigId() {
+        return org.telegram.messenger.UserConfig.getInstance(currentAccount).getClientUserId();
+    }
+
+    private String peerName(long peer) {
+        if (peer < 0) {
+            TLChat chat = k1().getChat(-peer);
+            return chat != null ? chat.title : "";
+        }
+        g5_2 user = k1().getUser(peer);
+        return user != null ? user.b : "";
+    }
+
+    /** The send-as choice: one row per peer. */
+    public void Rc() {
+        if (n1 == null || getParentActivity() == null) {
+            return;
+        }
+        LinearLayout rows = new LinearLayout(getParentActivity());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        for (Long peer : n1.peers) {
+            w1_2 row = new w1_2(getParentActivity());
+            row.setText(peerName(peer));
+            row.setTag(peer);
+            row.setOnClickListener(new DialogClickListener2(this));
+            rows.addView(row);
+        }
+        AlertDialog dialog = new AlertDialog(getParentActivity());
+        dialog.setTitle(LocaleController.getString("SendMessageAsTitle", R.string.SendMessageAsTitle));
+        dialog.setView(rows);
+        dialog.setOnDismissListener(new DismissListener(this));
+        showDialog(dialog);
+    }
+
+    /** A peer chosen in the send-as choice: the server keeps it for this chat. */
+    private void chooseSendAs(long peer) {
+        sendAs = peer;
+        TLRPC$TL_messages_saveDefaultSendAs req = new TLRPC$TL_messages_saveDefaultSendAs();
+        req.peer = dialogId;
+        req.send_as = peer;
+        W0().sendRequest(req, RequestCallback.INSTANCE);
+        hd();
+        visibleDialog.dismiss();
+    }
+
+    public static void handleResponse(TLObject response, TLRPC$TL_error error) {
+        if (error != null) {
+            FileLog.e("send as not saved: " + error.text);
+        }
+    }
+
+    /** The send-as choice closed: the field takes the typing again. */
+    public static void onDialogDismiss(ChatActivity owner, DialogInterface dialog) {
+        owner.J.getEditField().requestFocus();
+    }
+
+    /** The popup closed without a dim to keep: the dim goes. */
+    public void U9(boolean animated) {
+        contentView.setForeground(null);
+    }
+
+    /** The detected language of the popup's message shows in it when it is not one of the user's. */
+    public static void Y2(ChatActivity owner, String[] languages, String text, boolean clearAfter, w1_2 row, AtomicBoolean cancelled, AtomicReference result, String detected) {
+        if (cancelled.get() || "und".equals(detected)) {
+            return;
+        }
+        result.set(detected);
+        if (!Arrays.asList(languages).contains(detected)) {
+            row.setText(String.format(LocaleController.getString("MessageLanguage", R.string.MessageLanguage), new Locale(detected).getDisplayLanguage()));
+            row.setVisibility(View.VISIBLE);
+        }
+        if (clearAfter) {
+            cancelled.set(true);
+        }
+    }
+
+    // ---- The bottom overlay ----
+
+    /** The list is drawn again under the moved overlay. */
+    public void updateBackground(boolean animated) {
+        chatListView.invalidate();
+    }
+
+    public void updateLayout() {
+        contentView.requestLayout();
+    }
+
+    /** The list keeps room under its last row for the overlay shown. */
+    public void updateOffsets() {
+        int room = R_2 != null && R_2.getVisibility() == View.VISIBLE ? (int) (R_2.getHeight() - R_2.getTranslationY()) : 0;
+        chatListView.setClipToPadding(false);
+        chatListView.setPadding(0, 0, 0, Math.max(0, room));
     }
 }

@@ -129,6 +129,14 @@ public abstract class BaseFragment {
         return MessagesController.getInstance(currentAccount);
     }
 
+    public org.telegram.tgnet.ConnectionsManager W0() {
+        return org.telegram.tgnet.ConnectionsManager.getInstance(currentAccount);
+    }
+
+    public org.telegram.messenger.SendMessagesHelper u1() {
+        return org.telegram.messenger.SendMessagesHelper.getInstance(currentAccount);
+    }
+
     public MediaDataController j1() {
         return MediaDataController.getInstance(currentAccount);
     }

@@ -38,6 +38,9 @@ public class ChatMessageCell extends LinearLayout {
     private boolean checkPressed = true;
     /** The cell is bound to a message of the list. */
     public boolean L4;
+    /** The cell is being drawn again over the list, as a swiped row. */
+    public boolean c9;
+    private Object currentMessagesGroup;
 
     public ChatMessageCell(Context context) {
         super(context);
@@ -132,6 +135,7 @@ public class ChatMessageCell extends LinearLayout {
      */
     public void c5(MessageObject messageObject, Object group, boolean bottomNear, boolean topNear) {
         currentMessageObject = messageObject;
+        currentMessagesGroup = group;
         TLMessage message = messageObject.messageOwner;
         MessagesController controller = MessagesController.getInstance(messageObject.currentAccount);
         String name = null;
@@ -160,6 +164,26 @@ public class ChatMessageCell extends LinearLayout {
         }
         commentsButton.setVisibility(message.replies >= 0 ? VISIBLE : GONE);
         commentsButton.setText(message.replies > 0 ? message.replies + " comments" : "Leave a comment");
+    }
+
+    /** The album the message is shown in, or null. */
+    public Object getCurrentMessagesGroup() {
+        return currentMessagesGroup;
+    }
+
+    /** Draws the bubble and its content. */
+    public void p3(android.graphics.Canvas canvas) {
+        draw(canvas);
+    }
+
+    /** Whether the cell draws a selection mark over itself. */
+    public boolean l5() {
+        return checked;
+    }
+
+    /** Draws the selection mark (a tint over the cell) with the alpha. */
+    public void y3(android.graphics.Canvas canvas, float alpha, boolean animated) {
+        canvas.drawColor(Color.argb((int) (0x33 * alpha), 0x00, 0xa0, 0xff));
     }
 
     private void setGravityFor(boolean out) {

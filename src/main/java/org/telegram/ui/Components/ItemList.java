@@ -6,9 +6,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /** The messages waiting in a chat's forward panel. */
-public class ItemList extends ArrayList<MessageObject> {
+public class ItemList {
+
+    public final ArrayList<MessageObject> messages;
 
     public ItemList(Collection<MessageObject> messages) {
-        super(messages);
+        this.messages = new ArrayList<>(messages);
     }
 }

@@ -57,6 +57,18 @@ public class RecyclerListView extends RecyclerView {
         }
     };
 
+    private boolean touchEnabled = true;
+
+    /** Whether the rows take touches; not while a popup shows over them. */
+    public void w3(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        return touchEnabled && super.dispatchTouchEvent(event);
+    }
+
     public RecyclerListView(Context context) {
         super(context);
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {

@@ -34,6 +34,18 @@ public class u02 extends FrameLayout {
         return false;
     }
 
+    /** The room the emoji panel takes under the layout, shown or not. */
+    public void Y(boolean shown, float emojiPadding) {
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), shown ? (int) emojiPadding : 0);
+    }
+
+    /** The height of the keyboard over the window, 0 when it is hidden. */
+    public int T() {
+        android.graphics.Rect visible = new android.graphics.Rect();
+        getWindowVisibleDisplayFrame(visible);
+        return Math.max(0, getRootView().getHeight() - visible.bottom);
+    }
+
     /** Tells the listener the new height once it changed. */
     public void U() {
         int height = getHeight();

@@ -1,0 +1,262 @@
+package org.telegram.ui.Components;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+import org.telegram.messenger.SendMessagesHelper;
+import org.telegram.tgnet.TLRPC$TL_channels_sendAsPeers;
+
+/** The message field of a chat with its send button; the panel above it shows a link preview. */
+public class ChatActivityEnterView extends LinearLayout {
+
+    /** What the chat screen does as the user types and sends. */
+    public interface a_2 {
+        void z(CharSequence message, boolean notify, int scheduleDate);
+        void k(boolean isDismiss);
+        void j(View view, boolean emptyTextContent, CharSequence start);
+        void A(int duration, boolean reset, int start);
+        void B();
+        void C();
+        void g(boolean isResuming);
+        void H();
+        void f(float translation);
+        void a(int mode);
+        void r();
+        void h();
+        void m();
+        void G();
+        void b();
+        int t();
+        void F();
+        void c();
+        void p();
+        void w();
+        void d(CharSequence text, boolean bigChange);
+        boolean n();
+        void q();
+        void o(int keyboardHeight, int emojiPadding);
+        int e();
+        void u(int inset, float topPadding);
+        boolean y();
+        TLRPC$TL_channels_sendAsPeers i();
+        void v(boolean open);
+        void s(int size);
+        void x(CharSequence text);
+        void l();
+        void D();
+        void E(boolean visible);
+    }
+
+    /** The text field; while the popup over a message shows, its cursor is not drawn. */
+    public static class EditField extends EditText {
+        public EditField(Context context) {
+            super(context);
+        }
+
+        public void setAllowDrawCursor(boolean allow) {
+            setCursorVisible(allow);
+        }
+    }
+
+    /** The emoji panel under the field, shown in place of the keyboard. */
+    public static class EmojiView extends FrameLayout {
+        public EmojiView(Context context) {
+            super(context);
+        }
+
+        /** A message went: the panel goes back to its first page. */
+        public void v3() {
+            scrollTo(0, 0);
+        }
+    }
+
+    private final int currentAccount;
+    private final EditField messageEditText;
+    private final TextView sendButton;
+    public final LinearLayout fieldRow;
+    private a_2 delegate;
+    private long dialogId;
+    private EmojiView emojiView;
+    private boolean emojiShown;
+    private View topView;
+    /** Link previews are looked for; off once the user closed the preview, until the text is cleared. */
+    private boolean webPageSearch = true;
+    /** The message being edited: its text may get no preview when it is a media caption. */
+    private boolean editingMessage;
+    private boolean editingCaption;
+    /** When the slow mode lets the next message go (ms), 0 when it does not hold. */
+    private long slowModeUntil;
+
+    public ChatActivityEnterView(Context context, int account) {
+        super(context);
+        currentAccount = account;
+        setOrientation(VERTICAL);
+        setBackgroundColor(0xffffffff);
+        fieldRow = new LinearLayout(context);
+        messageEditText = new EditField(context);
+        messageEditText.setHint(LocaleController.getString("TypeMessage", R.string.TypeMessage));
+        messageEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (delegate == null) {
+                    return;
+                }
+                if (s.length() == 0) {
+                    webPageSearch = true;
+                } else if (count > 0) {
+                    delegate.B();
+                }
+                // A paste or a cleared field is looked at at once.
+                delegate.d(s, count > 2 || before > 2);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        fieldRow.addView(messageEditText, new LayoutParams(0, -2, 1f));
+        sendButton = new TextView(context);
+        sendButton.setGravity(Gravity.CENTER);
+        sendButton.setPadding(AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12), 0);
+        sendButton.setText(LocaleController.getString("Send", R.string.Send));
+        sendButton.setOnClickListener(v -> sendMessage());
+        fieldRow.addView(sendButton, new LayoutParams(-2, -1));
+        addView(fieldRow, new LayoutParams(-1, -2));
+    }
+
+    public void setDelegate(a_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    public void setDialogId(long dialogId) {
+        this.dialogId = dialogId;
+    }
+
+    /** The panel shown above the field. */
+    public void setTopView(View view) {
+        topView = view;
+        addView(view, 0, new LayoutParams(-1, -2));
+    }
+
+    public EditField getEditField() {
+        return messageEditText;
+    }
+
+    public EmojiView getEmojiView() {
+        return emojiView;
+    }
+
+    /** Sends the text unless the slow mode holds; the screen hears of it through z. */
+    public void sendMessage() {
+        String text = messageEditText.getText().toString().trim();
+        if (TextUtils.isEmpty(text) || !TextUtils.isEmpty(getSlowModeTimer())) {
+            return;
+        }
+        SendMessagesHelper.getInstance(currentAccount).sendMessage(text, dialogId, null, null, null, webPageSearch, null, null, null, true, 0, null, false);
+        messageEditText.setText("");
+        if (delegate != null) {
+            delegate.z(text, true, 0);
+        }
+    }
+
+    /** Starts the slow mode: the next message may go in the given seconds. */
+    public void setSlowModeTimer(int seconds) {
+        slowModeUntil = System.currentTimeMillis() + seconds * 1000L;
+        updateSlowModeText();
+    }
+
+    /** The time left before the next message may go, as m:ss, or null when none. */
+    public CharSequence getSlowModeTimer() {
+        long left = (slowModeUntil - System.currentTimeMillis() + 999) / 1000;
+        return left > 0 ? String.format("%d:%02d", left / 60, left % 60) : null;
+    }
+
+    /** The send button shows the slow-mode time left; false once it ran out. */
+    public boolean updateSlowModeText() {
+        CharSequence timer = getSlowModeTimer();
+        sendButton.setText(timer != null ? timer : LocaleController.getString("Send", R.string.Send));
+        return timer != null;
+    }
+
+    /** Whether the keyboard or the emoji panel shows. */
+    public boolean g7() {
+        return emojiShown || messageEditText.hasFocus();
+    }
+
+    public int getEmojiPadding() {
+        return emojiShown && emojiView != null ? emojiView.getHeight() : 0;
+    }
+
+    /** How far the panel above the field is moved. */
+    public float getTopViewTranslation() {
+        return topView != null && topView.getVisibility() == VISIBLE ? topView.getTranslationY() : 0;
+    }
+
+    /** Whether the emoji panel shows. */
+    public boolean q5() {
+        return emojiShown;
+    }
+
+    /** Whether the emoji panel is open in place of the keyboard. */
+    public boolean w5() {
+        return emojiShown && !messageEditText.hasFocus();
+    }
+
+    /** Whether link previews are looked for. */
+    public boolean p5() {
+        return webPageSearch;
+    }
+
+    /** The user closed the preview: none is looked for until the text is cleared. */
+    public void setWebPageSearch(boolean value) {
+        webPageSearch = value;
+    }
+
+    /** Whether a message is being edited. */
+    public boolean m5() {
+        return editingMessage;
+    }
+
+    /** Whether the edited message is a media caption. */
+    public boolean l5() {
+        return editingCaption;
+    }
+
+    /** Whether the field is empty. */
+    public boolean f5() {
+        return messageEditText.length() == 0;
+    }
+
+    /** Closes the emoji panel. */
+    public void x7() {
+        emojiShown = false;
+        if (emojiView != null) {
+            emojiView.setVisibility(GONE);
+        }
+    }
+
+    /** Brings the field back: focus, and the keyboard unless the emoji panel stays. */
+    public void o7(boolean focus, boolean showKeyboard, boolean restoreEmoji) {
+        if (focus) {
+            messageEditText.requestFocus();
+        }
+        if (showKeyboard && !restoreEmoji) {
+            AndroidUtilities.showKeyboard(messageEditText);
+        }
+    }
+}
