@@ -14,4 +14,8 @@ public class TLChat extends TLObject {
     /** The account is not a member; and how many members it has. */
     public boolean left;
     public int participantsCount;
+    /** Seconds a member waits between messages, 0 for no slow mode. */
+    public int slowmode_seconds;
+    /** Whether members may not send link previews. */
+    public boolean embed_links_banned;
 }
