@@ -3,7 +3,10 @@ package org.telegram.tgnet;
 import android.location.Location;
 
 import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.voip.VoIPService;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigInteger;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -84,7 +87,7 @@ public class ChatServer {
             call.date = (int) (System.currentTimeMillis() / 1000);
             phoneCalls.put(call.id, call);
             logCallRequest(call.id, request);
-            return copyCall(call);
+            return copy(call);
         }
         if (request instanceof TLRPC$TL_phone_confirmCall) {
             TLRPC$TL_phone_confirmCall req = (TLRPC$TL_phone_confirmCall) request;
@@ -94,14 +97,14 @@ public class ChatServer {
             }
             logCallRequest(call.id, request);
             // the callee's device checks that g_a matches the hash it got first, and the key's fingerprint
-            if (!MessageDigest.isEqual(sha256(req.g_a), call.g_a_hash)
-                    || fingerprint(new BigInteger(1, req.g_a).modPow(peerSecrets.get(call.id), CALL_DH_PRIME)) != req.key_fingerprint) {
+            if (!MessageDigest.isEqual(VoIPService.sha256(req.g_a), call.g_a_hash)
+                    || VoIPService.fingerprint(new BigInteger(1, req.g_a).modPow(peerSecrets.get(call.id), CALL_DH_PRIME)) != req.key_fingerprint) {
                 return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
             }
             call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
             call.g_a_or_b = req.g_a;
             call.key_fingerprint = req.key_fingerprint;
-            return copyCall(call);
+            return copy(call);
         }
         if (request instanceof TLRPC$TL_phone_receivedCall) {
             TLRPC$TL_phoneCall call = phoneCalls.get(((TLRPC$TL_phone_receivedCall) request).id);
@@ -123,11 +126,11 @@ public class ChatServer {
             logCallRequest(call.id, request);
             call.state = TLRPC$TL_phoneCall.STATE_WAITING;
             call.g_a_or_b = req.g_b;
-            TLRPC$TL_phoneCall answer = copyCall(call);
+            TLRPC$TL_phoneCall answer = copy(call);
             // the caller's device confirms at once with its g_a and the fingerprint of the key it got
             BigInteger a = peerSecrets.get(call.id);
             call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
-            call.key_fingerprint = fingerprint(new BigInteger(1, req.g_b).modPow(a, CALL_DH_PRIME));
+            call.key_fingerprint = VoIPService.fingerprint(new BigInteger(1, req.g_b).modPow(a, CALL_DH_PRIME));
             call.g_a_or_b = BigInteger.valueOf(2).modPow(a, CALL_DH_PRIME).toByteArray();
             pushCall(account, call);
             return answer;
@@ -146,19 +149,11 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_phone_sendSignalingData) {
             TLRPC$TL_phone_sendSignalingData req = (TLRPC$TL_phone_sendSignalingData) request;
-            TLRPC$TL_phoneCall call = phoneCalls.get(req.id);
-            if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED) {
-                return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
-            }
-            callSignaling.computeIfAbsent(call.id, k -> new ArrayList<>()).add(req.data);
+            callSignaling.computeIfAbsent(req.id, k -> new ArrayList<>()).add(req.data);
             return new TLRPC$TL_boolTrue();
         }
         if (request instanceof TLRPC$TL_phone_saveCallDebug) {
-            TLRPC$TL_phone_saveCallDebug req = (TLRPC$TL_phone_saveCallDebug) request;
-            if (!phoneCalls.containsKey(req.id)) {
-                return new TLRPC$TL_error(400, "CALL_PEER_INVALID");
-            }
-            logCallRequest(req.id, request);
+            logCallRequest(((TLRPC$TL_phone_saveCallDebug) request).id, request);
             return new TLRPC$TL_boolTrue();
         }
         if (request instanceof TLRPC$TL_phone_getGroupCall) {
@@ -166,7 +161,7 @@ public class ChatServer {
             for (TLGroupCall call : groupCalls.values()) {
                 if (call.chat_id == chatId && !call.discarded) {
                     TLRPC$TL_phone_groupCall answer = new TLRPC$TL_phone_groupCall();
-                    answer.call = copyGroupCall(call);
+                    answer.call = copy(call);
                     for (TLRPC$TL_groupCallParticipant p : groupCallParticipants.get(call.id).values()) {
                         answer.participants.add(copyParticipant(p, account));
                     }
@@ -315,7 +310,7 @@ public class ChatServer {
         call.video = video;
         BigInteger a = new BigInteger(2040, random);
         peerSecrets.put(call.id, a);
-        call.g_a_hash = sha256(BigInteger.valueOf(2).modPow(a, CALL_DH_PRIME).toByteArray());
+        call.g_a_hash = VoIPService.sha256(BigInteger.valueOf(2).modPow(a, CALL_DH_PRIME).toByteArray());
         call.date = (int) (System.currentTimeMillis() / 1000);
         phoneCalls.put(call.id, call);
         pushCall(account, call);
@@ -408,13 +403,13 @@ public class ChatServer {
     private void pushGroupCall(int account, TLGroupCall call) {
         TLRPC$TL_updateGroupCall update = new TLRPC$TL_updateGroupCall();
         update.chat_id = call.chat_id;
-        update.call = copyGroupCall(call);
+        update.call = copy(call);
         pushUpdate(account, update);
     }
 
     private void pushCall(int account, TLRPC$TL_phoneCall call) {
         TLRPC$TL_updatePhoneCall update = new TLRPC$TL_updatePhoneCall();
-        update.phone_call = copyCall(call);
+        update.phone_call = copy(call);
         pushUpdate(account, update);
     }
 
@@ -422,66 +417,26 @@ public class ChatServer {
         callRequests.computeIfAbsent(callId, k -> new ArrayList<>()).add(request);
     }
 
-    private static TLRPC$TL_phoneCall copyCall(TLRPC$TL_phoneCall call) {
-        TLRPC$TL_phoneCall copy = new TLRPC$TL_phoneCall();
-        copy.id = call.id;
-        copy.admin_id = call.admin_id;
-        copy.participant_id = call.participant_id;
-        copy.state = call.state;
-        copy.video = call.video;
-        copy.g_a_hash = call.g_a_hash;
-        copy.g_a_or_b = call.g_a_or_b;
-        copy.key_fingerprint = call.key_fingerprint;
-        copy.date = call.date;
-        copy.reason = call.reason;
-        copy.duration = call.duration;
-        return copy;
-    }
-
-    private static TLGroupCall copyGroupCall(TLGroupCall call) {
-        TLGroupCall copy = new TLGroupCall();
-        copy.id = call.id;
-        copy.chat_id = call.chat_id;
-        copy.participants_count = call.participants_count;
-        copy.version = call.version;
-        copy.rtmp_stream = call.rtmp_stream;
-        copy.discarded = call.discarded;
-        return copy;
+    /** A field-by-field copy, as the app gets it over the wire: it never shares the server's own objects. */
+    @SuppressWarnings("unchecked")
+    private static <T extends TLObject> T copy(T object) {
+        try {
+            T copy = (T) object.getClass().getDeclaredConstructor().newInstance();
+            for (Field field : object.getClass().getFields()) {
+                if (!Modifier.isFinal(field.getModifiers())) {
+                    field.set(copy, field.get(object));
+                }
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static TLRPC$TL_groupCallParticipant copyParticipant(TLRPC$TL_groupCallParticipant p, int account) {
-        TLRPC$TL_groupCallParticipant copy = new TLRPC$TL_groupCallParticipant();
-        copy.peer_id = p.peer_id;
-        copy.source = p.source;
+        TLRPC$TL_groupCallParticipant copy = copy(p);
         copy.self = p.peer_id == UserConfig.getInstance(account).getClientUserId();
-        copy.muted = p.muted;
-        copy.can_self_unmute = p.can_self_unmute;
-        copy.left = p.left;
-        copy.volume = p.volume;
-        copy.video_endpoint = p.video_endpoint;
         return copy;
-    }
-
-    static byte[] sha256(byte[] data) {
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(data);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The key's fingerprint: the last 8 bytes of its SHA-1, as the call's two sides compare it. */
-    static long fingerprint(BigInteger key) {
-        try {
-            byte[] hash = MessageDigest.getInstance("SHA-1").digest(key.toByteArray());
-            long value = 0;
-            for (int i = hash.length - 8; i < hash.length; i++) {
-                value = (value << 8) | (hash[i] & 0xff);
-            }
-            return value;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Pushes an update to the account, as the server does when its state changes. */

@@ -3,19 +3,18 @@ package org.telegram.messenger.voip;
 import org.telegram.messenger.DispatchQueue;
 import org.webrtc.VideoSink;
 
+import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Stand-in for the native call engine behind NativeInstance: on its own thread it connects at
- * once, raises state, signal bars and signaling data for a private call, the join payload,
- * participant-description, time and stream-part requests for a group call, and audio levels
- * measured from the microphone buffers AudioRecordJNI hands it.
+ * Stand-in for the native call engine behind NativeInstance: on its own thread it connects at once and raises
+ * state, signal bars and signaling (private call), or the join payload, participant, time and stream-part
+ * requests and the microphone's audio levels (group call).
  */
 public class CallEngine {
 
@@ -23,39 +22,30 @@ public class CallEngine {
     private static final SecureRandom random = new SecureRandom();
 
     final NativeInstance owner;
-    final boolean group;
     final byte[] key;
-    final boolean outgoing;
     volatile boolean stopped;
     volatile boolean muted;
     boolean mobileNetwork;
-    boolean stream;
-    int ownSource;
     private long lastTaskId;
     private float lastLevel = -1;
     AudioRecordJNI recorder;
     AudioTrackJNI player;
     VideoCapturerDevice capturer;
     long bytesRecorded;
-    long bytesPlayed;
 
     final HashSet<Integer> sources = new HashSet<>();
-    final HashMap<Long, int[]> describedSources = new HashMap<>();
     final HashMap<Integer, Double> volumes = new HashMap<>();
     final HashMap<String, VideoSink> sinks = new HashMap<>();
     final HashMap<Long, byte[]> streamParts = new HashMap<>();
-    final HashMap<Long, Integer> streamStatuses = new HashMap<>();
-    final HashMap<Long, String[]> videoSources = new HashMap<>();
     final ArrayList<String> log = new ArrayList<>();
 
-    CallEngine(NativeInstance owner, boolean group, byte[] key, boolean outgoing) {
+    /** A group call's engine has no key. */
+    CallEngine(NativeInstance owner, byte[] key) {
         this.owner = owner;
-        this.group = group;
         this.key = key;
-        this.outgoing = outgoing;
     }
 
-    private void post(Runnable runnable) {
+    void post(Runnable runnable) {
         queue.postRunnable(() -> {
             if (!stopped) {
                 runnable.run();
@@ -70,24 +60,22 @@ public class CallEngine {
             player = new AudioTrackJNI(this);
             recorder.start();
             player.start();
-            if (group) {
+            if (key == null) {
                 emitJoinPayload();
             } else {
-                // the first signaling message carries the key's hash, which the other side checks
-                owner.onSignalingData(("candidate " + hex(sha256(key), 8)).getBytes());
+                // the first signaling message carries the key's fingerprint, which the other side checks
+                owner.onSignalingDataListener.onSignalingData(("candidate " + VoIPService.fingerprint(new BigInteger(1, key))).getBytes());
                 owner.onStateUpdated(true, false);
-                owner.onSignalBarsUpdated(signalBars());
+                setNetworkType(mobileNetwork);
             }
         });
     }
 
     void emitJoinPayload() {
         post(() -> {
-            ownSource = random.nextInt(Integer.MAX_VALUE - 1) + 1;
-            byte[] ufrag = new byte[4];
-            random.nextBytes(ufrag);
-            log.add("payload " + ownSource);
-            owner.onEmitJoinPayload(ownSource, "{\"ssrc\":" + ownSource + ",\"ufrag\":\"" + hex(ufrag, 4) + "\"}");
+            int source = random.nextInt(Integer.MAX_VALUE - 1) + 1;
+            log.add("payload " + source);
+            owner.onEmitJoinPayload(source, "{\"ssrc\":" + source + "}");
         });
     }
 
@@ -95,47 +83,40 @@ public class CallEngine {
     void setJoinResponsePayload(String params) {
         post(() -> {
             log.add("joined " + params);
-            stream = params.contains("\"stream\":true");
             int start = params.indexOf("\"sources\":[") + 11;
-            String list = start >= 11 ? params.substring(start, params.indexOf(']', start)) : "";
             ArrayList<Integer> unknown = new ArrayList<>();
-            for (String part : list.split(",")) {
+            for (String part : params.substring(start, params.indexOf(']', start)).split(",")) {
                 if (!part.isEmpty() && !sources.contains(Integer.parseInt(part))) {
                     unknown.add(Integer.parseInt(part));
                 }
             }
             owner.onStateUpdated(true, false);
             if (!unknown.isEmpty()) {
-                int[] array = new int[unknown.size()];
-                for (int i = 0; i < array.length; i++) {
-                    array[i] = unknown.get(i);
-                }
-                owner.onParticipantDescriptionsRequired(++lastTaskId, array);
+                owner.onParticipantDescriptionsRequired(++lastTaskId, unknown.stream().mapToInt(Integer::intValue).toArray());
             }
-            if (stream) {
-                owner.onRequestCurrentTime(++lastTaskId);
+            if (params.contains("\"stream\":true")) {
+                owner.requestCurrentTimeCallback.run(++lastTaskId);
             }
         });
     }
 
     /** A stream plays the last whole second before the server's time. */
-    void onRequestTimeComplete(long taskId, long time) {
-        post(() -> owner.onRequestBroadcastPart(time - time % 1000 - 1000, 1000, 0, 0));
+    void onRequestTimeComplete(long time) {
+        post(() -> owner.requestBroadcastPartCallback.run(time - time % 1000 - 1000, 1000, 0, 0));
     }
 
-    void onStreamPartAvailable(long timestamp, byte[] data, int status, long responseTime) {
+    void onStreamPartAvailable(long timestamp, byte[] data, int status) {
         post(() -> {
             if (data != null) {
                 streamParts.put(timestamp, data);
             } else {
-                streamStatuses.put(timestamp, status);
+                log.add("part " + timestamp + " status " + status);
             }
         });
     }
 
-    void addParticipants(long taskId, int[] described) {
+    void addParticipants(int[] described) {
         post(() -> {
-            describedSources.put(taskId, described);
             for (int source : described) {
                 sources.add(source);
             }
@@ -159,24 +140,21 @@ public class CallEngine {
         muted = mute;
     }
 
+    /** A private call's signal: 3 bars on a mobile network, 4 otherwise. */
     void setNetworkType(boolean mobile) {
         post(() -> {
             mobileNetwork = mobile;
-            if (!group) {
-                owner.onSignalBarsUpdated(signalBars());
+            if (key != null) {
+                owner.onSignalBarsUpdatedListener.onSignalBarsUpdated(mobile ? 3 : 4);
             }
         });
     }
 
-    private int signalBars() {
-        return mobileNetwork ? 3 : 4;
+    void setVideoSources(String[] endpoints) {
+        post(() -> log.add("video sources " + String.join(",", endpoints)));
     }
 
-    void setVideoSources(long taskId, String[] endpoints) {
-        post(() -> videoSources.put(taskId, endpoints));
-    }
-
-    void addIncomingVideoOutput(String endpoint, VideoSink sink, boolean screencast) {
+    void addIncomingVideoOutput(String endpoint, VideoSink sink) {
         post(() -> sinks.put(endpoint, sink));
     }
 
@@ -187,7 +165,7 @@ public class CallEngine {
     /** A microphone buffer (16-bit PCM): its level is own speech unless muted. */
     void onRecordedData(ByteBuffer buffer) {
         bytesRecorded += buffer.remaining();
-        if (!group || stopped) {
+        if (key != null || stopped) {
             return;
         }
         ByteBuffer samples = buffer.duplicate().order(ByteOrder.LITTLE_ENDIAN);
@@ -207,10 +185,7 @@ public class CallEngine {
     /** The next buffer to play: the stand-in has no remote audio to decode, so silence. */
     int fillPlayback(ByteBuffer buffer) {
         int n = buffer.remaining();
-        for (int i = 0; i < n; i++) {
-            buffer.put(i, (byte) 0);
-        }
-        bytesPlayed += n;
+        buffer.put(new byte[n]).clear();
         return n;
     }
 
@@ -220,30 +195,12 @@ public class CallEngine {
             log.add("stop");
             if (recorder != null) {
                 recorder.stop();
-            }
-            if (player != null) {
                 player.stop();
             }
         });
     }
 
     String getDebugInfo() {
-        return "{\"group\":" + group + ",\"bytes_recorded\":" + bytesRecorded + ",\"bytes_played\":" + bytesPlayed + ",\"log\":\"" + String.join(";", log).replace("\"", "'") + "\"}";
-    }
-
-    private static byte[] sha256(byte[] data) {
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(data);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes, int count) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            sb.append(String.format("%02x", bytes[i]));
-        }
-        return sb.toString();
+        return "{\"bytes_recorded\":" + bytesRecorded + ",\"log\":\"" + String.join(";", log).replace("\"", "'") + "\"}";
     }
 }

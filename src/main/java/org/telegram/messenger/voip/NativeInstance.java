@@ -3,11 +3,7 @@ package org.telegram.messenger.voip;
 import org.telegram.messenger.AndroidUtilities;
 import org.webrtc.VideoSink;
 
-/**
- * Java side of one call-engine instance (a private call, or one connection of a group call): the
- * service sets its listeners and callbacks here, and what the engine raises on its own thread is
- * passed on to them.
- */
+/** Java side of one call-engine instance (a private call, or one connection of a group call): the engine's events reach the service's listeners here. */
 public class NativeInstance {
 
     /** Status of a stream part the server could not give. */
@@ -39,7 +35,6 @@ public class NativeInstance {
         void run(long taskId, int[] sources);
     }
 
-    public final boolean isGroup;
     final CallEngine engine;
     private boolean started;
 
@@ -55,14 +50,13 @@ public class NativeInstance {
     RequestCurrentTimeCallback requestCurrentTimeCallback;
     VideoSourcesCallback videoSourcesCallback;
 
-    private NativeInstance(boolean isGroup, byte[] key, boolean outgoing) {
-        this.isGroup = isGroup;
-        engine = new CallEngine(this, isGroup, key, outgoing);
+    private NativeInstance(byte[] key) {
+        engine = new CallEngine(this, key);
     }
 
     /** An instance for a private call with the agreed key. */
-    public static NativeInstance make(byte[] key, boolean outgoing) {
-        return new NativeInstance(false, key, outgoing);
+    public static NativeInstance make(byte[] key) {
+        return new NativeInstance(key);
     }
 
     /** An instance for one connection of a group call. */
@@ -72,7 +66,7 @@ public class NativeInstance {
                                            RequestBroadcastPartCallback cancelRequestBroadcastPartCallback,
                                            RequestCurrentTimeCallback requestCurrentTimeCallback,
                                            VideoSourcesCallback videoSourcesCallback) {
-        NativeInstance instance = new NativeInstance(true, null, false);
+        NativeInstance instance = new NativeInstance(null);
         instance.payloadCallback = payloadCallback;
         instance.audioLevelsCallback = audioLevelsCallback;
         instance.participantDescriptionsCallback = participantDescriptionsCallback;
@@ -99,7 +93,7 @@ public class NativeInstance {
         onRemoteMediaStateUpdatedListener = listener;
     }
 
-    // --- from the engine, on its own thread ---
+    // --- from the engine's thread to the UI thread ---
 
     void onStateUpdated(boolean connected, boolean inTransition) {
         AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(this, connected, inTransition));
@@ -117,73 +111,21 @@ public class NativeInstance {
         AndroidUtilities.runOnUIThread(new NativeInstanceStringRunnable(this, source, payload));
     }
 
-    void onSignalBarsUpdated(int count) {
-        if (onSignalBarsUpdatedListener != null) {
-            onSignalBarsUpdatedListener.onSignalBarsUpdated(count);
-        }
-    }
-
-    void onSignalingData(byte[] data) {
-        if (onSignalingDataListener != null) {
-            onSignalingDataListener.onSignalingData(data);
-        }
-    }
-
-    void onRemoteMediaStateUpdated(int audioState, int videoState) {
-        if (onRemoteMediaStateUpdatedListener != null) {
-            onRemoteMediaStateUpdatedListener.onMediaStateUpdated(audioState, videoState);
-        }
-    }
-
-    void onRequestBroadcastPart(long timestamp, long duration, int channel, int quality) {
-        if (requestBroadcastPartCallback != null) {
-            requestBroadcastPartCallback.run(timestamp, duration, channel, quality);
-        }
-    }
-
-    void onCancelRequestBroadcastPart(long timestamp, int channel, int quality) {
-        if (cancelRequestBroadcastPartCallback != null) {
-            cancelRequestBroadcastPartCallback.run(timestamp, 0, channel, quality);
-        }
-    }
-
-    void onRequestCurrentTime(long taskId) {
-        if (requestCurrentTimeCallback != null) {
-            requestCurrentTimeCallback.run(taskId);
-        }
-    }
-
-    void onRequestVideoSources(long taskId, int[] sources) {
-        if (videoSourcesCallback != null) {
-            videoSourcesCallback.run(taskId, sources);
-        }
-    }
-
-    // --- on the UI thread ---
-
     static void onNativeAudioLevels(NativeInstance instance, int[] ids, float[] levels, boolean[] voice) {
-        if (instance.audioLevelsCallback != null) {
-            instance.audioLevelsCallback.run(ids, levels, voice);
-        }
+        instance.audioLevelsCallback.run(ids, levels, voice);
     }
 
     /** The engine's network state: connected or not, and whether it is changing. */
     static void onBooleanValues(NativeInstance instance, boolean connected, boolean inTransition) {
-        if (instance.onStateUpdatedListener != null) {
-            instance.onStateUpdatedListener.onStateUpdated(connected ? Instance.STATE_ESTABLISHED : Instance.STATE_RECONNECTING, inTransition);
-        }
+        instance.onStateUpdatedListener.onStateUpdated(connected ? Instance.STATE_ESTABLISHED : Instance.STATE_RECONNECTING, inTransition);
     }
 
     static void onLongArrayValue(NativeInstance instance, long taskId, int[] sources) {
-        if (instance.participantDescriptionsCallback != null) {
-            instance.participantDescriptionsCallback.run(taskId, sources);
-        }
+        instance.participantDescriptionsCallback.run(taskId, sources);
     }
 
     static void onStringValue(NativeInstance instance, int source, String payload) {
-        if (instance.payloadCallback != null) {
-            instance.payloadCallback.run(source, payload);
-        }
+        instance.payloadCallback.run(source, payload);
     }
 
     // --- to the engine ---
@@ -193,10 +135,6 @@ public class NativeInstance {
             started = true;
             engine.start();
         }
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public void stop() {
@@ -225,7 +163,7 @@ public class NativeInstance {
     }
 
     public void addParticipants(long taskId, int[] sources) {
-        engine.addParticipants(taskId, sources);
+        engine.addParticipants(sources);
     }
 
     public void removeSources(int[] sources) {
@@ -237,19 +175,19 @@ public class NativeInstance {
     }
 
     public void onRequestTimeComplete(long taskId, long time) {
-        engine.onRequestTimeComplete(taskId, time);
+        engine.onRequestTimeComplete(time);
     }
 
     public void onStreamPartAvailable(long timestamp, byte[] data, int status, long responseTime) {
-        engine.onStreamPartAvailable(timestamp, data, status, responseTime);
+        engine.onStreamPartAvailable(timestamp, data, status);
     }
 
     public void setVideoSources(long taskId, String[] endpoints) {
-        engine.setVideoSources(taskId, endpoints);
+        engine.setVideoSources(endpoints);
     }
 
     public void addIncomingVideoOutput(String endpoint, VideoSink sink, boolean screencast) {
-        engine.addIncomingVideoOutput(endpoint, sink, screencast);
+        engine.addIncomingVideoOutput(endpoint, sink);
     }
 
     public void setVideoCapture(VideoCapturerDevice capturer) {

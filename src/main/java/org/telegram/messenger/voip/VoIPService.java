@@ -33,6 +33,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLGroupCall;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$TL_error;
@@ -72,11 +73,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-/**
- * The call service: runs one private call (request or accept, key exchange, confirm, the engine
- * instance, hang-up) or one group call (join, participants, stream parts, leave), with its
- * ringing, audio routing and focus, and the ongoing-call notification with its actions.
- */
+/** The call service: one private call (key exchange, engine, hang-up) or one group call (join, participants, stream, leave). */
 public class VoIPService extends Service {
 
     public static final int STATE_WAIT_INIT = Instance.STATE_WAIT_INIT;
@@ -99,31 +96,17 @@ public class VoIPService extends Service {
 
     public static final int AUDIO_ROUTE_EARPIECE = 0;
     public static final int AUDIO_ROUTE_SPEAKER = 1;
-    public static final int AUDIO_ROUTE_BLUETOOTH = 2;
 
     static final int NOTIFICATION_ID = 201;
-    static final String NOTIFICATION_CHANNEL = "calls";
     static final long CALL_RING_TIMEOUT = 45000;
     static final long CALL_CONNECT_TIMEOUT = 30000;
     static final long GROUP_CHECK_PERIOD = 10000;
     /** Kept while a busy-decline of a call is not yet confirmed by the server. */
     static final String PENDING_DECLINE_KEY = "voip_pending_decline";
 
-    /** Hears the service's call state. */
-    public interface StateListener {
-        void onStateChanged(int state);
-
-        default void onSignalBarsCountChanged(int count) {
-        }
-
-        default void onMediaStateUpdated(int audioState, int videoState) {
-        }
-    }
-
     private static volatile VoIPService sharedInstance;
     /** The incoming call that the update handling hands to the service it starts. */
     static volatile TLRPC$TL_phoneCall pendingIncomingCall;
-    private static final ArrayList<StateListener> stateListeners = new ArrayList<>();
     private static final SecureRandom random = new SecureRandom();
 
     int currentAccount;
@@ -157,8 +140,7 @@ public class VoIPService extends Service {
     boolean heldByFocusLoss;
     int audioRoute = AUDIO_ROUTE_EARPIECE;
     int signalBarCount;
-    int remoteAudioState = Instance.AUDIO_STATE_ACTIVE;
-    int remoteVideoState = Instance.VIDEO_STATE_INACTIVE;
+    int remoteVideoState;
     long callStartTime;
 
     MediaPlayer ringtonePlayer;
@@ -173,26 +155,6 @@ public class VoIPService extends Service {
 
     public static VoIPService getSharedInstance() {
         return sharedInstance;
-    }
-
-    public static void addStateListener(StateListener listener) {
-        synchronized (stateListeners) {
-            if (!stateListeners.contains(listener)) {
-                stateListeners.add(listener);
-            }
-        }
-    }
-
-    public static void removeStateListener(StateListener listener) {
-        synchronized (stateListeners) {
-            stateListeners.remove(listener);
-        }
-    }
-
-    private static ArrayList<StateListener> listeners() {
-        synchronized (stateListeners) {
-            return new ArrayList<>(stateListeners);
-        }
     }
 
     public int getCallState() {
@@ -231,6 +193,10 @@ public class VoIPService extends Service {
         return groupCall != null ? groupInstances[0] : tgVoip;
     }
 
+    int send(TLObject request, RequestDelegate delegate) {
+        return ConnectionsManager.getInstance(currentAccount).sendRequest(request, delegate);
+    }
+
     // --- service lifecycle ---
 
     @Override
@@ -244,43 +210,29 @@ public class VoIPService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent == null) {
-            return START_NOT_STICKY;
-        }
-        String action = intent.getAction();
-        if (action != null) {
-            if (ACTION_ANSWER.equals(action)) {
-                AndroidUtilities.runOnUIThread(new ServiceAcceptTask(this));
-            } else if (ACTION_DECLINE.equals(action)) {
-                declineIncomingCall();
-            } else if (ACTION_HANGUP.equals(action)) {
-                AndroidUtilities.runOnUIThread(new ServiceHangupTask(this));
-            } else if (ACTION_SPEAKER.equals(action)) {
-                setAudioOutput(audioRoute == AUDIO_ROUTE_SPEAKER ? AUDIO_ROUTE_EARPIECE : AUDIO_ROUTE_SPEAKER);
-            } else if (ACTION_END_FOR_ALL.equals(action)) {
-                AndroidUtilities.runOnUIThread(new ServiceEndTask(this));
+        String action = intent != null ? intent.getAction() : null;
+        if (ACTION_ANSWER.equals(action)) {
+            AndroidUtilities.runOnUIThread(new ServiceAcceptTask(this));
+        } else if (ACTION_DECLINE.equals(action)) {
+            declineIncomingCall();
+        } else if (ACTION_HANGUP.equals(action)) {
+            AndroidUtilities.runOnUIThread(new ServiceHangupTask(this));
+        } else if (ACTION_SPEAKER.equals(action)) {
+            setAudioOutput(audioRoute == AUDIO_ROUTE_SPEAKER ? AUDIO_ROUTE_EARPIECE : AUDIO_ROUTE_SPEAKER);
+        } else if (ACTION_END_FOR_ALL.equals(action)) {
+            AndroidUtilities.runOnUIThread(new ServiceEndTask(this));
+        } else if (intent != null && action == null && currentState == 0) {
+            currentAccount = intent.getIntExtra("account", UserConfig.selectedAccount);
+            userId = intent.getLongExtra("user_id", 0);
+            chatId = intent.getLongExtra("chat_id", 0);
+            videoCall = intent.getBooleanExtra("video", false);
+            isOutgoing = intent.getBooleanExtra("is_outgoing", false);
+            currentState = chatId != 0 ? STATE_WAIT_INIT : isOutgoing ? STATE_REQUESTING : STATE_WAITING_INCOMING;
+            if (chatId != 0 || videoCall) {
+                audioRoute = AUDIO_ROUTE_SPEAKER;
             }
-            return START_NOT_STICKY;
-        }
-        if (currentState != 0) {
-            return START_NOT_STICKY;
-        }
-        currentAccount = intent.getIntExtra("account", UserConfig.selectedAccount);
-        userId = intent.getLongExtra("user_id", 0);
-        chatId = intent.getLongExtra("chat_id", 0);
-        videoCall = intent.getBooleanExtra("video", false);
-        isOutgoing = intent.getBooleanExtra("is_outgoing", false);
-        currentState = chatId != 0 ? STATE_WAIT_INIT : isOutgoing ? STATE_REQUESTING : STATE_WAITING_INCOMING;
-        if (chatId != 0 || videoCall) {
-            audioRoute = AUDIO_ROUTE_SPEAKER;
-        }
-        AndroidUtilities.runOnUIThread(new ServiceSetupTask(this));
-        if (chatId != 0) {
-            AndroidUtilities.runOnUIThread(new VoIPServiceJoinRunnable(this));
-        } else if (isOutgoing) {
-            AndroidUtilities.runOnUIThread(new ServiceInitTask(this));
-        } else {
-            AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableC.INSTANCE);
+            AndroidUtilities.runOnUIThread(new ServiceSetupTask(this));
+            AndroidUtilities.runOnUIThread(chatId != 0 ? new VoIPServiceJoinRunnable(this) : isOutgoing ? new ServiceInitTask(this) : VoIPServiceStaticRunnableC.INSTANCE);
         }
         return START_NOT_STICKY;
     }
@@ -294,7 +246,6 @@ public class VoIPService extends Service {
     @Override
     public void onDestroy() {
         if (!cleanedUp) {
-            endingCall = true;
             cleanupCall(this);
         }
         if (sharedInstance == this) {
@@ -307,10 +258,9 @@ public class VoIPService extends Service {
         NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.didStartedCall);
     }
 
+    /** A screen bound to the service: it is shown the current state. */
     static void onServiceBound(VoIPService s) {
-        for (StateListener l : listeners()) {
-            l.onStateChanged(s.currentState);
-        }
+        AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, s.currentState));
     }
 
     /** Foreground notification, audio set-up for calls that start at once, network receiver, wake lock. */
@@ -329,8 +279,7 @@ public class VoIPService extends Service {
 
     static void wakeService(VoIPService s) {
         if (s.wakeLock == null && !s.cleanedUp) {
-            PowerManager pm = (PowerManager) s.getSystemService(Context.POWER_SERVICE);
-            s.wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "telvirix:voip");
+            s.wakeLock = ((PowerManager) s.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "telvirix:voip");
             s.wakeLock.acquire(10 * 60 * 1000L);
         }
     }
@@ -352,14 +301,12 @@ public class VoIPService extends Service {
             s.callStartTime = SystemClock.elapsedRealtime();
             AndroidUtilities.runOnUIThread(new VoIPServiceUpdateRunnable(s), 1000);
         }
-        AndroidUtilities.runOnUIThread(new ServiceRefreshTask(s));
         AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, state));
     }
 
+    /** The notification shows the new state. */
     static void onStateChange(VoIPService s, int state) {
-        for (StateListener l : listeners()) {
-            l.onStateChanged(state);
-        }
+        AndroidUtilities.runOnUIThread(new ServiceRefreshTask(s));
     }
 
     static void onRefresh(VoIPService s) {
@@ -382,78 +329,62 @@ public class VoIPService extends Service {
         NotificationCenter.getInstance(s.currentAccount).postNotificationName(NotificationCenter.groupCallUpdated, s.chatId);
     }
 
-    public long getCallDuration() {
+    long getCallDuration() {
         return callStartTime == 0 ? 0 : SystemClock.elapsedRealtime() - callStartTime;
     }
 
     String getStateText() {
         switch (currentState) {
             case STATE_WAITING_INCOMING:
-                return getString(videoCall ? R.string.VoipIncomingVideo : R.string.VoipIncoming);
-            case STATE_REQUESTING:
-            case STATE_WAIT_INIT:
-                return getString(R.string.VoipConnecting);
+                return getString(R.string.VoipIncoming);
             case STATE_WAITING:
                 return getString(R.string.VoipRinging);
-            case STATE_EXCHANGING_KEYS:
-                return getString(R.string.VoipExchangingKeys);
-            case STATE_RECONNECTING:
-                return getString(R.string.VoipReconnecting);
             case STATE_ESTABLISHED:
                 long seconds = getCallDuration() / 1000;
                 return getString(R.string.VoipOngoing, String.format("%02d:%02d", seconds / 60, seconds % 60));
             case STATE_BUSY:
-                return getString(R.string.VoipBusy);
             case STATE_FAILED:
-                return getString(R.string.VoipFailed);
-            default:
+            case STATE_ENDED:
                 return getString(R.string.VoipEnded);
+            default:
+                return getString(R.string.VoipConnecting);
         }
     }
 
     Notification buildNotification() {
-        NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            nm.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL, getString(R.string.VoipChannel), NotificationManager.IMPORTANCE_HIGH));
-            builder = new Notification.Builder(this, NOTIFICATION_CHANNEL);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel("calls", getString(R.string.VoipChannel), NotificationManager.IMPORTANCE_HIGH));
+            builder = new Notification.Builder(this, "calls");
         } else {
             builder = new Notification.Builder(this);
         }
+        org.telegram.tgnet.g5_2 user = MessagesController.getInstance(currentAccount).getUser(userId);
         builder.setSmallIcon(android.R.drawable.sym_action_call)
-                .setContentTitle(getCallTitle())
+                .setContentTitle(chatId != 0 ? getString(R.string.VoipGroupCall) : user != null ? user.b : "")
                 .setContentText(getStateText())
                 .setOngoing(true);
         if (currentState == STATE_WAITING_INCOMING) {
-            builder.addAction(new Notification.Action.Builder(null, getString(R.string.VoipAnswer), actionIntent(ACTION_ANSWER, 1)).build());
-            builder.addAction(new Notification.Action.Builder(null, getString(R.string.VoipDecline), actionIntent(ACTION_DECLINE, 2)).build());
+            addAction(builder, R.string.VoipAnswer, ACTION_ANSWER);
+            addAction(builder, R.string.VoipDecline, ACTION_DECLINE);
         } else {
-            builder.addAction(new Notification.Action.Builder(null, getString(groupCall != null ? R.string.VoipLeave : R.string.VoipHangUp), actionIntent(ACTION_HANGUP, 3)).build());
-            builder.addAction(new Notification.Action.Builder(null, getString(R.string.VoipSpeaker), actionIntent(ACTION_SPEAKER, 4)).build());
+            addAction(builder, groupCall != null ? R.string.VoipLeave : R.string.VoipHangUp, ACTION_HANGUP);
+            addAction(builder, R.string.VoipSpeaker, ACTION_SPEAKER);
         }
         return builder.build();
     }
 
-    private String getCallTitle() {
-        if (chatId != 0) {
-            return getString(R.string.VoipGroupCall);
-        }
-        org.telegram.tgnet.g5_2 user = MessagesController.getInstance(currentAccount).getUser(userId);
-        return user != null ? (user.b + (user.c != null ? " " + user.c : "")).trim() : getString(R.string.VoipCall);
-    }
-
-    private PendingIntent actionIntent(String action, int requestCode) {
-        Intent intent = new Intent(this, VoIPService.class).setAction(action);
-        return PendingIntent.getService(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+    private void addAction(Notification.Builder builder, int title, String action) {
+        PendingIntent intent = PendingIntent.getService(this, action.hashCode(), new Intent(this, VoIPService.class).setAction(action), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.addAction(new Notification.Action.Builder(null, getString(title), intent).build());
     }
 
     // --- private call: outgoing ---
 
     static void onCallInit(VoIPService s) {
-        if (s.endingCall) {
-            return;
+        if (!s.endingCall) {
+            s.send(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegate(s));
         }
-        ConnectionsManager.getInstance(s.currentAccount).sendRequest(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegate(s));
     }
 
     static void onServiceResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
@@ -466,13 +397,13 @@ public class VoIPService extends Service {
             return;
         }
         if (error != null || !(response instanceof TLRPC$TL_messages_dhConfig)) {
-            AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, error));
+            fail(s, error);
             return;
         }
         TLRPC$TL_messages_dhConfig config = (TLRPC$TL_messages_dhConfig) response;
         BigInteger p = new BigInteger(1, config.p);
         if (p.bitLength() != 2048 || config.g < 2 || config.g > 7 || !p.isProbablePrime(30)) {
-            AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, new TLRPC$TL_error(0, "DH_CONFIG_INVALID")));
+            fail(s, new TLRPC$TL_error(0, "DH_CONFIG_INVALID"));
             return;
         }
         s.dhPrime = p;
@@ -485,12 +416,12 @@ public class VoIPService extends Service {
             req.random_id = random.nextInt();
             req.g_a_hash = sha256(own);
             req.video = s.videoCall;
-            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new ServiceDelegateB(s));
+            s.send(req, new ServiceDelegateB(s));
         } else {
             TLRPC$TL_phone_acceptCall req = new TLRPC$TL_phone_acceptCall();
             req.id = s.privateCall.id;
             req.g_b = own;
-            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceRequestDelegateA(s));
+            s.send(req, new VoIPServiceRequestDelegateA(s));
         }
     }
 
@@ -504,31 +435,23 @@ public class VoIPService extends Service {
             return;
         }
         if (error != null || !(response instanceof TLRPC$TL_phoneCall)) {
-            AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, error));
+            fail(s, error);
             return;
         }
         s.privateCall = (TLRPC$TL_phoneCall) response;
         if (s.isOutgoing) {
             switchState(s, STATE_WAITING);
         }
-        s.timeoutTask = new ServiceTimerTask(s);
-        AndroidUtilities.runOnUIThread(s.timeoutTask, CALL_RING_TIMEOUT);
+        startTimeout(s);
     }
 
-    /** A request of the call failed: the error decides the reason the call ends with. */
+    private static void fail(VoIPService s, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, error));
+    }
+
+    /** A request of the call failed: the call ends with the server's reason. */
     static void handleCallError(VoIPService s, TLRPC$TL_error error) {
-        String text = error != null ? error.text : null;
-        if ("USER_PRIVACY_RESTRICTED".equals(text)) {
-            s.lastError = "ERROR_PRIVACY";
-        } else if ("PARTICIPANT_VERSION_OUTDATED".equals(text)) {
-            s.lastError = "ERROR_PEER_OUTDATED";
-        } else if ("CALL_ALREADY_DECLINED".equals(text) || "CALL_ALREADY_ACCEPTED".equals(text)) {
-            s.lastError = "ERROR_CALL_GONE";
-        } else if (text != null && text.startsWith("DH_") || "KEY_MISMATCH".equals(text)) {
-            s.lastError = "ERROR_KEY";
-        } else {
-            s.lastError = "ERROR_SERVER";
-        }
+        s.lastError = error != null ? error.text : "ERROR_SERVER";
         callFailed(s);
     }
 
@@ -537,8 +460,7 @@ public class VoIPService extends Service {
             return;
         }
         if (s.privateCall != null && !s.endingCall) {
-            s.endingCall = true;
-            ConnectionsManager.getInstance(s.currentAccount).sendRequest(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), VoIPServiceEmptyRequestDelegate.INSTANCE);
+            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), VoIPServiceEmptyRequestDelegate.INSTANCE);
         }
         s.endingCall = true;
         switchState(s, STATE_FAILED);
@@ -551,8 +473,7 @@ public class VoIPService extends Service {
             return;
         }
         s.timeoutTask = null;
-        if (s.currentState == STATE_WAITING || s.currentState == STATE_REQUESTING || s.currentState == STATE_WAITING_INCOMING
-                || s.currentState == STATE_EXCHANGING_KEYS) {
+        if (s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
             s.lastError = "ERROR_TIMEOUT";
             hangUp(s);
         }
@@ -560,21 +481,19 @@ public class VoIPService extends Service {
 
     /** The engine did not connect in time. */
     static void onCheck(VoIPService s) {
-        if (s.checkTask == null || s.endingCall) {
-            return;
-        }
-        s.checkTask = null;
-        if (s.currentState != STATE_ESTABLISHED) {
-            AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(s, "ERROR_CONNECT_TIMEOUT"));
+        if (s.checkTask != null && !s.endingCall) {
+            s.checkTask = null;
+            if (s.currentState != STATE_ESTABLISHED) {
+                AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(s, "ERROR_CONNECT_TIMEOUT"));
+            }
         }
     }
 
     static void onStringTask(VoIPService s, String error) {
-        if (s.endingCall) {
-            return;
+        if (!s.endingCall) {
+            s.lastError = error;
+            callFailed(s);
         }
-        s.lastError = error;
-        callFailed(s);
     }
 
     /** The update handling passes every change of a private call here (from the network thread). */
@@ -592,15 +511,10 @@ public class VoIPService extends Service {
             intent.putExtra("account", account);
             intent.putExtra("user_id", call.admin_id);
             intent.putExtra("video", call.video);
-            intent.putExtra("is_outgoing", false);
             AndroidUtilities.runOnUIThread(() -> ApplicationLoader.applicationContext.startService(intent));
             return;
         }
-        if (s == null || s.currentAccount != account) {
-            return;
-        }
-        TLRPC$TL_phoneCall current = s.privateCall;
-        if (current == null || current.id != call.id) {
+        if (s == null || s.currentAccount != account || s.privateCall == null || s.privateCall.id != call.id) {
             return;
         }
         s.pendingCallUpdate = call;
@@ -613,32 +527,27 @@ public class VoIPService extends Service {
         if (s.endingCall || call == null || s.secret == null) {
             return;
         }
-        if (s.isOutgoing && call.state == TLRPC$TL_phoneCall.STATE_ACCEPTED && s.currentState == STATE_WAITING) {
-            cancelTimeout(s);
+        boolean confirm = s.isOutgoing && call.state == TLRPC$TL_phoneCall.STATE_ACCEPTED && s.currentState == STATE_WAITING;
+        if (!confirm && (s.isOutgoing || call.state != TLRPC$TL_phoneCall.STATE_ACTIVE || s.authKey != null)) {
+            return;
+        }
+        cancelTimeout(s);
+        BigInteger g = new BigInteger(1, call.g_a_or_b);
+        if (!isGoodPublic(g, s.dhPrime) || !confirm && !MessageDigest.isEqual(sha256(call.g_a_or_b), s.privateCall.g_a_hash)) {
+            fail(s, new TLRPC$TL_error(0, "DH_PUBLIC_INVALID"));
+            return;
+        }
+        BigInteger key = g.modPow(s.secret, s.dhPrime);
+        if (confirm) {
             switchState(s, STATE_EXCHANGING_KEYS);
-            BigInteger g_b = new BigInteger(1, call.g_a_or_b);
-            if (!isGoodPublic(g_b, s.dhPrime)) {
-                AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, new TLRPC$TL_error(0, "DH_GB_INVALID")));
-                return;
-            }
-            BigInteger key = g_b.modPow(s.secret, s.dhPrime);
             TLRPC$TL_phone_confirmCall req = new TLRPC$TL_phone_confirmCall();
             req.id = call.id;
             req.g_a = s.g_a;
             req.key_fingerprint = fingerprint(key);
-            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceBytesRequestDelegate(s, key.toByteArray()));
-        } else if (!s.isOutgoing && call.state == TLRPC$TL_phoneCall.STATE_ACTIVE && s.authKey == null) {
-            cancelTimeout(s);
-            BigInteger g_a = new BigInteger(1, call.g_a_or_b);
-            if (!MessageDigest.isEqual(sha256(call.g_a_or_b), s.privateCall.g_a_hash) || !isGoodPublic(g_a, s.dhPrime)) {
-                AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, new TLRPC$TL_error(0, "DH_GA_HASH_INVALID")));
-                return;
-            }
-            BigInteger key = g_a.modPow(s.secret, s.dhPrime);
-            if (fingerprint(key) != call.key_fingerprint) {
-                AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, new TLRPC$TL_error(0, "KEY_MISMATCH")));
-                return;
-            }
+            s.send(req, new VoIPServiceBytesRequestDelegate(s, key.toByteArray()));
+        } else if (fingerprint(key) != call.key_fingerprint) {
+            fail(s, new TLRPC$TL_error(0, "KEY_MISMATCH"));
+        } else {
             s.privateCall = call;
             s.authKey = key.toByteArray();
             AndroidUtilities.runOnUIThread(new ServiceStartTask(s));
@@ -678,19 +587,16 @@ public class VoIPService extends Service {
     }
 
     static void onConfirmPhoneCallError(VoIPService s, TLRPC$TL_error error) {
-        if (s.endingCall) {
-            return;
+        if (!s.endingCall) {
+            s.endingCall = true;
+            s.lastError = error.text;
+            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), SingletonRequestDelegate.INSTANCE);
+            callFailed(s);
         }
-        s.endingCall = true;
-        s.lastError = error.text;
-        ConnectionsManager.getInstance(s.currentAccount).sendRequest(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), SingletonRequestDelegate.INSTANCE);
-        callFailed(s);
     }
 
     static void onConfirmPhoneCallFailedResponse(TLObject response, TLRPC$TL_error error) {
-        if (error != null) {
-            FileLog.e("discard after failed confirm: " + error.text);
-        }
+        onEmptyRequestDone(response, error);
     }
 
     /** Keys agreed: the engine instance starts with the key and the service's listeners. */
@@ -698,7 +604,7 @@ public class VoIPService extends Service {
         if (s.endingCall || s.tgVoip != null) {
             return;
         }
-        s.tgVoip = NativeInstance.make(s.authKey, s.isOutgoing);
+        s.tgVoip = NativeInstance.make(s.authKey);
         s.tgVoip.setOnStateUpdatedListener(new StateUpdatedListenerA(s));
         s.tgVoip.setOnSignalBarsUpdatedListener(new SignalBarsListener(s));
         s.tgVoip.setOnSignalingDataListener(new SignalingDataListener(s));
@@ -734,17 +640,15 @@ public class VoIPService extends Service {
         if (endingCall) {
             return;
         }
-        if (state == Instance.STATE_ESTABLISHED) {
-            if (checkTask != null) {
-                AndroidUtilities.cancelRunOnUIThread(checkTask);
-                checkTask = null;
-            }
-            AndroidUtilities.runOnUIThread(new ServiceSwitchTask(this, inTransition ? STATE_RECONNECTING : STATE_ESTABLISHED));
-        } else if (state == Instance.STATE_FAILED) {
+        if (state == Instance.STATE_FAILED) {
             AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(this, "ERROR_CONNECTION"));
-        } else if (state == Instance.STATE_RECONNECTING) {
-            AndroidUtilities.runOnUIThread(new ServiceSwitchTask(this, STATE_RECONNECTING));
+            return;
         }
+        if (state == Instance.STATE_ESTABLISHED && checkTask != null) {
+            AndroidUtilities.cancelRunOnUIThread(checkTask);
+            checkTask = null;
+        }
+        AndroidUtilities.runOnUIThread(new ServiceSwitchTask(this, state == Instance.STATE_ESTABLISHED && !inTransition ? STATE_ESTABLISHED : STATE_RECONNECTING));
     }
 
     /** From the engine's thread. */
@@ -754,21 +658,17 @@ public class VoIPService extends Service {
 
     static void applyIntValue(VoIPService s, int count) {
         s.signalBarCount = count;
-        for (StateListener l : listeners()) {
-            l.onSignalBarsCountChanged(count);
-        }
     }
 
     /** From the engine's thread: the engine's signaling goes to the other side through the server. */
     public void onSignalingData(byte[] data) {
         TLRPC$TL_phoneCall call = privateCall;
-        if (call == null || endingCall) {
-            return;
+        if (call != null && !endingCall) {
+            TLRPC$TL_phone_sendSignalingData req = new TLRPC$TL_phone_sendSignalingData();
+            req.id = call.id;
+            req.data = data;
+            send(req, VoIPServiceEmptyRequestDelegateB.INSTANCE);
         }
-        TLRPC$TL_phone_sendSignalingData req = new TLRPC$TL_phone_sendSignalingData();
-        req.id = call.id;
-        req.data = data;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, VoIPServiceEmptyRequestDelegateB.INSTANCE);
     }
 
     /** From the engine's thread. */
@@ -777,11 +677,7 @@ public class VoIPService extends Service {
     }
 
     static void onIntPairTask(VoIPService s, int audioState, int videoState) {
-        s.remoteAudioState = audioState;
         s.remoteVideoState = videoState;
-        for (StateListener l : listeners()) {
-            l.onMediaStateUpdated(audioState, videoState);
-        }
     }
 
     static void onNetworkTypeUpdated(VoIPService s, boolean mobile) {
@@ -806,10 +702,9 @@ public class VoIPService extends Service {
         s.videoCall = call.video;
         TLRPC$TL_phone_receivedCall req = new TLRPC$TL_phone_receivedCall();
         req.id = call.id;
-        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new ServiceDelegateF(s));
+        s.send(req, new ServiceDelegateF(s));
         AndroidUtilities.runOnUIThread(SingletonNoopTask.INSTANCE);
-        s.timeoutTask = new ServiceTimerTask(s);
-        AndroidUtilities.runOnUIThread(s.timeoutTask, CALL_RING_TIMEOUT);
+        startTimeout(s);
     }
 
     static void onReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
@@ -862,13 +757,6 @@ public class VoIPService extends Service {
 
     static void onReleaseTask(VoIPService s) {
         if (s.ringtonePlayer != null) {
-            try {
-                if (s.ringtonePlayer.isPlaying()) {
-                    s.ringtonePlayer.stop();
-                }
-            } catch (IllegalStateException e) {
-                FileLog.e(e);
-            }
             s.ringtonePlayer.release();
             s.ringtonePlayer = null;
         }
@@ -883,7 +771,7 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableA.INSTANCE);
         switchState(s, STATE_EXCHANGING_KEYS);
         s.configureAudio();
-        ConnectionsManager.getInstance(s.currentAccount).sendRequest(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegateC(s));
+        s.send(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegateC(s));
     }
 
     static void onRequestResult(VoIPService s, TLObject response, TLRPC$TL_error error) {
@@ -892,18 +780,15 @@ public class VoIPService extends Service {
 
     /** Decline from the notification: the server is told, the service stops. */
     public void declineIncomingCall() {
-        if (currentState != STATE_WAITING_INCOMING || privateCall == null || endingCall) {
-            return;
+        if (currentState == STATE_WAITING_INCOMING && privateCall != null && !endingCall) {
+            endingCall = true;
+            send(makeDiscard(TLRPC$TL_phone_discardCall.REASON_HANGUP), SingletonRequestDelegateB.INSTANCE);
+            AndroidUtilities.runOnUIThread(new ServiceCleanupTask(this));
         }
-        endingCall = true;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(makeDiscard(TLRPC$TL_phone_discardCall.REASON_HANGUP), SingletonRequestDelegateB.INSTANCE);
-        AndroidUtilities.runOnUIThread(new ServiceCleanupTask(this));
     }
 
     static void onDeclineIncomingCallResponse(TLObject response, TLRPC$TL_error error) {
-        if (error != null) {
-            FileLog.e("decline: " + error.text);
-        }
+        onEmptyRequestDone(response, error);
     }
 
     /** A second call while one runs is declined as busy, with no service of its own. */
@@ -926,7 +811,6 @@ public class VoIPService extends Service {
     public void showConflictDialog(Activity activity) {
         DialogClickListener listener = new DialogClickListener(this);
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.VoipOngoingAlertTitle)
                 .setMessage(R.string.VoipOngoingAlert)
                 .setPositiveButton(R.string.VoipHangUp, listener)
                 .setNegativeButton(android.R.string.cancel, listener)
@@ -954,13 +838,12 @@ public class VoIPService extends Service {
             TLRPC$TL_phone_leaveGroupCall req = new TLRPC$TL_phone_leaveGroupCall();
             req.call_id = s.groupCall.call.id;
             req.source = s.mySource[0];
-            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceRequestDelegateC(s, req.source, new ServiceCleanupTask(s)));
+            s.send(req, new VoIPServiceRequestDelegateC(s, req.source, new ServiceCleanupTask(s)));
             return;
         }
         if (s.privateCall != null) {
-            String reason = s.callStartTime != 0 ? TLRPC$TL_phone_discardCall.REASON_HANGUP : TLRPC$TL_phone_discardCall.REASON_MISSED;
             switchState(s, STATE_HANGING_UP);
-            ConnectionsManager.getInstance(s.currentAccount).sendRequest(s.makeDiscard(reason), VoIPServiceEmptyRequestDelegate.INSTANCE);
+            s.send(s.makeDiscard(s.callStartTime != 0 ? TLRPC$TL_phone_discardCall.REASON_HANGUP : TLRPC$TL_phone_discardCall.REASON_MISSED), VoIPServiceEmptyRequestDelegate.INSTANCE);
         }
         AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
     }
@@ -974,9 +857,7 @@ public class VoIPService extends Service {
     }
 
     static void onCallbackRequestDone(VoIPService s, int source, Runnable callback, TLObject response, TLRPC$TL_error error) {
-        if (error != null) {
-            FileLog.e("leave: " + error.text);
-        }
+        onEmptyRequestDone(response, error);
         if (s.mySource[0] == source) {
             s.mySource[0] = 0;
         }
@@ -992,11 +873,14 @@ public class VoIPService extends Service {
     static void onSilentRequestDone(TLObject response, TLRPC$TL_error error) {
     }
 
+    private static void startTimeout(VoIPService s) {
+        s.timeoutTask = new ServiceTimerTask(s);
+        AndroidUtilities.runOnUIThread(s.timeoutTask, CALL_RING_TIMEOUT);
+    }
+
     private static void cancelTimeout(VoIPService s) {
-        if (s.timeoutTask != null) {
-            AndroidUtilities.cancelRunOnUIThread(s.timeoutTask);
-            s.timeoutTask = null;
-        }
+        AndroidUtilities.cancelRunOnUIThread(s.timeoutTask);
+        s.timeoutTask = null;
     }
 
     /** Releases the call step by step: ringing, capture, engine, audio, receivers, debug log, then the service. */
@@ -1007,22 +891,15 @@ public class VoIPService extends Service {
         s.cleanedUp = true;
         s.endingCall = true;
         cancelTimeout(s);
-        if (s.checkTask != null) {
-            AndroidUtilities.cancelRunOnUIThread(s.checkTask);
-            s.checkTask = null;
-        }
-        if (s.statusTask != null) {
-            AndroidUtilities.cancelRunOnUIThread(s.statusTask);
-            s.statusTask = null;
-        }
+        AndroidUtilities.cancelRunOnUIThread(s.checkTask);
+        AndroidUtilities.cancelRunOnUIThread(s.statusTask);
         if (s.currentState != STATE_FAILED && s.currentState != STATE_BUSY) {
             switchState(s, STATE_ENDED);
         }
-        AudioManager am = (AudioManager) s.getSystemService(Context.AUDIO_SERVICE);
         AndroidUtilities.runOnUIThread(new VoIPServiceReleaseRunnable(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceStopRunnable(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceDisposeRunnable(s));
-        AndroidUtilities.runOnUIThread(new AudioManagerRunnable(am));
+        AndroidUtilities.runOnUIThread(new AudioManagerRunnable((AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
         AndroidUtilities.runOnUIThread(new VoIPServiceCleanupRunnable(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceFlushRunnable(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceFinishRunnable(s));
@@ -1065,19 +942,16 @@ public class VoIPService extends Service {
             TLRPC$TL_phone_saveCallDebug req = new TLRPC$TL_phone_saveCallDebug();
             req.id = s.privateCall.id;
             req.debug = s.debugLog;
-            ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new ServiceDelegateD(s));
+            s.send(req, new ServiceDelegateD(s));
         }
     }
 
     static void processResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        if (error != null) {
-            FileLog.e("save call debug: " + error.text);
-        }
+        onEmptyRequestDone(response, error);
     }
 
     static void onFinishTask(VoIPService s) {
         s.stopForeground(STOP_FOREGROUND_REMOVE);
-        ((NotificationManager) s.getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
         s.stopSelf();
         AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableB.INSTANCE);
     }
@@ -1104,29 +978,20 @@ public class VoIPService extends Service {
         am.setSpeakerphoneOn(s.audioRoute == AUDIO_ROUTE_SPEAKER);
     }
 
-    /** Speaker, earpiece or Bluetooth, as the in-call button asks. */
+    /** Speaker or earpiece, as the in-call button asks. */
     public void setAudioOutput(int route) {
         AndroidUtilities.runOnUIThread(new ServiceIntTask(this, route));
     }
 
     static void applyValue(VoIPService s, int route) {
         s.audioRoute = route;
-        AudioManager am = (AudioManager) s.getSystemService(Context.AUDIO_SERVICE);
-        AndroidUtilities.runOnUIThread(new VoIPServiceAudioManagerRunnableB(s, am));
+        AndroidUtilities.runOnUIThread(new VoIPServiceAudioManagerRunnableB(s, (AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
     }
 
     static void onServiceAudioManagerUpdate(VoIPService s, AudioManager am) {
-        if (s.cleanedUp) {
-            return;
+        if (!s.cleanedUp) {
+            onServiceAudioManagerTask(s, am);
         }
-        boolean bluetooth = s.audioRoute == AUDIO_ROUTE_BLUETOOTH;
-        if (bluetooth) {
-            am.startBluetoothSco();
-        } else if (am.isBluetoothScoOn()) {
-            am.stopBluetoothSco();
-        }
-        am.setBluetoothScoOn(bluetooth);
-        am.setSpeakerphoneOn(s.audioRoute == AUDIO_ROUTE_SPEAKER);
     }
 
     /** Call end: the audio mode goes back to normal and the focus is given up. */
@@ -1165,7 +1030,7 @@ public class VoIPService extends Service {
             TLRPC$TL_phone_editGroupCallParticipant req = new TLRPC$TL_phone_editGroupCallParticipant();
             req.call_id = groupCall.call.id;
             req.muted = mute;
-            ConnectionsManager.getInstance(currentAccount).sendRequest(req, new VoIPServiceBooleanRequestDelegate(this, mute));
+            send(req, new VoIPServiceBooleanRequestDelegate(this, mute));
         }
     }
 
@@ -1178,17 +1043,16 @@ public class VoIPService extends Service {
     // --- group call ---
 
     static void onJoinTask(VoIPService s) {
-        if (s.endingCall) {
-            return;
+        if (!s.endingCall) {
+            TLRPC$TL_phone_getGroupCall req = new TLRPC$TL_phone_getGroupCall();
+            req.chat_id = s.chatId;
+            s.send(req, new VoIPServiceStorageRequestDelegateA(s, MessagesStorage.getInstance(s.currentAccount)));
         }
-        TLRPC$TL_phone_getGroupCall req = new TLRPC$TL_phone_getGroupCall();
-        req.chat_id = s.chatId;
-        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceStorageRequestDelegateA(s, MessagesStorage.getInstance(s.currentAccount)));
     }
 
     /** Reply with the chat's group call: kept in storage, then joined. */
     static void onStorageRequestDone(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
-        if (error != null || !(response instanceof TLRPC$TL_phone_groupCall)) {
+        if (!(response instanceof TLRPC$TL_phone_groupCall)) {
             AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error != null ? error : new TLRPC$TL_error(0, "GROUPCALL_INVALID")));
             return;
         }
@@ -1230,13 +1094,12 @@ public class VoIPService extends Service {
 
     /** Shares the screen as the group call's second connection. */
     public void startScreenCapture() {
-        if (groupCall == null || groupInstances[1] != null || endingCall) {
-            return;
+        if (groupCall != null && groupInstances[1] == null && !endingCall) {
+            createGroupInstance(this, 1);
+            VideoCapturerDevice screen = new VideoCapturerDevice(true);
+            screen.startCapturing();
+            groupInstances[1].setVideoCapture(screen);
         }
-        createGroupInstance(this, 1);
-        VideoCapturerDevice screen = new VideoCapturerDevice(true);
-        screen.startCapturing();
-        groupInstances[1].setVideoCapture(screen);
     }
 
     /** The engine made its join payload (code = own audio source): join with it. */
@@ -1250,7 +1113,7 @@ public class VoIPService extends Service {
         req.source = source;
         req.params = payload;
         req.muted = index != 0 || s.micMute;
-        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceRequestDelegateB(s, source));
+        s.send(req, new VoIPServiceRequestDelegateB(s, source));
     }
 
     static void onIntRequestDone(VoIPService s, int source, TLObject response, TLRPC$TL_error error) {
@@ -1264,11 +1127,7 @@ public class VoIPService extends Service {
             return;
         }
         if (error != null) {
-            if ("GROUPCALL_SSRC_DUPLICATE_MUCH".equals(error.text)) {
-                AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableD(s, index));
-            } else {
-                AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error));
-            }
+            AndroidUtilities.runOnUIThread("GROUPCALL_SSRC_DUPLICATE_MUCH".equals(error.text) ? new VoIPServiceIntRunnableD(s, index) : new ServiceErrorTaskC(s, error));
             return;
         }
         s.mySource[index] = source;
@@ -1289,25 +1148,23 @@ public class VoIPService extends Service {
     }
 
     static void onIndexedStateUpdated(VoIPService s, int index, int state, boolean inTransition) {
-        if (index != 0 || s.endingCall) {
-            return;
+        if (index == 0 && !s.endingCall) {
+            AndroidUtilities.runOnUIThread(new ServiceSwitchTask(s, state == Instance.STATE_ESTABLISHED && !inTransition ? STATE_ESTABLISHED : STATE_RECONNECTING));
         }
-        AndroidUtilities.runOnUIThread(new ServiceSwitchTask(s, state == Instance.STATE_ESTABLISHED && !inTransition ? STATE_ESTABLISHED : STATE_RECONNECTING));
     }
 
     /** Loads all participants of the joined call. */
     static void onSyncTask(VoIPService s) {
-        if (s.groupCall == null || s.endingCall) {
-            return;
+        if (s.groupCall != null && !s.endingCall) {
+            TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
+            req.call_id = s.groupCall.call.id;
+            s.send(req, new VoIPServiceStorageRequestDelegateB(s, MessagesStorage.getInstance(s.currentAccount)));
         }
-        TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
-        req.call_id = s.groupCall.call.id;
-        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceStorageRequestDelegateB(s, MessagesStorage.getInstance(s.currentAccount)));
     }
 
     static void onStorageRequestFinished(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
-        if (error != null || !(response instanceof TLRPC$TL_phone_groupParticipants)) {
-            FileLog.e("group participants: " + (error != null ? error.text : "no answer"));
+        if (!(response instanceof TLRPC$TL_phone_groupParticipants)) {
+            onEmptyRequestDone(response, error);
             return;
         }
         TLRPC$TL_phone_groupParticipants list = (TLRPC$TL_phone_groupParticipants) response;
@@ -1326,23 +1183,20 @@ public class VoIPService extends Service {
             return;
         }
         for (TLRPC$TL_groupCallParticipant p : participants) {
+            TLRPC$TL_groupCallParticipant old = p.self ? null : p.left ? groupCall.participants.remove(p.peer_id) : groupCall.participants.put(p.peer_id, p);
             if (p.self) {
                 AndroidUtilities.runOnUIThread(new ParticipantTask(this, p));
-                continue;
-            }
-            if (p.left) {
-                TLRPC$TL_groupCallParticipant old = groupCall.participants.remove(p.peer_id);
+            } else if (p.left) {
                 if (old != null) {
                     AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableB(this, old.source));
                 }
-                continue;
-            }
-            TLRPC$TL_groupCallParticipant old = groupCall.participants.put(p.peer_id, p);
-            if (old != null && old.volume != p.volume) {
-                AndroidUtilities.runOnUIThread(new VoIPServiceLongRunnable(this, p.source, p.peer_id, p.volume));
-            }
-            if (p.video_endpoint != null && (old == null || !p.video_endpoint.equals(old.video_endpoint))) {
-                AndroidUtilities.runOnUIThread(new VoIPServiceStringIntRunnable(this, p.video_endpoint, 0));
+            } else {
+                if (old != null && old.volume != p.volume) {
+                    AndroidUtilities.runOnUIThread(new VoIPServiceLongRunnable(this, p.source, p.peer_id, p.volume));
+                }
+                if (p.video_endpoint != null && (old == null || !p.video_endpoint.equals(old.video_endpoint))) {
+                    AndroidUtilities.runOnUIThread(new VoIPServiceStringIntRunnable(this, p.video_endpoint, 0));
+                }
             }
         }
         AndroidUtilities.runOnUIThread(new ServiceUpdateTask(this));
@@ -1355,11 +1209,15 @@ public class VoIPService extends Service {
         }
         s.groupCall.participants.put(p.peer_id, p);
         s.mutedByAdmin = p.muted && !p.can_self_unmute;
-        if (p.muted && !s.micMute) {
-            s.micMute = true;
-            if (s.groupInstances[0] != null) {
-                s.groupInstances[0].setMuteMicrophone(true);
-            }
+        if (p.muted) {
+            s.muteGroup();
+        }
+    }
+
+    private void muteGroup() {
+        micMute = true;
+        if (groupInstances[0] != null) {
+            groupInstances[0].setMuteMicrophone(true);
         }
     }
 
@@ -1390,11 +1248,10 @@ public class VoIPService extends Service {
             return;
         }
         if (update instanceof TLRPC$TL_updateGroupCall) {
-            TLRPC$TL_updateGroupCall u = (TLRPC$TL_updateGroupCall) update;
-            if (u.chat_id == s.chatId) {
-                AndroidUtilities.runOnUIThread(new GroupCallUpdateTask(s, u));
+            if (((TLRPC$TL_updateGroupCall) update).chat_id == s.chatId) {
+                AndroidUtilities.runOnUIThread(new GroupCallUpdateTask(s, (TLRPC$TL_updateGroupCall) update));
             }
-        } else if (update instanceof TLRPC$TL_updateGroupCallParticipants) {
+        } else {
             TLRPC$TL_updateGroupCallParticipants u = (TLRPC$TL_updateGroupCallParticipants) update;
             AndroidUtilities.runOnUIThread(() -> {
                 if (s.groupCall != null && s.groupCall.call.id == u.call_id) {
@@ -1405,13 +1262,7 @@ public class VoIPService extends Service {
     }
 
     static void onGroupCallUpdate(VoIPService s, TLRPC$TL_updateGroupCall update) {
-        if (s.groupCall == null || s.groupCall.call.id != update.call.id) {
-            return;
-        }
-        if (update.call.discarded) {
-            s.lastError = "GROUPCALL_ENDED";
-            hangUp(s);
-        } else {
+        if (s.groupCall != null && s.groupCall.call.id == update.call.id) {
             AndroidUtilities.runOnUIThread(new GroupCallTask(s, update.call));
         }
     }
@@ -1424,7 +1275,7 @@ public class VoIPService extends Service {
         TLRPC$TL_phone_checkGroupCall req = new TLRPC$TL_phone_checkGroupCall();
         req.call_id = s.groupCall.call.id;
         req.sources.add(s.mySource[0]);
-        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new VoIPServiceCheckGroupCallDelegate(s, req));
+        s.send(req, new VoIPServiceCheckGroupCallDelegate(s, req));
         s.statusTask = new VoIPServiceStatusRunnable(s);
         AndroidUtilities.runOnUIThread(s.statusTask, GROUP_CHECK_PERIOD);
     }
@@ -1437,13 +1288,7 @@ public class VoIPService extends Service {
         if (s.endingCall || s.mySource[0] == 0 || !request.sources.contains(s.mySource[0])) {
             return;
         }
-        boolean missing;
-        if (error != null) {
-            missing = "GROUPCALL_JOIN_MISSING".equals(error.text);
-        } else {
-            missing = !(response instanceof TLRPC$TL_vector_int) || !((TLRPC$TL_vector_int) response).objects.contains(s.mySource[0]);
-        }
-        if (missing) {
+        if (error != null ? "GROUPCALL_JOIN_MISSING".equals(error.text) : !((TLRPC$TL_vector_int) response).objects.contains(s.mySource[0])) {
             s.mySource[0] = 0;
             AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableD(s, 0));
         }
@@ -1458,11 +1303,10 @@ public class VoIPService extends Service {
         long selfId = UserConfig.getInstance(s.currentAccount).getClientUserId();
         for (int i = 0; i < ids.length; i++) {
             TLRPC$TL_groupCallParticipant p = ids[i] == 0 ? s.groupCall.participants.get(selfId) : s.groupCall.getParticipantBySource(ids[i]);
-            if (p == null) {
-                continue;
+            if (p != null) {
+                boolean speaking = levels[i] > 0.1f && voice[i] && !(ids[i] == 0 && s.micMute);
+                changed |= speaking ? s.groupCall.speakingPeers.add(p.peer_id) : s.groupCall.speakingPeers.remove(p.peer_id);
             }
-            boolean speaking = levels[i] > 0.1f && voice[i] && !(ids[i] == 0 && s.micMute);
-            changed |= speaking ? s.groupCall.speakingPeers.add(p.peer_id) : s.groupCall.speakingPeers.remove(p.peer_id);
         }
         if (changed) {
             AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
@@ -1500,12 +1344,11 @@ public class VoIPService extends Service {
     }
 
     static void endConferenceOnServer(VoIPService s) {
-        if (s.groupCall == null || s.endingCall) {
-            return;
+        if (s.groupCall != null && !s.endingCall) {
+            TLRPC$TL_phone_discardGroupCall req = new TLRPC$TL_phone_discardGroupCall();
+            req.call_id = s.groupCall.call.id;
+            s.send(req, new ServiceDelegateE(s));
         }
-        TLRPC$TL_phone_discardGroupCall req = new TLRPC$TL_phone_discardGroupCall();
-        req.call_id = s.groupCall.call.id;
-        ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new ServiceDelegateE(s));
     }
 
     static void handleResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
@@ -1519,19 +1362,13 @@ public class VoIPService extends Service {
         }
         s.lastError = error.text;
         if ("GROUPCALL_FORBIDDEN".equals(error.text)) {
-            s.micMute = true;
             s.mutedByAdmin = true;
-            if (s.groupInstances[0] != null) {
-                s.groupInstances[0].setMuteMicrophone(true);
-            }
-            return;
+            s.muteGroup();
+        } else {
+            s.endingCall = true;
+            switchState(s, STATE_FAILED);
+            AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
         }
-        if ("GROUPCALL_ALREADY_DISCARDED".equals(error.text)) {
-            return;
-        }
-        s.endingCall = true;
-        switchState(s, STATE_FAILED);
-        AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
     }
 
     // --- group call stream ---
@@ -1614,23 +1451,23 @@ public class VoIPService extends Service {
 
     // --- keys ---
 
-    static byte[] sha256(byte[] data) {
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(data);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    public static byte[] sha256(byte[] data) {
+        return digest("SHA-256", data);
     }
 
     /** The last 8 bytes of the key's SHA-1, which both sides compare. */
-    static long fingerprint(BigInteger key) {
+    public static long fingerprint(BigInteger key) {
+        byte[] hash = digest("SHA-1", key.toByteArray());
+        long value = 0;
+        for (int i = hash.length - 8; i < hash.length; i++) {
+            value = (value << 8) | (hash[i] & 0xff);
+        }
+        return value;
+    }
+
+    private static byte[] digest(String algorithm, byte[] data) {
         try {
-            byte[] hash = MessageDigest.getInstance("SHA-1").digest(key.toByteArray());
-            long value = 0;
-            for (int i = hash.length - 8; i < hash.length; i++) {
-                value = (value << 8) | (hash[i] & 0xff);
-            }
-            return value;
+            return MessageDigest.getInstance(algorithm).digest(data);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
