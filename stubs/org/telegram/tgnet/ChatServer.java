@@ -66,211 +66,9 @@ public class ChatServer {
         if (searchAnswer != null) {
             return searchAnswer;
         }
-        if (request instanceof TLRPC$TL_messages_getDhConfig) {
-            TLRPC$TL_messages_dhConfig config = new TLRPC$TL_messages_dhConfig();
-            config.g = 2;
-            config.p = CALL_DH_PRIME.toByteArray();
-            return config;
-        }
-        if (request instanceof TLRPC$TL_phone_requestCall) {
-            TLRPC$TL_phone_requestCall req = (TLRPC$TL_phone_requestCall) request;
-            if (req.g_a_hash == null || req.g_a_hash.length != 32) {
-                return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
-            }
-            TLRPC$TL_phoneCall call = new TLRPC$TL_phoneCall();
-            call.id = ++lastCallId;
-            call.admin_id = UserConfig.getInstance(account).getClientUserId();
-            call.participant_id = req.user_id;
-            call.state = TLRPC$TL_phoneCall.STATE_WAITING;
-            call.video = req.video;
-            call.g_a_hash = req.g_a_hash;
-            call.date = (int) (System.currentTimeMillis() / 1000);
-            phoneCalls.put(call.id, call);
-            logCallRequest(call.id, request);
-            return copy(call);
-        }
-        if (request instanceof TLRPC$TL_phone_confirmCall) {
-            TLRPC$TL_phone_confirmCall req = (TLRPC$TL_phone_confirmCall) request;
-            TLRPC$TL_phoneCall call = phoneCalls.get(req.id);
-            if (call == null || call.state != TLRPC$TL_phoneCall.STATE_ACCEPTED) {
-                return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
-            }
-            logCallRequest(call.id, request);
-            // the callee's device checks that g_a matches the hash it got first, and the key's fingerprint
-            if (!MessageDigest.isEqual(VoIPService.sha256(req.g_a), call.g_a_hash)
-                    || VoIPService.fingerprint(new BigInteger(1, req.g_a).modPow(peerSecrets.get(call.id), CALL_DH_PRIME)) != req.key_fingerprint) {
-                return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
-            }
-            call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
-            call.g_a_or_b = req.g_a;
-            call.key_fingerprint = req.key_fingerprint;
-            return copy(call);
-        }
-        if (request instanceof TLRPC$TL_phone_receivedCall) {
-            TLRPC$TL_phoneCall call = phoneCalls.get(((TLRPC$TL_phone_receivedCall) request).id);
-            if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED) {
-                return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
-            }
-            logCallRequest(call.id, request);
-            return new TLRPC$TL_boolTrue();
-        }
-        if (request instanceof TLRPC$TL_phone_acceptCall) {
-            TLRPC$TL_phone_acceptCall req = (TLRPC$TL_phone_acceptCall) request;
-            TLRPC$TL_phoneCall call = phoneCalls.get(req.id);
-            if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED) {
-                return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
-            }
-            if (call.state != TLRPC$TL_phoneCall.STATE_REQUESTED) {
-                return new TLRPC$TL_error(400, "CALL_ALREADY_ACCEPTED");
-            }
-            logCallRequest(call.id, request);
-            call.state = TLRPC$TL_phoneCall.STATE_WAITING;
-            call.g_a_or_b = req.g_b;
-            TLRPC$TL_phoneCall answer = copy(call);
-            // the caller's device confirms at once with its g_a and the fingerprint of the key it got
-            BigInteger a = peerSecrets.get(call.id);
-            call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
-            call.key_fingerprint = VoIPService.fingerprint(new BigInteger(1, req.g_b).modPow(a, CALL_DH_PRIME));
-            call.g_a_or_b = BigInteger.valueOf(2).modPow(a, CALL_DH_PRIME).toByteArray();
-            pushCall(account, call);
-            return answer;
-        }
-        if (request instanceof TLRPC$TL_phone_discardCall) {
-            TLRPC$TL_phone_discardCall req = (TLRPC$TL_phone_discardCall) request;
-            TLRPC$TL_phoneCall call = phoneCalls.get(req.id);
-            if (call == null) {
-                return new TLRPC$TL_error(400, "CALL_PEER_INVALID");
-            }
-            logCallRequest(call.id, request);
-            call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
-            call.reason = req.reason;
-            call.duration = req.duration;
-            return new TLRPC$TL_boolTrue();
-        }
-        if (request instanceof TLRPC$TL_phone_sendSignalingData) {
-            TLRPC$TL_phone_sendSignalingData req = (TLRPC$TL_phone_sendSignalingData) request;
-            callSignaling.computeIfAbsent(req.id, k -> new ArrayList<>()).add(req.data);
-            return new TLRPC$TL_boolTrue();
-        }
-        if (request instanceof TLRPC$TL_phone_saveCallDebug) {
-            logCallRequest(((TLRPC$TL_phone_saveCallDebug) request).id, request);
-            return new TLRPC$TL_boolTrue();
-        }
-        if (request instanceof TLRPC$TL_phone_getGroupCall) {
-            long chatId = ((TLRPC$TL_phone_getGroupCall) request).chat_id;
-            for (TLGroupCall call : groupCalls.values()) {
-                if (call.chat_id == chatId && !call.discarded) {
-                    TLRPC$TL_phone_groupCall answer = new TLRPC$TL_phone_groupCall();
-                    answer.call = copy(call);
-                    for (TLRPC$TL_groupCallParticipant p : groupCallParticipants.get(call.id).values()) {
-                        answer.participants.add(copyParticipant(p, account));
-                    }
-                    return answer;
-                }
-            }
-            return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
-        }
-        if (request instanceof TLRPC$TL_phone_joinGroupCall) {
-            TLRPC$TL_phone_joinGroupCall req = (TLRPC$TL_phone_joinGroupCall) request;
-            TLGroupCall call = groupCalls.get(req.call_id);
-            if (call == null || call.discarded) {
-                return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
-            }
-            long selfId = UserConfig.getInstance(account).getClientUserId();
-            StringBuilder sources = new StringBuilder();
-            for (TLRPC$TL_groupCallParticipant p : groupCallParticipants.get(call.id).values()) {
-                if (p.peer_id != selfId && p.source == req.source) {
-                    return new TLRPC$TL_error(400, "GROUPCALL_SSRC_DUPLICATE_MUCH");
-                }
-                if (p.peer_id != selfId) {
-                    sources.append(sources.length() > 0 ? "," : "").append(p.source);
-                }
-            }
-            TLRPC$TL_groupCallParticipant self = new TLRPC$TL_groupCallParticipant();
-            self.peer_id = selfId;
-            self.source = req.source;
-            self.muted = req.muted;
-            self.can_self_unmute = true;
-            self.volume = 10000;
-            putParticipant(account, call, self);
-            TLRPC$TL_phone_groupCallJoined answer = new TLRPC$TL_phone_groupCallJoined();
-            answer.params = "{\"transport\":\"" + call.id + "\",\"stream\":" + call.rtmp_stream + ",\"sources\":[" + sources + "]}";
-            return answer;
-        }
-        if (request instanceof TLRPC$TL_phone_leaveGroupCall) {
-            TLRPC$TL_phone_leaveGroupCall req = (TLRPC$TL_phone_leaveGroupCall) request;
-            TLGroupCall call = groupCalls.get(req.call_id);
-            TLRPC$TL_groupCallParticipant self = call == null ? null : groupCallParticipants.get(call.id).get(UserConfig.getInstance(account).getClientUserId());
-            if (self == null || self.source != req.source) {
-                return new TLRPC$TL_error(400, "GROUPCALL_JOIN_MISSING");
-            }
-            self.left = true;
-            putParticipant(account, call, self);
-            return new TLRPC$TL_boolTrue();
-        }
-        if (request instanceof TLRPC$TL_phone_discardGroupCall) {
-            TLGroupCall call = groupCalls.get(((TLRPC$TL_phone_discardGroupCall) request).call_id);
-            if (call == null || call.discarded) {
-                return new TLRPC$TL_error(400, "GROUPCALL_ALREADY_DISCARDED");
-            }
-            call.discarded = true;
-            call.version++;
-            pushGroupCall(account, call);
-            return new TLRPC$TL_boolTrue();
-        }
-        if (request instanceof TLRPC$TL_phone_editGroupCallParticipant) {
-            TLRPC$TL_phone_editGroupCallParticipant req = (TLRPC$TL_phone_editGroupCallParticipant) request;
-            TLGroupCall call = groupCalls.get(req.call_id);
-            TLRPC$TL_groupCallParticipant self = call == null ? null : groupCallParticipants.get(call.id).get(UserConfig.getInstance(account).getClientUserId());
-            if (self == null) {
-                return new TLRPC$TL_error(400, "GROUPCALL_JOIN_MISSING");
-            }
-            if (!req.muted && !self.can_self_unmute) {
-                return new TLRPC$TL_error(403, "GROUPCALL_FORBIDDEN");
-            }
-            self.muted = req.muted;
-            putParticipant(account, call, self);
-            return new TLRPC$TL_boolTrue();
-        }
-        if (request instanceof TLRPC$TL_phone_getGroupParticipants) {
-            TLRPC$TL_phone_getGroupParticipants req = (TLRPC$TL_phone_getGroupParticipants) request;
-            if (!groupCalls.containsKey(req.call_id)) {
-                return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
-            }
-            TLRPC$TL_phone_groupParticipants answer = new TLRPC$TL_phone_groupParticipants();
-            for (TLRPC$TL_groupCallParticipant p : groupCallParticipants.get(req.call_id).values()) {
-                if (req.sources.isEmpty() || req.sources.contains(p.source)) {
-                    answer.participants.add(copyParticipant(p, account));
-                }
-            }
-            answer.count = groupCallParticipants.get(req.call_id).size();
-            return answer;
-        }
-        if (request instanceof TLRPC$TL_phone_checkGroupCall) {
-            TLRPC$TL_phone_checkGroupCall req = (TLRPC$TL_phone_checkGroupCall) request;
-            TLGroupCall call = groupCalls.get(req.call_id);
-            if (call == null || call.discarded) {
-                return new TLRPC$TL_error(400, "GROUPCALL_JOIN_MISSING");
-            }
-            TLRPC$TL_vector_int answer = new TLRPC$TL_vector_int();
-            TLRPC$TL_groupCallParticipant self = groupCallParticipants.get(call.id).get(UserConfig.getInstance(account).getClientUserId());
-            if (self != null && req.sources.contains(self.source)) {
-                answer.objects.add(self.source);
-            }
-            return answer;
-        }
-        if (request instanceof TLRPC$TL_upload_getStreamPart) {
-            TLRPC$TL_upload_getStreamPart req = (TLRPC$TL_upload_getStreamPart) request;
-            TLGroupCall call = groupCalls.get(req.call_id);
-            if (call == null || !call.rtmp_stream || call.discarded) {
-                return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
-            }
-            if (req.time_ms > System.currentTimeMillis()) {
-                return new TLRPC$TL_error(400, "TIME_TOO_BIG");
-            }
-            TLRPC$TL_upload_file part = new TLRPC$TL_upload_file();
-            part.bytes = ("part " + call.id + " " + req.time_ms + " " + req.duration + " " + req.video_channel + " " + req.video_quality).getBytes(StandardCharsets.UTF_8);
-            return part;
+        Object callAnswer = answerCall(account, request);
+        if (callAnswer != null) {
+            return callAnswer;
         }
         Object stickerAnswer = answerStickers(account, request);
         if (stickerAnswer != null) {
@@ -300,19 +98,209 @@ public class ChatServer {
         return new TLRPC$TL_error(400, "METHOD_INVALID");
     }
 
-    /** A user calls the account: the caller's device makes its secret and sends the hash of g_a. */
-    public synchronized TLRPC$TL_phoneCall peerRequestCall(int account, long fromUserId, boolean video) {
+    // ---- Calls ----
+
+    private Object answerCall(int account, TLObject request) {
+        long selfId = UserConfig.getInstance(account).getClientUserId();
+        if (request instanceof TLRPC$TL_messages_getDhConfig) {
+            TLRPC$TL_messages_dhConfig config = new TLRPC$TL_messages_dhConfig();
+            config.g = 2;
+            config.p = CALL_DH_PRIME.toByteArray();
+            return config;
+        }
+        if (request instanceof TLRPC$TL_phone_requestCall) {
+            TLRPC$TL_phone_requestCall req = (TLRPC$TL_phone_requestCall) request;
+            if (req.g_a_hash == null || req.g_a_hash.length != 32) {
+                return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
+            }
+            TLRPC$TL_phoneCall call = newCall(selfId, req.user_id, TLRPC$TL_phoneCall.STATE_WAITING, req.video);
+            call.g_a_hash = req.g_a_hash;
+            logCallRequest(call.id, request);
+            return copy(call);
+        }
+        if (request instanceof TLRPC$TL_phone_sendSignalingData) {
+            TLRPC$TL_phone_sendSignalingData req = (TLRPC$TL_phone_sendSignalingData) request;
+            callSignaling.computeIfAbsent(req.id, k -> new ArrayList<>()).add(req.data);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_phone_saveCallDebug) {
+            logCallRequest(((TLRPC$TL_phone_saveCallDebug) request).id, request);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_phone_confirmCall || request instanceof TLRPC$TL_phone_receivedCall
+                || request instanceof TLRPC$TL_phone_acceptCall || request instanceof TLRPC$TL_phone_discardCall) {
+            return answerPrivateCall(account, request);
+        }
+        return answerGroupCall(account, selfId, request);
+    }
+
+    private Object answerPrivateCall(int account, TLObject request) {
+        long id = request instanceof TLRPC$TL_phone_confirmCall ? ((TLRPC$TL_phone_confirmCall) request).id
+                : request instanceof TLRPC$TL_phone_receivedCall ? ((TLRPC$TL_phone_receivedCall) request).id
+                : request instanceof TLRPC$TL_phone_acceptCall ? ((TLRPC$TL_phone_acceptCall) request).id
+                : ((TLRPC$TL_phone_discardCall) request).id;
+        TLRPC$TL_phoneCall call = phoneCalls.get(id);
+        if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED && !(request instanceof TLRPC$TL_phone_discardCall)) {
+            return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
+        }
+        logCallRequest(id, request);
+        if (request instanceof TLRPC$TL_phone_confirmCall) {
+            TLRPC$TL_phone_confirmCall req = (TLRPC$TL_phone_confirmCall) request;
+            // the callee's device checks that g_a matches the hash it got first, and the key's fingerprint
+            if (call.state != TLRPC$TL_phoneCall.STATE_ACCEPTED || !MessageDigest.isEqual(VoIPService.sha256(req.g_a), call.g_a_hash)
+                    || VoIPService.fingerprint(new BigInteger(1, req.g_a).modPow(peerSecrets.get(id), CALL_DH_PRIME)) != req.key_fingerprint) {
+                return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
+            }
+            call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
+            call.g_a_or_b = req.g_a;
+            call.key_fingerprint = req.key_fingerprint;
+            return copy(call);
+        }
+        if (request instanceof TLRPC$TL_phone_acceptCall) {
+            if (call.state != TLRPC$TL_phoneCall.STATE_REQUESTED) {
+                return new TLRPC$TL_error(400, "CALL_ALREADY_ACCEPTED");
+            }
+            byte[] g_b = ((TLRPC$TL_phone_acceptCall) request).g_b;
+            call.state = TLRPC$TL_phoneCall.STATE_WAITING;
+            call.g_a_or_b = g_b;
+            TLRPC$TL_phoneCall answer = copy(call);
+            // the caller's device confirms at once with its g_a and the fingerprint of the key it got
+            BigInteger a = peerSecrets.get(id);
+            call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
+            call.key_fingerprint = VoIPService.fingerprint(new BigInteger(1, g_b).modPow(a, CALL_DH_PRIME));
+            call.g_a_or_b = gPow(a);
+            pushCall(account, call);
+            return answer;
+        }
+        if (request instanceof TLRPC$TL_phone_discardCall) {
+            call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
+            call.reason = ((TLRPC$TL_phone_discardCall) request).reason;
+            call.duration = ((TLRPC$TL_phone_discardCall) request).duration;
+        }
+        return new TLRPC$TL_boolTrue();
+    }
+
+    private Object answerGroupCall(int account, long selfId, TLObject request) {
+        if (request instanceof TLRPC$TL_phone_getGroupCall) {
+            for (TLGroupCall call : groupCalls.values()) {
+                if (call.chat_id == ((TLRPC$TL_phone_getGroupCall) request).chat_id && !call.discarded) {
+                    return copy(call);
+                }
+            }
+            return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
+        }
+        long callId = request instanceof TLRPC$TL_phone_joinGroupCall ? ((TLRPC$TL_phone_joinGroupCall) request).call_id
+                : request instanceof TLRPC$TL_phone_leaveGroupCall ? ((TLRPC$TL_phone_leaveGroupCall) request).call_id
+                : request instanceof TLRPC$TL_phone_discardGroupCall ? ((TLRPC$TL_phone_discardGroupCall) request).call_id
+                : request instanceof TLRPC$TL_phone_editGroupCallParticipant ? ((TLRPC$TL_phone_editGroupCallParticipant) request).call_id
+                : request instanceof TLRPC$TL_phone_getGroupParticipants ? ((TLRPC$TL_phone_getGroupParticipants) request).call_id
+                : request instanceof TLRPC$TL_phone_checkGroupCall ? ((TLRPC$TL_phone_checkGroupCall) request).call_id
+                : request instanceof TLRPC$TL_upload_getStreamPart ? ((TLRPC$TL_upload_getStreamPart) request).call_id : 0;
+        TLGroupCall call = groupCalls.get(callId);
+        if (callId == 0) {
+            return null;
+        }
+        if (call == null || call.discarded) {
+            return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
+        }
+        LinkedHashMap<Long, TLRPC$TL_groupCallParticipant> participants = groupCallParticipants.get(callId);
+        TLRPC$TL_groupCallParticipant self = participants.get(selfId);
+        if (request instanceof TLRPC$TL_phone_joinGroupCall) {
+            TLRPC$TL_phone_joinGroupCall req = (TLRPC$TL_phone_joinGroupCall) request;
+            StringBuilder sources = new StringBuilder();
+            for (TLRPC$TL_groupCallParticipant p : participants.values()) {
+                if (p.peer_id != selfId) {
+                    sources.append(sources.length() > 0 ? "," : "").append(p.source);
+                }
+            }
+            self = newParticipant(selfId, req.source, req.muted);
+            putParticipant(account, call, self);
+            TLRPC$TL_phone_groupCallJoined answer = new TLRPC$TL_phone_groupCallJoined();
+            answer.params = "{\"transport\":\"" + call.id + "\",\"stream\":" + call.rtmp_stream + ",\"sources\":[" + sources + "]}";
+            return answer;
+        }
+        if (request instanceof TLRPC$TL_phone_getGroupParticipants) {
+            TLRPC$TL_phone_getGroupParticipants req = (TLRPC$TL_phone_getGroupParticipants) request;
+            TLRPC$TL_phone_groupParticipants answer = new TLRPC$TL_phone_groupParticipants();
+            for (TLRPC$TL_groupCallParticipant p : participants.values()) {
+                if (req.sources.isEmpty() || req.sources.contains(p.source)) {
+                    answer.participants.add(copyParticipant(p, account));
+                }
+            }
+            answer.count = participants.size();
+            return answer;
+        }
+        if (request instanceof TLRPC$TL_upload_getStreamPart) {
+            TLRPC$TL_upload_getStreamPart req = (TLRPC$TL_upload_getStreamPart) request;
+            if (req.time_ms > System.currentTimeMillis()) {
+                return new TLRPC$TL_error(400, "TIME_TOO_BIG");
+            }
+            TLRPC$TL_upload_file part = new TLRPC$TL_upload_file();
+            part.bytes = ("part " + call.id + " " + req.time_ms + " " + req.duration).getBytes(StandardCharsets.UTF_8);
+            return part;
+        }
+        if (request instanceof TLRPC$TL_phone_discardGroupCall) {
+            call.discarded = true;
+            call.version++;
+            pushGroupCall(account, call);
+            return new TLRPC$TL_boolTrue();
+        }
+        if (self == null) {
+            return new TLRPC$TL_error(400, "GROUPCALL_JOIN_MISSING");
+        }
+        if (request instanceof TLRPC$TL_phone_checkGroupCall) {
+            TLRPC$TL_vector_int answer = new TLRPC$TL_vector_int();
+            if (((TLRPC$TL_phone_checkGroupCall) request).sources.contains(self.source)) {
+                answer.objects.add(self.source);
+            }
+            return answer;
+        }
+        if (request instanceof TLRPC$TL_phone_editGroupCallParticipant) {
+            boolean muted = ((TLRPC$TL_phone_editGroupCallParticipant) request).muted;
+            if (!muted && !self.can_self_unmute) {
+                return new TLRPC$TL_error(403, "GROUPCALL_FORBIDDEN");
+            }
+            self.muted = muted;
+        } else {
+            self.left = true;
+        }
+        putParticipant(account, call, self);
+        return new TLRPC$TL_boolTrue();
+    }
+
+    private TLRPC$TL_phoneCall newCall(long adminId, long participantId, int state, boolean video) {
         TLRPC$TL_phoneCall call = new TLRPC$TL_phoneCall();
         call.id = ++lastCallId;
-        call.admin_id = fromUserId;
-        call.participant_id = UserConfig.getInstance(account).getClientUserId();
-        call.state = TLRPC$TL_phoneCall.STATE_REQUESTED;
+        call.admin_id = adminId;
+        call.participant_id = participantId;
+        call.state = state;
         call.video = video;
-        BigInteger a = new BigInteger(2040, random);
-        peerSecrets.put(call.id, a);
-        call.g_a_hash = VoIPService.sha256(BigInteger.valueOf(2).modPow(a, CALL_DH_PRIME).toByteArray());
         call.date = (int) (System.currentTimeMillis() / 1000);
         phoneCalls.put(call.id, call);
+        return call;
+    }
+
+    private static TLRPC$TL_groupCallParticipant newParticipant(long peerId, int source, boolean muted) {
+        TLRPC$TL_groupCallParticipant p = new TLRPC$TL_groupCallParticipant();
+        p.peer_id = peerId;
+        p.source = source;
+        p.muted = muted;
+        p.can_self_unmute = true;
+        p.volume = 10000;
+        return p;
+    }
+
+    /** g to the power of the secret, as a call's device sends it. */
+    private static byte[] gPow(BigInteger secret) {
+        return BigInteger.valueOf(2).modPow(secret, CALL_DH_PRIME).toByteArray();
+    }
+
+    /** A user calls the account: the caller's device makes its secret and sends the hash of g_a. */
+    public synchronized TLRPC$TL_phoneCall peerRequestCall(int account, long fromUserId, boolean video) {
+        TLRPC$TL_phoneCall call = newCall(fromUserId, UserConfig.getInstance(account).getClientUserId(), TLRPC$TL_phoneCall.STATE_REQUESTED, video);
+        BigInteger a = new BigInteger(2040, random);
+        peerSecrets.put(call.id, a);
+        call.g_a_hash = VoIPService.sha256(gPow(a));
         pushCall(account, call);
         return call;
     }
@@ -320,25 +308,23 @@ public class ChatServer {
     /** The called user accepts the account's call: the callee's device makes its secret and sends g_b. */
     public synchronized void peerAcceptCall(int account, long callId) {
         TLRPC$TL_phoneCall call = phoneCalls.get(callId);
-        if (call == null || call.state != TLRPC$TL_phoneCall.STATE_WAITING) {
-            return;
+        if (call != null && call.state == TLRPC$TL_phoneCall.STATE_WAITING) {
+            BigInteger b = new BigInteger(2040, random);
+            peerSecrets.put(call.id, b);
+            call.state = TLRPC$TL_phoneCall.STATE_ACCEPTED;
+            call.g_a_or_b = gPow(b);
+            pushCall(account, call);
         }
-        BigInteger b = new BigInteger(2040, random);
-        peerSecrets.put(call.id, b);
-        call.state = TLRPC$TL_phoneCall.STATE_ACCEPTED;
-        call.g_a_or_b = BigInteger.valueOf(2).modPow(b, CALL_DH_PRIME).toByteArray();
-        pushCall(account, call);
     }
 
     /** The other side hangs up or declines. */
     public synchronized void peerDiscardCall(int account, long callId, String reason) {
         TLRPC$TL_phoneCall call = phoneCalls.get(callId);
-        if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED) {
-            return;
+        if (call != null && call.state != TLRPC$TL_phoneCall.STATE_DISCARDED) {
+            call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
+            call.reason = reason;
+            pushCall(account, call);
         }
-        call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
-        call.reason = reason;
-        pushCall(account, call);
     }
 
     /** A chat's admin starts a group call (a stream when rtmpStream). */
@@ -355,32 +341,17 @@ public class ChatServer {
 
     /** Another user joins, changes or leaves the group call; the account hears of it. */
     public synchronized void peerGroupCallParticipant(int account, long callId, long peerId, int source, boolean muted, boolean left) {
-        TLGroupCall call = groupCalls.get(callId);
-        if (call == null) {
-            return;
-        }
-        TLRPC$TL_groupCallParticipant p = groupCallParticipants.get(callId).get(peerId);
-        if (p == null) {
-            p = new TLRPC$TL_groupCallParticipant();
-            p.peer_id = peerId;
-            p.volume = 10000;
-            p.can_self_unmute = true;
-        }
-        p.source = source;
-        p.muted = muted;
+        TLRPC$TL_groupCallParticipant p = newParticipant(peerId, source, muted);
         p.left = left;
-        putParticipant(account, call, p);
+        putParticipant(account, groupCalls.get(callId), p);
     }
 
     /** An admin mutes the account's own participant so that it can't unmute itself. */
     public synchronized void adminMuteSelf(int account, long callId) {
-        TLGroupCall call = groupCalls.get(callId);
-        TLRPC$TL_groupCallParticipant self = call == null ? null : groupCallParticipants.get(callId).get(UserConfig.getInstance(account).getClientUserId());
-        if (self != null) {
-            self.muted = true;
-            self.can_self_unmute = false;
-            putParticipant(account, call, self);
-        }
+        TLRPC$TL_groupCallParticipant self = groupCallParticipants.get(callId).get(UserConfig.getInstance(account).getClientUserId());
+        self.muted = true;
+        self.can_self_unmute = false;
+        putParticipant(account, groupCalls.get(callId), self);
     }
 
     private void putParticipant(int account, TLGroupCall call, TLRPC$TL_groupCallParticipant p) {
@@ -408,9 +379,7 @@ public class ChatServer {
     }
 
     private void pushCall(int account, TLRPC$TL_phoneCall call) {
-        TLRPC$TL_updatePhoneCall update = new TLRPC$TL_updatePhoneCall();
-        update.phone_call = copy(call);
-        pushUpdate(account, update);
+        pushUpdate(account, copy(call));
     }
 
     private void logCallRequest(long callId, TLObject request) {

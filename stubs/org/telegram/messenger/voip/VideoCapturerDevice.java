@@ -4,10 +4,7 @@ import android.graphics.Point;
 
 import org.telegram.messenger.AndroidUtilities;
 
-/**
- * Stand-in for the camera and screen capture device that feeds a call's video: a virtual camera
- * that starts, stops, flips, reports its name, capture size and frames on the UI thread.
- */
+/** Stand-in for the camera and screen capture device of a call's video: a virtual camera reporting on the UI thread. */
 public class VideoCapturerDevice {
 
     static VideoCapturerDevice screenCapturer;

@@ -32,7 +32,7 @@ import org.telegram.tgnet.TLRPC$TL_messages_getDialogs;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$TL_updateGroupCall;
 import org.telegram.tgnet.TLRPC$TL_updateGroupCallParticipants;
-import org.telegram.tgnet.TLRPC$TL_updatePhoneCall;
+import org.telegram.tgnet.TLRPC$TL_phoneCall;
 import org.telegram.tgnet.g5_2;
 
 import java.util.ArrayList;
@@ -188,8 +188,8 @@ public class MessagesController {
 
     /** Applies one update that the server pushed. */
     public void processUpdate(TLObject update) {
-        if (update instanceof TLRPC$TL_updatePhoneCall) {
-            VoIPService.processPhoneCallUpdate(currentAccount, ((TLRPC$TL_updatePhoneCall) update).phone_call);
+        if (update instanceof TLRPC$TL_phoneCall) {
+            VoIPService.processPhoneCallUpdate(currentAccount, (TLRPC$TL_phoneCall) update);
         }
         if (update instanceof TLRPC$TL_updateGroupCall || update instanceof TLRPC$TL_updateGroupCallParticipants) {
             VoIPService.processGroupCallUpdate(currentAccount, update);

@@ -1,6 +1,6 @@
 package org.telegram.tgnet;
 
-/** A private call as the server holds it; state tells which step of the key exchange it is at. */
+/** A private call as the server holds it; also the update pushed when it changes. */
 public class TLRPC$TL_phoneCall extends TLObject {
     public static final int STATE_REQUESTED = 0;
     public static final int STATE_WAITING = 1;

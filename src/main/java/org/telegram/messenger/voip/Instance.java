@@ -4,16 +4,9 @@ package org.telegram.messenger.voip;
 public class Instance {
 
     public static final int STATE_WAIT_INIT = 1;
-    public static final int STATE_WAIT_INIT_ACK = 2;
     public static final int STATE_ESTABLISHED = 3;
     public static final int STATE_FAILED = 4;
     public static final int STATE_RECONNECTING = 5;
-
-    public static final int AUDIO_STATE_MUTED = 0;
-    public static final int AUDIO_STATE_ACTIVE = 1;
-    public static final int VIDEO_STATE_INACTIVE = 0;
-    public static final int VIDEO_STATE_PAUSED = 1;
-    public static final int VIDEO_STATE_ACTIVE = 2;
 
     public interface OnStateUpdatedListener {
         void onStateUpdated(int state, boolean inTransition);

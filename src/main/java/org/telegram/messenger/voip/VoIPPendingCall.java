@@ -10,10 +10,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 
-/**
- * A call asked for (a link, a shortcut) before the account can place it: it waits for the
- * connection, then starts the call service; it gives up after a while.
- */
+/** A call asked for (a link) before the account can place it: it waits for the connection, then starts the call service. */
 public class VoIPPendingCall {
 
     static final long TIMEOUT = 30000;

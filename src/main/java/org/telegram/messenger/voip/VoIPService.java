@@ -49,7 +49,6 @@ import org.telegram.tgnet.TLRPC$TL_phone_discardGroupCall;
 import org.telegram.tgnet.TLRPC$TL_phone_editGroupCallParticipant;
 import org.telegram.tgnet.TLRPC$TL_phone_getGroupCall;
 import org.telegram.tgnet.TLRPC$TL_phone_getGroupParticipants;
-import org.telegram.tgnet.TLRPC$TL_phone_groupCall;
 import org.telegram.tgnet.TLRPC$TL_phone_groupCallJoined;
 import org.telegram.tgnet.TLRPC$TL_phone_groupParticipants;
 import org.telegram.tgnet.TLRPC$TL_phone_joinGroupCall;
@@ -1052,11 +1051,11 @@ public class VoIPService extends Service {
 
     /** Reply with the chat's group call: kept in storage, then joined. */
     static void onStorageRequestDone(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
-        if (!(response instanceof TLRPC$TL_phone_groupCall)) {
+        if (!(response instanceof TLGroupCall)) {
             AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error != null ? error : new TLRPC$TL_error(0, "GROUPCALL_INVALID")));
             return;
         }
-        TLGroupCall call = ((TLRPC$TL_phone_groupCall) response).call;
+        TLGroupCall call = (TLGroupCall) response;
         storage.putGroupCall(s.chatId, call);
         AndroidUtilities.runOnUIThread(new GroupCallTask(s, call));
     }
