@@ -257,12 +257,11 @@ public class VoIPService extends Service {
         NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.didStartedCall);
     }
 
-    /** A screen bound to the service: it is shown the current state. */
     static void onServiceBound(VoIPService s) {
         AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, s.currentState));
     }
 
-    /** Foreground notification, audio set-up for calls that start at once, network receiver, wake lock. */
+    /** Notification, audio (unless ringing), network receiver, wake lock. */
     static void onSetup(VoIPService s) {
         if (s.cleanedUp) {
             return;
@@ -303,7 +302,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, state));
     }
 
-    /** The notification shows the new state. */
     static void onStateChange(VoIPService s, int state) {
         AndroidUtilities.runOnUIThread(new ServiceRefreshTask(s));
     }
@@ -323,7 +321,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new VoIPServiceUpdateRunnable(s), 1000);
     }
 
-    /** Tells the screens that the group call or its participants changed. */
     static void onUpdate(VoIPService s) {
         NotificationCenter.getInstance(s.currentAccount).postNotificationName(NotificationCenter.groupCallUpdated, s.chatId);
     }
@@ -478,7 +475,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** The engine did not connect in time. */
     static void onCheck(VoIPService s) {
         if (s.checkTask != null && !s.endingCall) {
             s.checkTask = null;
@@ -619,7 +615,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(s.checkTask, CALL_CONNECT_TIMEOUT);
     }
 
-    /** Starts the engine instances that are made but not started. */
     static void onStartTask(VoIPService s) {
         if (s.endingCall) {
             return;
@@ -634,7 +629,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Private-call engine state. */
     public void onConnectionStateChanged(int state, boolean inTransition) {
         if (endingCall) {
             return;
@@ -650,7 +644,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new ServiceSwitchTask(this, state == Instance.STATE_ESTABLISHED && !inTransition ? STATE_ESTABLISHED : STATE_RECONNECTING));
     }
 
-    /** From the engine's thread. */
     public void onSignalBarCountChanged(int count) {
         AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnable(this, count));
     }
@@ -659,7 +652,7 @@ public class VoIPService extends Service {
         s.signalBarCount = count;
     }
 
-    /** From the engine's thread: the engine's signaling goes to the other side through the server. */
+    /** The engine's signaling goes to the other side through the server. */
     public void onSignalingData(byte[] data) {
         TLRPC$TL_phoneCall call = privateCall;
         if (call != null && !endingCall) {
@@ -670,7 +663,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** From the engine's thread. */
     static void onRemoteMediaStateUpdated(VoIPService s, int audioState, int videoState) {
         AndroidUtilities.runOnUIThread(new VoIPServiceIntPairRunnable(s, audioState, videoState));
     }
@@ -746,7 +738,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Stops the ringing of the running service. */
     static void runStaticTask() {
         VoIPService s = sharedInstance;
         if (s != null) {
@@ -777,7 +768,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new VoIPServiceResultRunnable(s, response, error, false));
     }
 
-    /** Decline from the notification: the server is told, the service stops. */
     public void declineIncomingCall() {
         if (currentState == STATE_WAITING_INCOMING && privateCall != null && !endingCall) {
             endingCall = true;
@@ -806,7 +796,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Asked to start another call while this one runs: offer to end this one. */
     public void showConflictDialog(Activity activity) {
         DialogClickListener listener = new DialogClickListener(this);
         new AlertDialog.Builder(activity)
@@ -935,7 +924,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** The engine's debug log of a private call goes to the server. */
     static void onFlushTask(VoIPService s) {
         if (s.privateCall != null && s.debugLog != null) {
             TLRPC$TL_phone_saveCallDebug req = new TLRPC$TL_phone_saveCallDebug();
@@ -977,7 +965,6 @@ public class VoIPService extends Service {
         am.setSpeakerphoneOn(s.audioRoute == AUDIO_ROUTE_SPEAKER);
     }
 
-    /** Speaker or earpiece, as the in-call button asks. */
     public void setAudioOutput(int route) {
         AndroidUtilities.runOnUIThread(new ServiceIntTask(this, route));
     }
@@ -1091,7 +1078,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
     }
 
-    /** Shares the screen as the group call's second connection. */
     public void startScreenCapture() {
         if (groupCall != null && groupInstances[1] == null && !endingCall) {
             createGroupInstance(this, 1);
@@ -1152,7 +1138,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Loads all participants of the joined call. */
     static void onSyncTask(VoIPService s) {
         if (s.groupCall != null && !s.endingCall) {
             TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
@@ -1240,7 +1225,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** The update handling passes group-call updates here (from the network thread). */
     public static void processGroupCallUpdate(int account, TLObject update) {
         VoIPService s = sharedInstance;
         if (s == null || s.currentAccount != account) {
@@ -1437,7 +1421,6 @@ public class VoIPService extends Service {
 
     // --- video ---
 
-    /** A renderer shows the remote video of the endpoint. */
     public void addRemoteSink(String endpoint, VideoSink sink, boolean screencast) {
         new VoIPService$5(this).add(endpoint, sink, screencast);
     }
@@ -1472,7 +1455,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** A public value must lie strictly between 1 and p - 1. */
     static boolean isGoodPublic(BigInteger value, BigInteger p) {
         return value.compareTo(BigInteger.ONE) > 0 && value.compareTo(p.subtract(BigInteger.ONE)) < 0;
     }
