@@ -32,7 +32,6 @@ import org.telegram.tgnet.TLRPC$TL_messages_getDialogs;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$TL_updateGroupCall;
 import org.telegram.tgnet.TLRPC$TL_updateGroupCallParticipants;
-import org.telegram.tgnet.TLRPC$TL_updatePhoneCall;
 import org.telegram.tgnet.TLRPC$TL_contacts_contacts;
 import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
 import org.telegram.tgnet.TLRPC$TL_updateUserName;
@@ -41,6 +40,7 @@ import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
 import org.telegram.tgnet.TLRPC$TL_users_getUsers;
 import org.telegram.tgnet.TLRPC$Vector;
 import org.telegram.tgnet.d5_2;
+import org.telegram.tgnet.TLRPC$TL_phoneCall;
 import org.telegram.tgnet.g5_2;
 
 import app.autojoin.ContactChangesStore;
@@ -232,8 +232,8 @@ public class MessagesController {
 
     /** Applies one update that the server pushed; a user's change is recorded before the cache takes it. */
     public void processUpdate(TLObject update) {
-        if (update instanceof TLRPC$TL_updatePhoneCall) {
-            VoIPService.processPhoneCallUpdate(currentAccount, ((TLRPC$TL_updatePhoneCall) update).phone_call);
+        if (update instanceof TLRPC$TL_phoneCall) {
+            VoIPService.processPhoneCallUpdate(currentAccount, (TLRPC$TL_phoneCall) update);
         }
         if (update instanceof TLRPC$TL_updateGroupCall || update instanceof TLRPC$TL_updateGroupCallParticipants) {
             VoIPService.processGroupCallUpdate(currentAccount, update);
