@@ -2,7 +2,11 @@ package org.telegram.messenger;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.RectF;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -10,6 +14,48 @@ import android.view.inputmethod.InputMethodManager;
 public class AndroidUtilities {
 
     public static float density = 1;
+    /** The screen's size in pixels. */
+    public static Point displaySize = new Point();
+    public static int statusBarHeight;
+    public static boolean isInMultiwindow;
+    public static final RectF rectTmp = new RectF();
+    private static Boolean isTablet;
+
+    /** Reads the screen's size, as at start and after a configuration change. */
+    public static void checkDisplaySize(Context context) {
+        density = context.getResources().getDisplayMetrics().density;
+        displaySize.set(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
+    }
+
+    /** A large screen (600 dp and wider at its smallest side). */
+    public static boolean isTablet() {
+        if (isTablet == null) {
+            isTablet = ApplicationLoader.applicationContext != null
+                    && ApplicationLoader.applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        }
+        return isTablet;
+    }
+
+    public static void setNavigationBarColor(Window window, int color, boolean animated) {
+        window.setNavigationBarColor(color);
+    }
+
+    /** Dark navigation-bar buttons on a light bar, or light buttons on a dark one. */
+    public static void setLightNavigationBar(Window window, boolean light) {
+        View decor = window.getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (light) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        } else {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    /** How bright the colour looks, 0..1, weighting red, green and blue as the eye does. */
+    public static float computePerceivedBrightness(int color) {
+        return (Color.red(color) * 0.2126f + Color.green(color) * 0.7152f + Color.blue(color) * 0.0722f) / 255f;
+    }
 
     /** Density-independent pixels to pixels, rounded up. */
     public static int dp(float value) {

@@ -16,6 +16,8 @@ public class ApplicationLoader extends Application {
         applicationContext = getApplicationContext();
         applicationHandler = new Handler(applicationContext.getMainLooper());
         AndroidUtilities.density = getResources().getDisplayMetrics().density;
+        AndroidUtilities.checkDisplaySize(applicationContext);
+        SharedConfig.loadConfig();
         LocaleController.getInstance();
         UserConfig.getInstance(UserConfig.selectedAccount).loadConfig();
     }

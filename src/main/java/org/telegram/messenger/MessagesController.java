@@ -5,8 +5,10 @@ import android.content.SharedPreferences;
 
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_updateUserName;
 import org.telegram.tgnet.g5_2;
 
+import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Per-account cache of users and chats, and the place where the server's updates are applied. */
@@ -85,8 +87,30 @@ public class MessagesController {
         AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, user.a, classGuid));
     }
 
+    /** The account's contacts, once loaded from the server. */
+    public final ArrayList<g5_2> contacts = new ArrayList<>();
+    public boolean contactsLoaded;
+
+    public void setContacts(ArrayList<g5_2> users) {
+        contacts.clear();
+        for (g5_2 user : users) {
+            putUser(user);
+            contacts.add(user);
+        }
+        contactsLoaded = true;
+    }
+
     /** Applies one update that the server pushed. */
     public void processUpdate(TLObject update) {
+        if (update instanceof TLRPC$TL_updateUserName) {
+            TLRPC$TL_updateUserName nameUpdate = (TLRPC$TL_updateUserName) update;
+            g5_2 user = users.get(nameUpdate.a);
+            if (user != null) {
+                user.b = nameUpdate.b;
+                user.c = nameUpdate.c;
+                user.d = nameUpdate.d;
+            }
+        }
         AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.updateInterfaces, 0));
     }
 }

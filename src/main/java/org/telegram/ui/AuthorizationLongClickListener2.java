@@ -20,7 +20,7 @@ class AuthorizationLongClickListener2 implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        owner.terminateSession(authorization.sessionId);
+        owner.terminateSession(authorization.hash);
         return true;
     }
 }

@@ -5,9 +5,25 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.ContactsLoadingObserver;
 import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_contacts_resolveUsername;
+import org.telegram.tgnet.TLRPC$TL_contacts_resolvedPeer;
+import org.telegram.tgnet.TLRPC$TL_messages_botApp;
+import org.telegram.tgnet.TLRPC$TL_messages_getBotApp;
+import org.telegram.tgnet.TLRPC$TL_messages_requestAppWebView;
+import org.telegram.tgnet.TLRPC$TL_webViewResultUrl;
+import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 
 /**
@@ -17,6 +33,8 @@ import org.telegram.ui.ActionBar.ActionBarLayout;
 public class LaunchActivity extends Activity {
 
     private ActionBarLayout actionBarLayout;
+    /** The open bot web app, if any. */
+    BotWebViewSheet botAppSheet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,8 +54,91 @@ public class LaunchActivity extends Activity {
     /** A VIEW intent's link is handled once the screen is up. */
     private void handleIntent(Intent intent) {
         if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            if (needsContacts(intent) && !MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded) {
+                ContactsLoadingObserver.observe(UserConfig.selectedAccount, new ContactsLoadedCallback(this, intent), 1000);
+                return;
+            }
             AndroidUtilities.runOnUIThread(new LaunchSessionTask(this, new DeepLinkData(intent.getData())));
         }
+    }
+
+    /** A link to the contacts list waits until the contacts are loaded. */
+    private static boolean needsContacts(Intent intent) {
+        return "contacts".equals(new DeepLinkData(intent.getData()).screen);
+    }
+
+    /** The contacts have loaded, or the wait ran out: the intent is handled with what there is. */
+    public static void onContactsLoaded(LaunchActivity activity, Intent intent, boolean loaded) {
+        if (!loaded) {
+            FileLog.d("contacts not loaded in time");
+        }
+        AndroidUtilities.runOnUIThread(new LaunchSessionTask(activity, new DeepLinkData(intent.getData())));
+    }
+
+    /**
+     * Resolves a username link at the server: a user opens its profile; with an app name, the
+     * bot's web app opens instead.
+     */
+    private static void resolveUsername(LaunchActivity activity, DeepLinkData link) {
+        int account = UserConfig.selectedAccount;
+        TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
+        req.username = link.arguments.getString("domain");
+        String appName = link.arguments.getString("appname");
+        ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> {
+            Runnable next = () -> {
+                g5_2 user = ((TLRPC$TL_contacts_resolvedPeer) response).users.get(0);
+                if (appName == null) {
+                    Bundle args = new Bundle();
+                    args.putLong("user_id", user.a);
+                    activity.actionBarLayout.presentFragment(new ProfileActivity(args));
+                    return;
+                }
+                TLRPC$TL_messages_getBotApp appReq = new TLRPC$TL_messages_getBotApp();
+                appReq.bot_id = user.a;
+                appReq.short_name = appName;
+                ConnectionsManager.getInstance(account).sendRequest(appReq, (appResponse, appError) -> {
+                    if (appResponse instanceof TLRPC$TL_messages_botApp) {
+                        AndroidUtilities.runOnUIThread(new LaunchBotAppTask(activity, null, user, (TLRPC$TL_messages_botApp) appResponse, link.arguments.getString("startapp"), false));
+                    } else {
+                        AndroidUtilities.runOnUIThread(new LaunchRequestTask(null, account, appName, null));
+                    }
+                });
+            };
+            AndroidUtilities.runOnUIThread(new LaunchRequestTask(response, account, req.username, next));
+        });
+    }
+
+    /**
+     * Takes a resolved link's answer: its user is kept and the link goes on; a name the server
+     * doesn't know is told to the user.
+     */
+    public static void onRequestResult(TLObject response, int account, String name, Runnable callback) {
+        if (response instanceof TLRPC$TL_contacts_resolvedPeer && !((TLRPC$TL_contacts_resolvedPeer) response).users.isEmpty()) {
+            MessagesController.getInstance(account).putUser(((TLRPC$TL_contacts_resolvedPeer) response).users.get(0));
+            if (callback != null) {
+                callback.run();
+            }
+        } else {
+            Toast.makeText(ApplicationLoader.applicationContext, LocaleController.getString("NoUsernameFound", R.string.NoUsernameFound) + ": " + name, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Opens the bot's web app in a sheet, at the page the server gives for it and the start parameter. */
+    public static void openBotApp(LaunchActivity activity, Runnable onDone, g5_2 bot, TLRPC$TL_messages_botApp app, String startParam, boolean fromBot) {
+        TLRPC$TL_messages_requestAppWebView req = new TLRPC$TL_messages_requestAppWebView();
+        req.bot_id = bot.a;
+        req.app_id = app.id;
+        req.start_param = startParam;
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (!(response instanceof TLRPC$TL_webViewResultUrl) || activity.isFinishing()) {
+                return;
+            }
+            activity.botAppSheet = new BotWebViewSheet(activity, app.title, ((TLRPC$TL_webViewResultUrl) response).url);
+            activity.botAppSheet.show();
+            if (onDone != null) {
+                onDone.run();
+            }
+        }));
     }
 
     /** Opens the screen that the app's own link names; any other link goes to an outside viewer. */
@@ -47,6 +148,17 @@ public class LaunchActivity extends Activity {
             return;
         }
         switch (link.screen) {
+            case "resolve":
+                resolveUsername(activity, link);
+                break;
+            case "profile":
+                Bundle args = new Bundle();
+                args.putLong("user_id", link.getLong("id"));
+                activity.actionBarLayout.presentFragment(new ProfileActivity(args));
+                break;
+            case "sessions":
+                activity.actionBarLayout.presentFragment(new SessionsActivity());
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

@@ -1,12 +1,12 @@
 package org.telegram.ui;
 
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Runnable that defers LaunchActivity.onRequestResult, passing the values fixed at construction.
  */
 public final class LaunchRequestTask implements Runnable {
-  public final TLResponse request;
+  public final TLObject request;
 
   public final int flags;
 
@@ -14,7 +14,7 @@ public final class LaunchRequestTask implements Runnable {
 
   public final Runnable callback;
 
-  public LaunchRequestTask(TLResponse request, int flags, String text,
+  public LaunchRequestTask(TLObject request, int flags, String text,
       Runnable callback) {
     this.request = request;
     this.flags = flags;

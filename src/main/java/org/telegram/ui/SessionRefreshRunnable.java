@@ -1,14 +1,14 @@
 package org.telegram.ui;
 
 /**
- * Deferred call to SessionHost.refresh for the owner captured at construction.
+ * Deferred call to SessionsActivity.refresh for the owner captured at construction.
  */
 public final class SessionRefreshRunnable
   implements Runnable
 {
-  public final SessionHost owner;
+  public final SessionsActivity owner;
 
-  public SessionRefreshRunnable(SessionHost owner)
+  public SessionRefreshRunnable(SessionsActivity owner)
   {
     this.owner = owner;
   }
@@ -16,6 +16,6 @@ public final class SessionRefreshRunnable
   @Override
   public final void run()
   {
-    SessionHost.refresh(owner);
+    SessionsActivity.refresh(owner);
   }
 }

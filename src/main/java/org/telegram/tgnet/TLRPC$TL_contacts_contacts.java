@@ -1,0 +1,8 @@
+package org.telegram.tgnet;
+
+import java.util.ArrayList;
+
+/** The account's contacts. */
+public class TLRPC$TL_contacts_contacts extends TLObject {
+    public ArrayList<g5_2> users = new ArrayList<>();
+}

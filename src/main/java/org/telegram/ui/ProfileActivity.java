@@ -1,0 +1,193 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC$TL_users_getFullUser;
+import org.telegram.tgnet.TLRPC$TL_users_userFull;
+import org.telegram.tgnet.g5_2;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.TextDetailSettingsCell;
+import org.telegram.ui.Components.LayoutHelper;
+
+import settings.SettingsPage;
+
+/**
+ * A user's profile: the name, and rows for the phone, the username and the text about them,
+ * loaded from the server and refreshed when the server tells of a change.
+ */
+public class ProfileActivity extends SettingsPage implements NotificationCenter.NotificationCenterDelegate {
+
+    final long userId;
+    TextView nameTextView;
+    TextDetailSettingsCell phoneCell;
+    TextDetailSettingsCell usernameCell;
+    TextDetailSettingsCell aboutCell;
+    String about;
+    private int playProfileAnimation;
+    final ProfileController controller = new ProfileController(this);
+    final ProfileHost host = new ProfileHost(this);
+
+    public ProfileActivity(Bundle args) {
+        super(LocaleController.getString("Info", R.string.Info));
+        arguments = args;
+        userId = args != null ? args.getLong("user_id") : 0;
+    }
+
+    /** How the avatar animates in when the screen opens. */
+    public void setPlayProfileAnimation(int type) {
+        playProfileAnimation = type;
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.updateInterfaces);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.userInfoDidLoad);
+        return userId != 0;
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        super.onFragmentDestroy();
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.updateInterfaces);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.userInfoDidLoad);
+    }
+
+    @Override
+    public View createView(Context context) {
+        FrameLayout frameLayout = (FrameLayout) super.createView(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        nameTextView = new TextView(context);
+        nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
+        nameTextView.setTextColor(Theme.D1(Theme.E7));
+        nameTextView.setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(16), AndroidUtilities.dp(21), AndroidUtilities.dp(16));
+        layout.addView(nameTextView);
+        phoneCell = new TextDetailSettingsCell(context);
+        usernameCell = new TextDetailSettingsCell(context);
+        aboutCell = new TextDetailSettingsCell(context);
+        aboutCell.setMultilineDetail(true);
+        layout.addView(phoneCell);
+        layout.addView(usernameCell);
+        layout.addView(aboutCell);
+        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -2, 0);
+        params.topMargin = AndroidUtilities.dp(56);
+        frameLayout.addView(layout, params);
+        return fragmentView;
+    }
+
+    @Override
+    public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+        if (isOpen && !backward) {
+            AndroidUtilities.runOnUIThread(new ProfileOpenRunnable(controller));
+        }
+    }
+
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.updateInterfaces || id == NotificationCenter.userInfoDidLoad && (Integer) args[1] != w) {
+            AndroidUtilities.runOnUIThread(new ProfileRefreshTask(host));
+        }
+    }
+
+    g5_2 getUser() {
+        return MessagesController.getInstance(currentAccount).getUser(userId);
+    }
+
+    /** Shows the user's name. */
+    public static class ProfileController {
+
+        final ProfileActivity fragment;
+
+        ProfileController(ProfileActivity fragment) {
+            this.fragment = fragment;
+        }
+
+        /** The screen is open: shows what is cached at once and loads the rest from the server. */
+        public static void openProfile(ProfileController owner) {
+            updateProfile(owner);
+            AndroidUtilities.runOnUIThread(new ProfileLoadTask(owner.fragment.host));
+        }
+
+        /** Works out the name to show from the cached user. */
+        public static void updateProfile(ProfileController owner) {
+            g5_2 user = owner.fragment.getUser();
+            if (user == null) {
+                return;
+            }
+            String name = ((user.b != null ? user.b : "") + " " + (user.c != null ? user.c : "")).trim();
+            AndroidUtilities.runOnUIThread(new NameUpdateRunnable(owner, name));
+        }
+
+        /** Tells the other screens that the user's full profile has loaded, then shows the name. */
+        public static void notifyProfile(ProfileController owner) {
+            NotificationCenter.getInstance(owner.fragment.currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, owner.fragment.userId, owner.fragment.w);
+            updateProfile(owner);
+        }
+
+        public static void updateName(ProfileController owner, String name) {
+            if (owner.fragment.nameTextView != null) {
+                owner.fragment.nameTextView.setText(name);
+            }
+        }
+    }
+
+    /** Loads the user's profile from the server and fills the info rows. */
+    public static class ProfileHost {
+
+        final ProfileActivity fragment;
+
+        ProfileHost(ProfileActivity fragment) {
+            this.fragment = fragment;
+        }
+
+        public static void loadProfile(ProfileHost host) {
+            TLRPC$TL_users_getFullUser req = new TLRPC$TL_users_getFullUser();
+            req.id = host.fragment.userId;
+            ConnectionsManager.getInstance(host.fragment.currentAccount).sendRequest(req, (response, error) -> {
+                if (response instanceof TLRPC$TL_users_userFull) {
+                    TLRPC$TL_users_userFull full = (TLRPC$TL_users_userFull) response;
+                    AndroidUtilities.runOnUIThread(() -> {
+                        MessagesController.getInstance(host.fragment.currentAccount).putUser(full.user);
+                        host.fragment.about = full.about;
+                        AndroidUtilities.runOnUIThread(new ProfileUpdateTask(host));
+                    });
+                }
+            });
+        }
+
+        /** The full profile has loaded: rows filled, others told. */
+        public static void updateProfile(ProfileHost host) {
+            fillRows(host);
+            AndroidUtilities.runOnUIThread(new ProfileNotifyRunnable(host.fragment.controller));
+        }
+
+        /** The cached user changed: rows and name shown again. */
+        public static void refreshProfile(ProfileHost host) {
+            fillRows(host);
+            AndroidUtilities.runOnUIThread(new ProfileUpdateRunnable(host.fragment.controller));
+        }
+
+        private static void fillRows(ProfileHost host) {
+            ProfileActivity fragment = host.fragment;
+            g5_2 user = fragment.getUser();
+            if (user == null || fragment.phoneCell == null) {
+                return;
+            }
+            fragment.phoneCell.setTextAndValueAndIcon(user.f != null ? "+" + user.f : "", LocaleController.getString("PhoneMobile", R.string.PhoneMobile), 0, true);
+            fragment.usernameCell.setTextAndValueAndIcon(user.d != null ? "@" + user.d : "", LocaleController.getString("Username", R.string.Username), 0, true);
+            fragment.aboutCell.setTextAndValueAndIcon(fragment.about != null ? fragment.about : "", LocaleController.getString("UserBio", R.string.UserBio), 0, false);
+        }
+    }
+}
