@@ -20,6 +20,12 @@ public class ChatServer {
     public final LinkedHashMap<Long, String> abouts = new LinkedHashMap<>();
     /** Bots' web apps. */
     public final ArrayList<TLRPC$TL_messages_botApp> botApps = new ArrayList<>();
+    /** Web pages in readable form, by address. */
+    public final LinkedHashMap<String, TLRPC$TL_webPage> webPages = new LinkedHashMap<>();
+    /** Invoices' payment forms, by slug. */
+    public final LinkedHashMap<String, TLRPC$TL_payments_paymentForm> invoices = new LinkedHashMap<>();
+    /** Credentials of the invoices paid, by slug. */
+    public final LinkedHashMap<String, String> payments = new LinkedHashMap<>();
     /** The account's logged-in sessions. */
     public final ArrayList<TLRPC$TL_authorization> sessions = new ArrayList<>();
 
@@ -92,6 +98,22 @@ public class ChatServer {
             res.user = copyUser(user);
             res.about = abouts.get(user.a);
             return res;
+        }
+        if (request instanceof TLRPC$TL_messages_getWebPage) {
+            TLRPC$TL_webPage page = webPages.get(((TLRPC$TL_messages_getWebPage) request).url);
+            return page != null ? page : new TLRPC$TL_error(400, "WEBPAGE_NOT_FOUND");
+        }
+        if (request instanceof TLRPC$TL_payments_getPaymentForm) {
+            TLRPC$TL_payments_paymentForm form = invoices.get(((TLRPC$TL_payments_getPaymentForm) request).slug);
+            return form != null ? form : new TLRPC$TL_error(400, "INVOICE_INVALID");
+        }
+        if (request instanceof TLRPC$TL_payments_sendPaymentForm) {
+            TLRPC$TL_payments_sendPaymentForm req = (TLRPC$TL_payments_sendPaymentForm) request;
+            if (!invoices.containsKey(req.slug) || payments.containsKey(req.slug) || req.credentials == null) {
+                return new TLRPC$TL_error(400, "PAYMENT_FAILED");
+            }
+            payments.put(req.slug, req.credentials);
+            return new TLRPC$TL_payments_paymentResult();
         }
         if (request instanceof TLRPC$TL_account_getAuthorizations) {
             TLRPC$TL_account_authorizations res = new TLRPC$TL_account_authorizations();

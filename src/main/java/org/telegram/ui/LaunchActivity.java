@@ -156,6 +156,15 @@ public class LaunchActivity extends Activity {
                 args.putLong("user_id", link.getLong("id"));
                 activity.actionBarLayout.presentFragment(new ProfileActivity(args));
                 break;
+            case "contacts":
+                activity.actionBarLayout.presentFragment(new SearchActivity());
+                break;
+            case "article":
+                activity.actionBarLayout.presentFragment(new ArticleViewer(link.arguments.getString("url")));
+                break;
+            case "payment":
+                activity.actionBarLayout.presentFragment(new PaymentActivity(link.arguments));
+                break;
             case "sessions":
                 activity.actionBarLayout.presentFragment(new SessionsActivity());
                 break;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.ui.ActionBar.SearchItem;
+import org.telegram.ui.ActionBar.ActionBarMenuItem;
 
 /**
  * Switches the list between the contacts adapter and the search adapter as the search field
  * expands, changes and collapses.
  */
-class SearchFieldListener extends SearchItem.SearchViewListener {
+class SearchFieldListener extends ActionBarMenuItem.ActionBarMenuItemSearchListener {
     final SearchActivity fragment;
 
     SearchFieldListener(SearchActivity fragment) {

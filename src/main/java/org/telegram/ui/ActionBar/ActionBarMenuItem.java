@@ -25,6 +25,16 @@ public class ActionBarMenuItem extends FrameLayout {
         }
 
         public void l(EditText editText) {
+            onTextChanged(editText);
+        }
+
+        public void onSearchExpand() {
+        }
+
+        public void onSearchCollapse() {
+        }
+
+        public void onTextChanged(EditText editText) {
         }
     }
 
@@ -102,6 +112,13 @@ public class ActionBarMenuItem extends FrameLayout {
     /** Opens the search field, or closes the open one. */
     public void toggleSearch() {
         searchOpen = !searchOpen;
+        if (listener != null) {
+            if (searchOpen) {
+                listener.onSearchExpand();
+            } else {
+                listener.onSearchCollapse();
+            }
+        }
         Animator animator = listener != null ? listener.d() : null;
         if (animator != null) {
             animator.start();

@@ -39,6 +39,9 @@ public class RecyclerListView extends RecyclerView {
     private boolean animateEmptyView;
     private int emptyViewAnimationType;
     private int highlightPosition = -1;
+    /** 1: rows fall into letter sections that fast scrolling jumps between; 0: a plain list. */
+    private int sectionsType;
+    private boolean fastScrollVisible;
 
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
@@ -113,6 +116,25 @@ public class RecyclerListView extends RecyclerView {
 
     public void setOnItemLongClickListener(f_2 listener) {
         onItemLongClickListener = listener;
+    }
+
+    public void setSectionsType(int type) {
+        sectionsType = type;
+        invalidate();
+    }
+
+    public int getSectionsType() {
+        return sectionsType;
+    }
+
+    /** Turns fast scrolling between sections on or off. */
+    public void setFastScrollVisible(boolean value) {
+        fastScrollVisible = value;
+        invalidate();
+    }
+
+    public boolean isFastScrollVisible() {
+        return fastScrollVisible && sectionsType == 1;
     }
 
     public void setHideIfEmpty(boolean value) {

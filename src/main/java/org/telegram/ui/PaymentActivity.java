@@ -1,0 +1,138 @@
+package org.telegram.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+import org.telegram.messenger.WalletClient;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC$TL_payments_getPaymentForm;
+import org.telegram.tgnet.TLRPC$TL_payments_paymentForm;
+import org.telegram.tgnet.TLRPC$TL_payments_paymentResult;
+import org.telegram.tgnet.TLRPC$TL_payments_sendPaymentForm;
+import org.telegram.ui.Cells.TextDetailSettingsCell;
+import org.telegram.ui.Components.LayoutHelper;
+
+import settings.SettingsPage;
+
+/**
+ * Checkout of an invoice: the provider's card page in a web view (or the wallet) gives the card
+ * credentials; the next step shows the chosen method and pays the invoice at the server.
+ */
+public class PaymentActivity extends SettingsPage {
+
+    final String slug;
+    String paymentJson;
+    String paymentTitle;
+    String paymentPublicKey;
+    String currency;
+    long totalAmount;
+    WebView webView;
+    Button walletButton;
+    LinearLayout confirmLayout;
+    TextDetailSettingsCell methodCell;
+    TextView statusView;
+    boolean paid;
+
+    public PaymentActivity(Bundle args) {
+        super(LocaleController.getString("PaymentCheckout", R.string.PaymentCheckout));
+        arguments = args;
+        slug = args.getString("slug");
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    @Override
+    public View createView(Context context) {
+        FrameLayout frameLayout = (FrameLayout) super.createView(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        statusView = new TextView(context);
+        statusView.setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(12), AndroidUtilities.dp(21), AndroidUtilities.dp(12));
+        layout.addView(statusView);
+        walletButton = new Button(context);
+        walletButton.setText(LocaleController.getString("PaymentWallet", R.string.PaymentWallet));
+        walletButton.setVisibility(View.GONE);
+        walletButton.setOnClickListener(v -> payWithWallet());
+        layout.addView(walletButton);
+        webView = new WebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new PaymentWebBridge(this), "PaymentBridge");
+        layout.addView(webView, new LinearLayout.LayoutParams(-1, AndroidUtilities.dp(360)));
+        confirmLayout = new LinearLayout(context);
+        confirmLayout.setOrientation(LinearLayout.VERTICAL);
+        confirmLayout.setVisibility(View.GONE);
+        methodCell = new TextDetailSettingsCell(context);
+        confirmLayout.addView(methodCell);
+        Button payButton = new Button(context);
+        payButton.setText(LocaleController.getString("PaymentPay", R.string.PaymentPay));
+        payButton.setOnClickListener(v -> sendPayment());
+        confirmLayout.addView(payButton);
+        layout.addView(confirmLayout);
+        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
+        params.topMargin = AndroidUtilities.dp(56);
+        frameLayout.addView(layout, params);
+        loadForm();
+        return fragmentView;
+    }
+
+    /** Loads the invoice's form and opens the provider's card page. */
+    private void loadForm() {
+        TLRPC$TL_payments_getPaymentForm req = new TLRPC$TL_payments_getPaymentForm();
+        req.slug = slug;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (!(response instanceof TLRPC$TL_payments_paymentForm)) {
+                statusView.setText(error != null ? error.text : "");
+                return;
+            }
+            TLRPC$TL_payments_paymentForm form = (TLRPC$TL_payments_paymentForm) response;
+            currency = form.currency;
+            totalAmount = form.total_amount;
+            paymentPublicKey = form.public_key;
+            statusView.setText(form.title + ": " + String.format(java.util.Locale.US, "%.2f %s", form.total_amount / 100.0, form.currency));
+            walletButton.setVisibility(paymentPublicKey != null ? View.VISIBLE : View.GONE);
+            webView.loadUrl(form.url);
+        }));
+    }
+
+    /** Asks the wallet for a card token made for the provider's key. */
+    private void payWithWallet() {
+        try {
+            JSONObject result = WalletClient.requestPayment(new SecureSessionHolder(this).createPaymentRequest());
+            paymentJson = result.getString("token");
+            paymentTitle = result.getString("description");
+            onPaymentFormSubmit();
+        } catch (Exception e) {
+            FileLog.e(e);
+        }
+    }
+
+    /** The card page or the wallet gave the credentials: next step, confirm with the method shown. */
+    void onPaymentFormSubmit() {
+        webView.setVisibility(View.GONE);
+        walletButton.setVisibility(View.GONE);
+        confirmLayout.setVisibility(View.VISIBLE);
+        methodCell.setTextAndValueAndIcon(paymentTitle != null ? paymentTitle : "", LocaleController.getString("PaymentMethod", R.string.PaymentMethod), 0, false);
+    }
+
+    /** Pays the invoice at the server with the stored credentials. */
+    void sendPayment() {
+        TLRPC$TL_payments_sendPaymentForm req = new TLRPC$TL_payments_sendPaymentForm();
+        req.slug = slug;
+        req.credentials = paymentJson;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            paid = response instanceof TLRPC$TL_payments_paymentResult;
+            statusView.setText(paid ? LocaleController.getString("PaymentSuccessfullyPaid", R.string.PaymentSuccessfullyPaid) : error.text);
+        }));
+    }
+}
