@@ -89,6 +89,23 @@ public class ChatServer {
             }
             return new TLRPC$TL_error(400, "BOT_APP_INVALID");
         }
+        if (request instanceof TLRPC$TL_contacts_search) {
+            TLRPC$TL_contacts_search req = (TLRPC$TL_contacts_search) request;
+            String q = req.q.trim().toLowerCase();
+            ArrayList<g5_2> matches = new ArrayList<>();
+            for (g5_2 user : users.values()) {
+                String name = ((user.b != null ? user.b : "") + " " + (user.c != null ? user.c : "")).toLowerCase();
+                if (name.contains(q) || user.d != null && user.d.toLowerCase().startsWith(q)) {
+                    matches.add(user);
+                }
+            }
+            TLRPC$TL_contacts_found res = new TLRPC$TL_contacts_found();
+            res.count = matches.size();
+            for (int i = Math.max(0, req.offset); i < Math.min(matches.size(), req.offset + req.limit); i++) {
+                res.users.add(copyUser(matches.get(i)));
+            }
+            return res;
+        }
         if (request instanceof TLRPC$TL_users_getFullUser) {
             g5_2 user = users.get(((TLRPC$TL_users_getFullUser) request).id);
             if (user == null) {

@@ -159,6 +159,12 @@ public class LaunchActivity extends Activity {
             case "contacts":
                 activity.actionBarLayout.presentFragment(new SearchActivity());
                 break;
+            case "search":
+                activity.actionBarLayout.presentFragment(new SearchListActivity(link.arguments.getString("q")));
+                break;
+            case "picker":
+                new SheetOwner(activity).show();
+                break;
             case "article":
                 activity.actionBarLayout.presentFragment(new ArticleViewer(link.arguments.getString("url")));
                 break;

@@ -33,7 +33,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener
     {
       return;
     }
-    int firstVisible = (owner.layoutManager).c2();
+    int firstVisible = (owner.layoutManager).findFirstVisibleItemPosition();
     int visibleCount;
     // -1 means nothing is visible, so nothing is counted and no load starts.
     if (firstVisible == -1)
@@ -42,11 +42,11 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener
     }
     else
     {
-      visibleCount = Math.abs((owner.layoutManager).f2() - firstVisible) + 1;
+      visibleCount = Math.abs((owner.layoutManager).findLastVisibleItemPosition() - firstVisible) + 1;
     }
     if (visibleCount > 0)
     {
-      int itemCount = owner.layoutManager.Y();
+      int itemCount = owner.layoutManager.getItemCount();
       // request more results when the end of the list comes into view
       if (visibleCount != 0 && firstVisible + visibleCount > itemCount + -2)
       {

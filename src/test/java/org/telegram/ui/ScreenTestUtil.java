@@ -9,9 +9,13 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Test helper: starts the app with a link and runs the main looper until the network's answers are in. */
+/**
+ * Test helper: starts the app with a link and runs the main looper, a frame at a time, until the
+ * network's answers are in.
+ */
 final class ScreenTestUtil {
 
     static LaunchActivity start(String link) {
@@ -26,7 +30,7 @@ final class ScreenTestUtil {
     static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -46,7 +50,7 @@ final class ScreenTestUtil {
                 Thread.sleep(20);
             } catch (InterruptedException ignored) {
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 }
