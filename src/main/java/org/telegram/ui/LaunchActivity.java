@@ -165,6 +165,12 @@ public class LaunchActivity extends Activity {
             case "picker":
                 new SheetOwner(activity).show();
                 break;
+            case "chart":
+                activity.actionBarLayout.presentFragment(new ChartActivity(ChartActivity.parse(link.arguments.getString("values"))));
+                break;
+            case "audio":
+                activity.actionBarLayout.presentFragment(new AudioPicker());
+                break;
             case "article":
                 activity.actionBarLayout.presentFragment(new ArticleViewer(link.arguments.getString("url")));
                 break;

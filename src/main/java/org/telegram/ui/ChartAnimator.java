@@ -1,0 +1,33 @@
+package org.telegram.ui;
+
+import android.animation.ValueAnimator;
+
+import java.util.ArrayList;
+
+/** Grows a chart's bars to their new heights. */
+public class ChartAnimator {
+
+    /** A bar of the chart: its value and its drawn height, in pixels. */
+    static class Bar {
+        float value;
+        boolean visible = true;
+        float height;
+    }
+
+    static ValueAnimator animate(ArrayList<Bar> bars, float scale) {
+        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        animator.setDuration(250);
+        animator.addUpdateListener(new ChartAnimationListener(bars, scale));
+        animator.start();
+        return animator;
+    }
+
+    /** One frame: each visible bar's height is its value at the scale, times the animation's progress. */
+    static void applyScale(ArrayList items, float scale, ValueAnimator animator) {
+        float fraction = animator.getAnimatedFraction();
+        for (Object item : items) {
+            Bar bar = (Bar) item;
+            bar.height = bar.visible ? bar.value * scale * fraction : 0;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+import org.telegram.messenger.AndroidUtilities;
+
+import java.util.ArrayList;
+
+/**
+ * A statistics bar chart: one bar a line, each line shown or hidden by a tap; the scale follows
+ * the largest visible value and the bars grow to it.
+ */
+public class ChartBuilder extends View {
+
+    final ArrayList<ChartAnimator.Bar> bars = new ArrayList<>();
+    final float[] values;
+    final boolean[] flags;
+    ChartState state = new ChartState();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float lastTouchX = -1;
+
+    public ChartBuilder(Context context, float[] values) {
+        super(context);
+        this.values = values;
+        flags = new boolean[values.length];
+        for (int i = 0; i < values.length; i++) {
+            flags[i] = true;
+            ChartAnimator.Bar bar = new ChartAnimator.Bar();
+            bar.value = values[i];
+            bars.add(bar);
+        }
+        paint.setColor(0xff4d9fe0);
+        setOnClickListener(v -> {
+            if (getWidth() > 0 && lastTouchX >= 0) {
+                toggle((int) (lastTouchX * values.length / getWidth()));
+            }
+        });
+        setOnTouchListener((v, e) -> {
+            lastTouchX = e.getX();
+            return false;
+        });
+    }
+
+    /** Shows or hides a line; the chart is built again once the layout pass is over. */
+    void toggle(int index) {
+        if (index < 0 || index >= flags.length) {
+            return;
+        }
+        flags[index] = !flags[index];
+        AndroidUtilities.runOnUIThread(new ChartBuildRunnable(this, new ChartState(), values, flags));
+    }
+
+    /** Works the state out from the values of the visible lines, then grows the bars to it. */
+    static void build(ChartBuilder owner, ChartState state, float[] values, boolean[] flags) {
+        for (int i = 0; i < values.length; i++) {
+            if (flags[i]) {
+                state.visibleCount++;
+                state.maxValue = Math.max(state.maxValue, values[i]);
+            }
+            owner.bars.get(i).value = values[i];
+            owner.bars.get(i).visible = flags[i];
+        }
+        owner.state = state;
+        // With nothing visible there is no scale to divide by: the bars fall flat.
+        float scale = state.maxValue > 0 ? (owner.getHeight() - owner.getPaddingTop()) / state.maxValue : 0;
+        ChartAnimator.animate(owner.bars, scale).addUpdateListener(a -> owner.invalidate());
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (changed) {
+            AndroidUtilities.runOnUIThread(new ChartBuildRunnable(this, new ChartState(), values, flags));
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float width = getWidth() / (float) Math.max(1, bars.size());
+        for (int i = 0; i < bars.size(); i++) {
+            canvas.drawRect(i * width + AndroidUtilities.dp(4), getHeight() - bars.get(i).height, (i + 1) * width - AndroidUtilities.dp(4), getHeight(), paint);
+        }
+    }
+}
