@@ -171,6 +171,15 @@ public class LaunchActivity extends Activity {
             case "audio":
                 activity.actionBarLayout.presentFragment(new AudioPicker());
                 break;
+            case "theme":
+                activity.actionBarLayout.presentFragment(new ThemeOwner());
+                break;
+            case "pages":
+                activity.actionBarLayout.presentFragment(new PagedListActivity());
+                break;
+            case "textsize":
+                activity.actionBarLayout.presentFragment(new SeekHost());
+                break;
             case "article":
                 activity.actionBarLayout.presentFragment(new ArticleViewer(link.arguments.getString("url")));
                 break;

@@ -65,6 +65,11 @@ public class Theme {
         m0.setStrokeWidth(1);
     }
 
+    /** Gives the key's slot a new colour, as the theme editor does. */
+    public static void setColor(int key, int color) {
+        colors[key] = color;
+    }
+
     /** The current colour of the key's slot. */
     public static int D1(int key) {
         return colors[key];

@@ -1,0 +1,101 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ContactsLoadingObserver;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.R;
+import org.telegram.tgnet.g5_2;
+import org.telegram.ui.Components.LayoutHelper;
+
+import settings.SettingsPage;
+
+/**
+ * The contacts in two tabs, all of them and those with a username. The first page fills once its
+ * slide-in is over; the other fills as soon as it is chosen.
+ */
+public class PagedListActivity extends SettingsPage {
+
+    final ScrollDelayView[] pages = new ScrollDelayView[2];
+    int currentPage;
+
+    public PagedListActivity() {
+        super(LocaleController.getString("Contacts", R.string.Contacts));
+    }
+
+    @Override
+    public View createView(Context context) {
+        FrameLayout frameLayout = (FrameLayout) super.createView(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout tabs = new LinearLayout(context);
+        String[] titles = {LocaleController.getString("FilterAllChats", R.string.FilterAllChats), LocaleController.getString("Username", R.string.Username)};
+        for (int i = 0; i < pages.length; i++) {
+            TextView tab = SearchActivity.row(context);
+            tab.setText(titles[i]);
+            int page = i;
+            tab.setOnClickListener(v -> switchPage(page));
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1f));
+        }
+        layout.addView(tabs);
+        FrameLayout pagesLayout = new FrameLayout(context);
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = new ScrollDelayView(this, context);
+            pages[i].setVisibility(i == currentPage ? View.VISIBLE : View.GONE);
+            pagesLayout.addView(pages[i]);
+        }
+        layout.addView(pagesLayout);
+        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
+        params.topMargin = AndroidUtilities.dp(56);
+        frameLayout.addView(layout, params);
+        ContactsLoadingObserver.observe(currentAccount, loaded -> AndroidUtilities.runOnUIThread(new ListRefreshRunnable(this, true)), 1000);
+        return fragmentView;
+    }
+
+    void switchPage(int page) {
+        currentPage = page;
+        for (int i = 0; i < pages.length; i++) {
+            pages[i].setVisibility(i == page ? View.VISIBLE : View.GONE);
+        }
+        pages[page].prepare();
+    }
+
+    /** Fills a page with the contacts; the second page takes only those with a username. */
+    private void fill(int page) {
+        ScrollDelayView view = pages[page];
+        view.removeAllViews();
+        for (g5_2 user : MessagesController.getInstance(currentAccount).contacts) {
+            if (page == 0 || user.d != null) {
+                TextView row = SearchActivity.row(view.getContext());
+                row.setText(page == 0 ? SearchActivity.name(user) : "@" + user.d);
+                view.addView(row);
+            }
+        }
+    }
+
+    /** The first page's content. */
+    void updateContent() {
+        fill(0);
+    }
+
+    /** The chosen page's content. */
+    void prepareContent() {
+        fill(currentPage);
+    }
+
+    /** The contacts changed: the pages are emptied, and the shown one comes up again if asked. */
+    static void refreshList(PagedListActivity owner, boolean flag) {
+        for (ScrollDelayView page : owner.pages) {
+            page.removeAllViews();
+        }
+        if (flag) {
+            owner.switchPage(owner.currentPage);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package org.telegram.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.MessagesController;
+
+import java.time.Duration;
+
+/** J19: a turn of the wheel is applied 50 ms later; of two quick turns the last one stays. */
+@RunWith(RobolectricTestRunner.class)
+public class SeekHostTest {
+
+    @Test
+    public void valueAppliedAfterDelay() {
+        LaunchActivity activity = ScreenTestUtil.start("tg://textsize");
+        SeekHost host = (SeekHost) activity.getActionBarLayout().getLastFragment();
+        // The wheel tells of a turn as a user's scroll does.
+        shadowOf(host.picker).getOnValueChangeListener().onValueChange(host.picker, 16, 20);
+        shadowOf(host.picker).getOnValueChangeListener().onValueChange(host.picker, 20, 22);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        assertEquals(16, MessagesController.getGlobalMainSettings().getInt("fons_size", 16));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(22, MessagesController.getGlobalMainSettings().getInt("fons_size", 16));
+        assertEquals(22f, host.sample.getTextSize(), 0.01f);
+    }
+}
