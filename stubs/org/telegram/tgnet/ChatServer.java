@@ -1,6 +1,9 @@
 package org.telegram.tgnet;
 
+import org.telegram.messenger.UserConfig;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
@@ -14,8 +17,9 @@ public class ChatServer {
 
     public final LinkedHashMap<Long, g5_2> users = new LinkedHashMap<>();
 
-    /** Users in the account's contacts, by id. */
-    public final LinkedHashSet<Long> contactIds = new LinkedHashSet<>();
+    /** Each account's own user id (0: no account) and its contacts. */
+    public final long[] selfIds = new long[UserConfig.MAX_ACCOUNT_COUNT];
+    public final HashMap<Long, LinkedHashSet<Long>> contacts = new HashMap<>();
     /** Users' texts about themselves, by id. */
     public final LinkedHashMap<Long, String> abouts = new LinkedHashMap<>();
     /** Bots' web apps. */
@@ -35,7 +39,7 @@ public class ChatServer {
 
     /** The response to the request (a TLObject), or a TLRPC$TL_error. */
     public synchronized Object answer(int account, TLObject request) {
-        Object screens = answerScreens(request);
+        Object screens = answerScreens(selfIds[account], request);
         if (screens != null) {
             return screens;
         }
@@ -48,15 +52,13 @@ public class ChatServer {
     }
 
     /** Requests of the profile, link, sessions and payment screens; null for any other request. */
-    private Object answerScreens(TLObject request) {
+    private Object answerScreens(long self, TLObject request) {
         if (request instanceof TLRPC$TL_contacts_getContacts) {
-            TLRPC$TL_contacts_contacts res = new TLRPC$TL_contacts_contacts();
-            for (Long id : contactIds) {
-                if (users.containsKey(id)) {
-                    res.users.add(copyUser(users.get(id)));
-                }
+            TLRPC$TL_contacts_contacts result = new TLRPC$TL_contacts_contacts();
+            for (long id : contacts.getOrDefault(self, new LinkedHashSet<>())) {
+                result.users.add(copyUser(users.get(id)));
             }
-            return res;
+            return result;
         }
         if (request instanceof TLRPC$TL_contacts_resolveUsername) {
             String name = ((TLRPC$TL_contacts_resolveUsername) request).username;
@@ -150,7 +152,6 @@ public class ChatServer {
         return null;
     }
 
-    /** The user as sent over the wire: a copy, so the app never shares the server's object. */
     private static g5_2 copyUser(g5_2 user) {
         g5_2 copy = new g5_2();
         copy.a = user.a;

@@ -37,10 +37,10 @@ public class LaunchLinkTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org/page", started.getDataString());
 
-        ChatServer.getInstance().contactIds.clear();
+        ScreenTestUtil.serverContacts().clear();
         MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded = false;
         user(501, "Ann", "ann");
-        ChatServer.getInstance().contactIds.add(501L);
+        ScreenTestUtil.serverContacts().add(501L);
         LaunchActivity contacts = ScreenTestUtil.start("tg://contacts");
         assertTrue(ScreenTestUtil.waitFor(() -> MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded));
         assertEquals(501, MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).a);

@@ -27,12 +27,12 @@ public class PagedListActivityTest {
         user.b = first;
         user.d = username;
         ChatServer.getInstance().users.put(id, user);
-        ChatServer.getInstance().contactIds.add(id);
+        ScreenTestUtil.serverContacts().add(id);
     }
 
     @Test
     public void pagesFill() {
-        ChatServer.getInstance().contactIds.clear();
+        ScreenTestUtil.serverContacts().clear();
         MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded = false;
         contact(901, "Eve", "eve");
         contact(902, "Finn", null);

@@ -8,8 +8,11 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ChatServer;
 
 import java.time.Duration;
+import java.util.LinkedHashSet;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,6 +27,15 @@ final class ScreenTestUtil {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The contacts of the account's user at the server; the account is logged in as user 1 if it isn't yet. */
+    static LinkedHashSet<Long> serverContacts() {
+        ChatServer server = ChatServer.getInstance();
+        if (server.selfIds[UserConfig.selectedAccount] == 0) {
+            server.selfIds[UserConfig.selectedAccount] = 1;
+        }
+        return server.contacts.computeIfAbsent(server.selfIds[UserConfig.selectedAccount], k -> new LinkedHashSet<>());
     }
 
     /** Runs the main looper until the condition holds or 5 seconds pass; returns the condition. */

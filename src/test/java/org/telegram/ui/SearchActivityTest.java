@@ -26,12 +26,12 @@ public class SearchActivityTest {
         user.a = id;
         user.b = first;
         ChatServer.getInstance().users.put(id, user);
-        ChatServer.getInstance().contactIds.add(id);
+        ScreenTestUtil.serverContacts().add(id);
     }
 
     @Test
     public void searchSwitchesAdapters() {
-        ChatServer.getInstance().contactIds.clear();
+        ScreenTestUtil.serverContacts().clear();
         MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded = false;
         contact(701, "Anna");
         contact(702, "Bob");
