@@ -34,6 +34,18 @@ public class ChatServer {
     public final HashMap<Long, LinkedHashSet<Long>> contacts = new HashMap<>();
     public final HashMap<Long, LinkedHashSet<Long>> members = new HashMap<>();
     public final HashMap<String, Integer> readMaxIds = new HashMap<>();
+    /** Users' texts about themselves, by id. */
+    public final LinkedHashMap<Long, String> abouts = new LinkedHashMap<>();
+    /** Bots' web apps. */
+    public final ArrayList<TLRPC$TL_messages_botApp> botApps = new ArrayList<>();
+    /** Web pages in readable form, by address. */
+    public final LinkedHashMap<String, TLRPC$TL_webPage> articles = new LinkedHashMap<>();
+    /** Invoices' payment forms, by slug. */
+    public final LinkedHashMap<String, TLRPC$TL_payments_paymentForm> invoices = new LinkedHashMap<>();
+    /** Credentials of the invoices paid, by slug. */
+    public final LinkedHashMap<String, String> payments = new LinkedHashMap<>();
+    /** The account's logged-in sessions. */
+    public final ArrayList<TLRPC$TL_authorization> sessions = new ArrayList<>();
 
     /** The Diffie-Hellman group of private calls: the 2048-bit MODP prime of RFC 3526, generator 2. */
     static final BigInteger CALL_DH_PRIME = new BigInteger(
@@ -109,6 +121,10 @@ public class ChatServer {
             copy.d = self.d;
             copy.f = self.f;
             return copy;
+        }
+        Object screens = answerScreens(selfIds[account], request);
+        if (screens != null) {
+            return screens;
         }
         return new TLRPC$TL_error(400, "METHOD_INVALID");
     }
@@ -1138,5 +1154,90 @@ public class ChatServer {
         copy.id = message.id;
         copy.views = message.views;
         return copy;
+    }
+
+    // ---- Profile, link, sessions and payment screens ----
+
+    /** Requests of the profile, link, sessions and payment screens; null for any other request. */
+    private Object answerScreens(long self, TLObject request) {
+        if (request instanceof TLRPC$TL_messages_getBotApp) {
+            TLRPC$TL_messages_getBotApp req = (TLRPC$TL_messages_getBotApp) request;
+            for (TLRPC$TL_messages_botApp app : botApps) {
+                if (app.bot_id == req.bot_id && app.short_name.equals(req.short_name)) {
+                    return app;
+                }
+            }
+            return new TLRPC$TL_error(400, "BOT_APP_INVALID");
+        }
+        if (request instanceof TLRPC$TL_messages_requestAppWebView) {
+            TLRPC$TL_messages_requestAppWebView req = (TLRPC$TL_messages_requestAppWebView) request;
+            for (TLRPC$TL_messages_botApp app : botApps) {
+                if (app.bot_id == req.bot_id && app.id == req.app_id) {
+                    TLRPC$TL_webViewResultUrl res = new TLRPC$TL_webViewResultUrl();
+                    res.url = app.url + (req.start_param != null ? "#startapp=" + android.net.Uri.encode(req.start_param) : "");
+                    return res;
+                }
+            }
+            return new TLRPC$TL_error(400, "BOT_APP_INVALID");
+        }
+        if (request instanceof TLRPC$TL_contacts_search) {
+            TLRPC$TL_contacts_search req = (TLRPC$TL_contacts_search) request;
+            String q = req.q.trim().toLowerCase();
+            ArrayList<g5_2> matches = new ArrayList<>();
+            for (g5_2 user : users.values()) {
+                String name = ((user.b != null ? user.b : "") + " " + (user.c != null ? user.c : "")).toLowerCase();
+                if (name.contains(q) || user.d != null && user.d.toLowerCase().startsWith(q)) {
+                    matches.add(user);
+                }
+            }
+            TLRPC$TL_contacts_found res = new TLRPC$TL_contacts_found();
+            res.count = matches.size();
+            for (int i = Math.max(0, req.offset); i < Math.min(matches.size(), req.offset + req.limit); i++) {
+                res.users.add(copyUser(matches.get(i)));
+            }
+            return res;
+        }
+        if (request instanceof TLRPC$TL_users_getFullUser) {
+            g5_2 user = users.get(((TLRPC$TL_users_getFullUser) request).id);
+            if (user == null) {
+                return new TLRPC$TL_error(400, "USER_ID_INVALID");
+            }
+            TLRPC$TL_users_userFull res = new TLRPC$TL_users_userFull();
+            res.user = copyUser(user);
+            res.about = abouts.get(user.a);
+            return res;
+        }
+        if (request instanceof TLRPC$TL_messages_getWebPage) {
+            TLRPC$TL_webPage page = articles.get(((TLRPC$TL_messages_getWebPage) request).url);
+            return page != null ? page : new TLRPC$TL_error(400, "WEBPAGE_NOT_FOUND");
+        }
+        if (request instanceof TLRPC$TL_payments_getPaymentForm) {
+            TLRPC$TL_payments_paymentForm form = invoices.get(((TLRPC$TL_payments_getPaymentForm) request).slug);
+            return form != null ? form : new TLRPC$TL_error(400, "INVOICE_INVALID");
+        }
+        if (request instanceof TLRPC$TL_payments_sendPaymentForm) {
+            TLRPC$TL_payments_sendPaymentForm req = (TLRPC$TL_payments_sendPaymentForm) request;
+            if (!invoices.containsKey(req.slug) || payments.containsKey(req.slug) || req.credentials == null) {
+                return new TLRPC$TL_error(400, "PAYMENT_FAILED");
+            }
+            payments.put(req.slug, req.credentials);
+            return new TLRPC$TL_payments_paymentResult();
+        }
+        if (request instanceof TLRPC$TL_account_getAuthorizations) {
+            TLRPC$TL_account_authorizations res = new TLRPC$TL_account_authorizations();
+            res.authorizations.addAll(sessions);
+            return res;
+        }
+        if (request instanceof TLRPC$TL_account_resetAuthorization) {
+            long hash = ((TLRPC$TL_account_resetAuthorization) request).hash;
+            for (TLRPC$TL_authorization session : sessions) {
+                if (session.hash == hash && !session.current) {
+                    sessions.remove(session);
+                    return new TLRPC$TL_boolTrue();
+                }
+            }
+            return new TLRPC$TL_error(406, "HASH_INVALID");
+        }
+        return null;
     }
 }

@@ -25,6 +25,8 @@ public class ApplicationLoader extends Application {
         applicationContext = getApplicationContext();
         applicationHandler = new Handler(applicationContext.getMainLooper());
         AndroidUtilities.density = getResources().getDisplayMetrics().density;
+        AndroidUtilities.checkDisplaySize(applicationContext);
+        SharedConfig.loadConfig();
         LocaleController.getInstance();
         UserConfig.getInstance(UserConfig.selectedAccount).loadConfig();
         // The image loader of the lists takes the app's context here, where the app is started

@@ -133,9 +133,8 @@ public class MessagesController {
             putUser(self);
             ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
                 if (contacts != null) {
-                    for (g5_2 user : ((TLRPC$TL_contacts_contacts) contacts).users) {
-                        putUser(user);
-                    }
+                    ArrayList<g5_2> list = ((TLRPC$TL_contacts_contacts) contacts).users;
+                    AndroidUtilities.runOnUIThread(() -> setContacts(list));
                 }
                 AndroidUtilities.runOnUIThread(() -> {
                     UserConfig.getInstance(currentAccount).setCurrentUser(self);
@@ -384,5 +383,18 @@ public class MessagesController {
                 }
             });
         });
+    }
+
+    /** The account's contacts, once loaded from the server. */
+    public final ArrayList<g5_2> contacts = new ArrayList<>();
+    public boolean contactsLoaded;
+
+    public void setContacts(ArrayList<g5_2> users) {
+        contacts.clear();
+        for (g5_2 user : users) {
+            putUser(user);
+            contacts.add(user);
+        }
+        contactsLoaded = true;
     }
 }

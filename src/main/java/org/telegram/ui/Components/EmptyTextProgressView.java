@@ -27,8 +27,21 @@ public class EmptyTextProgressView extends FrameLayout {
         g();
     }
 
-    public void setText(String text) {
+    public void setText(CharSequence text) {
         textView.setText(text);
+    }
+
+    /** Shows the progress circle, or the text. */
+    public void showProgress(boolean show, boolean animated) {
+        if (show) {
+            e();
+        } else {
+            g();
+        }
+    }
+
+    public boolean isInProgress() {
+        return progressBar.getVisibility() == VISIBLE;
     }
 
     /** Shows the progress circle. */
