@@ -58,7 +58,6 @@ public final class FocusMeteringAction {
             return this;
         }
 
-        /** 0 turns auto-cancel off. */
         public Builder setAutoCancelDuration(long millis) {
             mAction.mAutoCancelDurationInMillis = millis;
             return this;

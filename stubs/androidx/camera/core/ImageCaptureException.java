@@ -10,8 +10,4 @@ public class ImageCaptureException extends Exception {
         super(message, cause);
         mImageCaptureError = imageCaptureError;
     }
-
-    public int getImageCaptureError() {
-        return mImageCaptureError;
-    }
 }

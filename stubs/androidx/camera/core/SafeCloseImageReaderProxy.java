@@ -10,10 +10,7 @@ import androidx.camera.core.impl.ImageReaderProxy;
 
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: an ImageReader that closes for good only once every image it gave
- * out has been closed.
- */
+/** Camera library replacement: an ImageReader that closes only once its images are closed. */
 public class SafeCloseImageReaderProxy implements ImageReaderProxy {
     private final ImageReader mImageReader;
     private int mOutstandingImages;
@@ -52,7 +49,6 @@ public class SafeCloseImageReaderProxy implements ImageReaderProxy {
         mImageReader.close();
     }
 
-    /** Closes the reader now if no image is out, or else when the last one is closed. */
     public synchronized void safeClose() {
         mClosing = true;
         if (mOutstandingImages == 0) {

@@ -8,7 +8,6 @@ import java.util.concurrent.Executor;
 
 /** Camera library replacement: an output Surface a processor draws its frames into. */
 public interface SurfaceOutput extends Closeable {
-    /** Gets the surface; the listener hears when the owner wants it back. */
     Surface getSurface(Executor executor, Consumer<Event> listener);
 
     Size getSize();

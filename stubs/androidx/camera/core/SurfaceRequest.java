@@ -13,10 +13,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: a camera's request for a Surface of a given size, answered by the
- * one that consumes the frames (an encoder, a processor, a preview).
- */
+/** Camera library replacement: a camera's request for a Surface of a given size. */
 public final class SurfaceRequest {
     private final Size mResolution;
     private final CameraInternal mCamera;
@@ -56,15 +53,10 @@ public final class SurfaceRequest {
         return mCamera;
     }
 
-    /** The surface as the camera sees it. */
     public DeferrableSurface getDeferrableSurface() {
         return mInternalSurface;
     }
 
-    /**
-     * Gives the camera the surface. The result listener is told, on the executor, when the camera
-     * no longer uses it, or at once when the request was already answered or cancelled.
-     */
     public void provideSurface(Surface surface, Executor executor, Consumer<Result> resultListener) {
         if (mSurfaceCompleter.set(surface)) {
             mInternalSurface.getTerminationFuture().addListener(() -> resultListener.accept(
@@ -85,18 +77,15 @@ public final class SurfaceRequest {
         }
     }
 
-    /** Tells the camera no surface will come. */
     public boolean willNotProvideSurface() {
         return mSurfaceCompleter.setException(new DeferrableSurface.SurfaceClosedException(
                 "Surface request will not complete."));
     }
 
-    /** Whether the request was answered (with a surface or with a refusal). */
     public boolean isServiced() {
         return mSurfaceFuture.isDone();
     }
 
-    /** Asks the camera side for a new request; false if nobody listens. */
     public boolean invalidate() {
         willNotProvideSurface();
         if (mOnInvalidated == null) {

@@ -36,7 +36,6 @@ public abstract class UseCase {
         return mEffect;
     }
 
-    /** The camera chose the stream; the use case builds its session from it. */
     public void updateSuggestedStreamSpec(StreamSpec streamSpec) {
         mAttachedStreamSpec = onSuggestedStreamSpecUpdated(streamSpec);
     }
@@ -46,16 +45,10 @@ public abstract class UseCase {
     protected void onUnbind() {
     }
 
-    /** The camera started streaming to this use case. */
     public void onStateAttached() {
     }
 
-    /** The camera stopped streaming to this use case. */
     public void onStateDetached() {
-    }
-
-    public StreamSpec getAttachedStreamSpec() {
-        return mAttachedStreamSpec;
     }
 
     public SessionConfig getSessionConfig() {
@@ -66,7 +59,6 @@ public abstract class UseCase {
         mSessionConfig = sessionConfig;
     }
 
-    /** Asks the camera to take the use case's surfaces again. */
     protected void notifyReset() {
         CameraInternal camera = getCamera();
         if (camera != null) {

@@ -12,7 +12,6 @@ public final class AudioSpec {
         mSource = source;
     }
 
-    /** The AudioRecord source; AUTO means the camcorder microphone. */
     public int getSource() {
         return mSource == SOURCE_AUTO ? MediaRecorder.AudioSource.CAMCORDER : mSource;
     }

@@ -21,7 +21,6 @@ public final class PendingRecording {
         mOutputOptions = options;
     }
 
-    /** Records audio too; needs the RECORD_AUDIO permission. */
     public PendingRecording withAudioEnabled() {
         if (mContext.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("Attempted to enable audio for recording but application does not have "
@@ -31,7 +30,6 @@ public final class PendingRecording {
         return this;
     }
 
-    /** Starts the recording; the listener gets its events on the executor. */
     public Recording start(Executor listenerExecutor, Consumer<VideoRecordEvent> listener) {
         mCallbackExecutor = listenerExecutor;
         mEventListener = listener;
@@ -56,9 +54,5 @@ public final class PendingRecording {
 
     boolean isAudioEnabled() {
         return mAudioEnabled;
-    }
-
-    Recorder getRecorder() {
-        return mRecorder;
     }
 }

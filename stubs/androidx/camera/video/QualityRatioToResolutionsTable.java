@@ -9,10 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Camera library replacement: sorts a camera's sizes into a table of quality and aspect ratio;
- * each cell lists the sizes nearest the quality's profile size first.
- */
+/** Camera library replacement: sorts a camera's sizes into a table of quality and aspect ratio. */
 class QualityRatioToResolutionsTable {
     private static final List<Quality> QUALITIES = Arrays.asList(Quality.SD, Quality.HD, Quality.FHD, Quality.UHD);
 
@@ -39,7 +36,6 @@ class QualityRatioToResolutionsTable {
         }
     }
 
-    /** The sizes of the quality and ratio, nearest the quality's profile size first. */
     List<Size> getResolutions(Quality quality, int aspectRatio) {
         List<Size> sizes = mTable.get(key(quality, aspectRatio));
         return sizes == null ? Collections.emptyList() : new ArrayList<>(sizes);

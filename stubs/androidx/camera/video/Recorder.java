@@ -42,19 +42,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: the VideoOutput that records the camera's frames (and the
- * microphone) through encoders into a muxed file, a file descriptor or a MediaStore row.
- */
+/** Camera library replacement: the VideoOutput that records the camera's frames and audio to a file or MediaStore. */
 public final class Recorder implements VideoOutput {
     private static final String TAG = "Recorder";
-    private static final long SOURCE_NON_STREAMING_TIMEOUT_MS = 1000;
 
     enum State { CONFIGURING, PENDING_RECORDING, PENDING_PAUSED, IDLING, RECORDING, PAUSED, STOPPING, ERROR }
 
     enum AudioState { DISABLED, ENABLED, ERROR_ENCODER, ERROR_SOURCE }
 
-    public static final QualitySelector DEFAULT_QUALITY_SELECTOR = QualitySelector.fromOrderedList(
+    static final QualitySelector DEFAULT_QUALITY_SELECTOR = QualitySelector.fromOrderedList(
             java.util.Arrays.asList(Quality.FHD, Quality.HD, Quality.SD));
     static final EncoderFactory DEFAULT_ENCODER_FACTORY = l_2.a;
 
@@ -62,8 +58,6 @@ public final class Recorder implements VideoOutput {
     private final Executor mExecutor;
     final Executor mSequentialExecutor;
     private final MediaSpec mMediaSpec;
-    private final EncoderFactory mVideoEncoderFactory;
-    private final EncoderFactory mAudioEncoderFactory;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     // Guarded by mLock.
@@ -80,9 +74,7 @@ public final class Recorder implements VideoOutput {
     Encoder mVideoEncoder;
     private Encoder mAudioEncoder;
     private AudioSource mAudioSource;
-    private Surface mLatestSurface;
     private Surface mActiveSurface;
-    private StreamInfo mStreamInfo = StreamInfo.of(StreamInfo.STREAM_ID_ANY);
     private VideoOutput.SourceState mSourceState = VideoOutput.SourceState.INACTIVE;
     private SurfaceRequest.TransformationInfo mTransformationInfo;
     private boolean mNeedsResetBeforeNextStart;
@@ -103,23 +95,13 @@ public final class Recorder implements VideoOutput {
     private Throwable mAudioErrorCause;
     private int mRecordingStopError = VideoRecordEvent.Finalize.ERROR_NONE;
     private Throwable mRecordingStopErrorCause;
-    private Throwable mErrorCause;
 
-    Recorder(Executor executor, MediaSpec mediaSpec, EncoderFactory videoEncoderFactory,
-            EncoderFactory audioEncoderFactory) {
-        mExecutor = executor != null ? executor : CameraXExecutors.ioExecutor();
+    Recorder(MediaSpec mediaSpec) {
+        mExecutor = CameraXExecutors.ioExecutor();
         mSequentialExecutor = CameraXExecutors.newSequentialExecutor(mExecutor);
-        mMediaSpec = composeRecorderMediaSpec(mediaSpec);
-        mVideoEncoderFactory = videoEncoderFactory;
-        mAudioEncoderFactory = audioEncoderFactory;
-    }
-
-    // A default aspect ratio becomes 16:9.
-    private static MediaSpec composeRecorderMediaSpec(MediaSpec mediaSpec) {
-        if (mediaSpec.getVideoSpec().getAspectRatio() == AspectRatio.RATIO_DEFAULT) {
-            return mediaSpec.toBuilder().configureVideo(q_2.a).build();
-        }
-        return mediaSpec;
+        // A default aspect ratio becomes 16:9.
+        mMediaSpec = mediaSpec.getVideoSpec().getAspectRatio() != AspectRatio.RATIO_DEFAULT ? mediaSpec
+                : mediaSpec.toBuilder().configureVideo(q_2.a).build();
     }
 
     static void h(VideoSpec.Builder builder) {
@@ -129,10 +111,6 @@ public final class Recorder implements VideoOutput {
     @Override
     public MediaSpec getMediaSpec() {
         return mMediaSpec;
-    }
-
-    public StreamInfo getStreamInfo() {
-        return mStreamInfo;
     }
 
     public QualitySelector getQualitySelector() {
@@ -149,10 +127,6 @@ public final class Recorder implements VideoOutput {
 
     public int getAudioSource() {
         return mMediaSpec.getAudioSpec().getSource();
-    }
-
-    public Executor getExecutor() {
-        return mExecutor;
     }
 
     State getState() {
@@ -201,7 +175,7 @@ public final class Recorder implements VideoOutput {
             Log.w(TAG, "Ignore the SurfaceRequest " + request + " isServiced: " + request.isServiced());
             return;
         }
-        VideoEncoderSession session = new VideoEncoderSession(recorder.mVideoEncoderFactory,
+        VideoEncoderSession session = new VideoEncoderSession(DEFAULT_ENCODER_FACTORY,
                 recorder.mSequentialExecutor, recorder.mExecutor);
         recorder.mVideoEncoderSession = session;
         VideoValidatedEncoderProfilesProxy profiles = VideoValidatedEncoderProfilesProxy.from(request.getResolution());
@@ -261,7 +235,6 @@ public final class Recorder implements VideoOutput {
         RecordingRecord pending;
         synchronized (mLock) {
             mState = State.ERROR;
-            mErrorCause = t;
             pending = mPendingRecordingRecord;
             mPendingRecordingRecord = null;
         }
@@ -275,11 +248,7 @@ public final class Recorder implements VideoOutput {
     }
 
     void setLatestSurface(Surface surface) {
-        if (mLatestSurface == surface) {
-            return;
-        }
-        mLatestSurface = surface;
-        mStreamInfo = StreamInfo.of(surface == null ? StreamInfo.STREAM_ID_ANY : surface.hashCode());
+        mActiveSurface = surface;
     }
 
     @Override
@@ -293,14 +262,13 @@ public final class Recorder implements VideoOutput {
         if (old == sourceState) {
             return;
         }
-        Log.d(TAG, "Video source has transitioned to state: " + sourceState);
         if (sourceState == VideoOutput.SourceState.INACTIVE) {
             if (recorder.mActiveSurface != null) {
                 recorder.mNeedsResetBeforeNextStart = true;
             }
             RecordingRecord active = recorder.activeRecording();
             if (active != null) {
-                recorder.stopInternal(active, VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, null);
+                recorder.stopInternal(active, VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, null, -1);
             }
         } else if (sourceState == VideoOutput.SourceState.ACTIVE_NON_STREAMING
                 && recorder.mSourceNonStreamingTimeout != null) {
@@ -346,7 +314,7 @@ public final class Recorder implements VideoOutput {
             if (mActiveRecordingRecord != null) {
                 throw new IllegalStateException("A recording is already in progress.");
             }
-            record = RecordingRecord.from(pendingRecording, ++mLastGeneratedRecordingId);
+            record = new RecordingRecord(pendingRecording, ++mLastGeneratedRecordingId);
             state = mState;
         }
         try {
@@ -369,9 +337,6 @@ public final class Recorder implements VideoOutput {
 
     // start() in ERROR: configure again with the latest request.
     static void c(Recorder recorder) {
-        if (recorder.mLatestSurfaceRequest == null) {
-            throw new AssertionError("surface request is required to retry initialization.");
-        }
         synchronized (recorder.mLock) {
             recorder.mState = State.PENDING_RECORDING;
         }
@@ -471,12 +436,11 @@ public final class Recorder implements VideoOutput {
         AudioSpec audioSpec = mMediaSpec.getAudioSpec();
         try {
             mAudioSource = new AudioSource(audioSpec.getSource(), 44100, 1);
-            mAudioEncoder = mAudioEncoderFactory.createEncoder(mExecutor,
+            mAudioEncoder = DEFAULT_ENCODER_FACTORY.createEncoder(mExecutor,
                     new AudioEncoderConfig(MediaFormat.MIMETYPE_AUDIO_AAC, mVideoSourceTimebase, 64000, 44100, 1));
             mAudioSource.setBufferProvider((Encoder.ByteBufferInput) mAudioEncoder.getInput());
             mAudioState = AudioState.ENABLED;
         } catch (Exception e) {
-            Log.e(TAG, "Unable to set up audio; recording goes on without it.", e);
             mAudioState = e instanceof AudioSource.AudioSourceAccessException ? AudioState.ERROR_SOURCE : AudioState.ERROR_ENCODER;
             mAudioErrorCause = e;
             if (mAudioSource != null) {
@@ -528,7 +492,6 @@ public final class Recorder implements VideoOutput {
         recorder.mAudioSource.setAudioSourceCallback(recorder.mSequentialExecutor, new AudioSource.AudioSourceCallback() {
             @Override
             public void onSilenceStateChanged(boolean silenced) {
-                Log.d(TAG, "Audio source silenced: " + silenced);
             }
 
             @Override
@@ -591,7 +554,7 @@ public final class Recorder implements VideoOutput {
         try {
             muxer = record.performOneTimeMediaMuxerCreation(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, new o_2(this));
         } catch (IOException e) {
-            stopInternal(record, VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e);
+            stopInternal(record, VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e, -1);
             return;
         }
         if (mTransformationInfo != null) {
@@ -714,13 +677,12 @@ public final class Recorder implements VideoOutput {
         recorder.stopInternal(record, VideoRecordEvent.Finalize.ERROR_NONE, null, stopTimeUs);
     }
 
-    private void stopInternal(RecordingRecord record, int error, Throwable cause) {
-        stopInternal(record, error, cause, SystemClock.uptimeMillis() * 1000);
-    }
-
     private void stopInternal(RecordingRecord record, int error, Throwable cause, long stopTimeUs) {
         if (mInProgressRecordingStopping) {
             return;
+        }
+        if (stopTimeUs == -1) {
+            stopTimeUs = SystemClock.uptimeMillis() * 1000;
         }
         mInProgressRecordingStopping = true;
         synchronized (mLock) {
@@ -741,7 +703,7 @@ public final class Recorder implements VideoOutput {
         if (mSourceState != VideoOutput.SourceState.ACTIVE_NON_STREAMING) {
             // Give the source a second to stop streaming before the encoder is told it stopped.
             mSourceNonStreamingTimeout = new i_2(this, videoEncoder);
-            mMainHandler.postDelayed(mSourceNonStreamingTimeout, SOURCE_NON_STREAMING_TIMEOUT_MS);
+            mMainHandler.postDelayed(mSourceNonStreamingTimeout, 1000);
         } else {
             signalSourceStopped(videoEncoder);
         }
@@ -753,7 +715,6 @@ public final class Recorder implements VideoOutput {
     }
 
     static void f(Encoder encoder) {
-        Log.d(TAG, "The source didn't become non-streaming before timeout. Waited " + SOURCE_NON_STREAMING_TIMEOUT_MS + "ms");
         signalSourceStopped(encoder);
     }
 
@@ -829,16 +790,12 @@ public final class Recorder implements VideoOutput {
             MediaMuxer get(int muxerOutputFormat, Consumer<Uri> outputUriCreatedCallback) throws IOException;
         }
 
-        private RecordingRecord(PendingRecording pendingRecording, long recordingId) {
+        RecordingRecord(PendingRecording pendingRecording, long recordingId) {
             mOutputOptions = pendingRecording.getOutputOptions();
             mCallbackExecutor = pendingRecording.getListenerExecutor();
             mEventListener = pendingRecording.getEventListener();
             mHasAudioEnabled = pendingRecording.isAudioEnabled();
             mRecordingId = recordingId;
-        }
-
-        static RecordingRecord from(PendingRecording pendingRecording, long recordingId) {
-            return new RecordingRecord(pendingRecording, recordingId);
         }
 
         void initializeRecording(Context context) throws IOException {
@@ -875,15 +832,12 @@ public final class Recorder implements VideoOutput {
             if (options instanceof FileOutputOptions) {
                 File file = ((FileOutputOptions) options).getFile();
                 File parent = file.getParentFile();
-                if (parent != null && !parent.exists() && !parent.mkdirs()) {
-                    Log.w(TAG, "Failed to create folder for " + file.getAbsolutePath());
+                if (parent != null) {
+                    parent.mkdirs();
                 }
                 mediaMuxer = new MediaMuxer(file.getAbsolutePath(), muxerOutputFormat);
                 outputUri = Uri.fromFile(file);
             } else if (options instanceof FileDescriptorOutputOptions) {
-                if (Build.VERSION.SDK_INT < 26) {
-                    throw new IOException("MediaMuxer doesn't accept FileDescriptor as output destination.");
-                }
                 mediaMuxer = new MediaMuxer(dupedParcelFileDescriptor.getFileDescriptor(), muxerOutputFormat);
                 outputUri = Uri.EMPTY;
             } else if (options instanceof MediaStoreOutputOptions) {
@@ -897,19 +851,11 @@ public final class Recorder implements VideoOutput {
                 if (outputUri == null) {
                     throw new IOException("Unable to create MediaStore entry by " + options);
                 }
-                if (Build.VERSION.SDK_INT < 26) {
-                    String path = dataPathOf(resolver, outputUri);
-                    if (path == null) {
-                        throw new IOException("Unable to get path from uri " + outputUri);
-                    }
-                    mediaMuxer = new MediaMuxer(path, muxerOutputFormat);
-                } else {
-                    // The muxer writes through this descriptor; it is closed with the muxer's stream.
-                    ParcelFileDescriptor pfd = resolver.openFileDescriptor(outputUri, "rw");
-                    mediaMuxer = new MediaMuxer(pfd.getFileDescriptor(), muxerOutputFormat);
-                }
+                // The muxer writes through this descriptor; it is closed with the muxer's stream.
+                mediaMuxer = new MediaMuxer(resolver.openFileDescriptor(outputUri, "rw").getFileDescriptor(),
+                        muxerOutputFormat);
             } else {
-                throw new AssertionError("Invalid output options type: " + options.getClass().getSimpleName());
+                throw new AssertionError("Invalid output options: " + options);
             }
             outputUriCreatedCallback.accept(outputUri);
             return mediaMuxer;
@@ -925,7 +871,7 @@ public final class Recorder implements VideoOutput {
             try {
                 dupedParcelFileDescriptor.close();
             } catch (IOException e) {
-                Log.e(TAG, "Failed to close dup'd ParcelFileDescriptor", e);
+                Log.e(TAG, "Failed to close the descriptor", e);
             }
         }
 
@@ -945,16 +891,12 @@ public final class Recorder implements VideoOutput {
             String path = dataPathOf(options.getContentResolver(), uri);
             if (path != null) {
                 MediaScannerConnection.scanFile(context, new String[] {path}, null, y_2.a);
-            } else {
-                Log.d(TAG, "Skipping media scanner scan. Unable to retrieve file path from URI: " + uri);
             }
         }
 
         static void h(String path, Uri uri) {
             if (uri == null) {
-                Log.e(TAG, "File scanning operation failed [path: " + path + "]");
-            } else {
-                Log.d(TAG, "File scan completed successfully [path: " + path + ", URI: " + uri + "]");
+                Log.e(TAG, "File scanning failed: " + path);
             }
         }
 
@@ -996,14 +938,6 @@ public final class Recorder implements VideoOutput {
     /** Builds a Recorder with its quality, aspect ratio, bitrate and audio source. */
     public static final class Builder {
         private final MediaSpec.Builder mMediaSpecBuilder = new MediaSpec.Builder();
-        private Executor mExecutor;
-        private EncoderFactory mVideoEncoderFactory = DEFAULT_ENCODER_FACTORY;
-        private EncoderFactory mAudioEncoderFactory = DEFAULT_ENCODER_FACTORY;
-
-        public Builder setExecutor(Executor executor) {
-            mExecutor = executor;
-            return this;
-        }
 
         public Builder setQualitySelector(QualitySelector qualitySelector) {
             mMediaSpecBuilder.configureVideo(new x_2(qualitySelector));
@@ -1017,7 +951,7 @@ public final class Recorder implements VideoOutput {
 
         public Builder setTargetVideoEncodingBitRate(int bitrate) {
             if (bitrate <= 0) {
-                throw new IllegalArgumentException("The requested target bitrate " + bitrate + " is not supported. Target bitrate must be greater than 0.");
+                throw new IllegalArgumentException("Target bitrate must be greater than 0: " + bitrate);
             }
             mMediaSpecBuilder.configureVideo(new w_2(bitrate));
             return this;
@@ -1028,18 +962,8 @@ public final class Recorder implements VideoOutput {
             return this;
         }
 
-        Builder setVideoEncoderFactory(EncoderFactory videoEncoderFactory) {
-            mVideoEncoderFactory = videoEncoderFactory;
-            return this;
-        }
-
-        Builder setAudioEncoderFactory(EncoderFactory audioEncoderFactory) {
-            mAudioEncoderFactory = audioEncoderFactory;
-            return this;
-        }
-
         public Recorder build() {
-            return new Recorder(mExecutor, mMediaSpecBuilder.build(), mVideoEncoderFactory, mAudioEncoderFactory);
+            return new Recorder(mMediaSpecBuilder.build());
         }
 
         static void a(int aspectRatio, VideoSpec.Builder builder) {

@@ -12,18 +12,6 @@ public final class RecordingStats {
         mAudioState = audioState;
     }
 
-    public long getRecordedDurationNanos() {
-        return mRecordedDurationNanos;
-    }
-
-    public long getNumBytesRecorded() {
-        return mNumBytesRecorded;
-    }
-
-    public String getAudioState() {
-        return mAudioState;
-    }
-
     @Override
     public String toString() {
         return "RecordingStats{durationNs=" + mRecordedDurationNanos + ", bytes=" + mNumBytesRecorded

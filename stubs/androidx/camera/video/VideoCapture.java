@@ -33,11 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/**
- * Camera library replacement: the video use case. It builds the camera's session for its
- * VideoOutput, through a processing node when an effect or a crop asks for one, and tells the
- * output when frames stream.
- */
+/** Camera library replacement: the video use case. */
 public class VideoCapture<T extends VideoOutput> extends UseCase {
     private static final String TAG = "VideoCapture";
     static final String SURFACE_UPDATE_KEY = "androidx.camera.video.VideoCapture.streamUpdate";
@@ -61,7 +57,6 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         return mConfig.getVideoOutput();
     }
 
-    /** Picks the camera size for the output's quality selector and aspect ratio. */
     public Size selectResolution(List<Size> supportedSizes) {
         VideoSpec videoSpec = getOutput().getMediaSpec().getVideoSpec();
         QualityRatioToResolutionsTable table = new QualityRatioToResolutionsTable(supportedSizes);

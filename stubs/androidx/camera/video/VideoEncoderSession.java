@@ -15,10 +15,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: one video encoder and the SurfaceRequest it answers with its input
- * Surface, from configuration until the camera is done with the surface and the encoder is released.
- */
+/** Camera library replacement: one video encoder and the SurfaceRequest it answers with its input Surface. */
 final class VideoEncoderSession {
     private static final String TAG = "VideoEncoderSession";
 
@@ -44,7 +41,6 @@ final class VideoEncoderSession {
         mExecutor = executor;
     }
 
-    /** Makes the encoder and answers the request with its Surface; the future yields the encoder. */
     ListenableFuture<Encoder> configure(SurfaceRequest surfaceRequest, Timebase timebase, MediaSpec mediaSpec,
             VideoValidatedEncoderProfilesProxy profiles) {
         if (mState != VideoEncoderState.NOT_INITIALIZED) {
@@ -151,18 +147,15 @@ final class VideoEncoderSession {
                 && surfaceRequest == mSurfaceRequest;
     }
 
-    /** Yields the encoder once the camera no longer uses its surface. */
     ListenableFuture<Encoder> getReadyToReleaseFuture() {
         return Futures.nonCancellationPropagating(mReadyToReleaseFuture);
     }
 
-    /** The session takes no new surface; the future completes once the encoder is released. */
     ListenableFuture<Void> signalTermination() {
         closeInternal();
         return Futures.nonCancellationPropagating(mReleasedFuture);
     }
 
-    /** Releases the encoder now. */
     void terminateNow() {
         switch (mState) {
             case NOT_INITIALIZED:

@@ -16,10 +16,6 @@ public abstract class VideoRecordEvent {
         return mOutputOptions;
     }
 
-    public RecordingStats getRecordingStats() {
-        return mRecordingStats;
-    }
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + " " + mRecordingStats;
@@ -76,14 +72,6 @@ public abstract class VideoRecordEvent {
 
         public Uri getOutputUri() {
             return mOutputUri;
-        }
-
-        public boolean hasError() {
-            return mError != ERROR_NONE;
-        }
-
-        public int getError() {
-            return mError;
         }
 
         public Throwable getCause() {

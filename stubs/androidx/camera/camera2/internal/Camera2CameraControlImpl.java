@@ -27,11 +27,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: the camera's control. It owns the torch, zoom, exposure, focus,
- * still-capture and zero-shutter-lag controls, builds the control's part of the session config
- * from their state, and hands each capture result to the listeners waiting for it.
- */
+/** Camera library replacement: the camera's control. */
 public class Camera2CameraControlImpl {
     static final String TAG_SESSION_UPDATE_ID = "CameraControlSessionUpdateId";
 
@@ -85,7 +81,6 @@ public class Camera2CameraControlImpl {
         return mZslControl;
     }
 
-    /** The camera's session opened (true) or closed: the controls may work only while it is open. */
     void setActive(boolean isActive) {
         mTorchControl.setActive(isActive);
         mZoomControl.setActive(isActive);
@@ -96,19 +91,13 @@ public class Camera2CameraControlImpl {
         }
     }
 
-    /** Re-applies the control's current state to the new session. */
     static void e(Camera2CameraControlImpl control) {
         control.updateSessionConfigSynchronous();
     }
 
-    /** The flash mode of still captures; the future is done once the session has taken it. */
     public ListenableFuture<Void> setFlashMode(int flashMode) {
         mFlashMode = flashMode;
         return CallbackToFutureAdapter.getFuture(new ControlImplCompleterAttacher(this));
-    }
-
-    int getFlashMode() {
-        return mFlashMode;
     }
 
     static Object c(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
@@ -121,7 +110,6 @@ public class Camera2CameraControlImpl {
         Futures.propagate(control.waitForSessionUpdateId(sessionUpdateId), completer);
     }
 
-    /** Done with the first result of a request made with this session update or a later one. */
     ListenableFuture<Void> waitForSessionUpdateId(long sessionUpdateId) {
         return CallbackToFutureAdapter.getFuture(new ControlImplTimedCompleterAttacher(this, sessionUpdateId));
     }
@@ -142,13 +130,11 @@ public class Camera2CameraControlImpl {
         return false;
     }
 
-    /** The session update id that the result's request was made with, or null. */
     static Long getSessionUpdateId(TotalCaptureResult result) {
         Object tag = result.getRequest() == null ? null : result.getRequest().getTag();
         return tag instanceof TagBundle ? (Long) ((TagBundle) tag).getTag(TAG_SESSION_UPDATE_ID) : null;
     }
 
-    /** Rebuilds the control's session config and hands it to the camera; returns its update id. */
     public long updateSessionConfigSynchronous() {
         mCurrentSessionUpdateId++;
         mControlUpdateCallback.onCameraControlUpdateSessionConfig();
@@ -164,7 +150,6 @@ public class Camera2CameraControlImpl {
         updateSessionConfigSynchronous();
     }
 
-    /** The control's part of the session: 3A modes, flash, zoom, exposure, regions, and its callbacks. */
     SessionConfig getSessionConfig() {
         SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.setTemplateType(CameraDevice.TEMPLATE_PREVIEW);
@@ -182,7 +167,6 @@ public class Camera2CameraControlImpl {
         return builder.build();
     }
 
-    /** Sends single requests through the camera; each reports its result to the listeners too. */
     void submitCaptureRequestsInternal(List<CaptureConfig> captureConfigs) {
         List<CaptureConfig> configs = new ArrayList<>();
         for (CaptureConfig config : captureConfigs) {
@@ -191,7 +175,6 @@ public class Camera2CameraControlImpl {
         mControlUpdateCallback.onCameraControlCaptureRequests(configs);
     }
 
-    /** Still captures through the pipeline (pre-capture, torch as flash, capture, undo). */
     public ListenableFuture<List<Void>> submitStillCaptureRequests(List<CaptureConfig> captureConfigs,
             int captureMode, int flashType) {
         return mCapturePipeline.submitStillCaptures(captureConfigs, captureMode, mFlashMode, flashType);
@@ -221,15 +204,12 @@ public class Camera2CameraControlImpl {
         control.mCameraCaptureCallbackSet.removeCaptureCallback(callback);
     }
 
-    /** Marks a future whose outcome nobody needs as seen (first of the two such hooks). */
     static void i() {
     }
 
-    /** Marks a future whose outcome nobody needs as seen (second hook). */
     static void j() {
     }
 
-    /** Sets a LiveData from the main thread, or posts the value from any other. */
     static <T> void setLiveDataValue(MutableLiveData<T> liveData, T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             liveData.setValue(value);

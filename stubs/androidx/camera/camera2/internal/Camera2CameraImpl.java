@@ -15,6 +15,7 @@ import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -26,15 +27,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: one camera device. It opens and closes the device, keeps the
- * attached use cases with their session configs, and keeps one capture session on the device
- * with their combined config (plus the control's and, when nothing streams, a metering stream).
- */
+/** Camera library replacement: one camera device with its use cases and the one capture session on it. */
 public final class Camera2CameraImpl implements Camera2CameraControlImpl.ControlUpdateCallback {
     enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
-
-    static final long REOPEN_DELAY_MS = 700;
 
     private final CameraManager mCameraManager;
     private final String mCameraId;
@@ -45,7 +40,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     private final Camera2CameraInfoImpl mCameraInfo;
     private final CaptureSessionRepository mCaptureSessionRepository;
     private final StateCallback mStateCallback = new StateCallback();
-    private final Map<String, UseCaseConfig<?>> mAttachedUseCases = new LinkedHashMap<>();
     private final Map<String, SessionConfig> mUseCaseSessionConfigs = new LinkedHashMap<>();
     private final List<String> mActiveUseCases = new ArrayList<>();
     private final ListenableFuture<Void> mReleasedFuture;
@@ -79,7 +73,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         return mCameraInfo;
     }
 
-    /** Sessions from now on run through this processor (null: plain sessions). */
     public void setSessionProcessor(SessionProcessor sessionProcessor) {
         mExecutor.execute(() -> {
             mSessionProcessor = sessionProcessor;
@@ -97,7 +90,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         mExecutor.execute(new CameraImplITask(this));
     }
 
-    /** Releases the camera for good; done once the device is closed. */
     public ListenableFuture<Void> release() {
         return CallbackToFutureAdapter.getFuture(new p_2(this));
     }
@@ -134,14 +126,8 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         return CallbackToFutureAdapter.getFuture(new y_2(this, useCase.getTargetName()));
     }
 
-    /** In active-resuming mode a camera waiting to open tries again. */
     public void setActiveResumingMode(boolean enabled) {
         mExecutor.execute(new v_2(this, enabled));
-    }
-
-    /** Still captures through the control's pipeline. */
-    public void submitCaptureRequests(List<CaptureConfig> captureConfigs) {
-        mExecutor.execute(() -> mCaptureSession.issueCaptureRequests(captureConfigs));
     }
 
     static Object a(Camera2CameraImpl camera, String id, CallbackToFutureAdapter.Completer<Boolean> completer) {
@@ -150,29 +136,25 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     }
 
     static void g(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Boolean> completer, String id) {
-        completer.set(camera.mAttachedUseCases.containsKey(id));
+        completer.set(camera.mUseCaseSessionConfigs.containsKey(id));
     }
 
-    /** A use case is active: its repeating surfaces stream. */
+    // Active, updated, reset: the use case's config is kept; a reset opens a new session.
     static void b(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
-        camera.mUseCaseSessionConfigs.put(id, sessionConfig);
         if (!camera.mActiveUseCases.contains(id)) {
             camera.mActiveUseCases.add(id);
         }
-        camera.updateCaptureSessionConfig();
+        e(camera, id, sessionConfig, useCaseConfig);
     }
 
-    /** A use case's config changed. */
     static void e(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
         camera.mUseCaseSessionConfigs.put(id, sessionConfig);
         camera.updateCaptureSessionConfig();
     }
 
-    /** A use case's surfaces must be set up again: a new session is opened. */
     static void p(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
         camera.mUseCaseSessionConfigs.put(id, sessionConfig);
-        camera.resetCaptureSession();
-        camera.openCaptureSession();
+        camera.reopenCaptureSession();
     }
 
     static void f(Camera2CameraImpl camera, String id) {
@@ -181,20 +163,15 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     }
 
     static void l(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
-        boolean changed = false;
+        int attached = camera.mUseCaseSessionConfigs.size();
         for (UseCaseConfig<?> useCase : useCases) {
-            if (!camera.mAttachedUseCases.containsKey(useCase.getTargetName())) {
-                camera.mAttachedUseCases.put(useCase.getTargetName(), useCase);
-                camera.mUseCaseSessionConfigs.put(useCase.getTargetName(), useCase.getDefaultSessionConfig());
-                changed = true;
-            }
+            camera.mUseCaseSessionConfigs.putIfAbsent(useCase.getTargetName(), useCase.getDefaultSessionConfig());
         }
-        if (!changed) {
+        if (attached == camera.mUseCaseSessionConfigs.size()) {
             return;
         }
         if (camera.mState == InternalState.OPENED) {
-            camera.resetCaptureSession();
-            camera.openCaptureSession();
+            camera.reopenCaptureSession();
         } else {
             camera.openInternal();
         }
@@ -202,15 +179,13 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
 
     static void q(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
         for (UseCaseConfig<?> useCase : useCases) {
-            camera.mAttachedUseCases.remove(useCase.getTargetName());
             camera.mUseCaseSessionConfigs.remove(useCase.getTargetName());
             camera.mActiveUseCases.remove(useCase.getTargetName());
         }
-        if (camera.mAttachedUseCases.isEmpty()) {
+        if (camera.mUseCaseSessionConfigs.isEmpty()) {
             camera.closeInternal();
         } else if (camera.mState == InternalState.OPENED) {
-            camera.resetCaptureSession();
-            camera.openCaptureSession();
+            camera.reopenCaptureSession();
         }
     }
 
@@ -231,21 +206,20 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
 
     static Object h(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         camera.mExecutor.execute(new CameraImplCTask(camera, completer));
-        return "Release[request=" + camera + "]";
+        return "Release";
     }
 
     static Object j(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         camera.mReleasedCompleter = completer;
-        return "Release[camera=" + camera + "]";
+        return "Released";
     }
 
-    /** Release on the camera executor: the session and device close, then the camera is RELEASED. */
+    // Release: the session and device close, then the camera is RELEASED.
     static void c(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         Futures.propagate(camera.mReleasedFuture, completer);
         if (camera.mState == InternalState.RELEASED) {
             return;
         }
-        camera.mAttachedUseCases.clear();
         camera.mActiveUseCases.clear();
         camera.mUseCaseSessionConfigs.clear();
         if (camera.mCameraDevice == null) {
@@ -270,25 +244,22 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         surfaceTexture.release();
     }
 
-    /** The no-op session has done its work: release it and its surface, then the surface's objects. */
+    // The no-op session has done its work: release it and its surface, then the surface's objects.
     static void k(Camera2CameraImpl camera, CaptureSession captureSession, DeferrableSurface surface,
             Runnable onDone) {
         captureSession.close();
-        ListenableFuture<Void> released = captureSession.release();
-        released.addListener(() -> {
+        captureSession.release().addListener(() -> {
             surface.close();
             surface.getTerminationFuture().addListener(onDone, CameraXExecutors.directExecutor());
         }, camera.mExecutor);
     }
 
     private void openInternal() {
-        if (mState == InternalState.RELEASED || mState == InternalState.RELEASING) {
+        if (mState == InternalState.RELEASED || mState == InternalState.RELEASING || mCameraDevice != null) {
             return;
         }
-        if (mAttachedUseCases.isEmpty() && !mIsActiveResumingMode && mState == InternalState.INITIALIZED) {
+        if (mUseCaseSessionConfigs.isEmpty() && !mIsActiveResumingMode) {
             mState = InternalState.PENDING_OPEN;
-        }
-        if (mCameraDevice != null) {
             return;
         }
         mState = InternalState.OPENING;
@@ -308,26 +279,19 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         closeCamera();
     }
 
-    /** Closes the session, resets the device with a no-op session, and closes the device. */
+    // The session closes, a no-op session makes the device drop the app's surfaces, the device closes.
     private void closeCamera() {
         mCameraControl.setActive(false);
         resetCaptureSession();
-        configAndCloseNoOpSession();
-        mCameraDevice.close();
-    }
-
-    /** Opens a session with one throw-away surface, so the device drops the app's surfaces before closing. */
-    private void configAndCloseNoOpSession() {
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         surfaceTexture.setDefaultBufferSize(640, 480);
         Surface surface = new Surface(surfaceTexture);
-        Runnable releaseSurfaces = new z_2(surface, surfaceTexture);
         DeferrableSurface deferrableSurface = new ImmediateSurface(surface, new Size(640, 480), 0);
         CaptureSession noOpSession = new CaptureSession();
-        SessionConfig config = new SessionConfig.Builder().addNonRepeatingSurface(deferrableSurface).build();
-        noOpSession.open(config, mCameraDevice, new SynchronizedCaptureSessionOpener(mExecutor,
-                mCaptureSessionRepository)).addListener(
-                new CameraImplKTask(this, noOpSession, deferrableSurface, releaseSurfaces), mExecutor);
+        noOpSession.open(new SessionConfig.Builder().addNonRepeatingSurface(deferrableSurface).build(), mCameraDevice,
+                new SynchronizedCaptureSessionOpener(mExecutor, mCaptureSessionRepository)).addListener(
+                new CameraImplKTask(this, noOpSession, deferrableSurface, new z_2(surface, surfaceTexture)), mExecutor);
+        mCameraDevice.close();
     }
 
     private CaptureSessionInterface newCaptureSession() {
@@ -345,46 +309,58 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         }
     }
 
-    /** The attached use cases' configs, the control's, the ZSL buffer's, and a metering stream if none streams. */
-    private SessionConfig buildSessionConfig() {
+    // The use cases' configs, a metering stream if none streams, the ZSL buffer's (on open) and the control's.
+    private SessionConfig buildSessionConfig(boolean open, boolean control) {
         SessionConfig.Builder builder = new SessionConfig.Builder();
-        for (Map.Entry<String, SessionConfig> entry : mUseCaseSessionConfigs.entrySet()) {
-            builder.add(entry.getValue());
+        for (SessionConfig config : mUseCaseSessionConfigs.values()) {
+            builder.add(config);
         }
-        SessionConfig useCases = builder.build();
-        if (useCases.getRepeatingCaptureConfig().getSurfaces().isEmpty() && !useCases.getSurfaces().isEmpty()) {
-            if (mMeteringRepeatingSession == null) {
-                mMeteringRepeatingSession = new MeteringRepeatingSession(mCharacteristics);
-            }
+        if (open && builder.build().getRepeatingCaptureConfig().getSurfaces().isEmpty()) {
+            mMeteringRepeatingSession = new MeteringRepeatingSession(mCharacteristics);
+        }
+        if (mMeteringRepeatingSession != null) {
             builder.add(mMeteringRepeatingSession.getSessionConfig());
         }
-        mCameraControl.getZslControl().addZslConfig(builder);
-        builder.add(mCameraControl.getSessionConfig());
+        if (open) {
+            mCameraControl.getZslControl().addZslConfig(builder);
+        }
+        if (control) {
+            builder.add(mCameraControl.getSessionConfig());
+        }
         return builder.build();
     }
 
-    private void openCaptureSession() {
-        if (mState != InternalState.OPENED || mAttachedUseCases.isEmpty()) {
+    private void reopenCaptureSession() {
+        resetCaptureSession();
+        if (mState != InternalState.OPENED || mUseCaseSessionConfigs.isEmpty()) {
             return;
         }
-        SessionConfig config = buildSessionConfig();
+        SessionConfig config = buildSessionConfig(true, true);
         CaptureSessionInterface session = mCaptureSession;
         Futures.addCallback(session.open(config, mCameraDevice,
-                new SynchronizedCaptureSessionOpener(mExecutor, mCaptureSessionRepository)),
-                new SessionOpenCallback(this, session, config), mExecutor);
+                new SynchronizedCaptureSessionOpener(mExecutor, mCaptureSessionRepository)), new FutureCallback<Void>() {
+                    @Override
+                    public void onSuccess(Void result) {
+                        if (mCaptureSession == session) {
+                            mCameraControl.setActive(true);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        // A closed surface: each use case is told to set its surfaces up again.
+                        if (t instanceof DeferrableSurface.SurfaceClosedException) {
+                            for (SessionConfig.ErrorListener listener : config.getErrorListeners()) {
+                                mExecutor.execute(new w_2(listener, config));
+                            }
+                        }
+                    }
+                }, mExecutor);
     }
 
     private void updateCaptureSessionConfig() {
-        if (mState == InternalState.OPENED && !mAttachedUseCases.isEmpty()) {
-            SessionConfig.Builder builder = new SessionConfig.Builder();
-            for (SessionConfig config : mUseCaseSessionConfigs.values()) {
-                builder.add(config);
-            }
-            if (mMeteringRepeatingSession != null) {
-                builder.add(mMeteringRepeatingSession.getSessionConfig());
-            }
-            builder.add(mCameraControl.getSessionConfig());
-            mCaptureSession.setSessionConfig(builder.build());
+        if (mState == InternalState.OPENED && !mUseCaseSessionConfigs.isEmpty()) {
+            mCaptureSession.setSessionConfig(buildSessionConfig(false, true));
         }
     }
 
@@ -393,14 +369,15 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         updateCaptureSessionConfig();
     }
 
+    // A control request with no surface goes to the streaming surfaces.
     @Override
     public void onCameraControlCaptureRequests(List<CaptureConfig> captureConfigs) {
         List<CaptureConfig> configs = new ArrayList<>();
         for (CaptureConfig config : captureConfigs) {
             CaptureConfig.Builder builder = CaptureConfig.Builder.from(config);
             if (config.getSurfaces().isEmpty()) {
-                SessionConfig repeating = buildRepeatingOnly();
-                for (DeferrableSurface surface : repeating.getRepeatingCaptureConfig().getSurfaces()) {
+                for (DeferrableSurface surface : buildSessionConfig(false, false).getRepeatingCaptureConfig()
+                        .getSurfaces()) {
                     builder.addSurface(surface);
                 }
             }
@@ -409,51 +386,8 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         mCaptureSession.issueCaptureRequests(configs);
     }
 
-    private SessionConfig buildRepeatingOnly() {
-        SessionConfig.Builder builder = new SessionConfig.Builder();
-        for (SessionConfig config : mUseCaseSessionConfigs.values()) {
-            builder.add(config);
-        }
-        if (mMeteringRepeatingSession != null) {
-            builder.add(mMeteringRepeatingSession.getSessionConfig());
-        }
-        return builder.build();
-    }
-
-    /** Follows the session's open: on failure each use case's error listener is told. */
-    private static final class SessionOpenCallback
-            implements androidx.camera.core.impl.utils.futures.FutureCallback<Void> {
-        private final Camera2CameraImpl mCamera;
-        private final CaptureSessionInterface mSession;
-        private final SessionConfig mConfig;
-
-        SessionOpenCallback(Camera2CameraImpl camera, CaptureSessionInterface session, SessionConfig config) {
-            mCamera = camera;
-            mSession = session;
-            mConfig = config;
-        }
-
-        @Override
-        public void onSuccess(Void result) {
-            if (mCamera.mCaptureSession == mSession) {
-                mCamera.mCameraControl.setActive(true);
-            }
-        }
-
-        @Override
-        public void onFailure(Throwable t) {
-            if (t instanceof DeferrableSurface.SurfaceClosedException) {
-                for (SessionConfig.ErrorListener listener : mConfig.getErrorListeners()) {
-                    mCamera.mExecutor.execute(new w_2(listener, mConfig));
-                }
-            }
-        }
-    }
-
     /** The device's state: opened, closed, errors (which reopen after a delay). */
     final class StateCallback extends CameraDevice.StateCallback {
-        private ScheduledReopen mScheduledReopen;
-
         @Override
         public void onOpened(CameraDevice cameraDevice) {
             mCameraDevice = cameraDevice;
@@ -463,7 +397,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
                 return;
             }
             mState = InternalState.OPENED;
-            openCaptureSession();
+            reopenCaptureSession();
         }
 
         @Override
@@ -487,34 +421,27 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
             mCameraDevice = cameraDevice;
             closeCamera();
             mState = InternalState.REOPENING;
-            mScheduledReopen = new ScheduledReopen();
-            mHandler.postDelayed(mScheduledReopen, REOPEN_DELAY_MS);
+            mHandler.postDelayed(new ScheduledReopen(), 700);
         }
 
         /** The reopen after an error, posted to the camera executor when its delay is over. */
         final class ScheduledReopen implements Runnable {
-            boolean mCancelled;
-
             @Override
             public void run() {
                 mExecutor.execute(new ScheduledReopenTask(this));
             }
 
             static void a(ScheduledReopen reopen) {
-                StateCallback callback = reopen.outer();
-                if (!reopen.mCancelled && callback.outerCamera().mState == InternalState.REOPENING) {
-                    callback.outerCamera().mCameraDevice = null;
-                    callback.outerCamera().openInternal();
+                Camera2CameraImpl camera = reopen.camera();
+                if (camera.mState == InternalState.REOPENING) {
+                    camera.mCameraDevice = null;
+                    camera.openInternal();
                 }
             }
 
-            StateCallback outer() {
-                return StateCallback.this;
+            Camera2CameraImpl camera() {
+                return Camera2CameraImpl.this;
             }
-        }
-
-        Camera2CameraImpl outerCamera() {
-            return Camera2CameraImpl.this;
         }
     }
 }

@@ -4,10 +4,7 @@ import androidx.camera.core.ZoomState;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-/**
- * Camera library replacement: what the camera tells about itself. Its torch and zoom LiveData
- * exist before the control does, and follow the control's once it is there.
- */
+/** Camera library replacement: what the camera tells about itself. */
 public final class Camera2CameraInfoImpl {
     private final String mCameraId;
     private final RedirectableLiveData<Integer> mRedirectTorchStateLiveData = new RedirectableLiveData<>();

@@ -27,7 +27,6 @@ final class Camera2CapturePipeline$Pipeline$1 implements Camera2CapturePipeline.
         return Futures.transform(Futures.allAsList(futures), r0_2.a, CameraXExecutors.directExecutor());
     }
 
-    /** TRUE if any task's answer is TRUE. */
     static Object a(List<Boolean> results) {
         return results != null && results.contains(Boolean.TRUE);
     }

@@ -21,10 +21,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Camera library replacement: the still-capture pipeline: pre-capture (AE trigger or torch as
- * flash) when flash is needed, a wait for 3A, the still requests, then the undo.
- */
+/** Camera library replacement: the still-capture pipeline (pre-capture, capture, undo). */
 public class Camera2CapturePipeline {
     public static final int CAPTURE_MODE_MAXIMIZE_QUALITY = 0;
     public static final int CAPTURE_MODE_MINIMIZE_LATENCY = 1;
@@ -57,7 +54,6 @@ public class Camera2CapturePipeline {
         return pipeline.executeCapture(captureConfigs, flashMode);
     }
 
-    /** Flash is needed: always with ON, with AUTO when the result says so. */
     static boolean isFlashRequired(int flashMode, TotalCaptureResult result) {
         if (flashMode == FLASH_MODE_ON) {
             return true;
@@ -69,7 +65,6 @@ public class Camera2CapturePipeline {
         return false;
     }
 
-    /** 3A has settled: AE converged (or needs flash) and AF not scanning. */
     static boolean is3AConverged(TotalCaptureResult result) {
         Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
         Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
@@ -123,7 +118,6 @@ public class Camera2CapturePipeline {
             return capture;
         }
 
-        /** From the first result: run each task's pre-capture; the future tells if 3A must be waited for. */
         static ListenableFuture<Boolean> d(Pipeline pipeline, int flashMode, TotalCaptureResult result) {
             return pipeline.mPipelineSubTask.preCapture(result);
         }
@@ -140,7 +134,6 @@ public class Camera2CapturePipeline {
             return pipeline.submitConfigsInternal(captureConfigs);
         }
 
-        /** Each config is sent with a callback for its own future; a ZSL capture takes the buffered frame. */
         ListenableFuture<List<Void>> submitConfigsInternal(List<CaptureConfig> captureConfigs) {
             if (mCaptureMode == CAPTURE_MODE_ZERO_SHUTTER_LAG) {
                 ImageProxy image = mCameraControl.getZslControl().dequeueImageFromBuffer();
@@ -198,7 +191,6 @@ public class Camera2CapturePipeline {
             return "triggerAePreCapture";
         }
 
-        /** After the trigger, 3A must settle. */
         static Boolean b(Void unused) {
             return Boolean.TRUE;
         }
@@ -245,12 +237,10 @@ public class Camera2CapturePipeline {
             return "TorchOn";
         }
 
-        /** The torch is on: wait for AE to settle under it. */
         static ListenableFuture<TotalCaptureResult> a(TorchTask task, Void unused) {
             return waitForResult(task.mCameraControl, new ResultListener(CHECK_3A_TIMEOUT_NS, true));
         }
 
-        /** AE already settled under the torch: no further 3A wait. */
         static Boolean c(TotalCaptureResult result) {
             return Boolean.FALSE;
         }

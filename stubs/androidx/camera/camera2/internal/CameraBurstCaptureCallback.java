@@ -13,10 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Camera library replacement: one platform callback for a burst (or repeating) request; it tells
- * each request's CameraCaptureCallbacks, and the end of the sequence to a CaptureSequenceCallback.
- */
+/** Camera library replacement: one platform callback for a burst (or repeating) request. */
 class CameraBurstCaptureCallback extends CameraCaptureSession.CaptureCallback {
     private final Map<CaptureRequest, List<CameraCaptureCallback>> mCallbackMap = new HashMap<>();
     private CaptureSequenceCallback mCaptureSequenceCallback;
@@ -50,7 +47,6 @@ class CameraBurstCaptureCallback extends CameraCaptureSession.CaptureCallback {
         }
     }
 
-    /** The sequence was aborted: its requests' callbacks are cancelled. */
     @Override
     public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
         for (List<CameraCaptureCallback> callbacks : mCallbackMap.values()) {

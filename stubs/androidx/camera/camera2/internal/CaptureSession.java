@@ -21,10 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-/**
- * Camera library replacement: the camera's capture session: opened with a SessionConfig's
- * surfaces, it keeps the config's repeating request going and sends still captures as bursts.
- */
+/** Camera library replacement: the camera's capture session: opened with a SessionConfig's surfaces. */
 final class CaptureSession implements CaptureSessionInterface {
     enum State { INITIALIZED, GET_SURFACE, OPENING, OPENED, CLOSED, RELEASING, RELEASED }
 
@@ -47,7 +44,6 @@ final class CaptureSession implements CaptureSessionInterface {
                 new y0_2(this, sessionConfig, cameraDevice), opener.getExecutor());
     }
 
-    /** The surfaces are resolved: configure the outputs and open the session. */
     static ListenableFuture<Void> b(CaptureSession session, SessionConfig sessionConfig, CameraDevice cameraDevice,
             List<Surface> surfaces) {
         if (session.mState != State.GET_SURFACE) {
@@ -121,7 +117,6 @@ final class CaptureSession implements CaptureSessionInterface {
         }
     }
 
-    /** A burst is over: if still open, the repeating request goes on with the current config. */
     static void c(CaptureSession session, CameraCaptureSession cameraCaptureSession, int sequenceId,
             boolean aborted) {
         if (session.mState == State.OPENED && !aborted) {
@@ -184,7 +179,6 @@ final class CaptureSession implements CaptureSessionInterface {
         return mReleaseFuture;
     }
 
-    /** Keeps the release completer; it is set when the session has closed. */
     static Object a(CaptureSession session, CallbackToFutureAdapter.Completer<Void> completer) {
         session.mReleaseCompleter = completer;
         return "Release[session=" + session + "]";

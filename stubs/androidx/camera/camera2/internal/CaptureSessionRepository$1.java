@@ -4,10 +4,7 @@ import android.hardware.camera2.CameraDevice;
 
 import java.util.LinkedHashSet;
 
-/**
- * Camera library replacement: the repository's device callback. When the device errs or
- * disconnects, the platform will not close the open sessions, so it closes them itself.
- */
+/** Camera library replacement: the repository's device callback. */
 final class CaptureSessionRepository$1 extends CameraDevice.StateCallback {
     private final CaptureSessionRepository mRepository;
 
@@ -29,7 +26,6 @@ final class CaptureSessionRepository$1 extends CameraDevice.StateCallback {
         mRepository.mExecutor.execute(new SessionSetReleaseTask(mRepository.getCaptureSessions()));
     }
 
-    /** Tells each session it is closed. */
     static void a(LinkedHashSet<SynchronizedCaptureSession> sessions) {
         for (SynchronizedCaptureSession session : sessions) {
             session.getStateCallback().onClosed(session);

@@ -15,7 +15,6 @@ public class CaptureSessionRepository {
         mExecutor = executor;
     }
 
-    /** The device callback that closes every open session when the device fails. */
     CameraDevice.StateCallback getCameraStateCallback() {
         return mCameraStateCallback;
     }

@@ -19,12 +19,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-/**
- * Stand-in for the camera device's answers: Robolectric's capture session takes requests and never
- * answers them, so this answers each one as a device would, from what the request asked for. A
- * repeating request streams a frame every 33 ms until it is replaced or its session closes; a
- * frame is drawn into each target surface, and a request to a released surface fails.
- */
+/** Stand-in for the camera device's answers: Robolectric's capture session takes requests and never answers them. */
 final class DeviceCaptureResults {
     static final long FRAME_MILLIS = 33;
     private static final Handler DEVICE = new Handler(Looper.getMainLooper());
@@ -35,7 +30,6 @@ final class DeviceCaptureResults {
     private DeviceCaptureResults() {
     }
 
-    /** Answers a burst of single captures; returns its sequence id. */
     static synchronized int capture(CameraCaptureSession session, List<CaptureRequest> requests,
             CameraCaptureSession.CaptureCallback callback, Executor executor) {
         int sequenceId = ++sSequenceId;
@@ -49,7 +43,6 @@ final class DeviceCaptureResults {
         return sequenceId;
     }
 
-    /** Starts streaming the repeating request in place of the session's previous one. */
     static synchronized int setRepeating(CameraCaptureSession session, CaptureRequest request,
             CameraCaptureSession.CaptureCallback callback, Executor executor) {
         stopRepeating(session);
@@ -59,7 +52,6 @@ final class DeviceCaptureResults {
         return repeating.mSequenceId;
     }
 
-    /** The session closes: its repeating sequence is aborted. */
     static synchronized void stopRepeating(CameraCaptureSession session) {
         Repeating repeating = REPEATING.remove(session);
         if (repeating != null) {
@@ -89,7 +81,6 @@ final class DeviceCaptureResults {
         return frame;
     }
 
-    /** The result of one frame: the settings the request asked for, and the 3A states they lead to. */
     private static TotalCaptureResult result(CaptureRequest request, int sequenceId, long frame, long timestamp) {
         TotalCaptureResult result = new TotalCaptureResult("0", new CameraMetadataNative(), request, sequenceId,
                 frame, new ArrayList<>(), 0, new PhysicalCaptureResultInfo[0]);

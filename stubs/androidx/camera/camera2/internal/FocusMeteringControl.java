@@ -27,11 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: tap-to-focus and metering. It turns the action's points into AF/AE/AWB
- * regions, triggers AF, and ends the action when a result shows focus locked, or on its timeout or
- * auto-cancel; cancel clears the regions.
- */
+/** Camera library replacement: tap-to-focus and metering. */
 public final class FocusMeteringControl {
     static final long DEFAULT_AUTOFOCUS_TIMEOUT_MS = 5000;
 
@@ -107,7 +103,6 @@ public final class FocusMeteringControl {
         }
     }
 
-    /** A result came: done once it is of this action's requests and, if AF was triggered, AF is locked. */
     static boolean i(FocusMeteringControl control, boolean afTriggered, long sessionUpdateId,
             TotalCaptureResult result) {
         Long resultUpdateId = Camera2CameraControlImpl.getSessionUpdateId(result);
@@ -127,12 +122,10 @@ public final class FocusMeteringControl {
         return false;
     }
 
-    /** The AF timeout, first hop: from the scheduler to the camera executor. */
     static void c(FocusMeteringControl control, long token) {
         control.mExecutor.execute(new FocusMeteringTimedTaskD(control, token));
     }
 
-    /** The AF timeout on the camera executor: the action ends unfocused. */
     static void d(FocusMeteringControl control, long token) {
         if (token == control.mFocusTimeoutCounter) {
             control.clearSessionListener();
@@ -140,12 +133,10 @@ public final class FocusMeteringControl {
         }
     }
 
-    /** The auto-cancel, first hop: from the scheduler to the camera executor. */
     static void g(FocusMeteringControl control, long token) {
         control.mExecutor.execute(new FocusMeteringTimedTaskJ(control, token));
     }
 
-    /** The auto-cancel on the camera executor: the regions are cleared. */
     static void j(FocusMeteringControl control, long token) {
         if (token == control.mFocusTimeoutCounter) {
             control.cancelFocusAndMeteringInternal(null);
@@ -185,7 +176,6 @@ public final class FocusMeteringControl {
         }
     }
 
-    /** Sends the AE pre-capture trigger; the completer is set when its capture completes. */
     void triggerAePrecapture(CallbackToFutureAdapter.Completer<Void> completer) {
         submitTrigger(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
                 CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START, completer);
@@ -196,7 +186,6 @@ public final class FocusMeteringControl {
                 CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_CANCEL, null);
     }
 
-    /** A single request with the trigger, to the current repeating surfaces. */
     private void submitTrigger(CaptureRequest.Key<Integer> key, int value,
             CallbackToFutureAdapter.Completer<Void> completer) {
         CaptureConfig.Builder builder = new CaptureConfig.Builder();
@@ -222,7 +211,6 @@ public final class FocusMeteringControl {
         }
     }
 
-    /** The points, as rectangles of the sensor's active array, up to the camera's region count. */
     private MeteringRectangle[] toRegions(List<MeteringPoint> points, Rect sensor,
             CameraCharacteristics.Key<Integer> maxRegionsKey) {
         Integer maxRegions = mCharacteristics.get(maxRegionsKey);

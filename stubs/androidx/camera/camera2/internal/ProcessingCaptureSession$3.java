@@ -5,10 +5,7 @@ import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CaptureConfig;
 
-/**
- * Camera library replacement: the processor's callback for one 3A trigger request: it tells the
- * config's callbacks, on the session's executor, that the request failed or completed.
- */
+/** Camera library replacement: the processor's callback for one 3A trigger, told to the config's callbacks. */
 final class ProcessingCaptureSession$3 implements SessionProcessor.CaptureCallback {
     private final ProcessingCaptureSession mSession;
     private final CaptureConfig mCaptureConfig;

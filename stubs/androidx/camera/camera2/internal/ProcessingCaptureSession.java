@@ -15,11 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: a capture session run through a SessionProcessor: the processor
- * gets the output surfaces and gives the inner session's config; captures and triggers go
- * through the processor, which tells each config's callbacks how they went.
- */
+/** Camera library replacement: a capture session run through a SessionProcessor. */
 final class ProcessingCaptureSession implements CaptureSessionInterface {
     enum State { UNINITIALIZED, SESSION_INITIALIZED, ON_CAPTURE_SESSION_STARTED, CLOSED }
 
@@ -49,7 +45,6 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         return Futures.transform(opened, new t1_2(this), mExecutor);
     }
 
-    /** The surfaces resolved: the processor takes them and the inner session opens with its config. */
     static ListenableFuture<Void> a(ProcessingCaptureSession session, SessionConfig sessionConfig,
             CameraDevice cameraDevice, SynchronizedCaptureSessionOpener opener, List<Surface> surfaces) {
         int closed = surfaces.indexOf(null);
@@ -69,7 +64,6 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         return session.mCaptureSession.open(builder.build(), cameraDevice, opener);
     }
 
-    /** The inner session is open: the processor starts, and waiting captures go out. */
     static Object e(ProcessingCaptureSession session, Void unused) {
         session.mSessionProcessor.onCaptureSessionStart(session.mCaptureSession);
         session.mState = State.ON_CAPTURE_SESSION_STARTED;
@@ -113,7 +107,6 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         mState = State.CLOSED;
     }
 
-    /** Close step: the processor's session ends, then the inner session closes. */
     static void b(ProcessingCaptureSession session) {
         session.mSessionProcessor.onCaptureSessionEnd();
         session.mCaptureSession.close();
@@ -126,12 +119,10 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         return released;
     }
 
-    /** Release step: the processor lets its session go. */
     static void d(ProcessingCaptureSession session) {
         session.mSessionProcessor.deInitSession();
     }
 
-    /** A processor surface has terminated: it is no longer held. */
     static void c(DeferrableSurface surface) {
         sHeldProcessorSurfaces.remove(surface);
     }

@@ -10,10 +10,7 @@ import androidx.camera.core.impl.SessionConfig;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for a vendor extension's session processor: no vendor library can be had, so it streams
- * to the app's surfaces as they are and sends each capture or trigger to the inner session itself.
- */
+/** Stand-in for a vendor extension's session processor: no vendor library can be had. */
 public final class StandInSessionProcessor implements SessionProcessor {
     private CaptureSessionInterface mCaptureSession;
     private List<DeferrableSurface> mOutputSurfaces = Collections.emptyList();

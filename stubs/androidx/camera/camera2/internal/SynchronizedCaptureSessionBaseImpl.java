@@ -19,10 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: a capture session on the platform's CameraCaptureSession; it holds
- * its surfaces while open and tells its StateCallback each step on the camera executor.
- */
+/** Camera library replacement: a capture session on the platform's CameraCaptureSession. */
 public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.StateCallback
         implements SynchronizedCaptureSession {
     final CaptureSessionRepository mRepository;
@@ -71,7 +68,6 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
         return "openCaptureSession[session=" + base + "]";
     }
 
-    /** Resolves the surfaces; fails if one of them is gone. */
     public ListenableFuture<List<Surface>> startWithDeferrableSurface(List<DeferrableSurface> surfaces) {
         List<ListenableFuture<Surface>> futures = new ArrayList<>();
         for (DeferrableSurface surface : surfaces) {
@@ -100,7 +96,6 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
         onSessionConfigured(this);
     }
 
-    /** The session is configured: tell the callback and finish the open future. */
     void onSessionConfigured(SynchronizedCaptureSession session) {
         mCallback.onConfigured(session);
         mOpenCompleter.set(null);
@@ -118,18 +113,15 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
         mOpenFuture.addListener(new SessionPairTaskA(this, this), CameraXExecutors.directExecutor());
     }
 
-    /** The platform session closed: tell the repository and the callback. */
     static void a(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
         base.mRepository.onCaptureSessionClosed(session);
         base.mCallback.onClosed(session);
     }
 
-    /** The session is done with: tell the callback it finished. */
     static void c(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
         base.mCallback.onSessionFinished(session);
     }
 
-    /** After the platform close: give the surfaces back, then finish once the open has settled. */
     static void e(SynchronizedCaptureSessionBaseImpl base) {
         if (base.mHeldSurfaces != null) {
             for (DeferrableSurface surface : base.mHeldSurfaces) {

@@ -15,10 +15,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: the capture session with its workarounds: the close waits for the
- * repeating request to start, and configuring closes older sessions where the device needs it.
- */
+/** Camera library replacement: the capture session with its workarounds (close, repeating start). */
 public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBaseImpl {
     private final WaitForRepeatingRequestStart mWaitForRepeatingRequestStart = new WaitForRepeatingRequestStart();
     private final ForceCloseCaptureSession mForceCloseCaptureSession = new ForceCloseCaptureSession(false);
@@ -85,7 +82,6 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
         mWaitForRepeatingRequestStart.getStartStreamFuture().addListener(new SessionImplFTask(this), mExecutor);
     }
 
-    /** The close held back until the repeating request started. */
     static void f(SynchronizedCaptureSessionImpl impl) {
         impl.closeBase();
     }

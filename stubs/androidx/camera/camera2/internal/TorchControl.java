@@ -54,7 +54,6 @@ public final class TorchControl {
         control.enableTorchInternal(completer, enabled);
     }
 
-    /** On the camera executor; the completer (may be null) is set once a result shows the torch. */
     void enableTorchInternal(CallbackToFutureAdapter.Completer<Void> completer, boolean enabled) {
         if (!mFlashUnitAvailable) {
             if (completer != null) {
@@ -79,7 +78,6 @@ public final class TorchControl {
         mCamera2CameraControlImpl.enableTorchInternal(enabled);
     }
 
-    /** A result came: if it shows the torch as asked, the pending future is done. Stays registered. */
     static boolean b(TorchControl control, TotalCaptureResult result) {
         if (control.mEnableTorchCompleter != null) {
             Integer flashMode = result.get(CaptureResult.FLASH_MODE);

@@ -18,10 +18,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: zoom by ratio or linearly; the request carries CONTROL_ZOOM_RATIO
- * where the camera has a ratio range, else a SCALER_CROP_REGION.
- */
+/** Camera library replacement: zoom by ratio or linearly. */
 public final class ZoomControl {
     private final Camera2CameraControlImpl mCamera2CameraControlImpl;
     private final CameraCharacteristicsCompat mCharacteristics;
@@ -96,7 +93,6 @@ public final class ZoomControl {
         control.submitZoomRatio(completer, state);
     }
 
-    /** On the camera executor: the ratio goes into the session; done once a result of it comes. */
     private void submitZoomRatio(CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
         if (!mIsActive) {
             completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));

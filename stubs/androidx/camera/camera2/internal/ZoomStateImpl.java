@@ -22,7 +22,6 @@ final class ZoomStateImpl implements ZoomState {
         mZoomRatio = zoomRatio;
     }
 
-    /** Linear zoom is linear in the crop width: 0 is the minimum ratio, 1 the maximum. */
     void setLinearZoom(float linearZoom) {
         if (linearZoom > 1.0f || linearZoom < 0f) {
             throw new IllegalArgumentException("Requested linearZoom " + linearZoom + " is not within valid range [0..1]");

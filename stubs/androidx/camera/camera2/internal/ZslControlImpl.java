@@ -15,18 +15,13 @@ import androidx.camera.core.internal.utils.RingBuffer;
 
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: zero-shutter-lag: the repeating stream also fills a reader, whose
- * latest frames wait in a ring buffer for a still capture.
- */
+/** Camera library replacement: zero-shutter-lag: the stream also fills a ring buffer for still captures. */
 public final class ZslControlImpl {
-    static final int RING_BUFFER_CAPACITY = 3;
     private static final Size ZSL_SIZE = new Size(64, 48);
 
     private final Executor mExecutor;
-    final RingBuffer<ImageProxy> mImageRingBuffer = new ArrayRingBuffer<>(RING_BUFFER_CAPACITY, p2_2.a);
+    final RingBuffer<ImageProxy> mImageRingBuffer = new ArrayRingBuffer<>(3, p2_2.a);
     private boolean mIsZslDisabled = true;
-    private SafeCloseImageReaderProxy mReprocessingImageReader;
     private DeferrableSurface mReprocessingImageDeferrableSurface;
 
     ZslControlImpl(Executor executor) {
@@ -37,19 +32,23 @@ public final class ZslControlImpl {
         mIsZslDisabled = disabled;
     }
 
-    /** Adds the buffer's reader to the session as a repeating output, in place of the previous one. */
     void addZslConfig(SessionConfig.Builder builder) {
-        cleanup();
+        if (mReprocessingImageDeferrableSurface != null) {
+            mReprocessingImageDeferrableSurface.close();
+            mReprocessingImageDeferrableSurface = null;
+        }
+        while (!mImageRingBuffer.isEmpty()) {
+            mImageRingBuffer.dequeue().close();
+        }
         if (mIsZslDisabled) {
             return;
         }
-        mReprocessingImageReader = new SafeCloseImageReaderProxy(ImageReader.newInstance(ZSL_SIZE.getWidth(),
-                ZSL_SIZE.getHeight(), ImageFormat.YUV_420_888, RING_BUFFER_CAPACITY + 2));
-        mReprocessingImageReader.setOnImageAvailableListener(new o2_2(this), mExecutor);
-        mReprocessingImageDeferrableSurface = new ImmediateSurface(mReprocessingImageReader.getSurface(), ZSL_SIZE,
+        SafeCloseImageReaderProxy reader = new SafeCloseImageReaderProxy(ImageReader.newInstance(ZSL_SIZE.getWidth(),
+                ZSL_SIZE.getHeight(), ImageFormat.YUV_420_888, 5));
+        reader.setOnImageAvailableListener(new o2_2(this), mExecutor);
+        mReprocessingImageDeferrableSurface = new ImmediateSurface(reader.getSurface(), ZSL_SIZE,
                 ImageFormat.YUV_420_888);
-        mReprocessingImageDeferrableSurface.getTerminationFuture().addListener(
-                new q2_2(mReprocessingImageReader), mExecutor);
+        mReprocessingImageDeferrableSurface.getTerminationFuture().addListener(new q2_2(reader), mExecutor);
         builder.addSurface(mReprocessingImageDeferrableSurface);
     }
 
@@ -64,18 +63,7 @@ public final class ZslControlImpl {
         image.close();
     }
 
-    /** The newest buffered frame, or null. */
     ImageProxy dequeueImageFromBuffer() {
         return mImageRingBuffer.dequeue();
-    }
-
-    private void cleanup() {
-        if (mReprocessingImageDeferrableSurface != null) {
-            mReprocessingImageDeferrableSurface.close();
-            mReprocessingImageDeferrableSurface = null;
-        }
-        while (!mImageRingBuffer.isEmpty()) {
-            mImageRingBuffer.dequeue().close();
-        }
     }
 }

@@ -11,9 +11,7 @@ public interface CameraInternal {
 
     void detachUseCases(Collection<UseCase> useCases);
 
-    /** The use case's session config changed: the camera takes the new one. */
     void onUseCaseUpdated(UseCase useCase);
 
-    /** The use case's surfaces must be set up again. */
     void onUseCaseReset(UseCase useCase);
 }

@@ -77,7 +77,6 @@ public final class CaptureConfig {
             return this;
         }
 
-        /** Takes the other config's request options. */
         public Builder mergeOptions(CaptureConfig config) {
             mOptions.putAll(config.mOptions);
             return this;

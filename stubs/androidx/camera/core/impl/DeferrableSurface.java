@@ -6,10 +6,7 @@ import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
-/**
- * Camera library replacement: a Surface that is provided later. It terminates once it is closed
- * and no user holds it any more.
- */
+/** Camera library replacement: a Surface that is provided later. */
 public abstract class DeferrableSurface {
     /** The surface was closed before it could be used. */
     public static final class SurfaceClosedException extends Exception {
@@ -46,7 +43,6 @@ public abstract class DeferrableSurface {
         });
     }
 
-    /** The future of the surface, once it exists. */
     protected abstract ListenableFuture<Surface> provideSurface();
 
     public final ListenableFuture<Surface> getSurface() {
@@ -102,21 +98,7 @@ public abstract class DeferrableSurface {
         }
     }
 
-    public int getUseCount() {
-        synchronized (mLock) {
-            return mUseCount;
-        }
-    }
-
     public ListenableFuture<Void> getTerminationFuture() {
         return mTerminationFuture;
-    }
-
-    public Size getPrescribedSize() {
-        return mPrescribedSize;
-    }
-
-    public int getPrescribedStreamFormat() {
-        return mPrescribedStreamFormat;
     }
 }

@@ -57,7 +57,6 @@ public final class SessionConfig {
         return mErrorListeners;
     }
 
-    /** The repeating request this config asks for: its repeating surfaces, options and callbacks. */
     public CaptureConfig getRepeatingCaptureConfig() {
         return mRepeatingCaptureConfig;
     }
@@ -76,7 +75,6 @@ public final class SessionConfig {
         final Map<CaptureRequest.Key<?>, Object> mOptions = new HashMap<>();
         int mTemplateType = CameraDevice.TEMPLATE_PREVIEW;
 
-        /** A surface that the session outputs to, but not the repeating request. */
         public Builder addNonRepeatingSurface(DeferrableSurface surface) {
             mSurfaces.add(surface);
             mNonRepeatingSurfaces.add(surface);
@@ -93,7 +91,6 @@ public final class SessionConfig {
             return this;
         }
 
-        /** Adds everything of another config: surfaces, options, callbacks, listeners and tags. */
         public Builder add(SessionConfig config) {
             for (DeferrableSurface surface : config.getSurfaces()) {
                 if (!mSurfaces.contains(surface)) {

@@ -16,10 +16,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Camera library replacement: binds use cases to one camera with the stream size it offers, and
- * adds an extra preview stream for cameras that need a repeating preview beside them.
- */
+/** Camera library replacement: binds use cases to one camera with the stream size it offers. */
 public final class CameraUseCaseAdapter {
     private final CameraInternal mCamera;
     private final Size mStreamSize;
@@ -34,7 +31,6 @@ public final class CameraUseCaseAdapter {
         mExtraPreviewRequired = extraPreviewRequired;
     }
 
-    /** The effect applies to the use cases added after it. */
     public void setEffect(CameraEffect effect) {
         mEffect = effect;
     }
@@ -68,10 +64,6 @@ public final class CameraUseCaseAdapter {
         if (mUseCases.isEmpty()) {
             mExtraPreview = null;
         }
-    }
-
-    public List<UseCase> getUseCases() {
-        return Collections.unmodifiableList(mUseCases);
     }
 
     // The extra preview's surface is no longer used: free it.

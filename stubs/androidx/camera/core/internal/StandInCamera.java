@@ -18,11 +18,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for a camera device: on the main thread it draws one frame every 33 ms into the
- * surfaces of each attached use case's session, and reports each capture to the session's
- * repeating callbacks with its tags.
- */
+/** Stand-in for a camera device: it draws a frame every 33 ms into its streams' surfaces. */
 public final class StandInCamera implements CameraInternal, CameraInfoInternal {
     private static final long FRAME_INTERVAL_MS = 33;
 

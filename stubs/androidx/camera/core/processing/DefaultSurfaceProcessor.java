@@ -15,10 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement: the default processor that copies the camera's frames, on its own GL
- * thread, to each output surface (its renderer is a stand-in).
- */
+/** Camera library replacement: the default processor: copies the camera's frames to the outputs on its GL thread. */
 public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, SurfaceTexture.OnFrameAvailableListener {
     private static final String TAG = "DefaultSurfaceProcessor";
 
@@ -153,7 +150,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         mGlRenderer.render(surfaceTexture.getTimestamp());
     }
 
-    /** Number of frames the renderer has copied to the outputs. */
     public long getFrameCount() {
         return mGlRenderer.getFrameCount();
     }

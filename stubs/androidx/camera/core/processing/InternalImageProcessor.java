@@ -20,7 +20,6 @@ public class InternalImageProcessor {
         mErrorListener = cameraEffect.getErrorListener();
     }
 
-    /** Processes the request on the effect's executor; a failure comes back as ImageCaptureException. */
     public ImageProcessor.Response safeProcess(ImageProcessor.Request request) throws ImageCaptureException {
         try {
             return (ImageProcessor.Response) CallbackToFutureAdapter.getFuture(new i_2(this, request)).get();

@@ -8,10 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Stand-in for the camera library's GL renderer (Robolectric can't render): it copies each input
- * frame to every registered output surface by drawing and posting one frame on it.
- */
+/** Stand-in for the camera library's GL renderer. */
 final class OpenGlRenderer {
     private static final AtomicInteger sTextureNames = new AtomicInteger();
     private static final String VAR_TEXTURE = "sTexture";
@@ -42,10 +39,6 @@ final class OpenGlRenderer {
         mTextureName = sTextureNames.incrementAndGet();
     }
 
-    String getFragmentShader() {
-        return mFragmentShader;
-    }
-
     int getTextureName() {
         return mTextureName;
     }
@@ -58,7 +51,6 @@ final class OpenGlRenderer {
         mOutputSurfaces.remove(surface);
     }
 
-    /** Draws the current input frame into each output. */
     void render(long timestampNs) {
         mFrameCount++;
         for (Surface surface : mOutputSurfaces) {

@@ -16,10 +16,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Camera library replacement: one stream between two nodes of the frame pipeline. The consumer
- * side gets a SurfaceRequest or a SurfaceOutput; the producer side sees a DeferrableSurface.
- */
+/** Camera library replacement: one stream between two nodes of the frame pipeline. */
 public class SurfaceEdge {
     private final int mTargets;
     private final int mFormat;
@@ -48,12 +45,10 @@ public class SurfaceEdge {
         mSettableSurface = new SettableSurface(streamSpec.getResolution(), format);
     }
 
-    /** The surface the producer draws into. */
     public DeferrableSurface getDeferrableSurface() {
         return mSettableSurface;
     }
 
-    /** Makes the request that the consumer answers with its Surface. */
     public SurfaceRequest createSurfaceRequest(CameraInternal cameraInternal) {
         checkNotClosed();
         SurfaceRequest surfaceRequest = new SurfaceRequest(mStreamSpec.getResolution(), cameraInternal, new o_2(this));
@@ -69,7 +64,6 @@ public class SurfaceEdge {
         return surfaceRequest;
     }
 
-    /** Wraps the edge's surface, once it exists, as a SurfaceOutput for a processor. */
     public ListenableFuture<SurfaceOutput> createSurfaceOutputFuture(Size inputSize, int format, Rect cropRect,
             int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
         checkNotClosed();
@@ -103,7 +97,6 @@ public class SurfaceEdge {
         }
     }
 
-    /** Drops the current surface for a new one and tells the listeners to take it. */
     public void invalidate() {
         checkNotClosed();
         mSettableSurface.close();
@@ -121,7 +114,6 @@ public class SurfaceEdge {
         mOnInvalidatedListeners.add(onInvalidated);
     }
 
-    /** Sets the rotation the consumer must apply. */
     public void updateTransformation(int rotationDegrees) {
         if (CameraXExecutors.isMainThread()) {
             a(this, rotationDegrees);
@@ -171,10 +163,6 @@ public class SurfaceEdge {
         return mRotationDegrees;
     }
 
-    public boolean isMirroring() {
-        return mMirroring;
-    }
-
     public int getTargets() {
         return mTargets;
     }
@@ -212,7 +200,6 @@ public class SurfaceEdge {
             return mSurfaceFuture;
         }
 
-        /** Takes the provider's surface and holds one use of it until this surface terminates. */
         boolean setProvider(DeferrableSurface provider) throws SurfaceClosedException {
             if (mProvider == provider) {
                 return false;

@@ -63,7 +63,6 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
         return mSurface;
     }
 
-    /** Asks the processor to stop drawing and close this output. */
     public void requestClose() {
         AtomicReference<Consumer<Event>> eventListenerRef = new AtomicReference<>();
         Executor executor = null;

@@ -16,10 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Camera library replacement: a node of the frame pipeline that sends one input edge through a
- * SurfaceProcessor to output edges (one per OutConfig).
- */
+/** Camera library replacement: a node of the frame pipeline that sends one input edge through a SurfaceProcessor. */
 public class SurfaceProcessorNode {
     private static final String TAG = "SurfaceProcessorNode";
 
@@ -32,7 +29,6 @@ public class SurfaceProcessorNode {
         mSurfaceProcessor = surfaceProcessor;
     }
 
-    /** Makes the output edges and hands the input and outputs to the processor. Main thread only. */
     public Map<OutConfig, SurfaceEdge> transform(SurfaceEdge input, List<OutConfig> outConfigs) {
         mOutput = new HashMap<>();
         for (OutConfig outConfig : outConfigs) {
@@ -122,7 +118,6 @@ public class SurfaceProcessorNode {
             mMirroring = mirroring;
         }
 
-        /** The output the same as the input edge's crop. */
         public static OutConfig of(SurfaceEdge edge) {
             Rect crop = edge.getCropRect();
             return new OutConfig(edge.getTargets(), edge.getFormat(), crop, new Size(crop.width(), crop.height()),

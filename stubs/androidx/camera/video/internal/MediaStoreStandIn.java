@@ -13,10 +13,7 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the device's MediaStore provider (Robolectric has none): rows kept in memory, each
- * with a file under the app's files dir that openFile hands out.
- */
+/** Stand-in for the device's MediaStore provider (Robolectric has none): rows kept in memory. */
 public class MediaStoreStandIn extends ContentProvider {
     private final Map<Long, ContentValues> mRows = new HashMap<>();
     private long mNextId = 1;

@@ -11,7 +11,6 @@ public abstract class VideoValidatedEncoderProfilesProxy {
         mResolution = resolution;
     }
 
-    /** The profile for a size: AVC at 30 fps, about 0.14 bits a pixel and frame. */
     public static VideoValidatedEncoderProfilesProxy from(Size resolution) {
         return new VideoValidatedEncoderProfilesProxy(resolution) {
         };

@@ -28,7 +28,6 @@ public class ArrayRingBuffer<T> implements RingBuffer<T> {
         }
     }
 
-    /** The newest item, or null. */
     @Override
     public T dequeue() {
         synchronized (mBuffer) {

@@ -11,10 +11,8 @@ public interface Encoder {
 
     void setEncoderCallback(EncoderCallback encoderCallback, Executor executor);
 
-    /** Starts, or resumes after pause. */
     void start();
 
-    /** Stops at the given time (µs, the input's timebase), or now for -1. */
     void stop(long stopTimeUs);
 
     void pause();

@@ -13,6 +13,5 @@ public interface EncoderCallback {
 
     void onEncodedData(EncodedData encodedData);
 
-    /** The format of the output, known before the first data. */
     void onOutputConfigUpdate(MediaFormat outputFormat);
 }

@@ -12,12 +12,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 
-/**
- * Camera library replacement for the MediaCodec encoder, with a stand-in codec (Robolectric's
- * MediaCodec gives no input Surface): a video encoder takes frames posted to its input Surface, an
- * audio encoder takes PCM bytes, and each input becomes one encoded sample of the config's
- * bitrate, stamped on the uptime clock.
- */
+/** Camera library replacement for the MediaCodec encoder, with a stand-in codec. */
 public class EncoderImpl implements Encoder {
     private static final int KEY_FRAME_INTERVAL = 30;
 
@@ -128,7 +123,6 @@ public class EncoderImpl implements Encoder {
         }
     }
 
-    /** The surface's producer stopped sending frames: the stop need not wait for one. */
     public void signalSourceStopped() {
         boolean stopping;
         synchronized (mLock) {
@@ -182,12 +176,6 @@ public class EncoderImpl implements Encoder {
     @Override
     public ListenableFuture<Void> getReleasedFuture() {
         return Futures.nonCancellationPropagating(mReleasedFuture);
-    }
-
-    public long getEncodedCount() {
-        synchronized (mLock) {
-            return mEncodedCount;
-        }
     }
 
     private static long nowUs() {

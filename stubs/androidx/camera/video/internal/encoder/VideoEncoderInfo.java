@@ -9,7 +9,6 @@ public interface VideoEncoderInfo {
 
     int getHeightAlignment();
 
-    /** Looks the encoder up in the device's codec list. */
     static VideoEncoderInfo from(VideoEncoderConfig config) throws InvalidConfigException {
         String name = new MediaCodecList(MediaCodecList.REGULAR_CODECS).findEncoderForFormat(config.toMediaFormat());
         if (name == null) {

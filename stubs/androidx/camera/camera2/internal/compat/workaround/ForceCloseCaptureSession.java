@@ -5,10 +5,7 @@ import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * Camera library replacement: the workaround that closes the sessions opened before a new one is
- * configured, for devices that do not close them themselves.
- */
+/** Camera library replacement: the workaround that closes the sessions opened before a new one is configured. */
 public class ForceCloseCaptureSession {
     private final boolean mEnabled;
 
@@ -16,7 +13,6 @@ public class ForceCloseCaptureSession {
         mEnabled = enabled;
     }
 
-    /** The session is configured: close the older ones if needed, then go on. */
     public void onSessionConfigured(SynchronizedCaptureSession session, Set<SynchronizedCaptureSession> opened,
             OnConfigured onConfigured) {
         if (mEnabled) {

@@ -14,10 +14,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
-/**
- * Camera library replacement: the workaround that holds a session's close until its repeating
- * request has started streaming, so the device is not closed mid-start.
- */
+/** Camera library replacement: the workaround that holds a session's close until its repeating request started. */
 public class WaitForRepeatingRequestStart {
     private final ListenableFuture<Void> mStartStreamingFuture;
     private CallbackToFutureAdapter.Completer<Void> mStartStreamingCompleter;
@@ -29,7 +26,6 @@ public class WaitForRepeatingRequestStart {
         });
     }
 
-    /** Done once the first repeating frame has started, or the session ended without one. */
     public ListenableFuture<Void> getStartStreamFuture() {
         return mStartStreamingFuture;
     }
@@ -44,7 +40,6 @@ public class WaitForRepeatingRequestStart {
         return singleRepeatingRequest.run(request, new StartedCallback(callback));
     }
 
-    /** The session ends: nothing will start any more. */
     public void onSessionEnd() {
         mStartStreamingCompleter.set(null);
     }

@@ -43,7 +43,6 @@ public final class CameraXExecutors {
         };
     }
 
-    /** Runs the tasks given to it one after another, in order, on the delegate. */
     public static Executor newSequentialExecutor(Executor delegate) {
         return new Executor() {
             private final ArrayDeque<Runnable> mQueue = new ArrayDeque<>();

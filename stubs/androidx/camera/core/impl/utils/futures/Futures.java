@@ -22,7 +22,6 @@ public final class Futures {
         return CallbackToFutureAdapter.getFuture(c -> c.setException(cause));
     }
 
-    /** Returns the value of a done future, or throws its failure. */
     public static <V> V getDone(ListenableFuture<V> future) throws ExecutionException {
         if (!future.isDone()) {
             throw new IllegalStateException("Future was expected to be done, " + future);
@@ -34,7 +33,6 @@ public final class Futures {
         }
     }
 
-    /** Runs the function on the input's value once it is there and follows its future. */
     public static <I, O> ListenableFuture<O> transformAsync(ListenableFuture<I> input,
             AsyncFunction<? super I, ? extends O> function, Executor executor) {
         return CallbackToFutureAdapter.getFuture(completer -> {
@@ -51,7 +49,6 @@ public final class Futures {
         });
     }
 
-    /** Completes the completer with the future's outcome. */
     public static <V> void propagate(ListenableFuture<? extends V> future,
             CallbackToFutureAdapter.Completer<V> completer) {
         addCallback(future, new FutureCallback<V>() {
@@ -84,7 +81,6 @@ public final class Futures {
         }, executor);
     }
 
-    /** A future that follows the input, but whose cancel does not cancel the input. */
     public static <V> ListenableFuture<V> nonCancellationPropagating(ListenableFuture<V> future) {
         return CallbackToFutureAdapter.getFuture(c -> {
             propagate(future, c);
@@ -92,18 +88,15 @@ public final class Futures {
         });
     }
 
-    /** Applies the function to the input's value once it is there. */
     public static <I, O> ListenableFuture<O> transform(ListenableFuture<I> input,
             androidx.arch.core.util.Function<? super I, ? extends O> function, Executor executor) {
         return transformAsync(input, value -> immediateFuture(function.apply(value)), executor);
     }
 
-    /** A future of every input's value, in order; it fails when one of them fails. */
     public static <V> ListenableFuture<List<V>> allAsList(List<? extends ListenableFuture<? extends V>> futures) {
         return collect(futures, false);
     }
 
-    /** A future of every input's value, in order, with null for each one that failed. */
     public static <V> ListenableFuture<List<V>> successfulAsList(List<? extends ListenableFuture<? extends V>> futures) {
         return collect(futures, true);
     }
