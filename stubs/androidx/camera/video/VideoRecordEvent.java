@@ -74,6 +74,10 @@ public abstract class VideoRecordEvent {
             return mOutputUri;
         }
 
+        public int getError() {
+            return mError;
+        }
+
         public Throwable getCause() {
             return mCause;
         }

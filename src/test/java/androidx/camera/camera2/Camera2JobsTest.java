@@ -9,7 +9,10 @@ import androidx.camera.camera2.internal.Camera2CapturePipeline;
 import androidx.camera.camera2.internal.StandInSessionProcessor;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.content.Context;
+import android.hardware.camera2.CameraManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -105,5 +115,53 @@ public class Camera2JobsTest {
         rig.camera.close();
         CameraRig.run();
         CameraRig.await(control.getExposureControl().setExposureCompensationIndex(1));
+    }
+
+    @Test
+    public void zeroShutterLagStillCaptureTakesABufferedFrame() throws Exception {
+        control.getZslControl().setZslDisabled(false);
+        rig.camera.onUseCaseReset(rig.still);
+        CameraRig.run();
+        CaptureConfig still = new CaptureConfig.Builder().addSurface(rig.stillSurface).build();
+        assertEquals(1, CameraRig.await(control.submitStillCaptureRequests(Collections.singletonList(still),
+                Camera2CapturePipeline.CAPTURE_MODE_ZERO_SHUTTER_LAG,
+                Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)).size());
+    }
+
+    @Test
+    public void cameraReopensAfterADeviceError() throws Exception {
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CAMERA_SERVICE);
+        Shadows.shadowOf(manager).triggerDisconnect();
+        CameraRig.run();
+        for (int i = 0; i < 10; i++) {
+            CameraRig.run(); // the reopen waits 700 ms
+        }
+        CameraRig.await(control.getTorchControl().enableTorch(true));
+        assertEquals(Integer.valueOf(1), control.getTorchControl().getTorchState().getValue());
+    }
+
+    @Test
+    public void sessionCallbackSeesFramesAndTheCloseCancels() throws Exception {
+        List<String> seen = new ArrayList<>();
+        CameraCaptureCallback callback = new CameraCaptureCallback() {
+            @Override
+            public void onCaptureCompleted(CameraCaptureResult result) {
+                seen.add("completed");
+            }
+
+            @Override
+            public void onCaptureCancelled() {
+                seen.add("cancelled");
+            }
+        };
+        control.addSessionCameraCaptureCallback(CameraXExecutors.directExecutor(), callback);
+        CameraRig.await(control.setFlashMode(Camera2CapturePipeline.FLASH_MODE_OFF));
+        CameraRig.run();
+        assertTrue(seen.contains("completed"));
+        rig.camera.close();
+        CameraRig.run();
+        assertTrue(seen.contains("cancelled"));
+        control.removeSessionCameraCaptureCallback(callback);
     }
 }

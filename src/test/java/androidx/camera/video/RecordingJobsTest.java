@@ -1,0 +1,157 @@
+package androidx.camera.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.util.Size;
+import androidx.camera.core.CameraEffect;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.internal.CameraUseCaseAdapter;
+import androidx.camera.core.internal.StandInCamera;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J1, J3, J4, J5, J7: recording through the recorder, video use case and frame pipeline as the example drives them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class RecordingJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final StandInCamera camera = new StandInCamera("0");
+    private final List<Integer> attached = new ArrayList<>();
+    /** The camera, counting the use cases attached to it. */
+    private final CameraInternal countingCamera = new CameraInternal() {
+        @Override
+        public CameraInfoInternal getCameraInfoInternal() {
+            return camera;
+        }
+
+        @Override
+        public void attachUseCases(Collection<UseCase> useCases) {
+            attached.add(useCases.size());
+            camera.attachUseCases(useCases);
+        }
+
+        @Override
+        public void detachUseCases(Collection<UseCase> useCases) {
+            camera.detachUseCases(useCases);
+        }
+
+        @Override
+        public void onUseCaseUpdated(UseCase useCase) {
+            camera.onUseCaseUpdated(useCase);
+        }
+
+        @Override
+        public void onUseCaseReset(UseCase useCase) {
+            camera.onUseCaseReset(useCase);
+        }
+    };
+    private Recorder recorder;
+    private VideoCapture<Recorder> videoCapture;
+
+    @Before
+    public void setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        recorder = new Recorder.Builder().setQualitySelector(QualitySelector.from(Quality.HD)).build();
+        videoCapture = VideoCapture.withOutput(recorder);
+    }
+
+    private CameraUseCaseAdapter bind(boolean extraPreview, CameraEffect effect) throws Exception {
+        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(countingCamera,
+                videoCapture.selectResolution(RecordingExample.CAMERA_SIZES), extraPreview);
+        adapter.setEffect(effect);
+        adapter.addUseCases(Collections.singletonList(videoCapture));
+        RecordingExample.runUntil(() -> recorder.getState() == Recorder.State.IDLING);
+        RecordingExample.runFor(200);
+        return adapter;
+    }
+
+    private VideoRecordEvent.Finalize record(File file) throws Exception {
+        List<VideoRecordEvent> events = new ArrayList<>();
+        Recording recording = recorder.prepareRecording(app, new FileOutputOptions(file)).withAudioEnabled()
+                .start(CameraXExecutors.mainThreadExecutor(), e -> {
+                    if (!(e instanceof VideoRecordEvent.Status)) {
+                        events.add(e);
+                    }
+                });
+        RecordingExample.runFor(500);
+        recording.pause();
+        RecordingExample.runFor(200);
+        recording.resume();
+        RecordingExample.runFor(500);
+        recording.stop();
+        RecordingExample.runUntil(() -> events.size() == 4);
+        assertTrue(events.get(0) instanceof VideoRecordEvent.Start);
+        assertTrue(events.get(1) instanceof VideoRecordEvent.Pause);
+        assertTrue(events.get(2) instanceof VideoRecordEvent.Resume);
+        return (VideoRecordEvent.Finalize) events.get(3);
+    }
+
+    @Test
+    public void recordsToFileWithPauseAndResume() throws Exception {
+        bind(false, null);
+        File file = new File(app.getFilesDir(), "j1.mp4");
+        VideoRecordEvent.Finalize finalize = record(file);
+        assertEquals(VideoRecordEvent.Finalize.ERROR_NONE, finalize.getError());
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void cameraGetsTheEncoderInputSurface() throws Exception {
+        bind(false, null);
+        assertTrue(videoCapture.mSurfaceRequest.isServiced());
+        assertNotNull(recorder.mVideoEncoder);
+    }
+
+    @Test
+    public void closedSurfaceRebuildsTheSession() throws Exception {
+        bind(false, null);
+        androidx.camera.core.SurfaceRequest first = videoCapture.mSurfaceRequest;
+        // The camera reports the session's surface as needing a reset.
+        androidx.camera.core.impl.SessionConfig config = videoCapture.getSessionConfig();
+        config.getErrorListeners().get(0).onError(config,
+                androidx.camera.core.impl.SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);
+        RecordingExample.runUntil(() -> videoCapture.mSurfaceRequest.isServiced());
+        assertNotSame(first, videoCapture.mSurfaceRequest);
+    }
+
+    @Test
+    public void effectRoutesCameraFramesToTheRecorder() throws Exception {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) DefaultSurfaceProcessor.Factory.newInstance();
+        bind(false, new CameraEffect(CameraEffect.VIDEO_CAPTURE, executor, processor, t -> { }));
+        File file = new File(app.getFilesDir(), "j5.mp4");
+        assertEquals(VideoRecordEvent.Finalize.ERROR_NONE, record(file).getError());
+        assertTrue(processor.getFrameCount() > 0);
+        assertTrue(file.length() > 0);
+        processor.release();
+        executor.shutdown();
+    }
+
+    @Test
+    public void extraPreviewStreamsBesideTheVideo() throws Exception {
+        CameraUseCaseAdapter adapter = bind(true, null);
+        assertEquals(Collections.singletonList(2), attached);
+        adapter.removeUseCases(Collections.singletonList(videoCapture));
+    }
+}
