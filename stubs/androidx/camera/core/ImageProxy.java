@@ -2,7 +2,6 @@ package androidx.camera.core;
 
 /** Camera library replacement: one image from the camera; closing it gives its buffer back. */
 public interface ImageProxy extends AutoCloseable {
-    long getTimestamp();
 
     @Override
     void close();

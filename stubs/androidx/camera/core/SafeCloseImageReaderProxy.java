@@ -56,10 +56,6 @@ public class SafeCloseImageReaderProxy implements ImageReaderProxy {
         }
     }
 
-    public synchronized boolean isClosed() {
-        return mClosing && mOutstandingImages == 0;
-    }
-
     synchronized void onImageClosed() {
         mOutstandingImages--;
         if (mClosing && mOutstandingImages == 0) {
@@ -74,11 +70,6 @@ public class SafeCloseImageReaderProxy implements ImageReaderProxy {
 
         SingleCloseImage(Image image) {
             mImage = image;
-        }
-
-        @Override
-        public long getTimestamp() {
-            return mImage.getTimestamp();
         }
 
         @Override

@@ -92,12 +92,6 @@ public abstract class DeferrableSurface {
         }
     }
 
-    public boolean isClosed() {
-        synchronized (mLock) {
-            return mClosed;
-        }
-    }
-
     public ListenableFuture<Void> getTerminationFuture() {
         return mTerminationFuture;
     }

@@ -76,7 +76,11 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
             }
         }
         if (executor != null) {
-            executor.execute(new u_2(this, eventListenerRef));
+            try {
+                executor.execute(new u_2(this, eventListenerRef));
+            } catch (java.util.concurrent.RejectedExecutionException e) {
+                // The processor's thread has already ended: nobody is left to tell.
+            }
         }
     }
 
@@ -109,13 +113,5 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
     @Override
     public boolean isMirroring() {
         return mMirroring;
-    }
-
-    public int getTargets() {
-        return mTargets;
-    }
-
-    public int getFormat() {
-        return mFormat;
     }
 }
