@@ -664,6 +664,9 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_contacts_resolveUsername) {
             String name = ((TLRPC$TL_contacts_resolveUsername) request).username;
+            if (name == null || name.isEmpty()) {
+                return new TLRPC$TL_error(400, "USERNAME_INVALID");
+            }
             TLRPC$TL_contacts_resolvedPeer result = new TLRPC$TL_contacts_resolvedPeer();
             for (g5_2 user : users.values()) {
                 if (name.equalsIgnoreCase(user.d)) {

@@ -19,7 +19,12 @@ public class NativeConnection {
         Object answer;
         synchronized (NativeConnection.class) {
             // without its auth key the server no longer knows the account
-            answer = keyDropped[account] ? new TLRPC$TL_error(401, "AUTH_KEY_UNREGISTERED") : ChatServer.getInstance().answer(account, request);
+            try {
+                answer = keyDropped[account] ? new TLRPC$TL_error(401, "AUTH_KEY_UNREGISTERED") : ChatServer.getInstance().answer(account, request);
+            } catch (RuntimeException e) {
+                // a server that fails on a request answers it with an internal error
+                answer = new TLRPC$TL_error(500, "INTERNAL");
+            }
         }
         if (isCancelled(token) || onComplete == null) {
             return;
