@@ -15,34 +15,29 @@ public class ContactsLoadingObserver {
         void onResult(boolean loaded);
     }
 
-    private final Callback callback;
-    private boolean released;
-
-    private ContactsLoadingObserver(Callback callback) {
-        this.callback = callback;
-    }
-
     /** Loads the contacts unless they are already loaded, and reports to the callback. */
     public static void observe(int account, Callback callback, long timeoutMs) {
-        ContactsLoadingObserver observer = new ContactsLoadingObserver(callback);
         MessagesController controller = MessagesController.getInstance(account);
         if (controller.contactsLoaded) {
-            observer.release(true);
+            callback.onResult(true);
             return;
         }
-        AndroidUtilities.runOnUIThread(() -> observer.release(false), timeoutMs);
+        // Both the time limit and the answer run on the UI thread: the first one reports.
+        boolean[] told = new boolean[1];
+        AndroidUtilities.runOnUIThread(() -> {
+            if (!told[0]) {
+                told[0] = true;
+                callback.onResult(false);
+            }
+        }, timeoutMs);
         ConnectionsManager.getInstance(account).sendRequest(new TLRPC$TL_contacts_getContacts(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_contacts_contacts) {
                 controller.setContacts(((TLRPC$TL_contacts_contacts) response).users);
             }
-            observer.release(controller.contactsLoaded);
+            if (!told[0]) {
+                told[0] = true;
+                callback.onResult(controller.contactsLoaded);
+            }
         }));
-    }
-
-    private void release(boolean loaded) {
-        if (!released) {
-            released = true;
-            callback.onResult(loaded);
-        }
     }
 }

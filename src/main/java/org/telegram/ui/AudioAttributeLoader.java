@@ -17,8 +17,7 @@ public class AudioAttributeLoader {
             String title = null;
             String performer = null;
             TLRPC$TL_documentAttributeAudio attributes = new TLRPC$TL_documentAttributeAudio();
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
+            try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
                 retriever.setDataSource(entry.path);
                 title = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
                 performer = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
@@ -26,11 +25,6 @@ public class AudioAttributeLoader {
                 attributes.duration = duration != null ? (int) (Long.parseLong(duration) / 1000) : 0;
             } catch (Exception e) {
                 FileLog.e(e);
-            } finally {
-                try {
-                    retriever.release();
-                } catch (Exception ignored) {
-                }
             }
             AndroidUtilities.runOnUIThread(new AudioAttributeRunnable(this, listener, attributes, title, performer));
         });
@@ -39,12 +33,12 @@ public class AudioAttributeLoader {
     /** A file that names no title is shown by its file name; one that names no performer by "unknown". */
     static void applyAttributes(AudioAttributeLoader owner, AudioPicker.AudioEntry.Listener listener, TLRPC$TL_documentAttributeAudio attributes, String title, String performer) {
         AudioPicker.AudioEntry entry = listener.getEntry();
-        if (title == null || title.trim().isEmpty()) {
+        if (title == null) {
             String name = new File(entry.path).getName();
             title = name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name;
         }
         attributes.title = title;
-        attributes.performer = performer != null && !performer.trim().isEmpty() ? performer : null;
+        attributes.performer = performer;
         entry.attributes = attributes;
         listener.onAttributesLoaded(attributes);
     }

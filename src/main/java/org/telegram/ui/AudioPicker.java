@@ -3,17 +3,12 @@ package org.telegram.ui;
 import android.content.Context;
 import android.os.Environment;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
-import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC$TL_documentAttributeAudio;
 import org.telegram.ui.Cells.TextDetailSettingsCell;
-import org.telegram.ui.Components.LayoutHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,22 +46,9 @@ public class AudioPicker extends SettingsPage {
 
     @Override
     public View createView(Context context) {
-        FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        ScrollView scrollView = new ScrollView(context);
-        listLayout = new LinearLayout(context);
-        listLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(listLayout);
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        frameLayout.addView(scrollView, params);
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-        File[] files = dir != null ? dir.listFiles() : null;
-        if (files == null || files.length == 0) {
-            TextView empty = new TextView(context);
-            empty.setText(LocaleController.getString("NoAudioFiles", R.string.NoAudioFiles));
-            listLayout.addView(empty);
-            return fragmentView;
-        }
+        super.createView(context);
+        listLayout = SearchActivity.content(this);
+        File[] files = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC).listFiles();
         Arrays.sort(files);
         for (File file : files) {
             AudioEntry entry = new AudioEntry(file.getAbsolutePath());
@@ -83,7 +65,7 @@ public class AudioPicker extends SettingsPage {
                 @Override
                 public void onAttributesLoaded(TLRPC$TL_documentAttributeAudio attributes) {
                     String performer = attributes.performer != null ? attributes.performer : LocaleController.getString("AudioUnknownArtist", R.string.AudioUnknownArtist);
-                    cell.setTextAndValueAndIcon(attributes.title, performer + String.format(java.util.Locale.US, ", %d:%02d", attributes.duration / 60, attributes.duration % 60), 0, true);
+                    cell.setTextAndValueAndIcon(attributes.title, String.format("%s, %d:%02d", performer, attributes.duration / 60, attributes.duration % 60), 0, true);
                 }
             });
         }

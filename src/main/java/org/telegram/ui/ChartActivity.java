@@ -2,12 +2,11 @@ package org.telegram.ui;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.LayoutHelper;
 
 import settings.SettingsPage;
 
@@ -24,11 +23,11 @@ public class ChartActivity extends SettingsPage {
 
     /** The values of a comma-separated list; what isn't a number counts as 0. */
     static float[] parse(String list) {
-        String[] parts = list != null && !list.isEmpty() ? list.split(",") : new String[0];
+        String[] parts = list != null ? list.split(",") : new String[0];
         float[] values = new float[parts.length];
         for (int i = 0; i < parts.length; i++) {
             try {
-                values[i] = Math.max(0, Float.parseFloat(parts[i].trim()));
+                values[i] = Float.parseFloat(parts[i]);
             } catch (NumberFormatException ignored) {
             }
         }
@@ -37,11 +36,8 @@ public class ChartActivity extends SettingsPage {
 
     @Override
     public View createView(Context context) {
-        FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        chart = new ChartBuilder(context, values);
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, 240, 0);
-        params.topMargin = AndroidUtilities.dp(72);
-        frameLayout.addView(chart, params);
+        super.createView(context);
+        SearchActivity.content(this).addView(chart = new ChartBuilder(context, values), -1, AndroidUtilities.dp(240));
         return fragmentView;
     }
 }

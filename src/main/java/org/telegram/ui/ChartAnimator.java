@@ -10,13 +10,12 @@ public class ChartAnimator {
     /** A bar of the chart: its value and its drawn height, in pixels. */
     static class Bar {
         float value;
-        boolean visible = true;
+        boolean visible;
         float height;
     }
 
     static ValueAnimator animate(ArrayList<Bar> bars, float scale) {
-        ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-        animator.setDuration(250);
+        ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(250);
         animator.addUpdateListener(new ChartAnimationListener(bars, scale));
         animator.start();
         return animator;
@@ -24,10 +23,9 @@ public class ChartAnimator {
 
     /** One frame: each visible bar's height is its value at the scale, times the animation's progress. */
     static void applyScale(ArrayList items, float scale, ValueAnimator animator) {
-        float fraction = animator.getAnimatedFraction();
         for (Object item : items) {
             Bar bar = (Bar) item;
-            bar.height = bar.visible ? bar.value * scale * fraction : 0;
+            bar.height = bar.visible ? bar.value * scale * animator.getAnimatedFraction() : 0;
         }
     }
 }

@@ -3,6 +3,7 @@ package org.telegram.ui;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -18,9 +19,8 @@ public class ChartBuilder extends View {
     final ArrayList<ChartAnimator.Bar> bars = new ArrayList<>();
     final float[] values;
     final boolean[] flags;
-    ChartState state = new ChartState();
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float lastTouchX = -1;
+    ChartState state;
+    private final Paint paint = new Paint();
 
     public ChartBuilder(Context context, float[] values) {
         super(context);
@@ -28,27 +28,21 @@ public class ChartBuilder extends View {
         flags = new boolean[values.length];
         for (int i = 0; i < values.length; i++) {
             flags[i] = true;
-            ChartAnimator.Bar bar = new ChartAnimator.Bar();
-            bar.value = values[i];
-            bars.add(bar);
+            bars.add(new ChartAnimator.Bar());
         }
         paint.setColor(0xff4d9fe0);
-        setOnClickListener(v -> {
-            if (getWidth() > 0 && lastTouchX >= 0) {
-                toggle((int) (lastTouchX * values.length / getWidth()));
-            }
-        });
-        setOnTouchListener((v, e) -> {
-            lastTouchX = e.getX();
-            return false;
-        });
     }
 
-    /** Shows or hides a line; the chart is built again once the layout pass is over. */
-    void toggle(int index) {
-        if (index < 0 || index >= flags.length) {
-            return;
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            toggle((int) (event.getX() * values.length / getWidth()));
         }
+        return true;
+    }
+
+    /** Shows or hides a line; the chart is built again once the touch is handled. */
+    void toggle(int index) {
         flags[index] = !flags[index];
         AndroidUtilities.runOnUIThread(new ChartBuildRunnable(this, new ChartState(), values, flags));
     }
@@ -65,13 +59,12 @@ public class ChartBuilder extends View {
         }
         owner.state = state;
         // With nothing visible there is no scale to divide by: the bars fall flat.
-        float scale = state.maxValue > 0 ? (owner.getHeight() - owner.getPaddingTop()) / state.maxValue : 0;
+        float scale = state.maxValue > 0 ? owner.getHeight() / state.maxValue : 0;
         ChartAnimator.animate(owner.bars, scale).addUpdateListener(a -> owner.invalidate());
     }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
         if (changed) {
             AndroidUtilities.runOnUIThread(new ChartBuildRunnable(this, new ChartState(), values, flags));
         }
@@ -79,9 +72,9 @@ public class ChartBuilder extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float width = getWidth() / (float) Math.max(1, bars.size());
+        float width = getWidth() / (float) bars.size();
         for (int i = 0; i < bars.size(); i++) {
-            canvas.drawRect(i * width + AndroidUtilities.dp(4), getHeight() - bars.get(i).height, (i + 1) * width - AndroidUtilities.dp(4), getHeight(), paint);
+            canvas.drawRect(i * width + 4, getHeight() - bars.get(i).height, (i + 1) * width - 4, getHeight(), paint);
         }
     }
 }

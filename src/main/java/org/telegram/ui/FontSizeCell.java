@@ -3,7 +3,6 @@ package org.telegram.ui;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.SeekBarView;
@@ -23,6 +22,5 @@ public class FontSizeCell extends FrameLayout {
         sizeBar.setDelegate(new FontSizeSliderListener(this, viewer));
         sizeBar.setProgress((SharedConfig.ivFontSize - minFontSize) / (float) (maxFontSize - minFontSize));
         addView(sizeBar, LayoutHelper.d(-1, 38, 0));
-        setMinimumHeight(AndroidUtilities.dp(38));
     }
 }

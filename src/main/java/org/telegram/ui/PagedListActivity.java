@@ -2,7 +2,6 @@ package org.telegram.ui;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.g5_2;
-import org.telegram.ui.Components.LayoutHelper;
 
 import settings.SettingsPage;
 
@@ -31,29 +29,20 @@ public class PagedListActivity extends SettingsPage {
 
     @Override
     public View createView(Context context) {
-        FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
+        super.createView(context);
+        LinearLayout layout = SearchActivity.content(this);
         LinearLayout tabs = new LinearLayout(context);
         String[] titles = {LocaleController.getString("FilterAllChats", R.string.FilterAllChats), LocaleController.getString("Username", R.string.Username)};
+        layout.addView(tabs);
         for (int i = 0; i < pages.length; i++) {
             TextView tab = SearchActivity.row(context);
             tab.setText(titles[i]);
             int page = i;
             tab.setOnClickListener(v -> switchPage(page));
             tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1f));
+            layout.addView(pages[i] = new ScrollDelayView(this, context));
         }
-        layout.addView(tabs);
-        FrameLayout pagesLayout = new FrameLayout(context);
-        for (int i = 0; i < pages.length; i++) {
-            pages[i] = new ScrollDelayView(this, context);
-            pages[i].setVisibility(i == currentPage ? View.VISIBLE : View.GONE);
-            pagesLayout.addView(pages[i]);
-        }
-        layout.addView(pagesLayout);
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        frameLayout.addView(layout, params);
+        switchPage(0);
         ContactsLoadingObserver.observe(currentAccount, loaded -> AndroidUtilities.runOnUIThread(new ListRefreshRunnable(this, true)), 1000);
         return fragmentView;
     }
@@ -79,12 +68,10 @@ public class PagedListActivity extends SettingsPage {
         }
     }
 
-    /** The first page's content. */
     void updateContent() {
         fill(0);
     }
 
-    /** The chosen page's content. */
     void prepareContent() {
         fill(currentPage);
     }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import org.telegram.tgnet.TLRPC$TL_payments_paymentForm;
 import org.telegram.tgnet.TLRPC$TL_payments_paymentResult;
 import org.telegram.tgnet.TLRPC$TL_payments_sendPaymentForm;
 import org.telegram.ui.Cells.TextDetailSettingsCell;
-import org.telegram.ui.Components.LayoutHelper;
 
 import settings.SettingsPage;
 
@@ -54,12 +52,9 @@ public class PaymentActivity extends SettingsPage {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
     public View createView(Context context) {
-        FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        statusView = new TextView(context);
-        statusView.setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(12), AndroidUtilities.dp(21), AndroidUtilities.dp(12));
-        layout.addView(statusView);
+        super.createView(context);
+        LinearLayout layout = SearchActivity.content(this);
+        layout.addView(statusView = SearchActivity.row(context));
         walletButton = new Button(context);
         walletButton.setText(LocaleController.getString("PaymentWallet", R.string.PaymentWallet));
         walletButton.setVisibility(View.GONE);
@@ -72,37 +67,29 @@ public class PaymentActivity extends SettingsPage {
         confirmLayout = new LinearLayout(context);
         confirmLayout.setOrientation(LinearLayout.VERTICAL);
         confirmLayout.setVisibility(View.GONE);
-        methodCell = new TextDetailSettingsCell(context);
-        confirmLayout.addView(methodCell);
+        layout.addView(confirmLayout);
+        confirmLayout.addView(methodCell = new TextDetailSettingsCell(context));
         Button payButton = new Button(context);
         payButton.setText(LocaleController.getString("PaymentPay", R.string.PaymentPay));
         payButton.setOnClickListener(v -> sendPayment());
         confirmLayout.addView(payButton);
-        layout.addView(confirmLayout);
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        frameLayout.addView(layout, params);
-        loadForm();
-        return fragmentView;
-    }
 
-    /** Loads the invoice's form and opens the provider's card page. */
-    private void loadForm() {
         TLRPC$TL_payments_getPaymentForm req = new TLRPC$TL_payments_getPaymentForm();
         req.slug = slug;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (!(response instanceof TLRPC$TL_payments_paymentForm)) {
-                statusView.setText(error != null ? error.text : "");
+                statusView.setText(error.text);
                 return;
             }
             TLRPC$TL_payments_paymentForm form = (TLRPC$TL_payments_paymentForm) response;
             currency = form.currency;
             totalAmount = form.total_amount;
             paymentPublicKey = form.public_key;
-            statusView.setText(form.title + ": " + String.format(java.util.Locale.US, "%.2f %s", form.total_amount / 100.0, form.currency));
+            statusView.setText(form.title + ": " + form.total_amount / 100.0 + " " + form.currency);
             walletButton.setVisibility(paymentPublicKey != null ? View.VISIBLE : View.GONE);
             webView.loadUrl(form.url);
         }));
+        return fragmentView;
     }
 
     /** Asks the wallet for a card token made for the provider's key. */

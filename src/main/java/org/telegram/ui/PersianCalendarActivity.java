@@ -1,79 +1,50 @@
 package org.telegram.ui;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.BackDrawable;
-import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.Theme;
 import org.telvirix.messenger.time.PersianCalendar;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-import java.util.TimeZone;
 import java.util.function.LongConsumer;
 
 import calendardate.CalendarDate;
 import calendarview.CalendarWidget;
+import settings.SettingsPage;
 
 /**
  * The date picker of the Persian calendar: a month grid opened on a given day; the picked day is
  * turned back into a Gregorian date and handed to the caller (the chat's jump to a date).
  */
-public class PersianCalendarActivity extends BaseFragment {
+public class PersianCalendarActivity extends SettingsPage {
 
     private final long initialDate;
     private final LongConsumer onDateSelected;
     private TextView dateTextView;
-    /** The picked day: 00:00 UTC of its Gregorian date, in millis; 0 while none is picked. */
+    /** The picked day: 00:00 UTC of its Gregorian date, in millis. */
     public long selectedDate;
 
-    /**
-     * @param initialDate    millis of the day whose month is shown first
-     * @param onDateSelected gets the picked day as 00:00 UTC millis; null to only show it
-     */
+    /** @param onDateSelected gets the picked day; null to only show it */
     public PersianCalendarActivity(long initialDate, LongConsumer onDateSelected) {
+        super(LocaleController.getString("JumpToDate", R.string.JumpToDate));
         this.initialDate = initialDate;
         this.onDateSelected = onDateSelected;
     }
 
     @Override
     public View createView(Context context) {
-        actionBar.setBackButtonDrawable(new BackDrawable(false));
-        actionBar.setTitle(LocaleController.getString("JumpToDate", R.string.JumpToDate));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                if (id == -1) {
-                    finishFragment();
-                }
-            }
-        });
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(Theme.D1(Theme.E5));
-        layout.addView(actionBar);
-
+        super.createView(context);
+        LinearLayout layout = SearchActivity.content(this);
         CalendarWidget calendarView = new CalendarWidget(context);
         PersianCalendar calendar = new PersianCalendar();
         calendar.setTimeInMillis(initialDate);
         calendarView.showMonth(calendar.getYear(), calendar.getMonth());
         calendarView.setOnDateSelectedListener(new CalendarSelectionListener(this, calendarView));
         layout.addView(calendarView);
-
-        dateTextView = new TextView(context);
-        dateTextView.setGravity(Gravity.CENTER);
-        dateTextView.setTextColor(Theme.D1(Theme.M5));
-        dateTextView.setPadding(0, AndroidUtilities.dp(16), 0, 0);
-        layout.addView(dateTextView);
-        fragmentView = layout;
+        layout.addView(dateTextView = SearchActivity.row(context));
         return fragmentView;
     }
 
@@ -84,9 +55,7 @@ public class PersianCalendarActivity extends BaseFragment {
         calendar.setTimeInMillis(0);
         calendar.setPersianDate(date.year, date.month, date.day);
         activity.selectedDate = calendar.getTimeInMillis();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        activity.dateTextView.setText(calendar.formatLong() + "\n" + format.format(calendar.getTime()));
+        activity.dateTextView.setText(calendar.formatLong());
         if (activity.onDateSelected != null) {
             activity.onDateSelected.accept(activity.selectedDate);
             activity.finishFragment();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 /** A page view that is told when it comes up, to fill itself then. */
-public class PreparableView extends LinearLayout {
+public abstract class PreparableView extends LinearLayout {
 
     public PreparableView(Context context) {
         super(context);
@@ -15,6 +15,5 @@ public class PreparableView extends LinearLayout {
         onPrepare();
     }
 
-    protected void onPrepare() {
-    }
+    protected abstract void onPrepare();
 }

@@ -2,9 +2,7 @@ package org.telegram.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,32 +15,29 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_users_getFullUser;
 import org.telegram.tgnet.TLRPC$TL_users_userFull;
 import org.telegram.tgnet.g5_2;
-import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.TextDetailSettingsCell;
-import org.telegram.ui.Components.LayoutHelper;
 
 import settings.SettingsPage;
 
 /**
- * A user's profile: the name, and rows for the phone, the username and the text about them,
- * loaded from the server and refreshed when the server tells of a change.
+ * A user's profile: the name, and rows for the phone and the text about them, loaded from the
+ * server and refreshed when the server tells of a change.
  */
 public class ProfileActivity extends SettingsPage implements NotificationCenter.NotificationCenterDelegate {
 
     final long userId;
     TextView nameTextView;
     TextDetailSettingsCell phoneCell;
-    TextDetailSettingsCell usernameCell;
     TextDetailSettingsCell aboutCell;
     String about;
-    private int playProfileAnimation;
+    int playProfileAnimation;
     final ProfileController controller = new ProfileController(this);
     final ProfileHost host = new ProfileHost(this);
 
     public ProfileActivity(Bundle args) {
         super(LocaleController.getString("Info", R.string.Info));
         arguments = args;
-        userId = args != null ? args.getLong("user_id") : 0;
+        userId = args.getLong("user_id");
     }
 
     public long getUserId() {
@@ -70,24 +65,13 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
 
     @Override
     public View createView(Context context) {
-        FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        nameTextView = new TextView(context);
-        nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
-        nameTextView.setTextColor(Theme.D1(Theme.E7));
-        nameTextView.setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(16), AndroidUtilities.dp(21), AndroidUtilities.dp(16));
+        super.createView(context);
+        LinearLayout layout = SearchActivity.content(this);
+        nameTextView = SearchActivity.row(context);
+        nameTextView.setTextSize(22);
         layout.addView(nameTextView);
-        phoneCell = new TextDetailSettingsCell(context);
-        usernameCell = new TextDetailSettingsCell(context);
-        aboutCell = new TextDetailSettingsCell(context);
-        aboutCell.setMultilineDetail(true);
-        layout.addView(phoneCell);
-        layout.addView(usernameCell);
-        layout.addView(aboutCell);
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -2, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        frameLayout.addView(layout, params);
+        layout.addView(phoneCell = new TextDetailSettingsCell(context));
+        layout.addView(aboutCell = new TextDetailSettingsCell(context));
         return fragmentView;
     }
 
@@ -100,6 +84,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
+        // A profile load that this screen posted itself is not taken again.
         if (id == NotificationCenter.updateInterfaces || id == NotificationCenter.userInfoDidLoad && (Integer) args[1] != w) {
             AndroidUtilities.runOnUIThread(new ProfileRefreshTask(host));
         }
@@ -124,14 +109,11 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             AndroidUtilities.runOnUIThread(new ProfileLoadTask(owner.fragment.host));
         }
 
-        /** Works out the name to show from the cached user. */
         public static void updateProfile(ProfileController owner) {
             g5_2 user = owner.fragment.getUser();
-            if (user == null) {
-                return;
+            if (user != null) {
+                AndroidUtilities.runOnUIThread(new NameUpdateRunnable(owner, SearchActivity.name(user)));
             }
-            String name = ((user.b != null ? user.b : "") + " " + (user.c != null ? user.c : "")).trim();
-            AndroidUtilities.runOnUIThread(new NameUpdateRunnable(owner, name));
         }
 
         /** Tells the other screens that the user's full profile has loaded, then shows the name. */
@@ -141,9 +123,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         }
 
         public static void updateName(ProfileController owner, String name) {
-            if (owner.fragment.nameTextView != null) {
-                owner.fragment.nameTextView.setText(name);
-            }
+            owner.fragment.nameTextView.setText(name);
         }
     }
 
@@ -159,16 +139,13 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         public static void loadProfile(ProfileHost host) {
             TLRPC$TL_users_getFullUser req = new TLRPC$TL_users_getFullUser();
             req.id = host.fragment.userId;
-            ConnectionsManager.getInstance(host.fragment.currentAccount).sendRequest(req, (response, error) -> {
+            ConnectionsManager.getInstance(host.fragment.currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
                 if (response instanceof TLRPC$TL_users_userFull) {
-                    TLRPC$TL_users_userFull full = (TLRPC$TL_users_userFull) response;
-                    AndroidUtilities.runOnUIThread(() -> {
-                        MessagesController.getInstance(host.fragment.currentAccount).putUser(full.user);
-                        host.fragment.about = full.about;
-                        AndroidUtilities.runOnUIThread(new ProfileUpdateTask(host));
-                    });
+                    MessagesController.getInstance(host.fragment.currentAccount).putUser(((TLRPC$TL_users_userFull) response).user);
+                    host.fragment.about = ((TLRPC$TL_users_userFull) response).about;
+                    AndroidUtilities.runOnUIThread(new ProfileUpdateTask(host));
                 }
-            });
+            }));
         }
 
         /** The full profile has loaded: rows filled, others told. */
@@ -186,12 +163,10 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         private static void fillRows(ProfileHost host) {
             ProfileActivity fragment = host.fragment;
             g5_2 user = fragment.getUser();
-            if (user == null || fragment.phoneCell == null) {
-                return;
+            if (user != null) {
+                fragment.phoneCell.setTextAndValueAndIcon(user.f != null ? "+" + user.f : "", LocaleController.getString("PhoneMobile", R.string.PhoneMobile), 0, true);
+                fragment.aboutCell.setTextAndValueAndIcon(fragment.about != null ? fragment.about : "", LocaleController.getString("UserBio", R.string.UserBio), 0, false);
             }
-            fragment.phoneCell.setTextAndValueAndIcon(user.f != null ? "+" + user.f : "", LocaleController.getString("PhoneMobile", R.string.PhoneMobile), 0, true);
-            fragment.usernameCell.setTextAndValueAndIcon(user.d != null ? "@" + user.d : "", LocaleController.getString("Username", R.string.Username), 0, true);
-            fragment.aboutCell.setTextAndValueAndIcon(fragment.about != null ? fragment.about : "", LocaleController.getString("UserBio", R.string.UserBio), 0, false);
         }
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -18,12 +18,12 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.g5_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import settings.SettingsPage;
 
@@ -32,8 +32,6 @@ import settings.SettingsPage;
  * list to the contacts matching the query, and a floating button that hides while searching.
  */
 public class SearchActivity extends SettingsPage {
-
-    private static final int search_button = 1;
 
     RecyclerListView listView;
     ContactsAdapter listAdapter;
@@ -61,24 +59,19 @@ public class SearchActivity extends SettingsPage {
         return view;
     }
 
-    /** The contacts in letter sections: a letter row before the first contact of each letter. */
-    class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final ArrayList<Object> rows = new ArrayList<>();
+    /** A vertical layout added to a screen below its action bar. */
+    static LinearLayout content(BaseFragment page) {
+        LinearLayout layout = new LinearLayout(page.fragmentView.getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
+        params.topMargin = AndroidUtilities.dp(56);
+        ((FrameLayout) page.fragmentView).addView(layout, params);
+        return layout;
+    }
 
-        void update() {
-            rows.clear();
-            ArrayList<g5_2> contacts = new ArrayList<>(MessagesController.getInstance(currentAccount).contacts);
-            Collections.sort(contacts, (a, b) -> name(a).compareToIgnoreCase(name(b)));
-            String letter = null;
-            for (g5_2 user : contacts) {
-                String first = name(user).isEmpty() ? "#" : name(user).substring(0, 1).toUpperCase();
-                if (!first.equals(letter)) {
-                    rows.add(letter = first);
-                }
-                rows.add(user);
-            }
-            notifyDataSetChanged();
-        }
+    /** Rows of text: a letter row shows itself, a contact row the contact's name. */
+    static class RowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final ArrayList<Object> rows = new ArrayList<>();
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -97,15 +90,31 @@ public class SearchActivity extends SettingsPage {
         }
     }
 
-    /** The contacts whose name or username holds the query, found off the UI thread. */
-    class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final ArrayList<g5_2> results = new ArrayList<>();
+    /** The contacts sorted by name, a letter row before the first contact of each letter. */
+    class ContactsAdapter extends RowsAdapter {
+        void update() {
+            ArrayList<g5_2> contacts = new ArrayList<>(MessagesController.getInstance(currentAccount).contacts);
+            contacts.sort((a, b) -> name(a).compareToIgnoreCase(name(b)));
+            String letter = null;
+            for (g5_2 user : contacts) {
+                String first = name(user).isEmpty() ? "#" : name(user).substring(0, 1).toUpperCase();
+                if (!first.equals(letter)) {
+                    rows.add(letter = first);
+                }
+                rows.add(user);
+            }
+            notifyDataSetChanged();
+        }
+    }
+
+    /** The contacts whose name or username holds the query, found off the UI thread; a later query wins. */
+    class SearchAdapter extends RowsAdapter {
         private int searchId;
 
         void search(String query) {
             int id = ++searchId;
             if (query == null) {
-                results.clear();
+                rows.clear();
                 notifyDataSetChanged();
                 return;
             }
@@ -119,88 +128,49 @@ public class SearchActivity extends SettingsPage {
                     }
                 }
                 AndroidUtilities.runOnUIThread(() -> {
-                    if (id != searchId) {
-                        return;
+                    if (id == searchId) {
+                        rows.clear();
+                        rows.addAll(found);
+                        emptyView.showProgress(false, true);
+                        notifyDataSetChanged();
                     }
-                    results.clear();
-                    results.addAll(found);
-                    emptyView.showProgress(false, true);
-                    notifyDataSetChanged();
                 });
             });
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerListView.Holder(row(parent.getContext()));
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(name(results.get(position)));
-        }
-
-        @Override
-        public int getItemCount() {
-            return results.size();
         }
     }
 
     @Override
     public View createView(Context context) {
         FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        actionBar.C().c(search_button, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this));
-        FrameLayout content = new FrameLayout(context);
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        frameLayout.addView(content, params);
-
-        TextView invite = row(context);
-        invite.setText(LocaleController.getString("InviteFriends", R.string.InviteFriends));
-        primaryExtraView = invite;
-        content.addView(invite, LayoutHelper.d(-1, 48, Gravity.TOP));
-        TextView nearby = row(context);
-        nearby.setText(LocaleController.getString("PeopleNearby", R.string.PeopleNearby));
-        secondaryExtraView = nearby;
-        FrameLayout.LayoutParams nearbyParams = LayoutHelper.d(-1, 48, Gravity.TOP);
-        nearbyParams.topMargin = AndroidUtilities.dp(48);
-        content.addView(nearby, nearbyParams);
-
+        actionBar.C().c(1, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this));
         emptyView = new EmptyTextProgressView(context);
         emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
-        FrameLayout.LayoutParams listParams = LayoutHelper.d(-1, -1, 0);
-        listParams.topMargin = AndroidUtilities.dp(96);
-        content.addView(emptyView, listParams);
-        listView = new RecyclerListView(context);
-        listView.setLayoutManager(new LinearLayoutManager(context));
-        listView.setHideIfEmpty(false);
-        listView.setEmptyView(emptyView);
+        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
+        params.topMargin = AndroidUtilities.dp(56);
+        frameLayout.addView(emptyView, params);
         listAdapter = new ContactsAdapter();
         searchAdapter = new SearchAdapter();
-        listView.setAdapter(listAdapter);
+        listView = createListView(context, listAdapter);
+        listView.setHideIfEmpty(false);
+        listView.setEmptyView(emptyView);
         listView.setSectionsType(1);
         listView.setFastScrollVisible(true);
-        content.addView(listView, listParams);
 
         ImageView floatingButton = new ImageView(context);
         floatingButton.setImageResource(R.drawable.profile_newmsg);
-        floatingButton.setScaleType(ImageView.ScaleType.CENTER);
         floatingButtonContainer = floatingButton;
         FrameLayout.LayoutParams buttonParams = LayoutHelper.d(56, 56, Gravity.RIGHT | Gravity.BOTTOM);
         buttonParams.rightMargin = buttonParams.bottomMargin = AndroidUtilities.dp(14);
-        content.addView(floatingButton, buttonParams);
+        frameLayout.addView(floatingButton, buttonParams);
         listAdapter.update();
         return fragmentView;
     }
 
     /** Slides the floating button out of sight below the list, or back. */
     void hideFloatingButton(boolean hide) {
-        if (floatingHidden == hide) {
-            return;
+        if (floatingHidden != hide) {
+            floatingHidden = hide;
+            ObjectAnimator.ofFloat(floatingButtonContainer, View.TRANSLATION_Y, hide ? AndroidUtilities.dp(100) : 0).setDuration(300).start();
         }
-        floatingHidden = hide;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(floatingButtonContainer, View.TRANSLATION_Y, hide ? AndroidUtilities.dp(100) : 0);
-        animator.setDuration(300);
-        animator.start();
     }
 }

@@ -3,15 +3,11 @@ package org.telegram.ui;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -19,11 +15,7 @@ import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_contacts_found;
 import org.telegram.tgnet.TLRPC$TL_contacts_search;
-import org.telegram.tgnet.g5_2;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
-
-import java.util.ArrayList;
 
 import settings.SettingsPage;
 
@@ -33,78 +25,50 @@ import settings.SettingsPage;
  */
 public class SearchListActivity extends SettingsPage {
 
-    static final int PAGE_SIZE = 20;
-
     RecyclerListView listView;
     LinearLayoutManager layoutManager;
     SearchAdapter searchAdapter;
-    EditText searchField;
     boolean scrolling;
     private final String initialQuery;
 
-    /** The users found for the query, loaded page by page. */
-    class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final ArrayList<g5_2> results = new ArrayList<>();
+    /** The users found for the query, loaded 20 at a time. */
+    class SearchAdapter extends SearchActivity.RowsAdapter {
         String query;
         int totalCount;
         boolean loading;
-        private int reqId;
 
         void search(String q) {
-            if (reqId != 0) {
-                ConnectionsManager.getInstance(currentAccount).cancelRequest(reqId, true);
-                reqId = 0;
-            }
             query = q;
-            results.clear();
+            rows.clear();
             totalCount = 0;
             loading = false;
             notifyDataSetChanged();
-            if (q != null && !q.trim().isEmpty()) {
-                loadMore();
-            }
+            loadMore();
         }
 
         /** Loads the next page, unless one is loading or all are in. */
         void loadMore() {
-            if (loading || query == null || results.size() > 0 && results.size() >= totalCount) {
+            if (loading || query.trim().isEmpty() || rows.size() > 0 && rows.size() >= totalCount) {
                 return;
             }
             loading = true;
             TLRPC$TL_contacts_search req = new TLRPC$TL_contacts_search();
             req.q = query;
-            req.offset = results.size();
-            req.limit = PAGE_SIZE;
-            reqId = ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            req.offset = rows.size();
+            req.limit = 20;
+            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+                // An answer for an older query is dropped.
                 if (!req.q.equals(query)) {
                     return;
                 }
-                reqId = 0;
                 loading = false;
                 if (response instanceof TLRPC$TL_contacts_found) {
                     TLRPC$TL_contacts_found found = (TLRPC$TL_contacts_found) response;
                     totalCount = found.count;
-                    int start = results.size();
-                    results.addAll(found.users);
-                    notifyItemRangeInserted(start, found.users.size());
+                    rows.addAll(found.users);
+                    notifyItemRangeInserted(req.offset, found.users.size());
                 }
             }));
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView view = SearchActivity.row(parent.getContext());
-            return new RecyclerListView.Holder(view);
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(SearchActivity.name(results.get(position)));
-        }
-
-        @Override
-        public int getItemCount() {
-            return results.size();
         }
     }
 
@@ -115,23 +79,17 @@ public class SearchListActivity extends SettingsPage {
 
     @Override
     public View createView(Context context) {
-        FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        searchField = new EditText(context);
+        super.createView(context);
+        LinearLayout layout = SearchActivity.content(this);
+        EditText searchField = new EditText(context);
         searchField.setSingleLine(true);
         searchField.setHint(LocaleController.getString("Search", R.string.Search));
         layout.addView(searchField);
         listView = new RecyclerListView(context);
         listView.setLayoutManager(layoutManager = new LinearLayoutManager(context));
-        listView.setHideIfEmpty(false);
-        searchAdapter = new SearchAdapter();
-        listView.setAdapter(searchAdapter);
+        listView.setAdapter(searchAdapter = new SearchAdapter());
         listView.addOnScrollListener(new RecyclerScrollListener(this));
         layout.addView(listView, new LinearLayout.LayoutParams(-1, -1));
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        frameLayout.addView(layout, params);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -146,9 +104,7 @@ public class SearchListActivity extends SettingsPage {
                 searchAdapter.search(s.toString());
             }
         });
-        if (initialQuery != null) {
-            searchField.setText(initialQuery);
-        }
+        searchField.setText(initialQuery);
         return fragmentView;
     }
 }

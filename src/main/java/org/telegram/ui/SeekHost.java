@@ -1,24 +1,19 @@
 package org.telegram.ui;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
-import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.ValuePicker;
 
-/** The chats' text size: a wheel of sizes and a sample message that takes the chosen size. */
-public class SeekHost extends settings.SettingsPage {
+import settings.SettingsPage;
 
-    static final int MIN_SIZE = 12;
-    static final int MAX_SIZE = 30;
+/** The chats' text size: a wheel of sizes and a sample message that takes the chosen size. */
+public class SeekHost extends SettingsPage {
 
     ValuePicker picker;
     TextView sample;
@@ -27,32 +22,22 @@ public class SeekHost extends settings.SettingsPage {
         super(LocaleController.getString("TextSizeHeader", R.string.TextSizeHeader));
     }
 
-    static int getFontSize() {
-        return MessagesController.getGlobalMainSettings().getInt("fons_size", 16);
-    }
-
     @Override
     public View createView(Context context) {
-        FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        sample = new TextView(context);
+        super.createView(context);
+        LinearLayout layout = SearchActivity.content(this);
+        int size = MessagesController.getGlobalMainSettings().getInt("fons_size", 16);
+        layout.addView(sample = SearchActivity.row(context));
         sample.setText(LocaleController.getString("FontSizePreviewLine", R.string.FontSizePreviewLine));
-        sample.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getFontSize());
-        layout.addView(sample);
-        picker = new ValuePicker(context, MIN_SIZE, MAX_SIZE, new DelayedSeekCallback(this));
-        picker.setValue(getFontSize());
-        layout.addView(picker);
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -2, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        frameLayout.addView(layout, params);
+        sample.setTextSize(size);
+        layout.addView(picker = new ValuePicker(context, 12, 30, new DelayedSeekCallback(this)));
+        picker.setValue(size);
         return fragmentView;
     }
 
     /** Stores the size and shows the sample at it. */
     void applySeek(int value, boolean fromUser) {
-        int size = Math.max(MIN_SIZE, Math.min(MAX_SIZE, value));
-        MessagesController.getGlobalMainSettings().edit().putInt("fons_size", size).apply();
-        sample.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+        MessagesController.getGlobalMainSettings().edit().putInt("fons_size", value).apply();
+        sample.setTextSize(value);
     }
 }

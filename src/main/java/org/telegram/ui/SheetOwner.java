@@ -5,17 +5,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -59,18 +58,24 @@ public class SheetOwner extends Dialog {
     int columnCount = 3;
     int cellSize;
     boolean singleColumn;
-    boolean closing;
 
     public SheetOwner(Context context) {
         super(context);
-        loadPhotos(context);
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                photos.add(cursor.getString(0));
+            }
+        } catch (Exception e) {
+            // no gallery access: the grid stays empty
+            FileLog.e(e);
+        }
         KeyboardAwareLayout root = new KeyboardAwareLayout(this, context);
         root.setBackgroundColor(Color.WHITE);
 
         gridView = new GridView(context);
         gridView.setHorizontalSpacing(AndroidUtilities.dp(5));
         gridView.setVerticalSpacing(AndroidUtilities.dp(5));
-        gridView.setStretchMode(GridView.NO_STRETCH);
         gridView.setNumColumns(GridView.AUTO_FIT);
         adapter = new BaseAdapter() {
             @Override
@@ -90,15 +95,14 @@ public class SheetOwner extends Dialog {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView cell = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(parent.getContext());
+                ImageView cell = new ImageView(parent.getContext());
                 cell.setLayoutParams(new GridView.LayoutParams(cellSize, cellSize));
                 cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                cell.setImageURI(android.net.Uri.parse(photos.get(position)));
+                cell.setImageURI(Uri.parse(photos.get(position)));
                 cell.setAlpha(selected.contains(position) ? 0.6f : 1f);
                 return cell;
             }
         };
-        gridView.setColumnWidth(1);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             if (!selected.remove(position)) {
@@ -107,31 +111,27 @@ public class SheetOwner extends Dialog {
             refresher.refresh();
         });
         FrameLayout.LayoutParams gridParams = LayoutHelper.d(-1, -1, Gravity.TOP);
-        gridParams.leftMargin = AndroidUtilities.dp(6);
         gridParams.bottomMargin = AndroidUtilities.dp(48);
         root.addView(gridView, gridParams);
+        root.addView(sideList = new TextView(context), LayoutHelper.d(-2, -2, Gravity.TOP | Gravity.RIGHT));
 
-        TextView counter = new TextView(context);
-        sideList = counter;
-        root.addView(counter, LayoutHelper.d(-2, -2, Gravity.TOP | Gravity.RIGHT));
-
-        LinearLayout panel = new LinearLayout(context);
-        panel.setBackgroundColor(Color.WHITE);
         ImageView emojiButton = new ImageView(context);
         emojiButton.setImageResource(R.drawable.msg_list);
-        panel.addView(emojiButton, new LinearLayout.LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48)));
-        panel.addView(new View(context), new LinearLayout.LayoutParams(0, AndroidUtilities.dp(48), 1f));
+        bottomPanel = emojiButton;
+        root.addView(emojiButton, LayoutHelper.d(48, 48, Gravity.BOTTOM));
         ImageView sendButton = new ImageView(context);
         sendButton.setImageResource(R.drawable.msg_sendfile);
         sendButton.setOnClickListener(v -> dismiss());
         sendButton.setOnLongClickListener(v -> {
-            showSendOptions(v);
+            TextView option = new TextView(context);
+            option.setText(LocaleController.getString("SendWithoutSound", R.string.SendWithoutSound));
+            option.setOnClickListener(o -> dismiss());
+            popup = new PopupWindow(option, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            popup.showAsDropDown(v);
             return true;
         });
-        panel.addView(sendButton, new LinearLayout.LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48)));
-        bottomPanel = panel;
         footer = sendButton;
-        root.addView(panel, LayoutHelper.d(-1, 48, Gravity.BOTTOM));
+        root.addView(sendButton, LayoutHelper.d(48, 48, Gravity.BOTTOM | Gravity.RIGHT));
         // The caption field is the root's own child, so the emoji panel's space is kept below it.
         inputField = new EditText(context);
         inputField.setHint(LocaleController.getString("AddCaption", R.string.AddCaption));
@@ -141,72 +141,33 @@ public class SheetOwner extends Dialog {
 
         emojiKeyboard = new EmojiView(context, inputField);
         root.addView(emojiKeyboard, LayoutHelper.d(-1, 224, Gravity.BOTTOM));
-        emojiButton.setOnClickListener(v -> {
-            emojiKeyboard.show(!emojiKeyboard.isShowing());
-            root.requestLayout();
-        });
+        emojiButton.setOnClickListener(v -> emojiKeyboard.show(!emojiKeyboard.isShowing()));
 
         setContentView(root);
-        Window window = getWindow();
-        windowOwner = new WindowOwner(window);
-        previousNavigationColor = window.getNavigationBarColor();
+        windowOwner = new WindowOwner(getWindow());
+        previousNavigationColor = getWindow().getNavigationBarColor();
         setOnShowListener(d -> windowOwner.setNavigationBarColor(Color.WHITE));
-    }
-
-    /** The gallery's photos, newest first. */
-    private void loadPhotos(Context context) {
-        try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                photos.add(cursor.getString(0));
-            }
-        } catch (Exception e) {
-            FileLog.e(e);
-        }
-    }
-
-    private void showSendOptions(View anchor) {
-        TextView option = new TextView(getContext());
-        option.setText(LocaleController.getString("SendWithoutSound", R.string.SendWithoutSound));
-        option.setBackgroundColor(Color.WHITE);
-        option.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
-        option.setOnClickListener(v -> {
-            popup.dismiss();
-            dismiss();
-        });
-        popup = new PopupWindow(option, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup.showAsDropDown(anchor);
+        setOnDismissListener(d -> windowOwner.setNavigationBarColor(previousNavigationColor));
     }
 
     /** Closing with photos chosen or a caption typed asks first. */
     @Override
     public void onBackPressed() {
-        if (!selected.isEmpty() || inputField.length() > 0) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.setMessage(LocaleController.getString("DiscardSelectionAlertMessage", R.string.DiscardSelectionAlertMessage));
-            builder.setPositiveButton(LocaleController.getString("PassportDiscard", R.string.PassportDiscard), new DialogClickListener(this));
-            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
-            builder.create().show();
+        if (selected.isEmpty() && inputField.length() == 0) {
+            dismiss();
             return;
         }
-        dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(LocaleController.getString("DiscardSelectionAlertMessage", R.string.DiscardSelectionAlertMessage));
+        builder.setPositiveButton(LocaleController.getString("PassportDiscard", R.string.PassportDiscard), new DialogClickListener(this));
+        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
+        builder.create().show();
     }
 
     /** The discard dialog's button: discard drops the choice and closes the sheet. */
     static void onDialogClick(SheetOwner owner, DialogInterface dialog, int which) {
-        if (which == DialogInterface.BUTTON_POSITIVE) {
-            owner.selected.clear();
-            owner.inputField.setText("");
-            owner.dismiss();
-        }
-    }
-
-    @Override
-    public void dismiss() {
-        if (!closing) {
-            closing = true;
-            windowOwner.setNavigationBarColor(previousNavigationColor);
-        }
-        super.dismiss();
+        owner.selected.clear();
+        owner.inputField.setText("");
+        owner.dismiss();
     }
 }

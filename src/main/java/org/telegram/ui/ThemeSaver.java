@@ -5,8 +5,7 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.Utilities;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
+import java.io.FileWriter;
 import java.util.Map;
 
 /** Writes a theme file, a "key=#colour" line a colour, off the UI thread. */
@@ -19,12 +18,10 @@ public class ThemeSaver {
 
     static void save(File file, Map<String, Integer> colors, SaveCallback callback) {
         Utilities.searchQueue.postRunnable(() -> {
-            StringBuilder text = new StringBuilder();
-            for (Map.Entry<String, Integer> entry : colors.entrySet()) {
-                text.append(entry.getKey()).append("=#").append(String.format("%08x", entry.getValue())).append('\n');
-            }
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(text.toString().getBytes(StandardCharsets.UTF_8));
+            try (FileWriter out = new FileWriter(file)) {
+                for (Map.Entry<String, Integer> entry : colors.entrySet()) {
+                    out.write(String.format("%s=#%08x\n", entry.getKey(), entry.getValue()));
+                }
             } catch (Exception e) {
                 FileLog.e(e);
                 return;

@@ -23,7 +23,7 @@ public class PaymentActivityTest {
         form.title = "Coffee";
         form.currency = "EUR";
         form.total_amount = 350;
-        form.url = PaymentProviderPage.url("Provider");
+        form.url = PaymentProviderPage.url();
         ChatServer.getInstance().invoices.put("inv1", form);
         LaunchActivity activity = ScreenTestUtil.start("tg://payment?slug=inv1");
         PaymentActivity payment = (PaymentActivity) activity.getActionBarLayout().getLastFragment();

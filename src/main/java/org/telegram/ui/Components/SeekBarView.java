@@ -8,10 +8,10 @@ import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
 
-/** A horizontal slider: a drag sets its progress, 0..1, and tells its delegate. */
+/** A horizontal slider: a touch sets its progress, 0..1, and tells its delegate. */
 public class SeekBarView extends View {
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint paint = new Paint();
     private float progress;
     private SliderCallback delegate;
 
@@ -30,29 +30,17 @@ public class SeekBarView extends View {
 
     public void setProgress(float value) {
         progress = Math.max(0, Math.min(1, value));
-        if (delegate != null) {
-            setContentDescription(delegate.getContentDescription());
-        }
+        setContentDescription(delegate.getContentDescription());
         invalidate();
     }
 
+    /** The track runs between 11 dp paddings. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (delegate == null) {
-            return false;
-        }
         int pad = AndroidUtilities.dp(11);
-        int action = event.getAction();
-        if (action == MotionEvent.ACTION_DOWN) {
-            delegate.onDragStateChanged(true);
-        }
-        setProgress((event.getX() - pad) / Math.max(1, getWidth() - pad * 2));
-        boolean finished = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
-        delegate.onProgressChanged(finished, progress);
-        setContentDescription(delegate.getContentDescription());
-        if (finished) {
-            delegate.onDragStateChanged(false);
-        }
+        progress = Math.max(0, Math.min(1, (event.getX() - pad) / (getWidth() - pad * 2)));
+        delegate.onProgressChanged(event.getAction() == MotionEvent.ACTION_UP, progress);
+        setProgress(progress);
         return true;
     }
 
