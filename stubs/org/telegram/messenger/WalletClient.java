@@ -11,12 +11,8 @@ public class WalletClient {
 
     public static String cardNumber = "";
 
-    /** The wallet's answer: the token for the provider and a description of the card used. */
     public static JSONObject requestPayment(JSONObject request) throws JSONException {
         JSONObject parameters = request.getJSONObject("tokenizationSpecification").getJSONObject("parameters");
-        if (cardNumber.length() < 4) {
-            throw new JSONException("no card");
-        }
         JSONObject token = new JSONObject();
         token.put("recipientKey", parameters.getString("publicKey"));
         token.put("card", cardNumber);

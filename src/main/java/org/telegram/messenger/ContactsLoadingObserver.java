@@ -10,12 +10,10 @@ import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
  */
 public class ContactsLoadingObserver {
 
-    /** Told once: true when the contacts loaded, false when the time limit came first. */
     public interface Callback {
         void onResult(boolean loaded);
     }
 
-    /** Loads the contacts unless they are already loaded, and reports to the callback. */
     public static void observe(int account, Callback callback, long timeoutMs) {
         MessagesController controller = MessagesController.getInstance(account);
         if (controller.contactsLoaded) {
@@ -24,20 +22,18 @@ public class ContactsLoadingObserver {
         }
         // Both the time limit and the answer run on the UI thread: the first one reports.
         boolean[] told = new boolean[1];
-        AndroidUtilities.runOnUIThread(() -> {
+        Callback once = loaded -> {
             if (!told[0]) {
                 told[0] = true;
-                callback.onResult(false);
+                callback.onResult(loaded);
             }
-        }, timeoutMs);
+        };
+        AndroidUtilities.runOnUIThread(() -> once.onResult(false), timeoutMs);
         ConnectionsManager.getInstance(account).sendRequest(new TLRPC$TL_contacts_getContacts(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_contacts_contacts) {
                 controller.setContacts(((TLRPC$TL_contacts_contacts) response).users);
             }
-            if (!told[0]) {
-                told[0] = true;
-                callback.onResult(controller.contactsLoaded);
-            }
+            once.onResult(controller.contactsLoaded);
         }));
     }
 }

@@ -41,7 +41,6 @@ public class ArticleViewer extends SettingsPage {
             setOrientation(VERTICAL);
         }
 
-        /** Shows the paragraphs; a paragraph laid out before keeps its cached view and size. */
         void layoutText() {
             removeAllViews();
             for (String paragraph : paragraphs) {
@@ -94,7 +93,6 @@ public class ArticleViewer extends SettingsPage {
         return fragmentView;
     }
 
-    /** Lays the pages' text out again, as after a change of text size. */
     void relayoutPages() {
         for (Page page : pages) {
             page.layoutText();

@@ -28,7 +28,6 @@ public class AudioPicker extends SettingsPage {
             this.path = path;
         }
 
-        /** Told when the file's attributes are read. */
         public interface Listener {
             AudioEntry getEntry();
 

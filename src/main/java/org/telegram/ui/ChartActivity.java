@@ -2,7 +2,6 @@ package org.telegram.ui;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
@@ -21,7 +20,6 @@ public class ChartActivity extends SettingsPage {
         this.values = values;
     }
 
-    /** The values of a comma-separated list; what isn't a number counts as 0. */
     static float[] parse(String list) {
         String[] parts = list != null ? list.split(",") : new String[0];
         float[] values = new float[parts.length];

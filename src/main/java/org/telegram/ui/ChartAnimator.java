@@ -21,7 +21,6 @@ public class ChartAnimator {
         return animator;
     }
 
-    /** One frame: each visible bar's height is its value at the scale, times the animation's progress. */
     static void applyScale(ArrayList items, float scale, ValueAnimator animator) {
         for (Object item : items) {
             Bar bar = (Bar) item;

@@ -41,13 +41,11 @@ public class ChartBuilder extends View {
         return true;
     }
 
-    /** Shows or hides a line; the chart is built again once the touch is handled. */
     void toggle(int index) {
         flags[index] = !flags[index];
         AndroidUtilities.runOnUIThread(new ChartBuildRunnable(this, new ChartState(), values, flags));
     }
 
-    /** Works the state out from the values of the visible lines, then grows the bars to it. */
     static void build(ChartBuilder owner, ChartState state, float[] values, boolean[] flags) {
         for (int i = 0; i < values.length; i++) {
             if (flags[i]) {

@@ -41,8 +41,8 @@ public class PagedListActivity extends SettingsPage {
             tab.setOnClickListener(v -> switchPage(page));
             tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1f));
             layout.addView(pages[i] = new ScrollDelayView(this, context));
+            pages[i].setVisibility(i == 0 ? View.VISIBLE : View.GONE);
         }
-        switchPage(0);
         ContactsLoadingObserver.observe(currentAccount, loaded -> AndroidUtilities.runOnUIThread(new ListRefreshRunnable(this, true)), 1000);
         return fragmentView;
     }
@@ -55,7 +55,6 @@ public class PagedListActivity extends SettingsPage {
         pages[page].prepare();
     }
 
-    /** Fills a page with the contacts; the second page takes only those with a username. */
     private void fill(int page) {
         ScrollDelayView view = pages[page];
         view.removeAllViews();
@@ -76,7 +75,6 @@ public class PagedListActivity extends SettingsPage {
         fill(currentPage);
     }
 
-    /** The contacts changed: the pages are emptied, and the shown one comes up again if asked. */
     static void refreshList(PagedListActivity owner, boolean flag) {
         for (ScrollDelayView page : owner.pages) {
             page.removeAllViews();

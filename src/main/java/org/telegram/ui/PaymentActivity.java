@@ -1,6 +1,5 @@
 package org.telegram.ui;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +48,6 @@ public class PaymentActivity extends SettingsPage {
         slug = args.getString("slug");
     }
 
-    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
     public View createView(Context context) {
         super.createView(context);
@@ -92,7 +90,6 @@ public class PaymentActivity extends SettingsPage {
         return fragmentView;
     }
 
-    /** Asks the wallet for a card token made for the provider's key. */
     private void payWithWallet() {
         try {
             JSONObject result = WalletClient.requestPayment(new SecureSessionHolder(this).createPaymentRequest());
@@ -104,7 +101,6 @@ public class PaymentActivity extends SettingsPage {
         }
     }
 
-    /** The card page or the wallet gave the credentials: next step, confirm with the method shown. */
     void onPaymentFormSubmit() {
         webView.setVisibility(View.GONE);
         walletButton.setVisibility(View.GONE);
@@ -112,7 +108,6 @@ public class PaymentActivity extends SettingsPage {
         methodCell.setTextAndValueAndIcon(paymentTitle != null ? paymentTitle : "", LocaleController.getString("PaymentMethod", R.string.PaymentMethod), 0, false);
     }
 
-    /** Pays the invoice at the server with the stored credentials. */
     void sendPayment() {
         TLRPC$TL_payments_sendPaymentForm req = new TLRPC$TL_payments_sendPaymentForm();
         req.slug = slug;

@@ -24,10 +24,7 @@ public class PersianCalendarActivity extends SettingsPage {
     private final long initialDate;
     private final LongConsumer onDateSelected;
     private TextView dateTextView;
-    /** The picked day: 00:00 UTC of its Gregorian date, in millis. */
-    public long selectedDate;
 
-    /** @param onDateSelected gets the picked day; null to only show it */
     public PersianCalendarActivity(long initialDate, LongConsumer onDateSelected) {
         super(LocaleController.getString("JumpToDate", R.string.JumpToDate));
         this.initialDate = initialDate;
@@ -48,16 +45,14 @@ public class PersianCalendarActivity extends SettingsPage {
         return fragmentView;
     }
 
-    /** The picked Persian day becomes the Gregorian date that is handed on. */
     public static void handleDateSelected(PersianCalendarActivity activity, CalendarWidget calendarView, CalendarDate date) {
         PersianCalendar calendar = new PersianCalendar();
         // setPersianDate keeps the time of day: start from midnight.
         calendar.setTimeInMillis(0);
         calendar.setPersianDate(date.year, date.month, date.day);
-        activity.selectedDate = calendar.getTimeInMillis();
         activity.dateTextView.setText(calendar.formatLong());
         if (activity.onDateSelected != null) {
-            activity.onDateSelected.accept(activity.selectedDate);
+            activity.onDateSelected.accept(calendar.getTimeInMillis());
             activity.finishFragment();
         }
     }

@@ -20,14 +20,13 @@ import org.telegram.ui.Cells.TextDetailSettingsCell;
 import settings.SettingsPage;
 
 /**
- * A user's profile: the name, and rows for the phone and the text about them, loaded from the
- * server and refreshed when the server tells of a change.
+ * A user's profile: the name and the text about them, loaded from the server and refreshed when
+ * the server tells of a change.
  */
 public class ProfileActivity extends SettingsPage implements NotificationCenter.NotificationCenterDelegate {
 
     final long userId;
     TextView nameTextView;
-    TextDetailSettingsCell phoneCell;
     TextDetailSettingsCell aboutCell;
     String about;
     int playProfileAnimation;
@@ -44,7 +43,6 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         return userId;
     }
 
-    /** How the avatar animates in when the screen opens. */
     public void setPlayProfileAnimation(int type) {
         playProfileAnimation = type;
     }
@@ -70,7 +68,6 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         nameTextView = SearchActivity.row(context);
         nameTextView.setTextSize(22);
         layout.addView(nameTextView);
-        layout.addView(phoneCell = new TextDetailSettingsCell(context));
         layout.addView(aboutCell = new TextDetailSettingsCell(context));
         return fragmentView;
     }
@@ -103,7 +100,6 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             this.fragment = fragment;
         }
 
-        /** The screen is open: shows what is cached at once and loads the rest from the server. */
         public static void openProfile(ProfileController owner) {
             updateProfile(owner);
             AndroidUtilities.runOnUIThread(new ProfileLoadTask(owner.fragment.host));
@@ -116,7 +112,6 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             }
         }
 
-        /** Tells the other screens that the user's full profile has loaded, then shows the name. */
         public static void notifyProfile(ProfileController owner) {
             NotificationCenter.getInstance(owner.fragment.currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, owner.fragment.userId, owner.fragment.w);
             updateProfile(owner);
@@ -148,13 +143,11 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             }));
         }
 
-        /** The full profile has loaded: rows filled, others told. */
         public static void updateProfile(ProfileHost host) {
             fillRows(host);
             AndroidUtilities.runOnUIThread(new ProfileNotifyRunnable(host.fragment.controller));
         }
 
-        /** The cached user changed: rows and name shown again. */
         public static void refreshProfile(ProfileHost host) {
             fillRows(host);
             AndroidUtilities.runOnUIThread(new ProfileUpdateRunnable(host.fragment.controller));
@@ -164,7 +157,6 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             ProfileActivity fragment = host.fragment;
             g5_2 user = fragment.getUser();
             if (user != null) {
-                fragment.phoneCell.setTextAndValueAndIcon(user.f != null ? "+" + user.f : "", LocaleController.getString("PhoneMobile", R.string.PhoneMobile), 0, true);
                 fragment.aboutCell.setTextAndValueAndIcon(fragment.about != null ? fragment.about : "", LocaleController.getString("UserBio", R.string.UserBio), 0, false);
             }
         }

@@ -166,7 +166,6 @@ public class SearchActivity extends SettingsPage {
         return fragmentView;
     }
 
-    /** Slides the floating button out of sight below the list, or back. */
     void hideFloatingButton(boolean hide) {
         if (floatingHidden != hide) {
             floatingHidden = hide;

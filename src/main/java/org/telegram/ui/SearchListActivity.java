@@ -1,11 +1,7 @@
 package org.telegram.ui;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -19,36 +15,22 @@ import org.telegram.ui.Components.RecyclerListView;
 
 import settings.SettingsPage;
 
-/**
- * People search at the server: results come a page at a time, the next page loading as the list
- * nears its end; dragging the list hides the keyboard.
- */
+/** People search at the server for the query it is opened with, a page more as the list nears its end. */
 public class SearchListActivity extends SettingsPage {
 
     RecyclerListView listView;
     LinearLayoutManager layoutManager;
     SearchAdapter searchAdapter;
     boolean scrolling;
-    private final String initialQuery;
+    final String query;
 
-    /** The users found for the query, loaded 20 at a time. */
+    /** The users found, 20 at a time. */
     class SearchAdapter extends SearchActivity.RowsAdapter {
-        String query;
         int totalCount;
         boolean loading;
 
-        void search(String q) {
-            query = q;
-            rows.clear();
-            totalCount = 0;
-            loading = false;
-            notifyDataSetChanged();
-            loadMore();
-        }
-
-        /** Loads the next page, unless one is loading or all are in. */
         void loadMore() {
-            if (loading || query.trim().isEmpty() || rows.size() > 0 && rows.size() >= totalCount) {
+            if (loading || query == null || rows.size() > 0 && rows.size() >= totalCount) {
                 return;
             }
             loading = true;
@@ -57,10 +39,6 @@ public class SearchListActivity extends SettingsPage {
             req.offset = rows.size();
             req.limit = 20;
             ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
-                // An answer for an older query is dropped.
-                if (!req.q.equals(query)) {
-                    return;
-                }
                 loading = false;
                 if (response instanceof TLRPC$TL_contacts_found) {
                     TLRPC$TL_contacts_found found = (TLRPC$TL_contacts_found) response;
@@ -74,37 +52,18 @@ public class SearchListActivity extends SettingsPage {
 
     public SearchListActivity(String query) {
         super(LocaleController.getString("SearchPeople", R.string.SearchPeople));
-        initialQuery = query;
+        this.query = query;
     }
 
     @Override
     public View createView(Context context) {
         super.createView(context);
-        LinearLayout layout = SearchActivity.content(this);
-        EditText searchField = new EditText(context);
-        searchField.setSingleLine(true);
-        searchField.setHint(LocaleController.getString("Search", R.string.Search));
-        layout.addView(searchField);
         listView = new RecyclerListView(context);
         listView.setLayoutManager(layoutManager = new LinearLayoutManager(context));
         listView.setAdapter(searchAdapter = new SearchAdapter());
         listView.addOnScrollListener(new RecyclerScrollListener(this));
-        layout.addView(listView, new LinearLayout.LayoutParams(-1, -1));
-        searchField.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                searchAdapter.search(s.toString());
-            }
-        });
-        searchField.setText(initialQuery);
+        SearchActivity.content(this).addView(listView);
+        searchAdapter.loadMore();
         return fragmentView;
     }
 }

@@ -35,7 +35,6 @@ public class SeekHost extends SettingsPage {
         return fragmentView;
     }
 
-    /** Stores the size and shows the sample at it. */
     void applySeek(int value, boolean fromUser) {
         MessagesController.getGlobalMainSettings().edit().putInt("fons_size", value).apply();
         sample.setTextSize(value);

@@ -41,7 +41,6 @@ public class SessionsActivity extends SettingsPage {
         return fragmentView;
     }
 
-    /** Loads the sessions from the server and shows them. */
     public static void refresh(SessionsActivity owner) {
         ConnectionsManager.getInstance(owner.currentAccount).sendRequest(new TLRPC$TL_account_getAuthorizations(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_account_authorizations) {
@@ -62,16 +61,13 @@ public class SessionsActivity extends SettingsPage {
         }));
     }
 
-    /** Asks whether to end the session. */
     void onAuthorizationLongClick(long hash) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
-        builder.setMessage(LocaleController.getString("TerminateSessionText", R.string.TerminateSessionText));
-        builder.setPositiveButton(LocaleController.getString("Terminate", R.string.Terminate), (dialog, which) -> terminateSession(hash));
-        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
-        showDialog(builder.create());
+        showDialog(new AlertDialog.Builder(getParentActivity())
+                .setMessage(LocaleController.getString("TerminateSessionText", R.string.TerminateSessionText))
+                .setPositiveButton(LocaleController.getString("Terminate", R.string.Terminate), (dialog, which) -> terminateSession(hash))
+                .setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null).create());
     }
 
-    /** Ends the session at the server; once it is gone the list reloads. */
     void terminateSession(long hash) {
         TLRPC$TL_account_resetAuthorization req = new TLRPC$TL_account_resetAuthorization();
         req.hash = hash;

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -67,7 +68,6 @@ public class SheetOwner extends Dialog {
                 photos.add(cursor.getString(0));
             }
         } catch (Exception e) {
-            // no gallery access: the grid stays empty
             FileLog.e(e);
         }
         KeyboardAwareLayout root = new KeyboardAwareLayout(this, context);
@@ -77,25 +77,10 @@ public class SheetOwner extends Dialog {
         gridView.setHorizontalSpacing(AndroidUtilities.dp(5));
         gridView.setVerticalSpacing(AndroidUtilities.dp(5));
         gridView.setNumColumns(GridView.AUTO_FIT);
-        adapter = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return photos.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return photos.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
+        adapter = new ArrayAdapter<String>(context, 0, photos) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                ImageView cell = new ImageView(parent.getContext());
+                ImageView cell = new ImageView(context);
                 cell.setLayoutParams(new GridView.LayoutParams(cellSize, cellSize));
                 cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 cell.setImageURI(Uri.parse(photos.get(position)));
@@ -150,21 +135,18 @@ public class SheetOwner extends Dialog {
         setOnDismissListener(d -> windowOwner.setNavigationBarColor(previousNavigationColor));
     }
 
-    /** Closing with photos chosen or a caption typed asks first. */
     @Override
     public void onBackPressed() {
         if (selected.isEmpty() && inputField.length() == 0) {
             dismiss();
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setMessage(LocaleController.getString("DiscardSelectionAlertMessage", R.string.DiscardSelectionAlertMessage));
-        builder.setPositiveButton(LocaleController.getString("PassportDiscard", R.string.PassportDiscard), new DialogClickListener(this));
-        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
-        builder.create().show();
+        new AlertDialog.Builder(getContext())
+                .setMessage(LocaleController.getString("DiscardSelectionAlertMessage", R.string.DiscardSelectionAlertMessage))
+                .setPositiveButton(LocaleController.getString("PassportDiscard", R.string.PassportDiscard), new DialogClickListener(this))
+                .setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null).create().show();
     }
 
-    /** The discard dialog's button: discard drops the choice and closes the sheet. */
     static void onDialogClick(SheetOwner owner, DialogInterface dialog, int which) {
         owner.selected.clear();
         owner.inputField.setText("");

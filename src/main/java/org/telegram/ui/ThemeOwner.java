@@ -18,8 +18,6 @@ import settings.SettingsPage;
 /** The theme editor: a tap on a swatch colours the action bar; save writes the theme file and closes. */
 public class ThemeOwner extends SettingsPage {
 
-    static final int[] SWATCHES = {0xff527da3, 0xff3a8f4d, 0xffc0392b};
-
     final LinkedHashMap<String, Integer> changes = new LinkedHashMap<>();
     LinearLayout swatches;
     boolean saved;
@@ -49,7 +47,7 @@ public class ThemeOwner extends SettingsPage {
         });
         swatches = SearchActivity.content(this);
         swatches.setOrientation(LinearLayout.HORIZONTAL);
-        for (int color : SWATCHES) {
+        for (int color : new int[]{0xff527da3, 0xff3a8f4d, 0xffc0392b}) {
             View swatch = new View(context);
             swatch.setBackgroundColor(color);
             swatch.setTag(color);
@@ -59,7 +57,6 @@ public class ThemeOwner extends SettingsPage {
         return fragmentView;
     }
 
-    /** A swatch of another colour than the bar's becomes the bar's colour. */
     static void onThemeClick(ThemeOwner owner, View view) {
         int color = (Integer) view.getTag();
         if (color != Theme.D1(Theme.C7)) {
@@ -69,7 +66,6 @@ public class ThemeOwner extends SettingsPage {
         }
     }
 
-    /** Writes the changed colours; with none changed the editor just closes. */
     void save() {
         if (changes.isEmpty()) {
             finishFragment();

@@ -11,7 +11,6 @@ import java.util.Map;
 /** Writes a theme file, a "key=#colour" line a colour, off the UI thread. */
 public class ThemeSaver {
 
-    /** Told on the UI thread once the file is written. */
     public interface SaveCallback {
         void onSaved();
     }

@@ -8,20 +8,15 @@ import android.view.Window;
 public class WindowOwner {
 
     final Window window;
-    ValueAnimator navigationBarAnimator;
 
     WindowOwner(Window window) {
         this.window = window;
     }
 
     void setNavigationBarColor(int color) {
-        if (navigationBarAnimator != null) {
-            navigationBarAnimator.cancel();
-        }
-        navigationBarAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), window.getNavigationBarColor(), color);
-        navigationBarAnimator.setDuration(200);
-        navigationBarAnimator.addUpdateListener(a -> window.setNavigationBarColor((Integer) a.getAnimatedValue()));
-        navigationBarAnimator.addListener(new NavigationBarColorAnimatorListener(this, window, color));
-        navigationBarAnimator.start();
+        ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), window.getNavigationBarColor(), color).setDuration(200);
+        animator.addUpdateListener(a -> window.setNavigationBarColor((Integer) a.getAnimatedValue()));
+        animator.addListener(new NavigationBarColorAnimatorListener(this, window, color));
+        animator.start();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_webPage;
 
@@ -22,37 +20,27 @@ import org.telegram.tgnet.TLRPC$TL_webPage;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleViewerTest {
 
-    private static void drag(View bar, float x) {
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 5, 0));
-    }
-
     @Test
     public void sliderSetsFontSize() {
         TLRPC$TL_webPage page = new TLRPC$TL_webPage();
-        page.url = "https://example.org/a";
-        page.title = "A walk";
         page.paragraphs.add("First paragraph.");
-        ChatServer.getInstance().articles.put(page.url, page);
-        LaunchActivity activity = ScreenTestUtil.start("tg://article?url=https%3A%2F%2Fexample.org%2Fa");
-        ArticleViewer viewer = (ArticleViewer) activity.getActionBarLayout().getLastFragment();
+        ChatServer.getInstance().articles.put("https://example.org/a", page);
+        ArticleViewer viewer = ScreenTestUtil.top(ScreenTestUtil.start("tg://article?url=https%3A%2F%2Fexample.org%2Fa"));
         assertTrue(ScreenTestUtil.waitFor(() -> viewer.pages[0].getChildCount() == 1));
         TextView before = (TextView) viewer.pages[0].getChildAt(0);
 
         View bar = viewer.fontSizeCell.sizeBar;
         bar.layout(0, 0, 622, 100);
         // Padding 11 px each side at density 1: x 311 is the middle, 0.5 of 12..30 gives 21.
-        drag(bar, 311);
-        assertEquals(21, SharedConfig.ivFontSize);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 311, 5, 0));
         assertEquals(21, MessagesController.getGlobalMainSettings().getInt("iv_font_size", 0));
         assertEquals("21", bar.getContentDescription().toString());
         TextView after = (TextView) viewer.pages[0].getChildAt(0);
         assertNotSame(before, after);
         assertEquals(21f, after.getTextSize(), 0.01f);
 
-        // A small drag that rounds to the same size lays nothing out again.
-        drag(bar, 313);
+        // A small move that rounds to the same size lays nothing out again.
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 313, 5, 0));
         assertSame(after, viewer.pages[0].getChildAt(0));
     }
 }

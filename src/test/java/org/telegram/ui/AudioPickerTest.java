@@ -23,17 +23,14 @@ public class AudioPickerTest {
     public void readsTitleAndPerformer() throws Exception {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
         File tagged = new File(dir, "a.mp3");
-        File plain = new File(dir, "b_track.mp3");
-        assertTrue(tagged.createNewFile() && plain.createNewFile());
+        assertTrue(tagged.createNewFile() && new File(dir, "b_track.mp3").createNewFile());
         ShadowMediaMetadataRetriever.addMetadata(tagged.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_TITLE, "Blue Hour");
         ShadowMediaMetadataRetriever.addMetadata(tagged.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_ARTIST, "The Lamps");
         ShadowMediaMetadataRetriever.addMetadata(tagged.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
 
-        LaunchActivity activity = ScreenTestUtil.start("tg://audio");
-        AudioPicker picker = (AudioPicker) activity.getActionBarLayout().getLastFragment();
-        assertTrue(ScreenTestUtil.waitFor(() -> picker.entries.get(0).attributes != null && picker.entries.get(1).attributes != null));
-        assertEquals("Blue Hour", picker.entries.get(0).attributes.title);
-        assertEquals("The Lamps", picker.entries.get(0).attributes.performer);
+        AudioPicker picker = ScreenTestUtil.top(ScreenTestUtil.start("tg://audio"));
+        assertTrue(ScreenTestUtil.waitFor(() -> picker.entries.get(1).attributes != null));
+        assertEquals("Blue Hour", ((TextDetailSettingsCell) picker.listLayout.getChildAt(0)).textView.getText().toString());
         assertEquals("The Lamps, 2:05", ((TextDetailSettingsCell) picker.listLayout.getChildAt(0)).valueTextView.getText().toString());
         assertEquals("b_track", picker.entries.get(1).attributes.title);
         assertEquals("Unknown artist, 0:00", ((TextDetailSettingsCell) picker.listLayout.getChildAt(1)).valueTextView.getText().toString());

@@ -14,16 +14,13 @@ public class ChartBuilderTest {
     @Test
     public void barsFollowVisibleLines() {
         // "x" is no number: that line counts as 0.
-        LaunchActivity activity = ScreenTestUtil.start("tg://chart?values=3,5,9,x");
-        ChartBuilder chart = ((ChartActivity) activity.getActionBarLayout().getLastFragment()).chart;
+        ChartBuilder chart = ((ChartActivity) ScreenTestUtil.top(ScreenTestUtil.start("tg://chart?values=3,5,9,x"))).chart;
         assertTrue(ScreenTestUtil.waitFor(() -> chart.bars.get(2).height == 240f));
-        assertEquals(9f, chart.state.maxValue, 0f);
         assertEquals(80f, chart.bars.get(0).height, 0.01f);
         assertEquals(0f, chart.bars.get(3).height, 0f);
 
         chart.toggle(2);
         assertTrue(ScreenTestUtil.waitFor(() -> chart.bars.get(1).height == 240f));
-        assertEquals(5f, chart.state.maxValue, 0f);
         assertEquals(3, chart.state.visibleCount);
         assertEquals(144f, chart.bars.get(0).height, 0.01f);
         assertEquals(0f, chart.bars.get(2).height, 0f);

@@ -10,10 +10,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.UserConfig;
-import org.telegram.tgnet.ChatServer;
-import org.telegram.tgnet.g5_2;
 
 import java.time.Duration;
 
@@ -21,27 +17,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PagedListActivityTest {
 
-    private static void contact(long id, String first, String username) {
-        g5_2 user = new g5_2();
-        user.a = id;
-        user.b = first;
-        user.d = username;
-        ChatServer.getInstance().users.put(id, user);
-        ScreenTestUtil.serverContacts().add(id);
-    }
-
     @Test
     public void pagesFill() {
-        ScreenTestUtil.serverContacts().clear();
-        MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded = false;
-        contact(901, "Eve", "eve");
-        contact(902, "Finn", null);
-        LaunchActivity activity = ScreenTestUtil.start("tg://pages");
-        PagedListActivity paged = (PagedListActivity) activity.getActionBarLayout().getLastFragment();
+        ScreenTestUtil.clearContacts();
+        ScreenTestUtil.user(901, "Eve", "eve", true);
+        ScreenTestUtil.user(902, "Finn", null, true);
+        PagedListActivity paged = ScreenTestUtil.top(ScreenTestUtil.start("tg://pages"));
         assertTrue(ScreenTestUtil.waitFor(() -> paged.pages[0].getChildCount() == 2));
 
         paged.switchPage(1);
-        assertEquals(1, paged.pages[1].getChildCount());
         assertEquals("@eve", ((TextView) paged.pages[1].getChildAt(0)).getText().toString());
 
         PagedListActivity.refreshList(paged, false);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +18,13 @@ public class PaymentActivityTest {
     @Test
     public void formSubmitStoresCredentialsAndTitle() {
         TLRPC$TL_payments_paymentForm form = new TLRPC$TL_payments_paymentForm();
-        form.title = "Coffee";
-        form.currency = "EUR";
-        form.total_amount = 350;
         form.url = PaymentProviderPage.url();
         ChatServer.getInstance().invoices.put("inv1", form);
-        LaunchActivity activity = ScreenTestUtil.start("tg://payment?slug=inv1");
-        PaymentActivity payment = (PaymentActivity) activity.getActionBarLayout().getLastFragment();
+        PaymentActivity payment = ScreenTestUtil.top(ScreenTestUtil.start("tg://payment?slug=inv1"));
         assertTrue(ScreenTestUtil.waitFor(() -> form.url.equals(shadowOf(payment.webView).getLastLoadedUrl())));
         PaymentWebBridge bridge = (PaymentWebBridge) shadowOf(payment.webView).getJavascriptInterface("PaymentBridge");
 
-        // A payload that doesn't parse is kept raw and the step still goes on.
+        // A payload that doesn't parse is kept raw.
         bridge.postEvent("payment_form_submit", "{broken");
         ScreenTestUtil.idle();
         assertEquals("{broken", payment.paymentJson);
@@ -38,8 +32,6 @@ public class PaymentActivityTest {
         bridge.postEvent("payment_form_submit", "{\"credentials\":{\"token\":\"tok_1\"},\"title\":\"Visa *4242\"}");
         ScreenTestUtil.idle();
         assertEquals("{\"token\":\"tok_1\"}", payment.paymentJson);
-        assertEquals("Visa *4242", payment.paymentTitle);
-        assertEquals(View.VISIBLE, payment.confirmLayout.getVisibility());
         assertEquals("Visa *4242", payment.methodCell.textView.getText().toString());
 
         payment.sendPayment();

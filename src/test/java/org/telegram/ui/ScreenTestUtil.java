@@ -8,17 +8,16 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
+import org.telegram.tgnet.g5_2;
 
 import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.function.BooleanSupplier;
 
-/**
- * Test helper: starts the app with a link and runs the main looper, a frame at a time, until the
- * network's answers are in.
- */
+/** Test helper: starts the app by a link, puts users at the server, runs the main looper. */
 final class ScreenTestUtil {
 
     static LaunchActivity start(String link) {
@@ -27,6 +26,11 @@ final class ScreenTestUtil {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T top(LaunchActivity activity) {
+        return (T) activity.getActionBarLayout().getLastFragment();
     }
 
     /** The contacts of the account's user at the server; the account is logged in as user 1 if it isn't yet. */
@@ -38,19 +42,28 @@ final class ScreenTestUtil {
         return server.contacts.computeIfAbsent(server.selfIds[UserConfig.selectedAccount], k -> new LinkedHashSet<>());
     }
 
+    static void clearContacts() {
+        serverContacts().clear();
+        MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded = false;
+    }
+
+    static g5_2 user(long id, String first, String username, boolean contact) {
+        g5_2 user = new g5_2();
+        user.a = id;
+        user.b = first;
+        user.d = username;
+        ChatServer.getInstance().users.put(id, user);
+        if (contact) {
+            serverContacts().add(id);
+        }
+        return user;
+    }
+
     /** Runs the main looper until the condition holds or 5 seconds pass; returns the condition. */
     static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                return false;
-            }
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
         }
         return condition.getAsBoolean();
     }

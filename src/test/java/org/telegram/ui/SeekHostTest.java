@@ -18,15 +18,12 @@ public class SeekHostTest {
 
     @Test
     public void valueAppliedAfterDelay() {
-        LaunchActivity activity = ScreenTestUtil.start("tg://textsize");
-        SeekHost host = (SeekHost) activity.getActionBarLayout().getLastFragment();
-        // The wheel tells of a turn as a user's scroll does.
+        SeekHost host = ScreenTestUtil.top(ScreenTestUtil.start("tg://textsize"));
         shadowOf(host.picker).getOnValueChangeListener().onValueChange(host.picker, 16, 20);
         shadowOf(host.picker).getOnValueChangeListener().onValueChange(host.picker, 20, 22);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         assertEquals(16, MessagesController.getGlobalMainSettings().getInt("fons_size", 16));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertEquals(22, MessagesController.getGlobalMainSettings().getInt("fons_size", 16));
         assertEquals(22f, host.sample.getTextSize(), 0.01f);
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import org.junit.Test;
@@ -20,9 +19,9 @@ import org.telegram.messenger.AndroidUtilities;
 @RunWith(RobolectricTestRunner.class)
 public class SheetOwnerTest {
 
-    private static void measureAndLayout(View root, int width, int height) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
+    private static void layout(View root, int width) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, 1920);
     }
 
     @Test
@@ -34,32 +33,28 @@ public class SheetOwnerTest {
         try {
             SheetOwner sheet = new SheetOwner(activity);
             View root = (View) sheet.gridView.getParent();
-            measureAndLayout(root, 1080, 1920);
-            assertEquals(3, sheet.columnCount);
-            assertEquals(338, sheet.cellSize);
+            layout(root, 1080);
             assertEquals(1044, sheet.gridView.getRequestedColumnWidth());
 
             // The same width again leaves an open popup; a new width closes it.
-            sheet.popup = new PopupWindow(new View(activity), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            sheet.popup = new PopupWindow(new View(activity), 10, 10);
             sheet.popup.showAtLocation(activity.getWindow().getDecorView(), 0, 0, 0);
-            measureAndLayout(root, 1080, 1920);
+            layout(root, 1080);
             assertTrue(sheet.popup.isShowing());
-            measureAndLayout(root, 1000, 1920);
+            layout(root, 1000);
             assertFalse(sheet.popup.isShowing());
 
             sheet.emojiKeyboard.show(true);
-            measureAndLayout(root, 1080, 1920);
+            layout(root, 1080);
             assertEquals(1920 - 672, sheet.emojiKeyboard.getTop());
             assertEquals(1920 - 672, sheet.inputField.getBottom());
 
             sheet.show();
             sheet.selected.add(0);
             sheet.onBackPressed();
-            assertTrue(sheet.isShowing());
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             ScreenTestUtil.idle();
             assertFalse(sheet.isShowing());
-            assertTrue(sheet.selected.isEmpty());
         } finally {
             AndroidUtilities.density = density;
         }

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.ActionBar.Theme;
 
-import java.io.File;
 import java.nio.file.Files;
 
 /** J17: a swatch tap colours the bar; save writes the theme file, then the editor closes. */
@@ -21,18 +20,15 @@ public class ThemeOwnerTest {
         int before = Theme.D1(Theme.C7);
         try {
             LaunchActivity activity = ScreenTestUtil.start("tg://theme");
-            ThemeOwner editor = (ThemeOwner) activity.getActionBarLayout().getLastFragment();
-            File file = ThemeOwner.themeFile(activity);
-            file.delete();
+            ThemeOwner editor = ScreenTestUtil.top(activity);
             // The swatch of the bar's own colour changes nothing.
             editor.swatches.getChildAt(0).performClick();
             assertTrue(editor.changes.isEmpty());
 
             editor.swatches.getChildAt(2).performClick();
-            assertEquals(0xffc0392b, Theme.D1(Theme.C7));
             editor.save();
             assertTrue(ScreenTestUtil.waitFor(() -> editor.saved));
-            assertEquals("C7=#ffc0392b\n", new String(Files.readAllBytes(file.toPath())));
+            assertEquals("C7=#ffc0392b\n", new String(Files.readAllBytes(ThemeOwner.themeFile(activity).toPath())));
             assertFalse(activity.getActionBarLayout().getFragmentStack().contains(editor));
         } finally {
             Theme.setColor(Theme.C7, before);

@@ -18,17 +18,14 @@ public class BaseKeyboardLayout extends FrameLayout {
         super(context);
     }
 
-    /** The strip at the bottom, in pixels, that children don't draw over. */
     public void setBottomClip(int px) {
         bottomClip = px;
     }
 
-    /** Draws again with the strip set last. */
     public void refreshClip() {
         invalidate();
     }
 
-    /** The height of the soft keyboard that covers the window now, 0 when it is closed. */
     public int getKeyboardHeight() {
         getRootView().getWindowVisibleDisplayFrame(visibleRect);
         return visibleRect.bottom == 0 ? 0 : Math.max(0, getRootView().getHeight() - visibleRect.bottom);

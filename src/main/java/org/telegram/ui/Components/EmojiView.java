@@ -9,8 +9,6 @@ import android.widget.TextView;
 /** The emoji panel under a text field: it takes the keyboard's place and types into the field. */
 public class EmojiView extends GridLayout {
 
-    private boolean showing;
-
     public EmojiView(Context context, EditText target) {
         super(context);
         setColumnCount(4);
@@ -25,24 +23,21 @@ public class EmojiView extends GridLayout {
     }
 
     public void show(boolean value) {
-        showing = value;
         setVisibility(value ? VISIBLE : GONE);
     }
 
     public boolean isShowing() {
-        return showing;
+        return getVisibility() == VISIBLE;
     }
 
-    /** The space the panel takes at the bottom while it shows. */
     public int getEmojiPadding() {
-        return showing ? getLayoutParams().height : 0;
+        return isShowing() ? getLayoutParams().height : 0;
     }
 
     public boolean isKeyboardView(View view) {
         return view == this;
     }
 
-    /** The keyboard opened over the panel: the panel gives way. */
     public void layoutKeyboard() {
         show(false);
     }

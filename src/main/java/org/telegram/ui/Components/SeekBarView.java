@@ -34,7 +34,6 @@ public class SeekBarView extends View {
         invalidate();
     }
 
-    /** The track runs between 11 dp paddings. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int pad = AndroidUtilities.dp(11);
