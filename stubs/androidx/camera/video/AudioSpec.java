@@ -4,33 +4,14 @@ import android.media.MediaRecorder;
 
 /** Camera library replacement: the audio part of a recorder's media spec. */
 public final class AudioSpec {
-    public static final int SOURCE_AUTO = -1;
-
-    private final int mSource;
+    final int source;
 
     AudioSpec(int source) {
-        mSource = source;
+        this.source = source;
     }
 
-    public int getSource() {
-        return mSource == SOURCE_AUTO ? MediaRecorder.AudioSource.CAMCORDER : mSource;
-    }
-
-    Builder toBuilder() {
-        return new Builder().setSource(mSource);
-    }
-
-    /** Builds an AudioSpec. */
+    /** Builds an AudioSpec; the camcorder is the source unless one is set. */
     public static final class Builder {
-        private int mSource = SOURCE_AUTO;
-
-        public Builder setSource(int source) {
-            mSource = source;
-            return this;
-        }
-
-        public AudioSpec build() {
-            return new AudioSpec(mSource);
-        }
+        int source = MediaRecorder.AudioSource.CAMCORDER;
     }
 }

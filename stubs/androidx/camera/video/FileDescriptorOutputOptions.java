@@ -4,13 +4,9 @@ import android.os.ParcelFileDescriptor;
 
 /** Camera library replacement: a recording to an open file descriptor. */
 public final class FileDescriptorOutputOptions extends OutputOptions {
-    private final ParcelFileDescriptor mParcelFileDescriptor;
+    final ParcelFileDescriptor descriptor;
 
-    public FileDescriptorOutputOptions(ParcelFileDescriptor parcelFileDescriptor) {
-        mParcelFileDescriptor = parcelFileDescriptor;
-    }
-
-    public ParcelFileDescriptor getParcelFileDescriptor() {
-        return mParcelFileDescriptor;
+    public FileDescriptorOutputOptions(ParcelFileDescriptor descriptor) {
+        this.descriptor = descriptor;
     }
 }

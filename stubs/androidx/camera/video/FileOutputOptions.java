@@ -4,13 +4,9 @@ import java.io.File;
 
 /** Camera library replacement: a recording to a file. */
 public final class FileOutputOptions extends OutputOptions {
-    private final File mFile;
+    final File file;
 
     public FileOutputOptions(File file) {
-        mFile = file;
-    }
-
-    public File getFile() {
-        return mFile;
+        this.file = file;
     }
 }

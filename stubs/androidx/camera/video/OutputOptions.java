@@ -1,7 +1,5 @@
 package androidx.camera.video;
 
-/** Camera library replacement: where a recording goes. */
+/** Camera library replacement: where a recording goes (a file, an open descriptor or a new MediaStore row). */
 public abstract class OutputOptions {
-    OutputOptions() {
-    }
 }

@@ -8,12 +8,12 @@ import java.util.concurrent.Executor;
 
 /** Camera library replacement: a recording set up on a Recorder and not started yet. */
 public final class PendingRecording {
-    private final Context mContext;
-    private final Recorder mRecorder;
-    private final OutputOptions mOutputOptions;
-    private Executor mCallbackExecutor;
-    private Consumer<VideoRecordEvent> mEventListener;
-    private boolean mAudioEnabled;
+    final Context mContext;
+    final Recorder mRecorder;
+    final OutputOptions mOutputOptions;
+    Executor mExecutor;
+    Consumer<VideoRecordEvent> mListener;
+    boolean mAudioEnabled;
 
     PendingRecording(Context context, Recorder recorder, OutputOptions options) {
         mContext = context.getApplicationContext();
@@ -23,36 +23,15 @@ public final class PendingRecording {
 
     public PendingRecording withAudioEnabled() {
         if (mContext.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            throw new SecurityException("Attempted to enable audio for recording but application does not have "
-                    + "RECORD_AUDIO permission granted.");
+            throw new SecurityException("Audio needs the RECORD_AUDIO permission.");
         }
         mAudioEnabled = true;
         return this;
     }
 
     public Recording start(Executor listenerExecutor, Consumer<VideoRecordEvent> listener) {
-        mCallbackExecutor = listenerExecutor;
-        mEventListener = listener;
+        mExecutor = listenerExecutor;
+        mListener = listener;
         return mRecorder.start(this);
-    }
-
-    Context getApplicationContext() {
-        return mContext;
-    }
-
-    OutputOptions getOutputOptions() {
-        return mOutputOptions;
-    }
-
-    Executor getListenerExecutor() {
-        return mCallbackExecutor;
-    }
-
-    Consumer<VideoRecordEvent> getEventListener() {
-        return mEventListener;
-    }
-
-    boolean isAudioEnabled() {
-        return mAudioEnabled;
     }
 }

@@ -1,6 +1,5 @@
 package androidx.camera.video;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -14,9 +13,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.util.Log;
 import android.util.Range;
-import android.util.Size;
 import android.view.Surface;
 import androidx.camera.core.AspectRatio;
 import androidx.camera.core.SurfaceRequest;
@@ -26,51 +23,46 @@ import androidx.camera.core.impl.utils.futures.FutureCallback;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
 import androidx.camera.video.internal.audio.AudioSource;
-import androidx.camera.video.internal.encoder.AudioEncoderConfig;
-import androidx.camera.video.internal.encoder.EncodeException;
 import androidx.camera.video.internal.encoder.EncodedData;
 import androidx.camera.video.internal.encoder.Encoder;
 import androidx.camera.video.internal.encoder.EncoderCallback;
-import androidx.camera.video.internal.encoder.EncoderFactory;
+import androidx.camera.video.internal.encoder.EncoderConfig;
 import androidx.camera.video.internal.encoder.EncoderImpl;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Consumer;
-import com.google.common.util.concurrent.ListenableFuture;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Camera library replacement: the VideoOutput that records the camera's frames and audio to a file or MediaStore. */
 public final class Recorder implements VideoOutput {
-    private static final String TAG = "Recorder";
-
     enum State { CONFIGURING, PENDING_RECORDING, PENDING_PAUSED, IDLING, RECORDING, PAUSED, STOPPING, ERROR }
 
     enum AudioState { DISABLED, ENABLED, ERROR_ENCODER, ERROR_SOURCE }
 
     static final QualitySelector DEFAULT_QUALITY_SELECTOR = QualitySelector.fromOrderedList(
-            java.util.Arrays.asList(Quality.FHD, Quality.HD, Quality.SD));
-    static final EncoderFactory DEFAULT_ENCODER_FACTORY = l_2.a;
+            Arrays.asList(Quality.FHD, Quality.HD, Quality.SD));
 
-    private final Object mLock = new Object();
-    private final Executor mExecutor;
-    final Executor mSequentialExecutor;
-    private final MediaSpec mMediaSpec;
+    private final Executor mExecutor = CameraXExecutors.ioExecutor();
+    final Executor mSequentialExecutor = CameraXExecutors.newSequentialExecutor(mExecutor);
+    final MediaSpec mMediaSpec;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
-    // Guarded by mLock.
+    // Guarded by this.
     private State mState = State.CONFIGURING;
-    private RecordingRecord mPendingRecordingRecord;
-    private RecordingRecord mActiveRecordingRecord;
-    private long mLastGeneratedRecordingId;
+    private RecordingRecord mPendingRecord;
+    private RecordingRecord mActiveRecord;
+    private long mLastRecordingId;
 
     // Used on the sequential executor only.
     SurfaceRequest mLatestSurfaceRequest;
     Timebase mVideoSourceTimebase;
-    private VideoEncoderSession mVideoEncoderSession;
-    private VideoEncoderSession mVideoEncoderSessionToRelease;
+    private VideoEncoderSession mSession;
+    private VideoEncoderSession mSessionToRelease;
     Encoder mVideoEncoder;
     private Encoder mAudioEncoder;
     private AudioSource mAudioSource;
@@ -78,34 +70,30 @@ public final class Recorder implements VideoOutput {
     private VideoOutput.SourceState mSourceState = VideoOutput.SourceState.INACTIVE;
     private SurfaceRequest.TransformationInfo mTransformationInfo;
     private boolean mNeedsResetBeforeNextStart;
+    private boolean mStopping;
     private Runnable mSourceNonStreamingTimeout;
-    private boolean mInProgressRecordingStopping;
-    private MediaMuxer mMediaMuxer;
-    private int mVideoTrackIndex = -1;
-    private int mAudioTrackIndex = -1;
-    private MediaFormat mVideoOutputConfig;
-    private MediaFormat mAudioOutputConfig;
-    private EncodedData mPendingFirstVideoData;
+    private MediaMuxer mMuxer;
+    private int mVideoTrack;
+    private int mAudioTrack;
+    private MediaFormat mVideoFormat;
+    private MediaFormat mAudioFormat;
+    private EncodedData mFirstVideoData;
     private final List<EncodedData> mPendingAudioData = new ArrayList<>();
-    private Uri mOutputUri = Uri.EMPTY;
-    private long mFirstRecordingVideoDataTimeUs = -1;
-    private long mRecordingBytes;
-    private long mRecordingDurationNs;
+    private Uri mOutputUri;
+    private long mFirstVideoTimeUs;
+    private long mBytes;
+    private long mDurationNs;
     private AudioState mAudioState = AudioState.DISABLED;
     private Throwable mAudioErrorCause;
-    private int mRecordingStopError = VideoRecordEvent.Finalize.ERROR_NONE;
-    private Throwable mRecordingStopErrorCause;
+    private int mStopError;
+    private Throwable mStopErrorCause;
 
     Recorder(MediaSpec mediaSpec) {
-        mExecutor = CameraXExecutors.ioExecutor();
-        mSequentialExecutor = CameraXExecutors.newSequentialExecutor(mExecutor);
-        // A default aspect ratio becomes 16:9.
-        mMediaSpec = mediaSpec.getVideoSpec().getAspectRatio() != AspectRatio.RATIO_DEFAULT ? mediaSpec
-                : mediaSpec.toBuilder().configureVideo(q_2.a).build();
+        mMediaSpec = mediaSpec;
     }
 
     static void h(VideoSpec.Builder builder) {
-        builder.setAspectRatio(AspectRatio.RATIO_16_9);
+        builder.aspectRatio = AspectRatio.RATIO_16_9;
     }
 
     @Override
@@ -113,33 +101,27 @@ public final class Recorder implements VideoOutput {
         return mMediaSpec;
     }
 
-    public QualitySelector getQualitySelector() {
-        return mMediaSpec.getVideoSpec().getQualitySelector();
+    synchronized State getState() {
+        return mState;
     }
 
-    public int getAspectRatio() {
-        return mMediaSpec.getVideoSpec().getAspectRatio();
+    private synchronized RecordingRecord activeRecording() {
+        return mActiveRecord;
     }
 
-    public int getTargetVideoEncodingBitRate() {
-        return mMediaSpec.getVideoSpec().getBitrate().getUpper();
+    private boolean audioEnabled() {
+        return mAudioState == AudioState.ENABLED;
     }
 
-    public int getAudioSource() {
-        return mMediaSpec.getAudioSpec().getSource();
-    }
-
-    State getState() {
-        synchronized (mLock) {
-            return mState;
-        }
+    private RecordingStats stats() {
+        return new RecordingStats(mDurationNs, mBytes, mAudioState.name());
     }
 
     // ---- Surface and source from the camera side ----
 
     @Override
     public void onSurfaceRequested(SurfaceRequest request, Timebase timebase) {
-        synchronized (mLock) {
+        synchronized (this) {
             if (mState == State.ERROR) {
                 mState = State.CONFIGURING;
             }
@@ -158,68 +140,64 @@ public final class Recorder implements VideoOutput {
     }
 
     private void configureInternal(SurfaceRequest request, Timebase timebase) {
-        if (request.isServiced()) {
-            Log.w(TAG, "Ignore the SurfaceRequest since it is already served.");
-            return;
+        if (!request.isServiced()) {
+            request.setTransformationInfoListener(mSequentialExecutor, new b_2(this));
+            (mSession == null ? Futures.<Void>immediateFuture(null) : mSession.signalTermination())
+                    .addListener(new d_2(this, request, timebase), mSequentialExecutor);
         }
-        request.setTransformationInfoListener(mSequentialExecutor, new b_2(this));
-        ListenableFuture<Void> safeToClose = mVideoEncoderSession == null
-                ? Futures.immediateFuture(null) : mVideoEncoderSession.signalTermination();
-        safeToClose.addListener(new d_2(this, request, timebase), mSequentialExecutor);
     }
 
     // The previous encoder session is released: set up a new one for the request.
     static void k(Recorder recorder, SurfaceRequest request, Timebase timebase) {
-        if (request.isServiced() || (recorder.mVideoEncoderSession != null
-                && recorder.mVideoEncoderSession.isConfiguredSurfaceRequest(request))) {
-            Log.w(TAG, "Ignore the SurfaceRequest " + request + " isServiced: " + request.isServiced());
+        if (request.isServiced() || (recorder.mSession != null && recorder.mSession.isConfiguredSurfaceRequest(request))) {
             return;
         }
-        VideoEncoderSession session = new VideoEncoderSession(DEFAULT_ENCODER_FACTORY,
-                recorder.mSequentialExecutor, recorder.mExecutor);
-        recorder.mVideoEncoderSession = session;
-        VideoValidatedEncoderProfilesProxy profiles = VideoValidatedEncoderProfilesProxy.from(request.getResolution());
-        Futures.addCallback(session.configure(request, timebase, recorder.mMediaSpec, profiles),
-                new FutureCallback<Encoder>() {
+        VideoEncoderSession session = new VideoEncoderSession(l_2.a, recorder.mSequentialExecutor, recorder.mExecutor);
+        recorder.mSession = session;
+        Futures.addCallback(session.configure(request, timebase, recorder.mMediaSpec,
+                VideoValidatedEncoderProfilesProxy.from(request.getResolution())), new FutureCallback<Encoder>() {
                     @Override
                     public void onSuccess(Encoder encoder) {
                         if (encoder == null) {
                             session.terminateNow();
-                            return;
+                        } else {
+                            recorder.onVideoEncoderReady(session);
                         }
-                        recorder.onVideoEncoderReady(session);
-                        recorder.onConfigured();
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
-                        recorder.onConfigureFailed(t);
+                        RecordingRecord pending;
+                        synchronized (recorder) {
+                            recorder.mState = State.ERROR;
+                            pending = recorder.mPendingRecord;
+                            recorder.mPendingRecord = null;
+                        }
+                        if (pending != null) {
+                            pending.finalizeUnstarted(VideoRecordEvent.Finalize.ERROR_RECORDER_ERROR, t);
+                        }
                     }
                 }, recorder.mSequentialExecutor);
     }
 
     private void onVideoEncoderReady(VideoEncoderSession session) {
-        mVideoEncoder = session.getVideoEncoder();
-        mActiveSurface = session.getActiveSurface();
-        setLatestSurface(mActiveSurface);
+        mVideoEncoder = session.mVideoEncoder;
+        mActiveSurface = session.mActiveSurface;
         session.setOnSurfaceUpdateListener(mSequentialExecutor, new k_2(this));
         session.getReadyToReleaseFuture().addListener(() -> {
             // The camera is done with the surface: release the encoder once no recording uses it.
-            if (mVideoEncoder == session.getVideoEncoder() || session.getVideoEncoder() == null) {
+            if (mVideoEncoder == session.mVideoEncoder || session.mVideoEncoder == null) {
                 mVideoEncoder = null;
                 mActiveSurface = null;
             }
-            if (mInProgressRecordingStopping || activeRecording() == null) {
+            if (mStopping || activeRecording() == null) {
                 session.terminateNow();
             } else {
-                mVideoEncoderSessionToRelease = session;
+                mSessionToRelease = session;
             }
         }, mSequentialExecutor);
-    }
-
-    private void onConfigured() {
         boolean startPending;
-        synchronized (mLock) {
+        synchronized (this) {
             startPending = mState == State.PENDING_RECORDING || mState == State.PENDING_PAUSED;
             if (mState == State.CONFIGURING) {
                 mState = State.IDLING;
@@ -227,19 +205,6 @@ public final class Recorder implements VideoOutput {
         }
         if (startPending) {
             tryServicePendingRecording();
-        }
-    }
-
-    private void onConfigureFailed(Throwable t) {
-        Log.e(TAG, "Video encoder failed to configure", t);
-        RecordingRecord pending;
-        synchronized (mLock) {
-            mState = State.ERROR;
-            pending = mPendingRecordingRecord;
-            mPendingRecordingRecord = null;
-        }
-        if (pending != null) {
-            finalizePendingRecording(pending, VideoRecordEvent.Finalize.ERROR_RECORDER_ERROR, t);
         }
     }
 
@@ -263,68 +228,48 @@ public final class Recorder implements VideoOutput {
             return;
         }
         if (sourceState == VideoOutput.SourceState.INACTIVE) {
-            if (recorder.mActiveSurface != null) {
-                recorder.mNeedsResetBeforeNextStart = true;
-            }
+            recorder.mNeedsResetBeforeNextStart |= recorder.mActiveSurface != null;
             RecordingRecord active = recorder.activeRecording();
             if (active != null) {
                 recorder.stopInternal(active, VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, null, -1);
             }
         } else if (sourceState == VideoOutput.SourceState.ACTIVE_NON_STREAMING
                 && recorder.mSourceNonStreamingTimeout != null) {
-            recorder.mMainHandler.removeCallbacks(recorder.mSourceNonStreamingTimeout);
-            recorder.mSourceNonStreamingTimeout = null;
-            signalSourceStopped(recorder.mVideoEncoder);
+            recorder.cancelSourceTimeout();
+            f(recorder.mVideoEncoder);
         }
     }
 
-    private static void signalSourceStopped(Encoder encoder) {
-        if (encoder instanceof EncoderImpl) {
-            ((EncoderImpl) encoder).signalSourceStopped();
-        }
-    }
-
-    private RecordingRecord activeRecording() {
-        synchronized (mLock) {
-            return mActiveRecordingRecord;
-        }
+    private void cancelSourceTimeout() {
+        mMainHandler.removeCallbacks(mSourceNonStreamingTimeout);
+        mSourceNonStreamingTimeout = null;
     }
 
     // ---- Recordings ----
 
-    public PendingRecording prepareRecording(Context context, FileOutputOptions fileOutputOptions) {
-        return new PendingRecording(context, this, fileOutputOptions);
-    }
-
-    public PendingRecording prepareRecording(Context context, FileDescriptorOutputOptions fileDescriptorOutputOptions) {
-        return new PendingRecording(context, this, fileDescriptorOutputOptions);
-    }
-
-    public PendingRecording prepareRecording(Context context, MediaStoreOutputOptions mediaStoreOutputOptions) {
-        return new PendingRecording(context, this, mediaStoreOutputOptions);
+    public PendingRecording prepareRecording(Context context, OutputOptions outputOptions) {
+        return new PendingRecording(context, this, outputOptions);
     }
 
     Recording start(PendingRecording pendingRecording) {
         RecordingRecord record;
         State state;
-        synchronized (mLock) {
-            if (mPendingRecordingRecord != null) {
-                throw new IllegalStateException("A pending recording already exists.");
+        synchronized (this) {
+            if (mPendingRecord != null || mActiveRecord != null) {
+                throw new IllegalStateException("A recording is already pending or in progress.");
             }
-            if (mActiveRecordingRecord != null) {
-                throw new IllegalStateException("A recording is already in progress.");
-            }
-            record = new RecordingRecord(pendingRecording, ++mLastGeneratedRecordingId);
+            record = new RecordingRecord(pendingRecording, ++mLastRecordingId);
             state = mState;
         }
+        Recording recording = new Recording(this, record.mRecordingId);
         try {
-            record.initializeRecording(pendingRecording.getApplicationContext());
+            record.initializeRecording(pendingRecording.mContext);
         } catch (IOException e) {
-            finalizePendingRecording(record, VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e);
-            return new Recording(this, record.getRecordingId());
+            record.finalizeUnstarted(VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e);
+            return recording;
         }
-        synchronized (mLock) {
-            mPendingRecordingRecord = record;
+        synchronized (this) {
+            mPendingRecord = record;
             mState = State.PENDING_RECORDING;
         }
         if (state == State.IDLING) {
@@ -332,15 +277,15 @@ public final class Recorder implements VideoOutput {
         } else if (state == State.ERROR) {
             mSequentialExecutor.execute(new t_2(this));
         }
-        return new Recording(this, record.getRecordingId());
+        return recording;
     }
 
     // start() in ERROR: configure again with the latest request.
     static void c(Recorder recorder) {
-        synchronized (recorder.mLock) {
+        synchronized (recorder) {
             recorder.mState = State.PENDING_RECORDING;
         }
-        recorder.mVideoEncoderSession = null;
+        recorder.mSession = null;
         recorder.configureInternal(recorder.mLatestSurfaceRequest, recorder.mVideoSourceTimebase);
     }
 
@@ -348,96 +293,85 @@ public final class Recorder implements VideoOutput {
         RecordingRecord toStart = null;
         RecordingRecord toFinalize = null;
         boolean paused = false;
-        boolean reset = false;
-        synchronized (mLock) {
-            if ((mState != State.PENDING_RECORDING && mState != State.PENDING_PAUSED)
-                    || mActiveRecordingRecord != null) {
+        synchronized (this) {
+            if ((mState != State.PENDING_RECORDING && mState != State.PENDING_PAUSED) || mActiveRecord != null) {
                 return;
             }
             if (mNeedsResetBeforeNextStart) {
-                reset = true;
+                // The camera's surface went away: drop the encoder and ask for a new surface.
                 mState = State.PENDING_RECORDING;
+                mNeedsResetBeforeNextStart = false;
+                mVideoEncoder = null;
+                mActiveSurface = null;
+                mLatestSurfaceRequest.invalidate();
             } else if (mSourceState == VideoOutput.SourceState.INACTIVE) {
-                toFinalize = mPendingRecordingRecord;
-                mPendingRecordingRecord = null;
+                toFinalize = mPendingRecord;
+                mPendingRecord = null;
                 mState = State.IDLING;
             } else if (mVideoEncoder != null) {
                 paused = mState == State.PENDING_PAUSED;
-                toStart = mPendingRecordingRecord;
-                mActiveRecordingRecord = toStart;
-                mPendingRecordingRecord = null;
+                toStart = mActiveRecord = mPendingRecord;
+                mPendingRecord = null;
                 mState = paused ? State.PAUSED : State.RECORDING;
             }
         }
-        if (reset) {
-            // The camera's surface went away: drop the encoder and ask for a new surface.
-            mNeedsResetBeforeNextStart = false;
-            synchronized (mLock) {
-                mState = State.PENDING_RECORDING;
-            }
-            mVideoEncoder = null;
-            mActiveSurface = null;
-            mLatestSurfaceRequest.invalidate();
-        } else if (toFinalize != null) {
-            finalizePendingRecording(toFinalize, VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, null);
+        if (toFinalize != null) {
+            toFinalize.finalizeUnstarted(VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, null);
         } else if (toStart != null) {
             startRecording(toStart, paused);
         }
     }
 
     private void startRecording(RecordingRecord record, boolean paused) {
-        mRecordingBytes = 0;
-        mRecordingDurationNs = 0;
-        mFirstRecordingVideoDataTimeUs = -1;
-        mRecordingStopError = VideoRecordEvent.Finalize.ERROR_NONE;
-        mRecordingStopErrorCause = null;
+        mBytes = 0;
+        mDurationNs = 0;
+        mFirstVideoTimeUs = -1;
+        mStopError = VideoRecordEvent.Finalize.ERROR_NONE;
+        mStopErrorCause = null;
         mAudioErrorCause = null;
         mOutputUri = Uri.EMPTY;
-        mInProgressRecordingStopping = false;
+        mStopping = false;
         mAudioState = AudioState.DISABLED;
-        if (record.hasAudioEnabled()) {
+        if (record.mPending.mAudioEnabled) {
             setupAudio();
         }
         List<ListenableFuture<Void>> futures = new ArrayList<>();
         futures.add(CallbackToFutureAdapter.getFuture(new m_2(this, record)));
-        if (mAudioState == AudioState.ENABLED) {
+        if (audioEnabled()) {
             futures.add(CallbackToFutureAdapter.getFuture(new n_2(this, record)));
         }
+        // The recording is finalized once every encoding future is done, failed or not.
         int[] remaining = {futures.size()};
         for (ListenableFuture<Void> future : futures) {
-            Futures.addCallback(future, new FutureCallback<Void>() {
-                @Override
-                public void onSuccess(Void result) {
-                    if (--remaining[0] == 0) {
-                        finalizeInProgressRecording(record);
-                    }
+            future.addListener(() -> {
+                try {
+                    future.get();
+                } catch (Exception e) {
+                    mStopError = VideoRecordEvent.Finalize.ERROR_ENCODING_FAILED;
+                    mStopErrorCause = e.getCause();
                 }
-
-                @Override
-                public void onFailure(Throwable t) {
-                    mRecordingStopError = VideoRecordEvent.Finalize.ERROR_ENCODING_FAILED;
-                    mRecordingStopErrorCause = t;
-                    onSuccess(null);
+                if (--remaining[0] == 0) {
+                    finalizeInProgressRecording(record);
                 }
             }, mSequentialExecutor);
         }
-        if (mAudioState == AudioState.ENABLED) {
+        if (audioEnabled()) {
             mAudioSource.start();
             mAudioEncoder.start();
         }
         mVideoEncoder.start();
-        record.updateVideoRecordEvent(new VideoRecordEvent.Start(record.getOutputOptions(), getInProgressRecordingStats()));
+        record.updateVideoRecordEvent(new VideoRecordEvent.Start(record.mOptions, stats()));
         if (paused) {
             b(this, record);
         }
     }
 
     private void setupAudio() {
-        AudioSpec audioSpec = mMediaSpec.getAudioSpec();
         try {
-            mAudioSource = new AudioSource(audioSpec.getSource(), 44100, 1);
-            mAudioEncoder = DEFAULT_ENCODER_FACTORY.createEncoder(mExecutor,
-                    new AudioEncoderConfig(MediaFormat.MIMETYPE_AUDIO_AAC, mVideoSourceTimebase, 64000, 44100, 1));
+            mAudioSource = new AudioSource(mMediaSpec.audio.source, 44100, 1);
+            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1);
+            format.setInteger(MediaFormat.KEY_BIT_RATE, 64000);
+            mAudioEncoder = l_2.a.createEncoder(mExecutor, new EncoderConfig(format));
             mAudioSource.setBufferProvider((Encoder.ByteBufferInput) mAudioEncoder.getInput());
             mAudioState = AudioState.ENABLED;
         } catch (Exception e) {
@@ -459,28 +393,20 @@ public final class Recorder implements VideoOutput {
             }
 
             @Override
-            public void onEncodeError(EncodeException e) {
-                completer.setException(e);
-            }
-
-            @Override
             public void onEncodedData(EncodedData encodedData) {
-                if (recorder.mMediaMuxer == null) {
-                    if (!encodedData.isKeyFrame()) {
-                        // The file must begin with a key frame.
-                        recorder.mVideoEncoder.requestKeyFrame();
-                        return;
-                    }
-                    recorder.mPendingFirstVideoData = encodedData;
+                if (recorder.mMuxer != null) {
+                    recorder.writeVideoData(encodedData, record);
+                } else if (encodedData.isKeyFrame()) {
+                    recorder.mFirstVideoData = encodedData;
                     recorder.setupAndStartMediaMuxer(record);
                 } else {
-                    recorder.writeVideoData(encodedData, record);
+                    recorder.mVideoEncoder.requestKeyFrame(); // the file must begin with a key frame
                 }
             }
 
             @Override
             public void onOutputConfigUpdate(MediaFormat outputFormat) {
-                recorder.mVideoOutputConfig = outputFormat;
+                recorder.mVideoFormat = outputFormat;
             }
         }, recorder.mSequentialExecutor);
         return "videoEncodingFuture";
@@ -488,17 +414,7 @@ public final class Recorder implements VideoOutput {
 
     // The audio encoding future: it completes when the audio encoder stops, or at the first audio error.
     static Object n(Recorder recorder, RecordingRecord record, CallbackToFutureAdapter.Completer completer) {
-        Consumer<Throwable> audioErrorConsumer = new p_2(recorder, completer);
-        recorder.mAudioSource.setAudioSourceCallback(recorder.mSequentialExecutor, new AudioSource.AudioSourceCallback() {
-            @Override
-            public void onSilenceStateChanged(boolean silenced) {
-            }
-
-            @Override
-            public void onError(Throwable t) {
-                audioErrorConsumer.accept(t);
-            }
-        });
+        recorder.mAudioSource.setErrorListener(recorder.mSequentialExecutor, new p_2(recorder, completer));
         recorder.mAudioEncoder.setEncoderCallback(new EncoderCallback() {
             @Override
             public void onEncodeStop() {
@@ -506,26 +422,21 @@ public final class Recorder implements VideoOutput {
             }
 
             @Override
-            public void onEncodeError(EncodeException e) {
-                audioErrorConsumer.accept(e);
-            }
-
-            @Override
             public void onEncodedData(EncodedData encodedData) {
-                if (recorder.mAudioState != AudioState.ENABLED) {
+                if (!recorder.audioEnabled()) {
                     return;
                 }
-                if (recorder.mMediaMuxer == null) {
+                if (recorder.mMuxer == null) {
                     recorder.mPendingAudioData.add(encodedData);
                     recorder.setupAndStartMediaMuxer(record);
                 } else {
-                    recorder.writeAudioData(encodedData, record);
+                    recorder.writeAudioData(encodedData);
                 }
             }
 
             @Override
             public void onOutputConfigUpdate(MediaFormat outputFormat) {
-                recorder.mAudioOutputConfig = outputFormat;
+                recorder.mAudioFormat = outputFormat;
             }
         }, recorder.mSequentialExecutor);
         return "audioEncodingFuture";
@@ -535,19 +446,18 @@ public final class Recorder implements VideoOutput {
         if (recorder.mAudioErrorCause != null) {
             return;
         }
-        recorder.mAudioState = throwable instanceof EncodeException ? AudioState.ERROR_ENCODER : AudioState.ERROR_SOURCE;
+        recorder.mAudioState = AudioState.ERROR_SOURCE;
         recorder.mAudioErrorCause = throwable;
         RecordingRecord active = recorder.activeRecording();
         if (active != null) {
-            active.updateVideoRecordEvent(new VideoRecordEvent.Status(active.getOutputOptions(),
-                    recorder.getInProgressRecordingStats()));
+            active.updateVideoRecordEvent(new VideoRecordEvent.Status(active.mOptions, recorder.stats()));
         }
         completer.set(null);
     }
 
     private void setupAndStartMediaMuxer(RecordingRecord record) {
-        if (mMediaMuxer != null || mPendingFirstVideoData == null || mVideoOutputConfig == null
-                || (mAudioState == AudioState.ENABLED && mAudioOutputConfig == null)) {
+        if (mMuxer != null || mFirstVideoData == null || mVideoFormat == null
+                || (audioEnabled() && mAudioFormat == null)) {
             return; // waits for the first key frame and the output formats
         }
         MediaMuxer muxer;
@@ -560,18 +470,15 @@ public final class Recorder implements VideoOutput {
         if (mTransformationInfo != null) {
             muxer.setOrientationHint(mTransformationInfo.getRotationDegrees());
         }
-        mVideoTrackIndex = muxer.addTrack(mVideoOutputConfig);
-        if (mAudioState == AudioState.ENABLED) {
-            mAudioTrackIndex = muxer.addTrack(mAudioOutputConfig);
+        mVideoTrack = muxer.addTrack(mVideoFormat);
+        if (audioEnabled()) {
+            mAudioTrack = muxer.addTrack(mAudioFormat);
         }
         muxer.start();
-        mMediaMuxer = muxer;
-        EncodedData first = mPendingFirstVideoData;
-        mPendingFirstVideoData = null;
-        writeVideoData(first, record);
-        for (EncodedData audio : mPendingAudioData) {
-            writeAudioData(audio, record);
-        }
+        mMuxer = muxer;
+        writeVideoData(mFirstVideoData, record);
+        mFirstVideoData = null;
+        mPendingAudioData.forEach(this::writeAudioData);
         mPendingAudioData.clear();
     }
 
@@ -580,121 +487,106 @@ public final class Recorder implements VideoOutput {
     }
 
     private void writeVideoData(EncodedData data, RecordingRecord record) {
-        mMediaMuxer.writeSampleData(mVideoTrackIndex, data.getByteBuffer(), data.getBufferInfo());
-        mRecordingBytes += data.size();
-        if (mFirstRecordingVideoDataTimeUs == -1) {
-            mFirstRecordingVideoDataTimeUs = data.getPresentationTimeUs();
+        mMuxer.writeSampleData(mVideoTrack, data.getByteBuffer(), data.getBufferInfo());
+        mBytes += data.size();
+        if (mFirstVideoTimeUs == -1) {
+            mFirstVideoTimeUs = data.getPresentationTimeUs();
         }
-        mRecordingDurationNs = (data.getPresentationTimeUs() - mFirstRecordingVideoDataTimeUs) * 1000;
-        record.updateVideoRecordEvent(new VideoRecordEvent.Status(record.getOutputOptions(), getInProgressRecordingStats()));
+        mDurationNs = (data.getPresentationTimeUs() - mFirstVideoTimeUs) * 1000;
+        record.updateVideoRecordEvent(new VideoRecordEvent.Status(record.mOptions, stats()));
     }
 
-    private void writeAudioData(EncodedData data, RecordingRecord record) {
-        if (mFirstRecordingVideoDataTimeUs != -1 && data.getPresentationTimeUs() < mFirstRecordingVideoDataTimeUs) {
-            return; // audio from before the first video frame
-        }
-        mMediaMuxer.writeSampleData(mAudioTrackIndex, data.getByteBuffer(), data.getBufferInfo());
-        mRecordingBytes += data.size();
-    }
-
-    private RecordingStats getInProgressRecordingStats() {
-        return new RecordingStats(mRecordingDurationNs, mRecordingBytes, mAudioState.name());
-    }
-
-    void pause(Recording recording) {
-        synchronized (mLock) {
-            if (isSame(mPendingRecordingRecord, recording) && mState == State.PENDING_RECORDING) {
-                mState = State.PENDING_PAUSED;
-            } else if (isSame(mActiveRecordingRecord, recording) && mState == State.RECORDING) {
-                mState = State.PAUSED;
-                mSequentialExecutor.execute(new e_2(this, mActiveRecordingRecord));
-            }
-        }
-    }
-
-    void resume(Recording recording) {
-        synchronized (mLock) {
-            if (isSame(mPendingRecordingRecord, recording) && mState == State.PENDING_PAUSED) {
-                mState = State.PENDING_RECORDING;
-            } else if (isSame(mActiveRecordingRecord, recording) && mState == State.PAUSED) {
-                mState = State.RECORDING;
-                mSequentialExecutor.execute(new f_2(this, mActiveRecordingRecord));
-            }
+    private void writeAudioData(EncodedData data) {
+        if (data.getPresentationTimeUs() >= mFirstVideoTimeUs) { // no audio from before the first frame
+            mMuxer.writeSampleData(mAudioTrack, data.getByteBuffer(), data.getBufferInfo());
+            mBytes += data.size();
         }
     }
 
     private static boolean isSame(RecordingRecord record, Recording recording) {
-        return record != null && record.getRecordingId() == recording.getRecordingId();
+        return record != null && record.mRecordingId == recording.mRecordingId;
+    }
+
+    synchronized void pause(Recording recording) {
+        if (isSame(mPendingRecord, recording) && mState == State.PENDING_RECORDING) {
+            mState = State.PENDING_PAUSED;
+        } else if (isSame(mActiveRecord, recording) && mState == State.RECORDING) {
+            mState = State.PAUSED;
+            mSequentialExecutor.execute(new e_2(this, mActiveRecord));
+        }
+    }
+
+    synchronized void resume(Recording recording) {
+        if (isSame(mPendingRecord, recording) && mState == State.PENDING_PAUSED) {
+            mState = State.PENDING_RECORDING;
+        } else if (isSame(mActiveRecord, recording) && mState == State.PAUSED) {
+            mState = State.RECORDING;
+            mSequentialExecutor.execute(new f_2(this, mActiveRecord));
+        }
     }
 
     static void b(Recorder recorder, RecordingRecord record) {
-        if (record != recorder.activeRecording() || recorder.mInProgressRecordingStopping) {
-            return;
+        if (record == recorder.activeRecording() && !recorder.mStopping) {
+            if (recorder.audioEnabled()) {
+                recorder.mAudioEncoder.pause();
+            }
+            recorder.mVideoEncoder.pause();
+            record.updateVideoRecordEvent(new VideoRecordEvent.Pause(record.mOptions, recorder.stats()));
         }
-        if (recorder.mAudioState == AudioState.ENABLED) {
-            recorder.mAudioEncoder.pause();
-        }
-        recorder.mVideoEncoder.pause();
-        record.updateVideoRecordEvent(new VideoRecordEvent.Pause(record.getOutputOptions(),
-                recorder.getInProgressRecordingStats()));
     }
 
     static void m(Recorder recorder, RecordingRecord record) {
-        if (record != recorder.activeRecording() || recorder.mInProgressRecordingStopping) {
-            return;
+        if (record == recorder.activeRecording() && !recorder.mStopping) {
+            if (recorder.audioEnabled()) {
+                recorder.mAudioEncoder.start();
+            }
+            recorder.mVideoEncoder.start();
+            record.updateVideoRecordEvent(new VideoRecordEvent.Resume(record.mOptions, recorder.stats()));
         }
-        if (recorder.mAudioState == AudioState.ENABLED) {
-            recorder.mAudioEncoder.start();
-        }
-        recorder.mVideoEncoder.start();
-        record.updateVideoRecordEvent(new VideoRecordEvent.Resume(record.getOutputOptions(),
-                recorder.getInProgressRecordingStats()));
     }
 
     void stop(Recording recording) {
-        RecordingRecord pendingToFinalize = null;
-        synchronized (mLock) {
-            if (isSame(mPendingRecordingRecord, recording)) {
-                pendingToFinalize = mPendingRecordingRecord;
-                mPendingRecordingRecord = null;
+        RecordingRecord pending = null;
+        synchronized (this) {
+            if (isSame(mPendingRecord, recording)) {
+                pending = mPendingRecord;
+                mPendingRecord = null;
                 mState = mVideoEncoder != null ? State.IDLING : State.CONFIGURING;
-            } else if (isSame(mActiveRecordingRecord, recording)) {
+            } else if (isSame(mActiveRecord, recording)) {
                 mState = State.STOPPING;
-                long stopTimeUs = SystemClock.uptimeMillis() * 1000;
-                mSequentialExecutor.execute(new g_2(this, mActiveRecordingRecord, stopTimeUs));
+                mSequentialExecutor.execute(new g_2(this, mActiveRecord, SystemClock.uptimeMillis() * 1000));
             }
         }
-        if (pendingToFinalize != null) {
-            finalizePendingRecording(pendingToFinalize, VideoRecordEvent.Finalize.ERROR_NO_VALID_DATA,
+        if (pending != null) {
+            pending.finalizeUnstarted(VideoRecordEvent.Finalize.ERROR_NO_VALID_DATA,
                     new RuntimeException("Recording was stopped before any data could be produced."));
         }
     }
 
     static void d(Recorder recorder, RecordingRecord record, long stopTimeUs) {
-        if (record != recorder.activeRecording() || recorder.mInProgressRecordingStopping) {
-            return;
+        if (record == recorder.activeRecording()) {
+            recorder.stopInternal(record, VideoRecordEvent.Finalize.ERROR_NONE, null, stopTimeUs);
         }
-        recorder.stopInternal(record, VideoRecordEvent.Finalize.ERROR_NONE, null, stopTimeUs);
     }
 
     private void stopInternal(RecordingRecord record, int error, Throwable cause, long stopTimeUs) {
-        if (mInProgressRecordingStopping) {
+        if (mStopping) {
             return;
+        }
+        mStopping = true;
+        synchronized (this) {
+            mState = State.STOPPING;
         }
         if (stopTimeUs == -1) {
             stopTimeUs = SystemClock.uptimeMillis() * 1000;
         }
-        mInProgressRecordingStopping = true;
-        synchronized (mLock) {
-            mState = State.STOPPING;
-        }
-        mRecordingStopError = error;
-        mRecordingStopErrorCause = cause;
-        if (mAudioState == AudioState.ENABLED) {
+        mStopError = error;
+        mStopErrorCause = cause;
+        if (audioEnabled()) {
             mAudioSource.stop();
             mAudioEncoder.stop(stopTimeUs);
         }
-        mPendingFirstVideoData = null;
+        mFirstVideoData = null;
         Encoder videoEncoder = mVideoEncoder;
         if (videoEncoder == null) {
             finalizeInProgressRecording(record);
@@ -705,7 +597,7 @@ public final class Recorder implements VideoOutput {
             mSourceNonStreamingTimeout = new i_2(this, videoEncoder);
             mMainHandler.postDelayed(mSourceNonStreamingTimeout, 1000);
         } else {
-            signalSourceStopped(videoEncoder);
+            f(videoEncoder);
         }
         videoEncoder.stop(stopTimeUs);
     }
@@ -715,7 +607,9 @@ public final class Recorder implements VideoOutput {
     }
 
     static void f(Encoder encoder) {
-        signalSourceStopped(encoder);
+        if (encoder instanceof EncoderImpl) {
+            ((EncoderImpl) encoder).signalSourceStopped();
+        }
     }
 
     private void finalizeInProgressRecording(RecordingRecord record) {
@@ -723,15 +617,13 @@ public final class Recorder implements VideoOutput {
             return;
         }
         if (mSourceNonStreamingTimeout != null) {
-            mMainHandler.removeCallbacks(mSourceNonStreamingTimeout);
-            mSourceNonStreamingTimeout = null;
+            cancelSourceTimeout();
         }
-        int error = mRecordingStopError;
-        Throwable cause = mRecordingStopErrorCause;
-        if (mMediaMuxer != null) {
-            mMediaMuxer.stop();
-            mMediaMuxer.release();
-            mMediaMuxer = null;
+        int error = mStopError;
+        if (mMuxer != null) {
+            mMuxer.stop();
+            mMuxer.release();
+            mMuxer = null;
         } else if (error == VideoRecordEvent.Finalize.ERROR_NONE) {
             error = VideoRecordEvent.Finalize.ERROR_NO_VALID_DATA;
         }
@@ -743,24 +635,19 @@ public final class Recorder implements VideoOutput {
             mAudioSource.release();
             mAudioSource = null;
         }
-        Uri outputUri = mOutputUri;
-        record.finalizeRecording(outputUri);
-        record.updateVideoRecordEvent(new VideoRecordEvent.Finalize(record.getOutputOptions(),
-                getInProgressRecordingStats(), outputUri, error, cause));
-        mVideoTrackIndex = -1;
-        mAudioTrackIndex = -1;
-        mVideoOutputConfig = null;
-        mAudioOutputConfig = null;
+        record.finish(mOutputUri, stats(), error, mStopErrorCause);
+        mVideoFormat = null;
+        mAudioFormat = null;
         mPendingAudioData.clear();
-        mInProgressRecordingStopping = false;
-        if (mVideoEncoderSessionToRelease != null) {
-            mVideoEncoderSessionToRelease.terminateNow();
-            mVideoEncoderSessionToRelease = null;
+        mStopping = false;
+        if (mSessionToRelease != null) {
+            mSessionToRelease.terminateNow();
+            mSessionToRelease = null;
         }
         boolean pending;
-        synchronized (mLock) {
-            mActiveRecordingRecord = null;
-            pending = mPendingRecordingRecord != null;
+        synchronized (this) {
+            mActiveRecord = null;
+            pending = mPendingRecord != null;
             mState = pending ? State.PENDING_RECORDING : (mVideoEncoder != null ? State.IDLING : State.CONFIGURING);
         }
         if (pending) {
@@ -768,170 +655,129 @@ public final class Recorder implements VideoOutput {
         }
     }
 
-    private void finalizePendingRecording(RecordingRecord record, int error, Throwable cause) {
-        record.finalizeRecording(Uri.EMPTY);
-        record.updateVideoRecordEvent(new VideoRecordEvent.Finalize(record.getOutputOptions(),
-                new RecordingStats(0, 0, AudioState.DISABLED.name()), Uri.EMPTY, error, cause));
-    }
-
     /** One recording: its output, listener, muxer supplier and the finalizer of its output. */
     static final class RecordingRecord {
-        private final OutputOptions mOutputOptions;
-        private final Executor mCallbackExecutor;
-        private final Consumer<VideoRecordEvent> mEventListener;
-        private final boolean mHasAudioEnabled;
-        private final long mRecordingId;
+        final PendingRecording mPending;
+        final OutputOptions mOptions;
+        final long mRecordingId;
         private MediaMuxerSupplier mMediaMuxerSupplier;
         private Consumer<Uri> mRecordingFinalizer;
-        private boolean mMuxerCreated;
 
         /** Makes the recording's muxer; the callback gets the output's Uri. */
         interface MediaMuxerSupplier {
             MediaMuxer get(int muxerOutputFormat, Consumer<Uri> outputUriCreatedCallback) throws IOException;
         }
 
-        RecordingRecord(PendingRecording pendingRecording, long recordingId) {
-            mOutputOptions = pendingRecording.getOutputOptions();
-            mCallbackExecutor = pendingRecording.getListenerExecutor();
-            mEventListener = pendingRecording.getEventListener();
-            mHasAudioEnabled = pendingRecording.isAudioEnabled();
+        RecordingRecord(PendingRecording pending, long recordingId) {
+            mPending = pending;
+            mOptions = pending.mOutputOptions;
             mRecordingId = recordingId;
         }
 
         void initializeRecording(Context context) throws IOException {
-            OutputOptions options = mOutputOptions;
-            ParcelFileDescriptor dupedParcelFileDescriptor = null;
-            if (options instanceof FileDescriptorOutputOptions) {
-                dupedParcelFileDescriptor = ((FileDescriptorOutputOptions) options).getParcelFileDescriptor().dup();
-            }
-            mMediaMuxerSupplier = new z_2(options, dupedParcelFileDescriptor);
-            if (options instanceof MediaStoreOutputOptions) {
-                MediaStoreOutputOptions mediaStoreOptions = (MediaStoreOutputOptions) options;
-                mRecordingFinalizer = Build.VERSION.SDK_INT >= 29 ? new b0_2(mediaStoreOptions)
-                        : new c0_2(mediaStoreOptions, context);
-            } else if (dupedParcelFileDescriptor != null) {
-                mRecordingFinalizer = new a0_2(dupedParcelFileDescriptor);
+            ParcelFileDescriptor duped = mOptions instanceof FileDescriptorOutputOptions
+                    ? ((FileDescriptorOutputOptions) mOptions).descriptor.dup() : null;
+            mMediaMuxerSupplier = new z_2(mOptions, duped);
+            if (mOptions instanceof MediaStoreOutputOptions) {
+                MediaStoreOutputOptions options = (MediaStoreOutputOptions) mOptions;
+                mRecordingFinalizer = Build.VERSION.SDK_INT >= 29 ? new b0_2(options) : new c0_2(options, context);
             } else {
-                mRecordingFinalizer = d0_2.a;
+                mRecordingFinalizer = duped != null ? new a0_2(duped) : d0_2.a;
             }
         }
 
         MediaMuxer performOneTimeMediaMuxerCreation(int muxerOutputFormat, Consumer<Uri> outputUriCreatedCallback)
                 throws IOException {
-            if (mMuxerCreated) {
-                throw new IllegalStateException("The muxer of a recording can only be created once.");
-            }
-            mMuxerCreated = true;
-            return mMediaMuxerSupplier.get(muxerOutputFormat, outputUriCreatedCallback);
+            MediaMuxerSupplier supplier = mMediaMuxerSupplier;
+            mMediaMuxerSupplier = null; // the muxer of a recording is made once
+            return supplier.get(muxerOutputFormat, outputUriCreatedCallback);
         }
 
         static MediaMuxer f(OutputOptions options, ParcelFileDescriptor dupedParcelFileDescriptor, int muxerOutputFormat,
                 Consumer<Uri> outputUriCreatedCallback) throws IOException {
             MediaMuxer mediaMuxer;
-            Uri outputUri;
+            Uri outputUri = Uri.EMPTY;
             if (options instanceof FileOutputOptions) {
-                File file = ((FileOutputOptions) options).getFile();
-                File parent = file.getParentFile();
-                if (parent != null) {
-                    parent.mkdirs();
+                File file = ((FileOutputOptions) options).file;
+                if (file.getParentFile() != null) {
+                    file.getParentFile().mkdirs();
                 }
                 mediaMuxer = new MediaMuxer(file.getAbsolutePath(), muxerOutputFormat);
                 outputUri = Uri.fromFile(file);
-            } else if (options instanceof FileDescriptorOutputOptions) {
+            } else if (dupedParcelFileDescriptor != null) {
                 mediaMuxer = new MediaMuxer(dupedParcelFileDescriptor.getFileDescriptor(), muxerOutputFormat);
-                outputUri = Uri.EMPTY;
-            } else if (options instanceof MediaStoreOutputOptions) {
-                MediaStoreOutputOptions mediaStoreOptions = (MediaStoreOutputOptions) options;
-                ContentValues values = new ContentValues(mediaStoreOptions.getContentValues());
+            } else {
+                MediaStoreOutputOptions store = (MediaStoreOutputOptions) options;
+                ContentValues values = new ContentValues(store.values);
                 if (Build.VERSION.SDK_INT >= 29) {
                     values.put(MediaStore.Video.Media.IS_PENDING, 1);
                 }
-                ContentResolver resolver = mediaStoreOptions.getContentResolver();
-                outputUri = resolver.insert(mediaStoreOptions.getCollectionUri(), values);
+                outputUri = store.resolver.insert(store.collectionUri, values);
                 if (outputUri == null) {
                     throw new IOException("Unable to create MediaStore entry by " + options);
                 }
                 // The muxer writes through this descriptor; it is closed with the muxer's stream.
-                mediaMuxer = new MediaMuxer(resolver.openFileDescriptor(outputUri, "rw").getFileDescriptor(),
+                mediaMuxer = new MediaMuxer(store.resolver.openFileDescriptor(outputUri, "rw").getFileDescriptor(),
                         muxerOutputFormat);
-            } else {
-                throw new AssertionError("Invalid output options: " + options);
             }
             outputUriCreatedCallback.accept(outputUri);
             return mediaMuxer;
         }
 
-        private static String dataPathOf(ContentResolver resolver, Uri uri) {
-            try (Cursor cursor = resolver.query(uri, new String[] {MediaStore.Video.Media.DATA}, null, null, null)) {
-                return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
-            }
-        }
-
         static void e(ParcelFileDescriptor dupedParcelFileDescriptor, Uri uri) {
             try {
                 dupedParcelFileDescriptor.close();
-            } catch (IOException e) {
-                Log.e(TAG, "Failed to close the descriptor", e);
+            } catch (IOException ignored) {
+                // already closed
             }
         }
 
         static void a(MediaStoreOutputOptions options, Uri uri) {
-            if (uri.equals(Uri.EMPTY)) {
-                return;
+            if (!uri.equals(Uri.EMPTY)) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Video.Media.IS_PENDING, 0);
+                options.resolver.update(uri, values, null, null);
             }
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Video.Media.IS_PENDING, 0);
-            options.getContentResolver().update(uri, values, null, null);
         }
 
         static void d(MediaStoreOutputOptions options, Context context, Uri uri) {
             if (uri.equals(Uri.EMPTY)) {
                 return;
             }
-            String path = dataPathOf(options.getContentResolver(), uri);
-            if (path != null) {
-                MediaScannerConnection.scanFile(context, new String[] {path}, null, y_2.a);
+            try (Cursor cursor = options.resolver.query(uri, new String[] {MediaStore.Video.Media.DATA},
+                    null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    MediaScannerConnection.scanFile(context, new String[] {cursor.getString(0)}, null, y_2.a);
+                }
             }
         }
 
         static void h(String path, Uri uri) {
-            if (uri == null) {
-                Log.e(TAG, "File scanning failed: " + path);
-            }
+            // The scan's result is not needed.
         }
 
         static void j(Uri uri) {
             // A file output needs no finalizing.
         }
 
-        void finalizeRecording(Uri uri) {
+        // Finalizes the output and tells the listener.
+        void finish(Uri uri, RecordingStats stats, int error, Throwable cause) {
             if (mRecordingFinalizer != null) {
                 mRecordingFinalizer.accept(uri);
             }
+            updateVideoRecordEvent(new VideoRecordEvent.Finalize(mOptions, stats, uri, error, cause));
+        }
+
+        void finalizeUnstarted(int error, Throwable cause) {
+            finish(Uri.EMPTY, new RecordingStats(0, 0, AudioState.DISABLED.name()), error, cause);
         }
 
         void updateVideoRecordEvent(VideoRecordEvent event) {
-            mCallbackExecutor.execute(new e0_2(this, event));
+            mPending.mExecutor.execute(new e0_2(this, event));
         }
 
         static void i(RecordingRecord record, VideoRecordEvent event) {
-            record.getEventListener().accept(event);
-        }
-
-        OutputOptions getOutputOptions() {
-            return mOutputOptions;
-        }
-
-        Consumer<VideoRecordEvent> getEventListener() {
-            return mEventListener;
-        }
-
-        boolean hasAudioEnabled() {
-            return mHasAudioEnabled;
-        }
-
-        long getRecordingId() {
-            return mRecordingId;
+            record.mPending.mListener.accept(event);
         }
     }
 
@@ -950,9 +796,6 @@ public final class Recorder implements VideoOutput {
         }
 
         public Builder setTargetVideoEncodingBitRate(int bitrate) {
-            if (bitrate <= 0) {
-                throw new IllegalArgumentException("Target bitrate must be greater than 0: " + bitrate);
-            }
             mMediaSpecBuilder.configureVideo(new w_2(bitrate));
             return this;
         }
@@ -963,23 +806,27 @@ public final class Recorder implements VideoOutput {
         }
 
         public Recorder build() {
-            return new Recorder(mMediaSpecBuilder.build());
+            if (mMediaSpecBuilder.mVideo.aspectRatio == AspectRatio.RATIO_DEFAULT) {
+                mMediaSpecBuilder.configureVideo(q_2.a); // a default aspect ratio becomes 16:9
+            }
+            return new Recorder(new MediaSpec(new VideoSpec(mMediaSpecBuilder.mVideo),
+                    new AudioSpec(mMediaSpecBuilder.mAudio.source)));
         }
 
         static void a(int aspectRatio, VideoSpec.Builder builder) {
-            builder.setAspectRatio(aspectRatio);
+            builder.aspectRatio = aspectRatio;
         }
 
         static void d(int bitrate, VideoSpec.Builder builder) {
-            builder.setBitrate(new Range<>(bitrate, bitrate));
+            builder.bitrate = new Range<>(bitrate, bitrate);
         }
 
         static void b(QualitySelector qualitySelector, VideoSpec.Builder builder) {
-            builder.setQualitySelector(qualitySelector);
+            builder.qualitySelector = qualitySelector;
         }
 
         static void c(int source, AudioSpec.Builder builder) {
-            builder.setSource(source);
+            builder.source = source;
         }
     }
 }

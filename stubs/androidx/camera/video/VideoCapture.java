@@ -2,7 +2,8 @@ package androidx.camera.video;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.util.Log;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
 import android.util.Size;
 import androidx.arch.core.util.Function;
 import androidx.camera.core.CameraEffect;
@@ -17,25 +18,20 @@ import androidx.camera.core.impl.Timebase;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import androidx.camera.core.processing.SurfaceEdge;
-import androidx.camera.core.processing.SurfaceProcessorInternal;
 import androidx.camera.core.processing.SurfaceProcessorNode;
 import androidx.camera.core.processing.SurfaceProcessorWithExecutor;
 import androidx.camera.video.impl.VideoCaptureConfig;
-import androidx.camera.video.internal.encoder.InvalidConfigException;
-import androidx.camera.video.internal.encoder.VideoEncoderConfig;
-import androidx.camera.video.internal.encoder.VideoEncoderInfo;
 import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
+import androidx.camera.video.internal.encoder.VideoEncoderConfig;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Camera library replacement: the video use case. */
 public class VideoCapture<T extends VideoOutput> extends UseCase {
-    private static final String TAG = "VideoCapture";
     static final String SURFACE_UPDATE_KEY = "androidx.camera.video.VideoCapture.streamUpdate";
 
     private final VideoCaptureConfig<T> mConfig;
@@ -53,33 +49,28 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         return new VideoCapture<>(new VideoCaptureConfig<>(videoOutput));
     }
 
-    public T getOutput() {
-        return mConfig.getVideoOutput();
-    }
-
+    // The first size the output's quality selector and aspect ratio accept.
     public Size selectResolution(List<Size> supportedSizes) {
-        VideoSpec videoSpec = getOutput().getMediaSpec().getVideoSpec();
+        VideoSpec videoSpec = mConfig.videoOutput.getMediaSpec().video;
         QualityRatioToResolutionsTable table = new QualityRatioToResolutionsTable(supportedSizes);
-        for (Quality quality : videoSpec.getQualitySelector().getPreferredQualityList()) {
-            List<Size> sizes = table.getResolutions(quality, videoSpec.getAspectRatio());
+        for (Quality quality : videoSpec.qualitySelector.getPreferredQualityList()) {
+            List<Size> sizes = table.getResolutions(quality, videoSpec.aspectRatio);
             if (!sizes.isEmpty()) {
                 return sizes.get(0);
             }
         }
-        throw new IllegalArgumentException("No size of " + supportedSizes + " fits " + videoSpec.getQualitySelector());
+        throw new IllegalArgumentException("No size of " + supportedSizes + " fits " + videoSpec.qualitySelector);
     }
 
     @Override
     protected StreamSpec onSuggestedStreamSpecUpdated(StreamSpec streamSpec) {
-        String cameraId = getCamera().getCameraInfoInternal().getCameraId();
-        SessionConfig.Builder builder = createPipeline(cameraId, mConfig, streamSpec);
-        updateSessionConfig(builder.build());
+        updateSessionConfig(createPipeline(getCamera().getCameraInfoInternal().getCameraId(), mConfig, streamSpec));
         return streamSpec;
     }
 
     @Override
     public void onStateDetached() {
-        getOutput().onSourceStateChanged(VideoOutput.SourceState.INACTIVE);
+        mConfig.videoOutput.onSourceStateChanged(VideoOutput.SourceState.INACTIVE);
     }
 
     @Override
@@ -87,41 +78,43 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         clearPipeline();
     }
 
-    private SessionConfig.Builder createPipeline(String cameraId, VideoCaptureConfig config, StreamSpec streamSpec) {
+    private SessionConfig createPipeline(String cameraId, VideoCaptureConfig config, StreamSpec streamSpec) {
         CameraInternal camera = getCamera();
         Size resolution = streamSpec.getResolution();
-        Timebase timebase = Timebase.UPTIME;
         Rect cropRect = adjustCropRectToValidSize(new Rect(0, 0, resolution.getWidth(), resolution.getHeight()),
                 resolution);
         CameraEffect effect = getEffect();
         mCameraEdge = new SurfaceEdge(CameraEffect.VIDEO_CAPTURE, 0x22, streamSpec, new Matrix(), true, cropRect,
                 0, false);
         mCameraEdge.addOnInvalidatedListener(new h0_2(this));
-        boolean cropped = cropRect.width() != resolution.getWidth() || cropRect.height() != resolution.getHeight();
-        if (effect != null || cropped) {
-            SurfaceProcessorInternal processor = effect != null ? new SurfaceProcessorWithExecutor(effect)
-                    : DefaultSurfaceProcessor.Factory.newInstance();
-            mNode = new SurfaceProcessorNode(camera, processor);
+        if (effect != null || cropRect.width() != resolution.getWidth() || cropRect.height() != resolution.getHeight()) {
+            mNode = new SurfaceProcessorNode(camera, effect != null ? new SurfaceProcessorWithExecutor(effect)
+                    : DefaultSurfaceProcessor.Factory.newInstance());
             SurfaceProcessorNode.OutConfig outConfig = SurfaceProcessorNode.OutConfig.of(mCameraEdge);
-            Map<SurfaceProcessorNode.OutConfig, SurfaceEdge> output =
-                    mNode.transform(mCameraEdge, Collections.singletonList(outConfig));
-            SurfaceEdge appEdge = output.get(outConfig);
-            appEdge.addOnInvalidatedListener(new j0_2(this, appEdge, camera, config, timebase));
+            SurfaceEdge appEdge = mNode.transform(mCameraEdge, Collections.singletonList(outConfig)).get(outConfig);
+            appEdge.addOnInvalidatedListener(new j0_2(this, appEdge, camera, config, Timebase.UPTIME));
             mSurfaceRequest = appEdge.createSurfaceRequest(camera);
-            mDeferrableSurface = mCameraEdge.getDeferrableSurface();
-            DeferrableSurface latest = mDeferrableSurface;
-            mDeferrableSurface.getTerminationFuture().addListener(new i0_2(this, latest),
-                    CameraXExecutors.mainThreadExecutor());
+            DeferrableSurface latest = mDeferrableSurface = mCameraEdge.getDeferrableSurface();
+            latest.getTerminationFuture().addListener(new i0_2(this, latest), CameraXExecutors.mainThreadExecutor());
         } else {
             mSurfaceRequest = mCameraEdge.createSurfaceRequest(camera);
             mDeferrableSurface = mSurfaceRequest.getDeferrableSurface();
         }
-        config.getVideoOutput().onSurfaceRequested(mSurfaceRequest, timebase);
+        config.videoOutput.onSurfaceRequested(mSurfaceRequest, Timebase.UPTIME);
         SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.addSurface(mDeferrableSurface);
         builder.addErrorListener(new f0_2(this, cameraId, config, streamSpec));
-        setupSurfaceUpdateNotifier(builder);
-        return builder;
+        // The camera reports streaming once a capture carries this session's tag.
+        if (mSurfaceUpdateFuture != null) {
+            mSurfaceUpdateFuture.cancel(false);
+        }
+        ListenableFuture<Void> future = mSurfaceUpdateFuture = CallbackToFutureAdapter.getFuture(new g0_2(this, builder));
+        future.addListener(() -> {
+            if (future == mSurfaceUpdateFuture && !future.isCancelled()) {
+                mConfig.videoOutput.onSourceStateChanged(VideoOutput.SourceState.ACTIVE_STREAMING);
+            }
+        }, CameraXExecutors.mainThreadExecutor());
+        return builder.build();
     }
 
     private void clearPipeline() {
@@ -146,40 +139,22 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         videoCapture.clearPipeline();
         CameraInternal camera = videoCapture.getCamera();
         if (camera != null && cameraId.equals(camera.getCameraInfoInternal().getCameraId())) {
-            SessionConfig.Builder builder = videoCapture.createPipeline(cameraId, config, streamSpec);
-            videoCapture.updateSessionConfig(builder.build());
+            videoCapture.updateSessionConfig(videoCapture.createPipeline(cameraId, config, streamSpec));
             videoCapture.notifyReset();
         }
-    }
-
-    // The camera reports streaming once a capture carries this session's tag.
-    private void setupSurfaceUpdateNotifier(SessionConfig.Builder builder) {
-        if (mSurfaceUpdateFuture != null && !mSurfaceUpdateFuture.isDone()) {
-            mSurfaceUpdateFuture.cancel(false);
-        }
-        ListenableFuture<Void> future = CallbackToFutureAdapter.getFuture(new g0_2(this, builder));
-        mSurfaceUpdateFuture = future;
-        future.addListener(() -> {
-            if (future == mSurfaceUpdateFuture && !future.isCancelled()) {
-                getOutput().onSourceStateChanged(VideoOutput.SourceState.ACTIVE_STREAMING);
-            }
-        }, CameraXExecutors.mainThreadExecutor());
     }
 
     static Object c(VideoCapture videoCapture, SessionConfig.Builder builder, CallbackToFutureAdapter.Completer completer) {
         builder.addTag(SURFACE_UPDATE_KEY, completer.hashCode());
         AtomicBoolean surfaceUpdateComplete = new AtomicBoolean(false);
-        CameraCaptureCallback callback = new VideoCapture$2(videoCapture, surfaceUpdateComplete, completer, builder);
+        CameraCaptureCallback callback = new VideoCapture$2(surfaceUpdateComplete, completer, builder);
         completer.addCancellationListener(new k0_2(surfaceUpdateComplete, builder, callback),
                 CameraXExecutors.directExecutor());
         builder.addRepeatingCameraCaptureCallback(callback);
-        return String.format("%s[0x%x]", SURFACE_UPDATE_KEY, completer.hashCode());
+        return SURFACE_UPDATE_KEY;
     }
 
     static void b(AtomicBoolean surfaceUpdateComplete, SessionConfig.Builder builder, CameraCaptureCallback callback) {
-        if (!CameraXExecutors.isMainThread()) {
-            throw new IllegalStateException("Not in main thread");
-        }
         surfaceUpdateComplete.set(true);
         builder.removeCameraCaptureCallback(callback);
     }
@@ -188,7 +163,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
             Timebase timebase) {
         if (camera == videoCapture.getCamera()) {
             videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest(camera);
-            config.getVideoOutput().onSurfaceRequested(videoCapture.mSurfaceRequest, timebase);
+            config.videoOutput.onSurfaceRequested(videoCapture.mSurfaceRequest, timebase);
         }
     }
 
@@ -209,15 +184,13 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
 
     // Shrinks the crop to the encoder's size alignment, to the aligned size nearest the crop.
     private static Rect adjustCropRectToValidSize(Rect cropRect, Size resolution) {
-        VideoEncoderConfig config = VideoEncoderConfig.of(
-                VideoValidatedEncoderProfilesProxy.from(resolution).getVideoMime(), Timebase.UPTIME, resolution, 1, 30);
-        VideoEncoderInfo info = (VideoEncoderInfo) Defaults.VIDEO_ENCODER_INFO_FINDER.apply(config);
-        if (info == null) {
-            Log.w(TAG, "Crop rect can't be adjusted: no VideoEncoderInfo");
+        MediaCodecInfo.VideoCapabilities caps = (MediaCodecInfo.VideoCapabilities) Defaults.VIDEO_ENCODER_INFO_FINDER
+                .apply(VideoEncoderConfig.of(VideoValidatedEncoderProfilesProxy.from(resolution).videoMime, resolution, 1, 30));
+        if (caps == null) {
             return cropRect;
         }
-        int wa = info.getWidthAlignment();
-        int ha = info.getHeightAlignment();
+        int wa = caps.getWidthAlignment();
+        int ha = caps.getHeightAlignment();
         List<Size> candidates = new ArrayList<>();
         for (int w : new int[] {cropRect.width() / wa * wa, (cropRect.width() + wa - 1) / wa * wa}) {
             for (int h : new int[] {cropRect.height() / ha * ha, (cropRect.height() + ha - 1) / ha * ha}) {
@@ -235,18 +208,18 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
 
     /** The use case's defaults. */
     public static final class Defaults {
-        static final Function<VideoEncoderConfig, VideoEncoderInfo> VIDEO_ENCODER_INFO_FINDER = o0_2.a;
+        static final Function<VideoEncoderConfig, Object> VIDEO_ENCODER_INFO_FINDER = o0_2.a;
 
-        private Defaults() {
-        }
-
+        // The capabilities of the device's encoder for the config, or null when none takes it.
         static Object a(VideoEncoderConfig config) {
-            try {
-                return VideoEncoderInfo.from(config);
-            } catch (InvalidConfigException e) {
-                Log.w(TAG, "Unable to find VideoEncoderInfo", e);
-                return null;
+            MediaCodecList list = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
+            String name = list.findEncoderForFormat(config.format);
+            for (MediaCodecInfo info : list.getCodecInfos()) {
+                if (info.getName().equals(name)) {
+                    return info.getCapabilitiesForType(config.getMimeType()).getVideoCapabilities();
+                }
             }
+            return null;
         }
     }
 }

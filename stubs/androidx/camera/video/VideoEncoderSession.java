@@ -1,7 +1,5 @@
 package androidx.camera.video;
 
-import android.util.Log;
-import android.util.Range;
 import android.view.Surface;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Timebase;
@@ -17,22 +15,20 @@ import java.util.concurrent.Executor;
 
 /** Camera library replacement: one video encoder and the SurfaceRequest it answers with its input Surface. */
 final class VideoEncoderSession {
-    private static final String TAG = "VideoEncoderSession";
-
     enum VideoEncoderState { NOT_INITIALIZED, INITIALIZING, PENDING_RELEASE, READY, RELEASED }
 
     private final Executor mExecutor;
     private final Executor mSequentialExecutor;
     private final EncoderFactory mVideoEncoderFactory;
-    private Encoder mVideoEncoder;
-    private Surface mActiveSurface;
+    Encoder mVideoEncoder;
+    Surface mActiveSurface;
     private SurfaceRequest mSurfaceRequest;
     private Executor mOnSurfaceUpdateExecutor;
     private Encoder.SurfaceInput.OnSurfaceUpdateListener mOnSurfaceUpdateListener;
     private VideoEncoderState mState = VideoEncoderState.NOT_INITIALIZED;
-    private ListenableFuture<Void> mReleasedFuture = Futures.immediateFuture(null);
+    private ListenableFuture<Void> mReleasedFuture;
     private CallbackToFutureAdapter.Completer<Void> mReleasedCompleter;
-    private ListenableFuture<Encoder> mReadyToReleaseFuture = Futures.immediateFuture(null);
+    private ListenableFuture<Encoder> mReadyToReleaseFuture;
     private CallbackToFutureAdapter.Completer<Encoder> mReadyToReleaseCompleter;
 
     VideoEncoderSession(EncoderFactory videoEncoderFactory, Executor sequentialExecutor, Executor executor) {
@@ -41,11 +37,9 @@ final class VideoEncoderSession {
         mExecutor = executor;
     }
 
+    // Called once, on a new session.
     ListenableFuture<Encoder> configure(SurfaceRequest surfaceRequest, Timebase timebase, MediaSpec mediaSpec,
             VideoValidatedEncoderProfilesProxy profiles) {
-        if (mState != VideoEncoderState.NOT_INITIALIZED) {
-            return Futures.immediateFailedFuture(new IllegalStateException("configure() shouldn't be called in " + mState));
-        }
         mState = VideoEncoderState.INITIALIZING;
         mSurfaceRequest = surfaceRequest;
         mReleasedFuture = CallbackToFutureAdapter.getFuture(new q0_2(this));
@@ -54,7 +48,7 @@ final class VideoEncoderSession {
                 new s0_2(this, surfaceRequest, timebase, profiles, mediaSpec));
         configureFuture.addListener(() -> {
             try {
-                Futures.getDone(configureFuture);
+                configureFuture.get();
             } catch (Exception e) {
                 terminateNow();
             }
@@ -64,62 +58,44 @@ final class VideoEncoderSession {
 
     static Object a(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
         session.mReleasedCompleter = completer;
-        return "ReleasedFuture " + session;
+        return "ReleasedFuture";
     }
 
     static Object g(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
         session.mReadyToReleaseCompleter = completer;
-        return "ReadyToReleaseFuture " + session;
+        return "ReadyToReleaseFuture";
     }
 
     static Object d(VideoEncoderSession session, SurfaceRequest surfaceRequest, Timebase timebase,
             VideoValidatedEncoderProfilesProxy profiles, MediaSpec mediaSpec, CallbackToFutureAdapter.Completer completer) {
         // The spec's bitrate range bounds the profile's bitrate.
-        Range<Integer> bitrateRange = mediaSpec.getVideoSpec().getBitrate();
-        int bitrate = bitrateRange.clamp(profiles.getVideoBitrate());
-        VideoEncoderConfig config = VideoEncoderConfig.of(profiles.getVideoMime(), timebase,
-                surfaceRequest.getResolution(), bitrate, profiles.getVideoFrameRate());
+        VideoEncoderConfig config = VideoEncoderConfig.of(profiles.videoMime, surfaceRequest.getResolution(),
+                mediaSpec.video.bitrate.clamp(profiles.videoBitrate), profiles.videoFrameRate);
         try {
             session.mVideoEncoder = session.mVideoEncoderFactory.createEncoder(session.mExecutor, config);
         } catch (InvalidConfigException e) {
-            Log.e(TAG, "Unable to initialize video encoder.", e);
             completer.setException(e);
             return null;
         }
-        Encoder.EncoderInput input = session.mVideoEncoder.getInput();
-        if (!(input instanceof Encoder.SurfaceInput)) {
-            completer.setException(new AssertionError("The EncoderInput of video isn't a SurfaceInput."));
-            return null;
-        }
-        ((Encoder.SurfaceInput) input).setOnSurfaceUpdateListener(session.mSequentialExecutor,
+        ((Encoder.SurfaceInput) session.mVideoEncoder.getInput()).setOnSurfaceUpdateListener(session.mSequentialExecutor,
                 new p0_2(session, completer, surfaceRequest));
-        return "ConfigureVideoEncoderFuture " + session;
+        return "ConfigureVideoEncoderFuture";
     }
 
     static void e(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer,
             SurfaceRequest surfaceRequest, Surface surface) {
-        switch (session.mState) {
-            case INITIALIZING:
-                if (surfaceRequest.isServiced()) {
-                    Log.d(TAG, "Not provide surface in " + session.mState);
-                    completer.set(null);
-                    session.closeInternal();
-                    break;
-                }
-                session.mActiveSurface = surface;
-                surfaceRequest.provideSurface(surface, session.mSequentialExecutor, new t0_2(session));
-                session.mState = VideoEncoderState.READY;
-                completer.set(session.mVideoEncoder);
-                break;
-            case READY:
-                if (session.mOnSurfaceUpdateListener != null && session.mOnSurfaceUpdateExecutor != null) {
-                    session.mOnSurfaceUpdateExecutor.execute(new v0_2(session, surface));
-                }
-                Log.w(TAG, "Surface is updated in READY state: " + surface);
-                break;
-            default:
-                completer.set(null);
-                break;
+        if (session.mState == VideoEncoderState.READY) {
+            if (session.mOnSurfaceUpdateListener != null) {
+                session.mOnSurfaceUpdateExecutor.execute(new v0_2(session, surface));
+            }
+        } else if (session.mState != VideoEncoderState.INITIALIZING || surfaceRequest.isServiced()) {
+            completer.set(null);
+            session.closeInternal();
+        } else {
+            session.mActiveSurface = surface;
+            surfaceRequest.provideSurface(surface, session.mSequentialExecutor, new t0_2(session));
+            session.mState = VideoEncoderState.READY;
+            completer.set(session.mVideoEncoder);
         }
     }
 
@@ -157,24 +133,18 @@ final class VideoEncoderSession {
     }
 
     void terminateNow() {
-        switch (mState) {
-            case NOT_INITIALIZED:
-                mState = VideoEncoderState.RELEASED;
-                break;
-            case RELEASED:
-                break;
-            default:
-                mState = VideoEncoderState.RELEASED;
-                mReadyToReleaseCompleter.set(mVideoEncoder);
-                mSurfaceRequest = null;
-                if (mVideoEncoder != null) {
-                    mVideoEncoder.release();
-                    mVideoEncoder.getReleasedFuture().addListener(new u0_2(this), mSequentialExecutor);
-                    mVideoEncoder = null;
-                } else {
-                    mReleasedCompleter.set(null);
-                }
-                break;
+        if (mState == VideoEncoderState.RELEASED) {
+            return;
+        }
+        mState = VideoEncoderState.RELEASED;
+        mReadyToReleaseCompleter.set(mVideoEncoder);
+        mSurfaceRequest = null;
+        if (mVideoEncoder != null) {
+            mVideoEncoder.release();
+            mVideoEncoder.getReleasedFuture().addListener(new u0_2(this), mSequentialExecutor);
+            mVideoEncoder = null;
+        } else {
+            mReleasedCompleter.set(null);
         }
     }
 
@@ -188,21 +158,8 @@ final class VideoEncoderSession {
         }
     }
 
-    Surface getActiveSurface() {
-        return mActiveSurface;
-    }
-
-    Encoder getVideoEncoder() {
-        return mVideoEncoder;
-    }
-
     void setOnSurfaceUpdateListener(Executor executor, Encoder.SurfaceInput.OnSurfaceUpdateListener listener) {
         mOnSurfaceUpdateExecutor = executor;
         mOnSurfaceUpdateListener = listener;
-    }
-
-    @Override
-    public String toString() {
-        return TAG + "@" + hashCode() + " State: " + mState + " Surface: " + mActiveSurface;
     }
 }

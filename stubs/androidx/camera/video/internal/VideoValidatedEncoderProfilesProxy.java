@@ -3,32 +3,17 @@ package androidx.camera.video.internal;
 import android.media.MediaFormat;
 import android.util.Size;
 
-/** Camera library replacement: the device's default video profile for a size (MIME, bitrate, frame rate). */
-public abstract class VideoValidatedEncoderProfilesProxy {
-    private final Size mResolution;
+/** Camera library replacement: the device's default video profile for a size (AVC, 30 fps, a bitrate by area). */
+public final class VideoValidatedEncoderProfilesProxy {
+    public final String videoMime = MediaFormat.MIMETYPE_VIDEO_AVC;
+    public final int videoFrameRate = 30;
+    public final int videoBitrate;
 
-    VideoValidatedEncoderProfilesProxy(Size resolution) {
-        mResolution = resolution;
+    private VideoValidatedEncoderProfilesProxy(Size resolution) {
+        videoBitrate = (int) (resolution.getWidth() * resolution.getHeight() * 30 * 0.14);
     }
 
     public static VideoValidatedEncoderProfilesProxy from(Size resolution) {
-        return new VideoValidatedEncoderProfilesProxy(resolution) {
-        };
-    }
-
-    public String getVideoMime() {
-        return MediaFormat.MIMETYPE_VIDEO_AVC;
-    }
-
-    public int getVideoFrameRate() {
-        return 30;
-    }
-
-    public int getVideoBitrate() {
-        return (int) (mResolution.getWidth() * mResolution.getHeight() * 30 * 0.14);
-    }
-
-    public Size getResolution() {
-        return mResolution;
+        return new VideoValidatedEncoderProfilesProxy(resolution);
     }
 }

@@ -21,12 +21,13 @@ public class RecorderSettingsTest {
         QualitySelector selector = QualitySelector.from(Quality.SD);
         Recorder recorder = new Recorder.Builder().setQualitySelector(selector).setAspectRatio(AspectRatio.RATIO_4_3)
                 .setTargetVideoEncodingBitRate(1_500_000).setAudioSource(MediaRecorder.AudioSource.MIC).build();
-        assertEquals(selector, recorder.getQualitySelector());
-        assertEquals(AspectRatio.RATIO_4_3, recorder.getAspectRatio());
-        assertEquals(1_500_000, recorder.getTargetVideoEncodingBitRate());
-        assertEquals(MediaRecorder.AudioSource.MIC, recorder.getAudioSource());
+        VideoSpec video = recorder.mMediaSpec.video;
+        assertEquals(selector, video.qualitySelector);
+        assertEquals(AspectRatio.RATIO_4_3, video.aspectRatio);
+        assertEquals(1_500_000, (int) video.bitrate.getUpper());
+        assertEquals(MediaRecorder.AudioSource.MIC, recorder.mMediaSpec.audio.source);
         // A default aspect ratio becomes 16:9.
-        assertEquals(AspectRatio.RATIO_16_9, new Recorder.Builder().build().getAspectRatio());
+        assertEquals(AspectRatio.RATIO_16_9, new Recorder.Builder().build().mMediaSpec.video.aspectRatio);
     }
 
     @Test

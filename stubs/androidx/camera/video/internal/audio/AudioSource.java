@@ -4,6 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.os.SystemClock;
 import androidx.camera.video.internal.encoder.Encoder;
+import androidx.core.util.Consumer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 
@@ -14,18 +15,10 @@ public final class AudioSource {
     private final AudioRecord mAudioRecord;
     private final int mBufferSize;
     private Encoder.ByteBufferInput mBufferProvider;
-    private Executor mCallbackExecutor;
-    private AudioSourceCallback mCallback;
+    private Executor mErrorExecutor;
+    private Consumer<Throwable> mErrorListener;
     private Thread mThread;
     private volatile boolean mRunning;
-    private boolean mSilenced;
-
-    /** Told of silence and of read errors. */
-    public interface AudioSourceCallback {
-        void onSilenceStateChanged(boolean silenced);
-
-        void onError(Throwable t);
-    }
 
     public AudioSource(int audioSource, int sampleRate, int channelCount) throws AudioSourceAccessException {
         int channelConfig = channelCount == 1 ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
@@ -35,20 +28,17 @@ public final class AudioSource {
                 Math.max(minSize, mBufferSize) * 2);
         if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             mAudioRecord.release();
-            throw new AudioSourceAccessException("Unable to initialize AudioRecord");
+            throw new AudioSourceAccessException();
         }
     }
 
     /** AudioRecord could not be opened. */
     public static final class AudioSourceAccessException extends Exception {
-        public AudioSourceAccessException(String message) {
-            super(message);
-        }
     }
 
-    public void setAudioSourceCallback(Executor executor, AudioSourceCallback callback) {
-        mCallbackExecutor = executor;
-        mCallback = callback;
+    public void setErrorListener(Executor executor, Consumer<Throwable> listener) {
+        mErrorExecutor = executor;
+        mErrorListener = listener;
     }
 
     public void setBufferProvider(Encoder.ByteBufferInput bufferProvider) {
@@ -56,13 +46,12 @@ public final class AudioSource {
     }
 
     public void start() {
-        if (mRunning) {
-            return;
+        if (!mRunning) {
+            mRunning = true;
+            mAudioRecord.startRecording();
+            mThread = new Thread(this::readLoop, "AudioSource");
+            mThread.start();
         }
-        mRunning = true;
-        mAudioRecord.startRecording();
-        mThread = new Thread(this::readLoop, "AudioSource");
-        mThread.start();
     }
 
     private void readLoop() {
@@ -70,19 +59,8 @@ public final class AudioSource {
         while (mRunning) {
             int read = mAudioRecord.read(buffer, 0, buffer.length);
             if (read < 0) {
-                AudioSourceCallback callback = mCallback;
-                mCallbackExecutor.execute(() -> callback.onError(new IllegalStateException("AudioRecord read " + read)));
+                mErrorExecutor.execute(() -> mErrorListener.accept(new IllegalStateException("AudioRecord read " + read)));
                 return;
-            }
-            boolean allZero = true;
-            for (int i = 0; i < read && allZero; i++) {
-                allZero = buffer[i] == 0;
-            }
-            boolean silenced = allZero;
-            if (silenced != mSilenced) {
-                mSilenced = silenced;
-                AudioSourceCallback callback = mCallback;
-                mCallbackExecutor.execute(() -> callback.onSilenceStateChanged(silenced));
             }
             mBufferProvider.write(ByteBuffer.wrap(buffer, 0, read), SystemClock.uptimeMillis() * 1000);
             try {

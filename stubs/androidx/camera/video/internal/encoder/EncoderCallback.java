@@ -4,12 +4,7 @@ import android.media.MediaFormat;
 
 /** Camera library replacement: what an encoder reports while it runs. */
 public interface EncoderCallback {
-    default void onEncodeStart() {
-    }
-
     void onEncodeStop();
-
-    void onEncodeError(EncodeException e);
 
     void onEncodedData(EncodedData encodedData);
 

@@ -1,13 +1,20 @@
 package androidx.camera.video.internal.encoder;
 
 import android.media.MediaFormat;
-import androidx.camera.core.impl.Timebase;
 
-/** Camera library replacement: what an encoder is made for. */
-public interface EncoderConfig {
-    String getMimeType();
+/** Camera library replacement: what an encoder is made for, as a MediaFormat (MIME, bitrate, size or sample rate). */
+public class EncoderConfig {
+    public final MediaFormat format;
 
-    Timebase getInputTimebase();
+    public EncoderConfig(MediaFormat format) {
+        this.format = format;
+    }
 
-    MediaFormat toMediaFormat();
+    public String getMimeType() {
+        return format.getString(MediaFormat.KEY_MIME);
+    }
+
+    int get(String key) {
+        return format.getInteger(key);
+    }
 }

@@ -16,7 +16,8 @@ import java.util.concurrent.Executor;
 public class EncoderImpl implements Encoder {
     private static final int KEY_FRAME_INTERVAL = 30;
 
-    private final Object mLock = new Object();
+    private enum State { CONFIGURED, STARTED, PAUSED, STOPPED }
+
     private final Executor mExecutor;
     private final EncoderConfig mConfig;
     private final boolean mIsVideo;
@@ -26,37 +27,25 @@ public class EncoderImpl implements Encoder {
     private Surface mSurface;
     private EncoderCallback mCallback;
     private Executor mCallbackExecutor;
-    private boolean mStarted;
-    private boolean mPaused;
-    private boolean mStopped;
+    private State mState = State.CONFIGURED;
     private boolean mReleased;
     private boolean mKeyFrameRequested = true;
     private long mStopTimeUs = -1;
     private long mEncodedCount;
     private CallbackToFutureAdapter.Completer<Void> mReleasedCompleter;
-    private final ListenableFuture<Void> mReleasedFuture;
+    private final ListenableFuture<Void> mReleasedFuture = CallbackToFutureAdapter.getFuture(c -> {
+        mReleasedCompleter = c;
+        return "EncoderImpl released";
+    });
 
     public EncoderImpl(Executor executor, EncoderConfig config) throws InvalidConfigException {
         mExecutor = executor;
         mConfig = config;
-        if (config instanceof VideoEncoderConfig) {
-            VideoEncoderConfig video = (VideoEncoderConfig) config;
-            if (!config.getMimeType().startsWith("video/") || video.getBitrate() <= 0
-                    || video.getResolution().getWidth() <= 0 || video.getFrameRate() <= 0) {
-                throw new InvalidConfigException("Unsupported video config: " + config.toMediaFormat());
-            }
-            mIsVideo = true;
-            mInput = new SurfaceInputImpl();
-        } else if (config instanceof AudioEncoderConfig && config.getMimeType().startsWith("audio/")) {
-            mIsVideo = false;
-            mInput = (ByteBufferInput) this::encodeBytes;
-        } else {
-            throw new InvalidConfigException("Unsupported config: " + config);
+        mIsVideo = config instanceof VideoEncoderConfig;
+        if (!config.getMimeType().startsWith(mIsVideo ? "video/" : "audio/")) {
+            throw new InvalidConfigException("Unsupported config: " + config.format);
         }
-        mReleasedFuture = CallbackToFutureAdapter.getFuture(c -> {
-            mReleasedCompleter = c;
-            return "EncoderImpl released";
-        });
+        mInput = mIsVideo ? new SurfaceInputImpl() : (ByteBufferInput) this::encodeBytes;
     }
 
     @Override
@@ -65,53 +54,44 @@ public class EncoderImpl implements Encoder {
     }
 
     @Override
-    public void setEncoderCallback(EncoderCallback encoderCallback, Executor executor) {
-        synchronized (mLock) {
-            mCallback = encoderCallback;
-            mCallbackExecutor = executor;
-        }
+    public synchronized void setEncoderCallback(EncoderCallback encoderCallback, Executor executor) {
+        mCallback = encoderCallback;
+        mCallbackExecutor = executor;
     }
 
     @Override
     public void start() {
         EncoderCallback callback;
         boolean first;
-        synchronized (mLock) {
+        synchronized (this) {
             if (mReleased) {
                 return;
             }
-            if (mStopped) {
-                // A stopped encoder starts over for the next recording.
-                mStopped = false;
-                mStarted = false;
+            // A stopped encoder starts over for the next recording.
+            first = mState == State.CONFIGURED || mState == State.STOPPED;
+            if (first) {
                 mStopTimeUs = -1;
             }
-            first = !mStarted;
-            mStarted = true;
-            mPaused = false;
+            mState = State.STARTED;
             mKeyFrameRequested = true;
             callback = mCallback;
         }
         if (first && callback != null) {
-            MediaFormat format = mConfig.toMediaFormat();
-            mCallbackExecutor.execute(() -> {
-                callback.onOutputConfigUpdate(format);
-                callback.onEncodeStart();
-            });
+            mCallbackExecutor.execute(() -> callback.onOutputConfigUpdate(mConfig.format));
         }
     }
 
     @Override
-    public void pause() {
-        synchronized (mLock) {
-            mPaused = true;
+    public synchronized void pause() {
+        if (mState == State.STARTED) {
+            mState = State.PAUSED;
         }
     }
 
     @Override
     public void stop(long stopTimeUs) {
-        synchronized (mLock) {
-            if (!mStarted || mStopped) {
+        synchronized (this) {
+            if (mState != State.STARTED && mState != State.PAUSED) {
                 return;
             }
             mStopTimeUs = stopTimeUs == -1 ? nowUs() : stopTimeUs;
@@ -124,22 +104,22 @@ public class EncoderImpl implements Encoder {
     }
 
     public void signalSourceStopped() {
-        boolean stopping;
-        synchronized (mLock) {
-            stopping = mStopTimeUs != -1;
-        }
-        if (stopping) {
+        if (stopAt(Long.MAX_VALUE)) {
             finish();
         }
     }
 
+    private synchronized boolean stopAt(long timeUs) {
+        return mStopTimeUs != -1 && timeUs >= mStopTimeUs;
+    }
+
     private void finish() {
         EncoderCallback callback;
-        synchronized (mLock) {
-            if (mStopped) {
+        synchronized (this) {
+            if (mState == State.STOPPED) {
                 return;
             }
-            mStopped = true;
+            mState = State.STOPPED;
             callback = mCallback;
         }
         if (callback != null) {
@@ -148,15 +128,13 @@ public class EncoderImpl implements Encoder {
     }
 
     @Override
-    public void requestKeyFrame() {
-        synchronized (mLock) {
-            mKeyFrameRequested = true;
-        }
+    public synchronized void requestKeyFrame() {
+        mKeyFrameRequested = true;
     }
 
     @Override
     public void release() {
-        synchronized (mLock) {
+        synchronized (this) {
             if (mReleased) {
                 return;
             }
@@ -184,24 +162,18 @@ public class EncoderImpl implements Encoder {
 
     private void onFrame() {
         long timeUs = nowUs();
-        boolean reachedStop;
-        synchronized (mLock) {
-            reachedStop = mStopTimeUs != -1 && timeUs >= mStopTimeUs;
-        }
-        if (reachedStop) {
+        if (stopAt(timeUs)) {
             finish();
-            return;
+        } else {
+            encode(new byte[Math.max(1, mConfig.get(MediaFormat.KEY_BIT_RATE) / 8
+                    / mConfig.get(MediaFormat.KEY_FRAME_RATE))], timeUs);
         }
-        VideoEncoderConfig video = (VideoEncoderConfig) mConfig;
-        encode(new byte[Math.max(1, video.getBitrate() / 8 / video.getFrameRate())], timeUs);
     }
 
     private void encodeBytes(ByteBuffer pcm, long presentationTimeUs) {
         // Compresses as the bitrate asks: bitrate/8 bytes a second out of 2 bytes a sample.
-        AudioEncoderConfig audio = (AudioEncoderConfig) mConfig;
-        long bytesPerSecond = 2L * audio.getSampleRate() * audio.getChannelCount();
-        int size = (int) Math.max(1, pcm.remaining() * (audio.toMediaFormat().getInteger(MediaFormat.KEY_BIT_RATE) / 8)
-                / bytesPerSecond);
+        long bytesPerSecond = 2L * mConfig.get(MediaFormat.KEY_SAMPLE_RATE) * mConfig.get(MediaFormat.KEY_CHANNEL_COUNT);
+        int size = (int) Math.max(1, pcm.remaining() * (mConfig.get(MediaFormat.KEY_BIT_RATE) / 8) / bytesPerSecond);
         byte[] out = new byte[size];
         pcm.get(out, 0, Math.min(size, pcm.remaining()));
         encode(out, presentationTimeUs);
@@ -210,8 +182,8 @@ public class EncoderImpl implements Encoder {
     private void encode(byte[] data, long presentationTimeUs) {
         EncoderCallback callback;
         boolean keyFrame;
-        synchronized (mLock) {
-            if (!mStarted || mPaused || mStopped || mReleased || mCallback == null) {
+        synchronized (this) {
+            if (mState != State.STARTED || mReleased || mCallback == null) {
                 return;
             }
             keyFrame = !mIsVideo || mKeyFrameRequested || mEncodedCount % KEY_FRAME_INTERVAL == 0;
@@ -228,14 +200,13 @@ public class EncoderImpl implements Encoder {
         @Override
         public void setOnSurfaceUpdateListener(Executor executor, OnSurfaceUpdateListener listener) {
             Surface surface;
-            synchronized (mLock) {
+            synchronized (EncoderImpl.this) {
                 if (mInputThread == null) {
                     mInputThread = new HandlerThread("EncoderImpl input");
                     mInputThread.start();
-                    VideoEncoderConfig video = (VideoEncoderConfig) mConfig;
                     mSurfaceTexture = new SurfaceTexture(0);
-                    mSurfaceTexture.setDefaultBufferSize(video.getResolution().getWidth(),
-                            video.getResolution().getHeight());
+                    mSurfaceTexture.setDefaultBufferSize(mConfig.get(MediaFormat.KEY_WIDTH),
+                            mConfig.get(MediaFormat.KEY_HEIGHT));
                     mSurfaceTexture.setOnFrameAvailableListener(t -> onFrame(), new Handler(mInputThread.getLooper()));
                     mSurface = new Surface(mSurfaceTexture);
                 }
