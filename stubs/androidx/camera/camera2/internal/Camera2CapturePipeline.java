@@ -3,7 +3,6 @@ package androidx.camera.camera2.internal;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
-
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
@@ -12,9 +11,7 @@ import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import com.google.common.util.concurrent.ListenableFuture;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -46,9 +43,9 @@ public class Camera2CapturePipeline {
         Pipeline pipeline = new Pipeline(mCameraControl, mExecutor, captureMode);
         if (captureMode != CAPTURE_MODE_ZERO_SHUTTER_LAG) {
             if (flashType == FLASH_TYPE_USE_TORCH_AS_FLASH) {
-                pipeline.addTask(new TorchTask(mCameraControl, mExecutor, flashMode));
+                pipeline.mTasks.add(new TorchTask(mCameraControl, mExecutor, flashMode));
             } else {
-                pipeline.addTask(new AePreCaptureTask(mCameraControl, flashMode));
+                pipeline.mTasks.add(new AePreCaptureTask(mCameraControl, flashMode));
             }
         }
         return pipeline.executeCapture(captureConfigs, flashMode);
@@ -96,10 +93,6 @@ public class Camera2CapturePipeline {
             mCameraControl = cameraControl;
             mExecutor = executor;
             mCaptureMode = captureMode;
-        }
-
-        void addTask(PipelineTask task) {
-            mTasks.add(task);
         }
 
         ListenableFuture<List<Void>> executeCapture(List<CaptureConfig> captureConfigs, int flashMode) {
@@ -162,16 +155,16 @@ public class Camera2CapturePipeline {
 
     static ListenableFuture<TotalCaptureResult> waitForResult(Camera2CameraControlImpl control, ResultListener listener) {
         control.addCaptureResultListener(listener);
-        return listener.getFuture();
+        return listener.mFuture;
     }
 
-    /** Pre-capture with the AE trigger. */
-    static class AePreCaptureTask implements PipelineTask {
+    /** A pre-capture step run when the flash is needed, and undone after the capture. */
+    abstract static class FlashTask implements PipelineTask {
         final Camera2CameraControlImpl mCameraControl;
         final int mFlashMode;
         boolean mIsExecuted;
 
-        AePreCaptureTask(Camera2CameraControlImpl cameraControl, int flashMode) {
+        FlashTask(Camera2CameraControlImpl cameraControl, int flashMode) {
             mCameraControl = cameraControl;
             mFlashMode = flashMode;
         }
@@ -182,6 +175,26 @@ public class Camera2CapturePipeline {
                 return Futures.immediateFuture(false);
             }
             mIsExecuted = true;
+            return run();
+        }
+
+        // Turns the flash's stand-in on; the future tells whether 3A must be waited for.
+        abstract ListenableFuture<Boolean> run();
+
+        @Override
+        public boolean isCaptureResultNeeded() {
+            return mFlashMode == FLASH_MODE_AUTO;
+        }
+    }
+
+    /** Pre-capture with the AE trigger. */
+    static class AePreCaptureTask extends FlashTask {
+        AePreCaptureTask(Camera2CameraControlImpl cameraControl, int flashMode) {
+            super(cameraControl, flashMode);
+        }
+
+        @Override
+        ListenableFuture<Boolean> run() {
             return Futures.transform(CallbackToFutureAdapter.getFuture(new AePreCaptureCompleterAttacher(this)),
                     AePreCaptureResultMapper.INSTANCE, CameraXExecutors.directExecutor());
         }
@@ -196,11 +209,6 @@ public class Camera2CapturePipeline {
         }
 
         @Override
-        public boolean isCaptureResultNeeded() {
-            return mFlashMode == FLASH_MODE_AUTO;
-        }
-
-        @Override
         public void postCapture() {
             if (mIsExecuted) {
                 mCameraControl.getFocusMeteringControl().cancelAePrecaptureTrigger();
@@ -209,27 +217,18 @@ public class Camera2CapturePipeline {
     }
 
     /** Pre-capture with the torch in place of the flash. */
-    static class TorchTask implements PipelineTask {
-        final Camera2CameraControlImpl mCameraControl;
+    static class TorchTask extends FlashTask {
         final Executor mExecutor;
-        final int mFlashMode;
-        boolean mIsExecuted;
 
         TorchTask(Camera2CameraControlImpl cameraControl, Executor executor, int flashMode) {
-            mCameraControl = cameraControl;
+            super(cameraControl, flashMode);
             mExecutor = executor;
-            mFlashMode = flashMode;
         }
 
         @Override
-        public ListenableFuture<Boolean> preCapture(TotalCaptureResult captureResult) {
-            if (!isFlashRequired(mFlashMode, captureResult)) {
-                return Futures.immediateFuture(false);
-            }
-            mIsExecuted = true;
-            ListenableFuture<Void> torchOn = CallbackToFutureAdapter.getFuture(new v0_2(this));
-            return Futures.transform(Futures.transformAsync(torchOn, new u0_2(this), mExecutor), w0_2.a,
-                    CameraXExecutors.directExecutor());
+        ListenableFuture<Boolean> run() {
+            return Futures.transform(Futures.transformAsync(CallbackToFutureAdapter.getFuture(new v0_2(this)),
+                    new u0_2(this), mExecutor), w0_2.a, CameraXExecutors.directExecutor());
         }
 
         static Object b(TorchTask task, CallbackToFutureAdapter.Completer<Void> completer) {
@@ -243,11 +242,6 @@ public class Camera2CapturePipeline {
 
         static Boolean c(TotalCaptureResult result) {
             return Boolean.FALSE;
-        }
-
-        @Override
-        public boolean isCaptureResultNeeded() {
-            return mFlashMode == FLASH_MODE_AUTO;
         }
 
         @Override
@@ -275,10 +269,6 @@ public class Camera2CapturePipeline {
         static Object a(ResultListener listener, CallbackToFutureAdapter.Completer<TotalCaptureResult> completer) {
             listener.mCompleter = completer;
             return "waitFor3AResult";
-        }
-
-        ListenableFuture<TotalCaptureResult> getFuture() {
-            return mFuture;
         }
 
         @Override
@@ -315,13 +305,12 @@ public class Camera2CapturePipeline {
 
         @Override
         public void onCaptureFailed(CameraCaptureFailure failure) {
-            mCompleter.setException(new IllegalStateException("Capture request failed with reason "
-                    + failure.getReason()));
+            mCompleter.setException(new IllegalStateException("Capture failed: " + failure.getReason()));
         }
 
         @Override
         public void onCaptureCancelled() {
-            mCompleter.setException(new IllegalStateException("Capture request is cancelled"));
+            mCompleter.setException(new IllegalStateException("Capture cancelled"));
         }
     }
 }

@@ -8,7 +8,6 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.os.Handler;
-
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.core.CameraControl;
 import androidx.camera.core.FocusMeteringAction;
@@ -19,10 +18,9 @@ import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import com.google.common.util.concurrent.ListenableFuture;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -36,9 +34,8 @@ public final class FocusMeteringControl {
     private final Executor mExecutor;
     private final Handler mScheduler;
     private boolean mIsActive;
-    private MeteringRectangle[] mAfRects = new MeteringRectangle[0];
-    private MeteringRectangle[] mAeRects = new MeteringRectangle[0];
-    private MeteringRectangle[] mAwbRects = new MeteringRectangle[0];
+    // The AF, AE and AWB regions of the running action.
+    private MeteringRectangle[][] mRegions = new MeteringRectangle[3][0];
     private boolean mIsAfTriggered;
     private long mFocusTimeoutCounter;
     private CallbackToFutureAdapter.Completer<FocusMeteringResult> mRunningActionCompleter;
@@ -53,11 +50,7 @@ public final class FocusMeteringControl {
     }
 
     public ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action) {
-        return startFocusAndMetering(action, DEFAULT_AUTOFOCUS_TIMEOUT_MS);
-    }
-
-    ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action, long timeoutMs) {
-        return CallbackToFutureAdapter.getFuture(new FocusMeteringAttacher(this, action, timeoutMs));
+        return CallbackToFutureAdapter.getFuture(new FocusMeteringAttacher(this, action, DEFAULT_AUTOFOCUS_TIMEOUT_MS));
     }
 
     static Object e(FocusMeteringControl control, FocusMeteringAction action, long timeoutMs,
@@ -73,21 +66,19 @@ public final class FocusMeteringControl {
             return;
         }
         Rect sensor = control.mCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
-        MeteringRectangle[] af = control.toRegions(action.getMeteringPointsAf(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
-        MeteringRectangle[] ae = control.toRegions(action.getMeteringPointsAe(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
-        MeteringRectangle[] awb = control.toRegions(action.getMeteringPointsAwb(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
-        if (af.length == 0 && ae.length == 0 && awb.length == 0) {
-            completer.setException(new IllegalArgumentException(
-                    "None of the specified AF/AE/AWB MeteringPoints is supported on this camera."));
+        MeteringRectangle[][] regions = {
+                control.toRegions(action.getMeteringPointsAf(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AF),
+                control.toRegions(action.getMeteringPointsAe(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AE),
+                control.toRegions(action.getMeteringPointsAwb(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AWB)};
+        if (regions[0].length + regions[1].length + regions[2].length == 0) {
+            completer.setException(new IllegalArgumentException("No metering point is supported on this camera."));
             return;
         }
         control.failActionFuture("Cancelled by another startFocusAndMetering()");
         control.clearSessionListener();
-        control.mAfRects = af;
-        control.mAeRects = ae;
-        control.mAwbRects = awb;
+        control.mRegions = regions;
         control.mRunningActionCompleter = completer;
-        control.mIsAfTriggered = af.length > 0;
+        control.mIsAfTriggered = regions[0].length > 0;
         long sessionUpdateId = control.mCamera2CameraControlImpl.updateSessionConfigSynchronous();
         if (control.mIsAfTriggered) {
             control.submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START, null);
@@ -157,12 +148,7 @@ public final class FocusMeteringControl {
     }
 
     private void cancelFocusAndMeteringInternal(CallbackToFutureAdapter.Completer<Void> completer) {
-        mFocusTimeoutCounter++;
-        failActionFuture("Cancelled by cancelFocusAndMetering()");
-        clearSessionListener();
-        mAfRects = new MeteringRectangle[0];
-        mAeRects = new MeteringRectangle[0];
-        mAwbRects = new MeteringRectangle[0];
+        reset("Cancelled by cancelFocusAndMetering()");
         if (mIsAfTriggered) {
             mIsAfTriggered = false;
             submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL, null);
@@ -198,16 +184,14 @@ public final class FocusMeteringControl {
     }
 
     void addFocusMeteringOptions(SessionConfig.Builder builder) {
-        builder.addImplementationOption(CaptureRequest.CONTROL_AF_MODE, mAfRects.length > 0
+        builder.addImplementationOption(CaptureRequest.CONTROL_AF_MODE, mRegions[0].length > 0
                 ? CaptureRequest.CONTROL_AF_MODE_AUTO : CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
-        if (mAfRects.length > 0) {
-            builder.addImplementationOption(CaptureRequest.CONTROL_AF_REGIONS, mAfRects);
-        }
-        if (mAeRects.length > 0) {
-            builder.addImplementationOption(CaptureRequest.CONTROL_AE_REGIONS, mAeRects);
-        }
-        if (mAwbRects.length > 0) {
-            builder.addImplementationOption(CaptureRequest.CONTROL_AWB_REGIONS, mAwbRects);
+        List<CaptureRequest.Key<MeteringRectangle[]>> keys = Arrays.asList(CaptureRequest.CONTROL_AF_REGIONS,
+                CaptureRequest.CONTROL_AE_REGIONS, CaptureRequest.CONTROL_AWB_REGIONS);
+        for (int i = 0; i < 3; i++) {
+            if (mRegions[i].length > 0) {
+                builder.addImplementationOption(keys.get(i), mRegions[i]);
+            }
         }
     }
 
@@ -215,11 +199,8 @@ public final class FocusMeteringControl {
             CameraCharacteristics.Key<Integer> maxRegionsKey) {
         Integer maxRegions = mCharacteristics.get(maxRegionsKey);
         List<MeteringRectangle> regions = new ArrayList<>();
-        if (sensor == null || maxRegions == null) {
-            return new MeteringRectangle[0];
-        }
         for (MeteringPoint point : points) {
-            if (regions.size() >= maxRegions) {
+            if (sensor == null || maxRegions == null || regions.size() >= maxRegions) {
                 break;
             }
             int halfWidth = (int) (point.getSize() * sensor.width() / 2);
@@ -257,13 +238,16 @@ public final class FocusMeteringControl {
     void setActive(boolean isActive) {
         mIsActive = isActive;
         if (!isActive) {
-            mFocusTimeoutCounter++;
-            failActionFuture("Camera is not active.");
-            clearSessionListener();
-            mAfRects = new MeteringRectangle[0];
-            mAeRects = new MeteringRectangle[0];
-            mAwbRects = new MeteringRectangle[0];
+            reset("Camera is not active.");
             mIsAfTriggered = false;
         }
+    }
+
+    // Ends the running action with the reason and drops its regions.
+    private void reset(String reason) {
+        mFocusTimeoutCounter++;
+        failActionFuture(reason);
+        clearSessionListener();
+        mRegions = new MeteringRectangle[3][0];
     }
 }

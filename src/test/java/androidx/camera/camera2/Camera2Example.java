@@ -5,14 +5,12 @@ import androidx.camera.camera2.internal.Camera2CapturePipeline;
 import androidx.camera.camera2.internal.StandInSessionProcessor;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
-import androidx.camera.core.impl.CaptureConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
 
 /** Example: opens the camera under Robolectric and runs each job of the camera2 side, printing what each got back. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +19,7 @@ public class Camera2Example {
     @Test
     public void run() throws Exception {
         CameraRig rig = new CameraRig();
-        Camera2CameraControlImpl control = rig.camera.getCameraControl();
-        rig.camera.attachUseCases(Collections.singletonList(rig.still));
+        Camera2CameraControlImpl control = rig.control;
         rig.camera.onUseCaseActive(rig.still);
         CameraRig.run();
         System.out.println("attached: " + CameraRig.await(rig.camera.isUseCaseAttached(rig.still)));
@@ -44,13 +41,11 @@ public class Camera2Example {
         CameraRig.await(control.getFocusMeteringControl().cancelFocusAndMetering());
         System.out.println("focus cancelled");
         CameraRig.await(control.setFlashMode(Camera2CapturePipeline.FLASH_MODE_ON));
-        CaptureConfig still = new CaptureConfig.Builder().addSurface(rig.stillSurface).build();
-        System.out.println("still capture (AE pre-capture): " + CameraRig.await(control.submitStillCaptureRequests(
-                Collections.singletonList(still), Camera2CapturePipeline.CAPTURE_MODE_MAXIMIZE_QUALITY,
-                Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)).size() + " done");
-        System.out.println("still capture (torch as flash): " + CameraRig.await(control.submitStillCaptureRequests(
-                Collections.singletonList(still), Camera2CapturePipeline.CAPTURE_MODE_MAXIMIZE_QUALITY,
-                Camera2CapturePipeline.FLASH_TYPE_USE_TORCH_AS_FLASH)).size() + " done, torch after: "
+        System.out.println("still capture (AE pre-capture): " + rig.capture(
+                Camera2CapturePipeline.CAPTURE_MODE_MAXIMIZE_QUALITY, Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)
+                + " done");
+        System.out.println("still capture (torch as flash): " + rig.capture(Camera2CapturePipeline
+                .CAPTURE_MODE_MAXIMIZE_QUALITY, Camera2CapturePipeline.FLASH_TYPE_USE_TORCH_AS_FLASH) + " done, torch after: "
                 + rig.camera.getCameraInfo().getTorchState().getValue());
         rig.camera.close();
         CameraRig.run();
@@ -59,10 +54,9 @@ public class Camera2Example {
         rig.camera.open();
         rig.camera.onUseCaseUpdated(rig.still);
         CameraRig.run();
-        System.out.println("reopened with processing session, still capture: " + CameraRig.await(
-                control.submitStillCaptureRequests(Collections.singletonList(still),
-                        Camera2CapturePipeline.CAPTURE_MODE_MINIMIZE_LATENCY,
-                        Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)).size() + " done");
+        System.out.println("reopened with processing session, still capture: " + rig.capture(
+                Camera2CapturePipeline.CAPTURE_MODE_MINIMIZE_LATENCY, Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)
+                + " done");
         CameraRig.await(rig.camera.release());
         System.out.println("released: " + rig.camera.getReleasedFuture().isDone());
     }

@@ -11,7 +11,6 @@ import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureResult;
-import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import org.junit.Before;
@@ -41,15 +40,12 @@ public class Camera2JobsTest {
     @Before
     public void setUp() throws Exception {
         rig = new CameraRig();
-        control = rig.camera.getCameraControl();
-        rig.camera.attachUseCases(Collections.singletonList(rig.still));
+        control = rig.control;
         CameraRig.run();
     }
 
-    private List<Void> stillCapture(int flashType) throws Exception {
-        CaptureConfig still = new CaptureConfig.Builder().addSurface(rig.stillSurface).build();
-        return CameraRig.await(control.submitStillCaptureRequests(Collections.singletonList(still),
-                Camera2CapturePipeline.CAPTURE_MODE_MAXIMIZE_QUALITY, flashType));
+    private int stillCapture(int flashType) throws Exception {
+        return rig.capture(Camera2CapturePipeline.CAPTURE_MODE_MAXIMIZE_QUALITY, flashType);
     }
 
     @Test
@@ -90,10 +86,10 @@ public class Camera2JobsTest {
     @Test
     public void stillCaptureWithTorchAsFlashTurnsTheTorchOffAfter() throws Exception {
         CameraRig.await(control.setFlashMode(Camera2CapturePipeline.FLASH_MODE_ON));
-        assertEquals(1, stillCapture(Camera2CapturePipeline.FLASH_TYPE_USE_TORCH_AS_FLASH).size());
+        assertEquals(1, stillCapture(Camera2CapturePipeline.FLASH_TYPE_USE_TORCH_AS_FLASH));
         CameraRig.run();
         assertEquals(Integer.valueOf(0), control.getTorchControl().getTorchState().getValue());
-        assertEquals(1, stillCapture(Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH).size());
+        assertEquals(1, stillCapture(Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH));
     }
 
     @Test
@@ -105,7 +101,7 @@ public class Camera2JobsTest {
         rig.camera.open();
         CameraRig.run();
         assertTrue(processor.isInitialized());
-        assertEquals(1, stillCapture(Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH).size());
+        assertEquals(1, stillCapture(Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH));
         CameraRig.await(rig.camera.release());
         assertFalse(processor.isInitialized());
     }
@@ -122,19 +118,15 @@ public class Camera2JobsTest {
         control.getZslControl().setZslDisabled(false);
         rig.camera.onUseCaseReset(rig.still);
         CameraRig.run();
-        CaptureConfig still = new CaptureConfig.Builder().addSurface(rig.stillSurface).build();
-        assertEquals(1, CameraRig.await(control.submitStillCaptureRequests(Collections.singletonList(still),
-                Camera2CapturePipeline.CAPTURE_MODE_ZERO_SHUTTER_LAG,
-                Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)).size());
+        assertEquals(1, rig.capture(Camera2CapturePipeline.CAPTURE_MODE_ZERO_SHUTTER_LAG,
+                Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH));
     }
 
     @Test
     public void cameraReopensAfterADeviceError() throws Exception {
-        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CAMERA_SERVICE);
-        Shadows.shadowOf(manager).triggerDisconnect();
-        CameraRig.run();
-        for (int i = 0; i < 10; i++) {
+        Shadows.shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
+                .triggerDisconnect();
+        for (int i = 0; i < 11; i++) {
             CameraRig.run(); // the reopen waits 700 ms
         }
         CameraRig.await(control.getTorchControl().enableTorch(true));

@@ -1,7 +1,6 @@
 package androidx.camera.camera2;
 
 import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
@@ -12,16 +11,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Range;
 import android.util.Size;
-
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.UseCaseConfig;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.Future;
 
 /** Test rig: a camera added to Robolectric's CameraManager, a still-capture use case, and a clock to run frames. */
@@ -41,6 +40,7 @@ final class CameraRig {
         }
     };
     final Camera2CameraImpl camera;
+    final Camera2CameraControlImpl control;
 
     CameraRig() throws Exception {
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -56,6 +56,14 @@ final class CameraRig {
                 .getSystemService(Context.CAMERA_SERVICE);
         shadowOf(manager).addCamera("0", characteristics);
         camera = new Camera2CameraImpl(manager, "0", new Handler(Looper.getMainLooper()));
+        control = camera.getCameraControl();
+        camera.attachUseCases(Collections.singletonList(still));
+    }
+
+    /** Takes one still capture to the still surface and returns the number of captures done. */
+    int capture(int captureMode, int flashType) throws Exception {
+        CaptureConfig config = new CaptureConfig.Builder().addSurface(stillSurface).build();
+        return await(control.submitStillCaptureRequests(Collections.singletonList(config), captureMode, flashType)).size();
     }
 
     /** Runs the camera's frames until the future is done (at most ten seconds of device time). */
