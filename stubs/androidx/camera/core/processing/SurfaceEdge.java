@@ -50,7 +50,6 @@ public class SurfaceEdge {
     }
 
     public SurfaceRequest createSurfaceRequest(CameraInternal cameraInternal) {
-        checkNotClosed();
         SurfaceRequest surfaceRequest = new SurfaceRequest(mStreamSpec.getResolution(), cameraInternal, new o_2(this));
         DeferrableSurface provider = surfaceRequest.getDeferrableSurface();
         try {
@@ -66,7 +65,6 @@ public class SurfaceEdge {
 
     public ListenableFuture<SurfaceOutput> createSurfaceOutputFuture(Size inputSize, int format, Rect cropRect,
             int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
-        checkNotClosed();
         SettableSurface settableSurface = mSettableSurface;
         return Futures.transformAsync(settableSurface.getSurface(), new l_2(this, settableSurface, format,
                 inputSize, cropRect, rotationDegrees, mirroring, cameraInternal), CameraXExecutors.mainThreadExecutor());
@@ -98,13 +96,8 @@ public class SurfaceEdge {
     }
 
     public void invalidate() {
-        checkNotClosed();
-        mSettableSurface.close();
+        closeSurfaces();
         mSettableSurface = new SettableSurface(mStreamSpec.getResolution(), mFormat);
-        if (mConsumerToNotify != null) {
-            mConsumerToNotify.requestClose();
-            mConsumerToNotify = null;
-        }
         for (Runnable listener : new ArrayList<>(mOnInvalidatedListeners)) {
             listener.run();
         }
@@ -137,17 +130,15 @@ public class SurfaceEdge {
     }
 
     public void close() {
+        closeSurfaces();
+        mIsClosed = true;
+    }
+
+    private void closeSurfaces() {
         mSettableSurface.close();
         if (mConsumerToNotify != null) {
             mConsumerToNotify.requestClose();
             mConsumerToNotify = null;
-        }
-        mIsClosed = true;
-    }
-
-    private void checkNotClosed() {
-        if (mIsClosed) {
-            throw new IllegalStateException("Edge is already closed.");
         }
     }
 
@@ -183,7 +174,6 @@ public class SurfaceEdge {
     static class SettableSurface extends DeferrableSurface {
         final ListenableFuture<Surface> mSurfaceFuture;
         CallbackToFutureAdapter.Completer<Surface> mCompleter;
-        private DeferrableSurface mProvider;
 
         SettableSurface(Size size, int format) {
             super(size, format);
@@ -192,7 +182,7 @@ public class SurfaceEdge {
 
         static Object c(SettableSurface settableSurface, CallbackToFutureAdapter.Completer completer) {
             settableSurface.mCompleter = completer;
-            return "SettableFuture hashCode: " + settableSurface.hashCode();
+            return "SettableSurface";
         }
 
         @Override
@@ -200,18 +190,11 @@ public class SurfaceEdge {
             return mSurfaceFuture;
         }
 
-        boolean setProvider(DeferrableSurface provider) throws SurfaceClosedException {
-            if (mProvider == provider) {
-                return false;
-            }
-            if (mProvider != null) {
-                throw new IllegalStateException("A different provider has been set. To change the provider, call SurfaceEdge#invalidate");
-            }
+        // Called once per surface, with the request's surface.
+        void setProvider(DeferrableSurface provider) throws SurfaceClosedException {
             provider.incrementUseCount();
-            mProvider = provider;
             Futures.propagate(provider.getSurface(), mCompleter);
             getTerminationFuture().addListener(new s_2(provider), CameraXExecutors.directExecutor());
-            return true;
         }
     }
 }
