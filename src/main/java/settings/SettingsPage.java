@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
+
+import app.autojoin.AppSettings;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBar;
@@ -28,16 +28,20 @@ import org.telegram.ui.Components.pn1;
  */
 public abstract class SettingsPage extends BaseFragment {
 
-    /** One switch row: its title and the AppSettings value it shows and sets. */
+    /** One switch row: its title and the AppSettings key and default of the value it shows and sets. */
     private static class Row {
         final String title;
-        final BooleanSupplier value;
-        final Consumer<Boolean> setter;
+        final String key;
+        final boolean defaultValue;
 
-        Row(String title, BooleanSupplier value, Consumer<Boolean> setter) {
+        Row(String title, String key, boolean defaultValue) {
             this.title = title;
-            this.value = value;
-            this.setter = setter;
+            this.key = key;
+            this.defaultValue = defaultValue;
+        }
+
+        boolean value() {
+            return AppSettings.getBoolean(key, defaultValue);
         }
     }
 
@@ -48,9 +52,9 @@ public abstract class SettingsPage extends BaseFragment {
         this.title = title;
     }
 
-    /** Adds a switch row for the value that getter reads and setter keeps. */
-    protected void addRow(String rowTitle, BooleanSupplier getter, Consumer<Boolean> setter) {
-        rows.add(new Row(rowTitle, getter, setter));
+    /** Adds a switch row for the AppSettings value kept under the key. */
+    protected void addRow(String rowTitle, String key, boolean defaultValue) {
+        rows.add(new Row(rowTitle, key, defaultValue));
     }
 
     @Override
@@ -74,7 +78,7 @@ public abstract class SettingsPage extends BaseFragment {
             RecyclerListView listView = createListView(context, adapter);
             listView.setOnItemClickListener((view, position) -> {
                 Row row = rows.get(position);
-                row.setter.accept(!row.value.getAsBoolean());
+                AppSettings.setBoolean(row.key, !row.value());
                 adapter.notifyItemChanged(position);
             });
         }
@@ -122,7 +126,7 @@ public abstract class SettingsPage extends BaseFragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Row row = rows.get(position);
-            ((rb_2) holder.itemView).j(row.title, row.value.getAsBoolean(), position < rows.size() - 1);
+            ((rb_2) holder.itemView).j(row.title, row.value(), position < rows.size() - 1);
         }
     }
 }

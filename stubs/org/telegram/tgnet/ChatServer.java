@@ -13,11 +13,14 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the chat server: in-memory users and the rest of the state, answering each
@@ -29,7 +32,7 @@ public class ChatServer {
 
     public final LinkedHashMap<Long, g5_2> users = new LinkedHashMap<>();
     /** Each account's own user id (0: no account). */
-    public final long[] selfIds = new long[org.telegram.messenger.UserConfig.MAX_ACCOUNT_COUNT];
+    public final long[] selfIds = new long[UserConfig.MAX_ACCOUNT_COUNT];
     /** Each account's contacts; channels' members' user ids and each reader's read-up-to id. */
     public final HashMap<Long, LinkedHashSet<Long>> contacts = new HashMap<>();
     public final HashMap<Long, LinkedHashSet<Long>> members = new HashMap<>();
@@ -48,7 +51,7 @@ public class ChatServer {
     public final ArrayList<TLRPC$TL_authorization> sessions = new ArrayList<>();
 
     /** The Diffie-Hellman group of private calls: the 2048-bit MODP prime of RFC 3526, generator 2. */
-    static final BigInteger CALL_DH_PRIME = new BigInteger(
+    private static final BigInteger CALL_DH_PRIME = new BigInteger(
             "FFFFFFFFFFFFFFFFC90FDAA22168C234C4C6628B80DC1CD129024E088A67CC74020BBEA63B139B22514A08798E3404DD"
             + "EF9519B3CD3A431B302B0A6DF25F14374FE1356D6D51C245E485B576625E7EC6F44C42E9A637ED6B0BFF5CB6F406B7ED"
             + "EE386BFB5A899FA5AE9F24117C4B1FE649286651ECE45B3DC2007CB8A163BF0598DA48361C55D39A69163FA8FD24CF5F"
@@ -68,94 +71,146 @@ public class ChatServer {
     public final HashMap<Long, LinkedHashMap<Long, TLRPC$TL_groupCallParticipant>> groupCallParticipants = new HashMap<>();
     private long lastCallId = 1000;
 
+    public final LinkedHashMap<Long, TLChat> chats = new LinkedHashMap<>();
+    /** The messages of each dialog (a user id, or minus a chat id), oldest first. */
+    public final HashMap<Long, ArrayList<TLMessage>> messages = new HashMap<>();
+    /** The sites each account has logged in to through a url button. */
+    private final HashMap<Integer, HashSet<String>> authorizedDomains = new HashMap<>();
+    private int lastMessageId;
+
+    /** Who is typing in each dialog (user id), as the last typing request of the dialog said. */
+    public final HashMap<Long, Long> typing = new HashMap<>();
+    /** Titles and descriptions of the web pages the server knows, by url. */
+    public final HashMap<String, String[]> webPages = new HashMap<>();
+    /** The peer each dialog's messages are sent as, when the user chose one. */
+    public final HashMap<Long, Long> defaultSendAs = new HashMap<>();
+    private static final Pattern LINK = Pattern.compile("(https?://)?([a-z0-9-]+\\.)+[a-z]{2,}(/\\S*)?", Pattern.CASE_INSENSITIVE);
+
+    /** The places the places bot knows, and how far from the asked point it looks, in metres. */
+    public final ArrayList<Place> places = new ArrayList<>();
+    private static final float PLACES_RADIUS = 5000;
+
+    /** The account's dialogs, newest first. */
+    public final ArrayList<TLRPC$TL_dialog> dialogs = new ArrayList<>();
+
+    /** Every sticker set the server knows, by id. */
+    public final LinkedHashMap<Long, TLRPC$TL_messages_stickerSet> stickerSets = new LinkedHashMap<>();
+    /** The ids of the sets featured now, and of those featured before (newest first). */
+    public final ArrayList<Long> featuredSetIds = new ArrayList<>();
+    public final ArrayList<Long> oldFeaturedSetIds = new ArrayList<>();
+    /** The ids of the sets each account has installed. */
+    public final HashMap<Integer, LinkedHashSet<Long>> installedSetIds = new HashMap<>();
+
+    /** A place of the places bot. */
+    public static class Place {
+        public final String title;
+        public final String address;
+        public final double lat;
+        public final double lon;
+
+        public Place(String title, String address, double lat, double lon) {
+            this.title = title;
+            this.address = address;
+            this.lat = lat;
+            this.lon = lon;
+        }
+    }
+
+    private ChatServer() {
+        // the state the server starts with: the first account's user, two contacts, a public channel
+        addUser(1, "Sam", "Rivera", "sam", "15550101");
+        addUser(2, "Dana", "Ortiz", "dana", "15550102");
+        addUser(3, "Lee", "Park", null, "15550103");
+        addUser(4, "Ari", "Moss", "ari", "15550104");
+        selfIds[0] = 1;
+        contacts.put(1L, new LinkedHashSet<>(Arrays.asList(2L, 3L)));
+        TLChat channel = new TLChat();
+        channel.id = 100;
+        channel.title = "Telvirix News";
+        channel.username = "telvirix";
+        channel.broadcast = true;
+        chats.put(channel.id, channel);
+        members.put(channel.id, new LinkedHashSet<>(Arrays.asList(2L, 4L)));
+        for (String text : new String[]{"Welcome", "Version 2 is out", "Tips for the settings search"}) {
+            TLMessage message = new TLMessage();
+            message.dialog_id = -channel.id;
+            message.message = text;
+            message.d = (int) (System.currentTimeMillis() / 1000);
+            addMessage(message);
+        }
+    }
+
     public static ChatServer getInstance() {
         return instance;
     }
 
+    private void addUser(long id, String firstName, String lastName, String username, String phone) {
+        g5_2 user = new g5_2();
+        user.a = id;
+        user.b = firstName;
+        user.c = lastName;
+        user.d = username;
+        user.f = phone;
+        users.put(id, user);
+    }
+
+    private static TLRPC$TL_error error(String text) {
+        return new TLRPC$TL_error(400, text);
+    }
+
     /** The response to the request (a TLObject), or a TLRPC$TL_error. */
     public synchronized Object answer(int account, TLObject request) {
-        if (selfIds[account] == 0) {
+        long self = selfIds[account];
+        if (self == 0) {
             return new TLRPC$TL_error(401, "AUTH_KEY_UNREGISTERED");
         }
-        Object accountAnswer = answerAccount(selfIds[account], request);
-        if (accountAnswer != null) {
-            return accountAnswer;
+        Object answer = answerAccount(self, request);
+        if (answer == null) {
+            answer = answerChat(account, request);
         }
-        Object chatAnswer = answerChat(account, request);
-        if (chatAnswer != null) {
-            return chatAnswer;
+        if (answer == null) {
+            answer = answerInput(account, request);
         }
-        Object inputAnswer = answerInput(account, request);
-        if (inputAnswer != null) {
-            return inputAnswer;
+        if (answer == null) {
+            answer = answerSearch(request);
         }
-        Object searchAnswer = answerSearch(request);
-        if (searchAnswer != null) {
-            return searchAnswer;
+        if (answer == null) {
+            answer = answerCall(account, request);
         }
-        Object callAnswer = answerCall(account, request);
-        if (callAnswer != null) {
-            return callAnswer;
+        if (answer == null) {
+            answer = answerStickers(account, request);
         }
-        Object stickerAnswer = answerStickers(account, request);
-        if (stickerAnswer != null) {
-            return stickerAnswer;
+        if (answer == null) {
+            answer = answerScreens(self, request);
         }
-        if (request instanceof TLRPC$TL_account_updateProfile) {
-            g5_2 self = users.get(selfIds[account]);
-            if (self == null) {
-                return new TLRPC$TL_error(401, "AUTH_KEY_UNREGISTERED");
-            }
-            TLRPC$TL_account_updateProfile req = (TLRPC$TL_account_updateProfile) request;
-            if (req.first_name == null || req.first_name.trim().isEmpty()) {
-                return new TLRPC$TL_error(400, "FIRSTNAME_INVALID");
-            }
-            self.b = req.first_name.trim();
-            if (req.last_name != null) {
-                self.c = req.last_name;
-            }
-            g5_2 copy = new g5_2();
-            copy.a = self.a;
-            copy.b = self.b;
-            copy.c = self.c;
-            copy.d = self.d;
-            copy.f = self.f;
-            return copy;
-        }
-        Object screens = answerScreens(selfIds[account], request);
-        if (screens != null) {
-            return screens;
-        }
-        return new TLRPC$TL_error(400, "METHOD_INVALID");
+        return answer != null ? answer : error("METHOD_INVALID");
     }
 
     // ---- Calls ----
 
     private Object answerCall(int account, TLObject request) {
-        long selfId = UserConfig.getInstance(account).getClientUserId();
+        long selfId = loggedInUser(account);
         if (request instanceof TLRPC$TL_messages_getDhConfig) {
             TLRPC$TL_messages_dhConfig config = new TLRPC$TL_messages_dhConfig();
             config.g = 2;
             config.p = CALL_DH_PRIME.toByteArray();
             return config;
         }
-        if (request instanceof TLRPC$TL_phone_requestCall) {
-            TLRPC$TL_phone_requestCall req = (TLRPC$TL_phone_requestCall) request;
+        if (request instanceof TLRPC$TL_phone_requestCall req) {
             if (req.g_a_hash == null || req.g_a_hash.length != 32) {
-                return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
+                return error("CALL_PROTOCOL_FLAGS_INVALID");
             }
             TLRPC$TL_phoneCall call = newCall(selfId, req.user_id, TLRPC$TL_phoneCall.STATE_WAITING, req.video);
             call.g_a_hash = req.g_a_hash;
             logCallRequest(call.id, request);
             return copy(call);
         }
-        if (request instanceof TLRPC$TL_phone_sendSignalingData) {
-            TLRPC$TL_phone_sendSignalingData req = (TLRPC$TL_phone_sendSignalingData) request;
+        if (request instanceof TLRPC$TL_phone_sendSignalingData req) {
             callSignaling.computeIfAbsent(req.id, k -> new ArrayList<>()).add(req.data);
             return new TLRPC$TL_boolTrue();
         }
-        if (request instanceof TLRPC$TL_phone_saveCallDebug) {
-            logCallRequest(((TLRPC$TL_phone_saveCallDebug) request).id, request);
+        if (request instanceof TLRPC$TL_phone_saveCallDebug req) {
+            logCallRequest(req.id, request);
             return new TLRPC$TL_boolTrue();
         }
         if (request instanceof TLRPC$TL_phone_confirmCall || request instanceof TLRPC$TL_phone_receivedCall
@@ -166,78 +221,75 @@ public class ChatServer {
     }
 
     private Object answerPrivateCall(int account, TLObject request) {
-        long id = request instanceof TLRPC$TL_phone_confirmCall ? ((TLRPC$TL_phone_confirmCall) request).id
-                : request instanceof TLRPC$TL_phone_receivedCall ? ((TLRPC$TL_phone_receivedCall) request).id
-                : request instanceof TLRPC$TL_phone_acceptCall ? ((TLRPC$TL_phone_acceptCall) request).id
+        long id = request instanceof TLRPC$TL_phone_confirmCall r ? r.id
+                : request instanceof TLRPC$TL_phone_receivedCall r ? r.id
+                : request instanceof TLRPC$TL_phone_acceptCall r ? r.id
                 : ((TLRPC$TL_phone_discardCall) request).id;
         TLRPC$TL_phoneCall call = phoneCalls.get(id);
         if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED && !(request instanceof TLRPC$TL_phone_discardCall)) {
-            return new TLRPC$TL_error(400, "CALL_ALREADY_DECLINED");
+            return error("CALL_ALREADY_DECLINED");
         }
         logCallRequest(id, request);
-        if (request instanceof TLRPC$TL_phone_confirmCall) {
-            TLRPC$TL_phone_confirmCall req = (TLRPC$TL_phone_confirmCall) request;
+        if (request instanceof TLRPC$TL_phone_confirmCall req) {
             // the callee's device checks that g_a matches the hash it got first, and the key's fingerprint
             if (call.state != TLRPC$TL_phoneCall.STATE_ACCEPTED || !MessageDigest.isEqual(VoIPService.sha256(req.g_a), call.g_a_hash)
                     || VoIPService.fingerprint(new BigInteger(1, req.g_a).modPow(peerSecrets.get(id), CALL_DH_PRIME)) != req.key_fingerprint) {
-                return new TLRPC$TL_error(400, "CALL_PROTOCOL_FLAGS_INVALID");
+                return error("CALL_PROTOCOL_FLAGS_INVALID");
             }
             call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
             call.g_a_or_b = req.g_a;
             call.key_fingerprint = req.key_fingerprint;
             return copy(call);
         }
-        if (request instanceof TLRPC$TL_phone_acceptCall) {
+        if (request instanceof TLRPC$TL_phone_acceptCall req) {
             if (call.state != TLRPC$TL_phoneCall.STATE_REQUESTED) {
-                return new TLRPC$TL_error(400, "CALL_ALREADY_ACCEPTED");
+                return error("CALL_ALREADY_ACCEPTED");
             }
-            byte[] g_b = ((TLRPC$TL_phone_acceptCall) request).g_b;
             call.state = TLRPC$TL_phoneCall.STATE_WAITING;
-            call.g_a_or_b = g_b;
+            call.g_a_or_b = req.g_b;
             TLRPC$TL_phoneCall answer = copy(call);
             // the caller's device confirms at once with its g_a and the fingerprint of the key it got
             BigInteger a = peerSecrets.get(id);
             call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
-            call.key_fingerprint = VoIPService.fingerprint(new BigInteger(1, g_b).modPow(a, CALL_DH_PRIME));
+            call.key_fingerprint = VoIPService.fingerprint(new BigInteger(1, req.g_b).modPow(a, CALL_DH_PRIME));
             call.g_a_or_b = gPow(a);
             pushCall(account, call);
             return answer;
         }
-        if (request instanceof TLRPC$TL_phone_discardCall) {
+        if (request instanceof TLRPC$TL_phone_discardCall req) {
             call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
-            call.reason = ((TLRPC$TL_phone_discardCall) request).reason;
-            call.duration = ((TLRPC$TL_phone_discardCall) request).duration;
+            call.reason = req.reason;
+            call.duration = req.duration;
         }
         return new TLRPC$TL_boolTrue();
     }
 
     private Object answerGroupCall(int account, long selfId, TLObject request) {
-        if (request instanceof TLRPC$TL_phone_getGroupCall) {
+        if (request instanceof TLRPC$TL_phone_getGroupCall req) {
             for (TLGroupCall call : groupCalls.values()) {
-                if (call.chat_id == ((TLRPC$TL_phone_getGroupCall) request).chat_id && !call.discarded) {
+                if (call.chat_id == req.chat_id && !call.discarded) {
                     return copy(call);
                 }
             }
-            return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
+            return error("GROUPCALL_INVALID");
         }
-        long callId = request instanceof TLRPC$TL_phone_joinGroupCall ? ((TLRPC$TL_phone_joinGroupCall) request).call_id
-                : request instanceof TLRPC$TL_phone_leaveGroupCall ? ((TLRPC$TL_phone_leaveGroupCall) request).call_id
-                : request instanceof TLRPC$TL_phone_discardGroupCall ? ((TLRPC$TL_phone_discardGroupCall) request).call_id
-                : request instanceof TLRPC$TL_phone_editGroupCallParticipant ? ((TLRPC$TL_phone_editGroupCallParticipant) request).call_id
-                : request instanceof TLRPC$TL_phone_getGroupParticipants ? ((TLRPC$TL_phone_getGroupParticipants) request).call_id
-                : request instanceof TLRPC$TL_phone_checkGroupCall ? ((TLRPC$TL_phone_checkGroupCall) request).call_id
-                : request instanceof TLRPC$TL_upload_getStreamPart ? ((TLRPC$TL_upload_getStreamPart) request).call_id : 0;
+        long callId = request instanceof TLRPC$TL_phone_joinGroupCall r ? r.call_id
+                : request instanceof TLRPC$TL_phone_leaveGroupCall r ? r.call_id
+                : request instanceof TLRPC$TL_phone_discardGroupCall r ? r.call_id
+                : request instanceof TLRPC$TL_phone_editGroupCallParticipant r ? r.call_id
+                : request instanceof TLRPC$TL_phone_getGroupParticipants r ? r.call_id
+                : request instanceof TLRPC$TL_phone_checkGroupCall r ? r.call_id
+                : request instanceof TLRPC$TL_upload_getStreamPart r ? r.call_id : 0;
         TLGroupCall call = groupCalls.get(callId);
         if (callId == 0) {
             return null;
         }
         if (call == null || call.discarded) {
-            return new TLRPC$TL_error(400, "GROUPCALL_INVALID");
+            return error("GROUPCALL_INVALID");
         }
         LinkedHashMap<Long, TLRPC$TL_groupCallParticipant> participants = groupCallParticipants.get(callId);
         TLRPC$TL_groupCallParticipant self = participants.get(selfId);
-        if (request instanceof TLRPC$TL_phone_joinGroupCall) {
-            TLRPC$TL_phone_joinGroupCall req = (TLRPC$TL_phone_joinGroupCall) request;
+        if (request instanceof TLRPC$TL_phone_joinGroupCall req) {
             StringBuilder sources = new StringBuilder();
             for (TLRPC$TL_groupCallParticipant p : participants.values()) {
                 if (p.peer_id != selfId) {
@@ -250,8 +302,7 @@ public class ChatServer {
             answer.params = "{\"transport\":\"" + call.id + "\",\"stream\":" + call.rtmp_stream + ",\"sources\":[" + sources + "]}";
             return answer;
         }
-        if (request instanceof TLRPC$TL_phone_getGroupParticipants) {
-            TLRPC$TL_phone_getGroupParticipants req = (TLRPC$TL_phone_getGroupParticipants) request;
+        if (request instanceof TLRPC$TL_phone_getGroupParticipants req) {
             TLRPC$TL_phone_groupParticipants answer = new TLRPC$TL_phone_groupParticipants();
             for (TLRPC$TL_groupCallParticipant p : participants.values()) {
                 if (req.sources.isEmpty() || req.sources.contains(p.source)) {
@@ -261,10 +312,9 @@ public class ChatServer {
             answer.count = participants.size();
             return answer;
         }
-        if (request instanceof TLRPC$TL_upload_getStreamPart) {
-            TLRPC$TL_upload_getStreamPart req = (TLRPC$TL_upload_getStreamPart) request;
+        if (request instanceof TLRPC$TL_upload_getStreamPart req) {
             if (req.time_ms > System.currentTimeMillis()) {
-                return new TLRPC$TL_error(400, "TIME_TOO_BIG");
+                return error("TIME_TOO_BIG");
             }
             TLRPC$TL_upload_file part = new TLRPC$TL_upload_file();
             part.bytes = ("part " + call.id + " " + req.time_ms + " " + req.duration).getBytes(StandardCharsets.UTF_8);
@@ -277,21 +327,20 @@ public class ChatServer {
             return new TLRPC$TL_boolTrue();
         }
         if (self == null) {
-            return new TLRPC$TL_error(400, "GROUPCALL_JOIN_MISSING");
+            return error("GROUPCALL_JOIN_MISSING");
         }
-        if (request instanceof TLRPC$TL_phone_checkGroupCall) {
+        if (request instanceof TLRPC$TL_phone_checkGroupCall req) {
             TLRPC$TL_vector_int answer = new TLRPC$TL_vector_int();
-            if (((TLRPC$TL_phone_checkGroupCall) request).sources.contains(self.source)) {
+            if (req.sources.contains(self.source)) {
                 answer.objects.add(self.source);
             }
             return answer;
         }
-        if (request instanceof TLRPC$TL_phone_editGroupCallParticipant) {
-            boolean muted = ((TLRPC$TL_phone_editGroupCallParticipant) request).muted;
-            if (!muted && !self.can_self_unmute) {
+        if (request instanceof TLRPC$TL_phone_editGroupCallParticipant req) {
+            if (!req.muted && !self.can_self_unmute) {
                 return new TLRPC$TL_error(403, "GROUPCALL_FORBIDDEN");
             }
-            self.muted = muted;
+            self.muted = req.muted;
         } else {
             self.left = true;
         }
@@ -328,7 +377,7 @@ public class ChatServer {
 
     /** A user calls the account: the caller's device makes its secret and sends the hash of g_a. */
     public synchronized TLRPC$TL_phoneCall peerRequestCall(int account, long fromUserId, boolean video) {
-        TLRPC$TL_phoneCall call = newCall(fromUserId, UserConfig.getInstance(account).getClientUserId(), TLRPC$TL_phoneCall.STATE_REQUESTED, video);
+        TLRPC$TL_phoneCall call = newCall(fromUserId, loggedInUser(account), TLRPC$TL_phoneCall.STATE_REQUESTED, video);
         BigInteger a = new BigInteger(2040, random);
         peerSecrets.put(call.id, a);
         call.g_a_hash = VoIPService.sha256(gPow(a));
@@ -379,7 +428,7 @@ public class ChatServer {
 
     /** An admin mutes the account's own participant so that it can't unmute itself. */
     public synchronized void adminMuteSelf(int account, long callId) {
-        TLRPC$TL_groupCallParticipant self = groupCallParticipants.get(callId).get(UserConfig.getInstance(account).getClientUserId());
+        TLRPC$TL_groupCallParticipant self = groupCallParticipants.get(callId).get(loggedInUser(account));
         self.muted = true;
         self.can_self_unmute = false;
         putParticipant(account, groupCalls.get(callId), self);
@@ -435,7 +484,7 @@ public class ChatServer {
 
     private static TLRPC$TL_groupCallParticipant copyParticipant(TLRPC$TL_groupCallParticipant p, int account) {
         TLRPC$TL_groupCallParticipant copy = copy(p);
-        copy.self = p.peer_id == UserConfig.getInstance(account).getClientUserId();
+        copy.self = p.peer_id == loggedInUser(account);
         return copy;
     }
 
@@ -444,636 +493,94 @@ public class ChatServer {
         ConnectionsManager.networkQueue.postRunnable(() -> ConnectionsManager.onUpdateReceived(account, update));
     }
 
-    // ---- Chats and their messages ----
-
-    public final LinkedHashMap<Long, TLChat> chats = new LinkedHashMap<>();
-    /** The messages of each dialog (a user id, or minus a chat id), oldest first. */
-    public final HashMap<Long, ArrayList<TLMessage>> messages = new HashMap<>();
-    /** The sites each account has logged in to through a url button. */
-    private final HashMap<Integer, HashSet<String>> authorizedDomains = new HashMap<>();
-    private int lastMessageId;
-
-    public synchronized void addChat(TLChat chat) {
-        chats.put(chat.id, chat);
-    }
-
-    /**
-     * Stores a new message at the end of its dialog and gives it the next id. A post of a channel
-     * with a discussion group is copied into that group as the first message of its thread.
-     */
-    public synchronized TLMessage addMessage(TLMessage message) {
-        message.id = ++lastMessageId;
-        messages.computeIfAbsent(message.dialog_id, k -> new ArrayList<>()).add(message);
-        TLChat chat = message.dialog_id < 0 ? chats.get(-message.dialog_id) : null;
-        if (chat != null && chat.broadcast && chat.linked_chat_id != 0 && !message.service) {
-            message.replies = 0;
-            TLMessage copy = copyOf(message, -chat.linked_chat_id);
-            copy.fwd_from_id = message.dialog_id;
-            copy.fwd_from_msg_id = message.id;
-            addMessage(copy);
-        }
-        return message;
-    }
-
-    private static TLMessage copyOf(TLMessage source, long dialogId) {
-        TLMessage copy = new TLMessage();
-        copy.dialog_id = dialogId;
-        copy.from_id = source.from_id;
-        copy.message = source.message;
-        copy.media = source.media;
-        copy.d = source.d;
-        return copy;
-    }
-
-    private TLMessage findMessage(long dialogId, int id) {
-        ArrayList<TLMessage> list = messages.get(dialogId);
-        if (list != null) {
-            for (TLMessage m : list) {
-                if (m.id == id) {
-                    return m;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Adds the users and chats that the messages name. */
-    private void addPeers(TLRPC$TL_messages_messages result) {
-        HashSet<Long> seen = new HashSet<>();
-        for (TLMessage m : result.messages) {
-            for (long peer : new long[]{m.dialog_id, m.from_id}) {
-                if (!seen.add(peer)) {
-                    continue;
-                }
-                if (peer > 0 && users.containsKey(peer)) {
-                    result.users.add(users.get(peer));
-                } else if (peer < 0 && chats.containsKey(-peer)) {
-                    result.chats.add(chats.get(-peer));
-                }
-            }
-        }
-    }
-
-    /** The user logged in on the account's connection. */
-    private static long loggedInUser(int account) {
-        return org.telegram.messenger.UserConfig.getInstance(account).getClientUserId();
-    }
-
-    private Object answerChat(int account, TLObject request) {
-        if (request instanceof TLRPC$TL_messages_getHistory) {
-            TLRPC$TL_messages_getHistory req = (TLRPC$TL_messages_getHistory) request;
-            TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            ArrayList<TLMessage> list = messages.getOrDefault(req.peer, new ArrayList<>());
-            for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.limit; i--) {
-                if (req.offset_id == 0 || list.get(i).id < req.offset_id) {
-                    result.messages.add(list.get(i));
-                }
-            }
-            addPeers(result);
-            return result;
-        }
-        if (request instanceof TLRPC$TL_messages_getDiscussionMessage) {
-            TLRPC$TL_messages_getDiscussionMessage req = (TLRPC$TL_messages_getDiscussionMessage) request;
-            TLChat channel = chats.get(-req.peer);
-            TLChat group = channel != null ? chats.get(channel.linked_chat_id) : null;
-            if (group == null || findMessage(req.peer, req.msg_id) == null) {
-                return new TLRPC$TL_error(400, "MSG_ID_INVALID");
-            }
-            TLRPC$TL_messages_discussionMessage result = new TLRPC$TL_messages_discussionMessage();
-            for (TLMessage m : messages.getOrDefault(-group.id, new ArrayList<>())) {
-                if (m.fwd_from_id == req.peer && m.fwd_from_msg_id == req.msg_id) {
-                    result.messages.add(m);
-                }
-                result.max_id = m.id;
-            }
-            result.chats.add(group);
-            return result;
-        }
-        if (request instanceof TLRPC$TL_messages_requestUrlAuth) {
-            TLRPC$TL_messages_requestUrlAuth req = (TLRPC$TL_messages_requestUrlAuth) request;
-            TLMessage message = findMessage(req.peer, req.msg_id);
-            TLRPC$TL_keyboardButtonUrlAuth button = null;
-            if (message != null && message.q instanceof TLRPC$TL_replyInlineMarkup) {
-                for (TLRPC$TL_keyboardButtonUrlAuth b : ((TLRPC$TL_replyInlineMarkup) message.q).buttons) {
-                    if (b.button_id == req.button_id) {
-                        button = b;
-                    }
-                }
-            }
-            if (button == null) {
-                return new TLRPC$TL_error(400, "BUTTON_ID_INVALID");
-            }
-            String domain = URI.create(button.url).getHost();
-            if (authorizedDomains.getOrDefault(account, new HashSet<>()).contains(domain)) {
-                TLRPC$TL_urlAuthResultAccepted accepted = new TLRPC$TL_urlAuthResultAccepted();
-                accepted.url = button.url;
-                return accepted;
-            }
-            if (users.containsKey(button.bot_id)) {
-                TLRPC$TL_urlAuthResultRequest ask = new TLRPC$TL_urlAuthResultRequest();
-                ask.bot = users.get(button.bot_id);
-                ask.domain = domain;
-                return ask;
-            }
-            return new TLRPC$TL_urlAuthResultDefault();
-        }
-        if (request instanceof TLRPC$TL_messages_acceptUrlAuth) {
-            TLRPC$TL_messages_acceptUrlAuth req = (TLRPC$TL_messages_acceptUrlAuth) request;
-            authorizedDomains.computeIfAbsent(account, k -> new HashSet<>()).add(URI.create(req.url).getHost());
-            TLRPC$TL_urlAuthResultAccepted accepted = new TLRPC$TL_urlAuthResultAccepted();
-            accepted.url = req.url;
-            return accepted;
-        }
-        if (request instanceof TLRPC$TL_messages_getMessageReactionsList) {
-            TLRPC$TL_messages_getMessageReactionsList req = (TLRPC$TL_messages_getMessageReactionsList) request;
-            TLMessage message = findMessage(req.peer, req.id);
-            if (message == null) {
-                return new TLRPC$TL_error(400, "MSG_ID_INVALID");
-            }
-            TLRPC$TL_messages_messageReactionsList result = new TLRPC$TL_messages_messageReactionsList();
-            for (TLReactionItem item : message.reactions) {
-                if (req.reaction == null || req.reaction.equals(item.reaction)) {
-                    for (Long id : item.user_ids) {
-                        if (users.containsKey(id)) {
-                            result.users.add(users.get(id));
-                        }
-                    }
-                }
-            }
-            result.count = result.users.size();
-            return result;
-        }
-        if (request instanceof TLRPC$TL_messages_forwardMessages) {
-            TLRPC$TL_messages_forwardMessages req = (TLRPC$TL_messages_forwardMessages) request;
-            TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            for (Integer id : req.id) {
-                TLMessage source = findMessage(req.from_peer, id);
-                if (source == null) {
-                    return new TLRPC$TL_error(400, "MESSAGE_ID_INVALID");
-                }
-                TLMessage copy = copyOf(source, req.to_peer);
-                copy.out = true;
-                copy.from_id = loggedInUser(account);
-                copy.fwd_from_id = source.dialog_id;
-                copy.fwd_from_msg_id = source.id;
-                result.messages.add(addMessage(copy));
-            }
-            addPeers(result);
-            return result;
-        }
-        if (request instanceof TLRPC$TL_messages_sendMessage) {
-            TLRPC$TL_messages_sendMessage req = (TLRPC$TL_messages_sendMessage) request;
-            TLMessage message = new TLMessage();
-            message.dialog_id = req.peer;
-            message.out = true;
-            message.from_id = defaultSendAs.getOrDefault(req.peer, loggedInUser(account));
-            message.message = req.message;
-            message.d = (int) (System.currentTimeMillis() / 1000);
-            TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            result.messages.add(addMessage(message));
-            addPeers(result);
-            return result;
-        }
-        if (request instanceof TLRPC$TL_messages_deleteMessages) {
-            TLRPC$TL_messages_deleteMessages req = (TLRPC$TL_messages_deleteMessages) request;
-            TLRPC$TL_messages_affectedMessages result = new TLRPC$TL_messages_affectedMessages();
-            ArrayList<TLMessage> list = messages.get(req.peer);
-            if (list != null) {
-                int before = list.size();
-                list.removeIf(m -> req.id.contains(m.id));
-                result.pts_count = before - list.size();
-            }
-            return result;
-        }
-        if (request instanceof TLRPC$TL_messages_getDialogs) {
-            int limit = ((TLRPC$TL_messages_getDialogs) request).limit;
-            TLRPC$TL_messages_dialogs result = new TLRPC$TL_messages_dialogs();
-            for (TLRPC$TL_dialog dialog : dialogs) {
-                if (limit > 0 && result.dialogs.size() >= limit) {
-                    break;
-                }
-                result.dialogs.add(dialog);
-            }
-            for (ArrayList<TLMessage> list : messages.values()) {
-                if (!list.isEmpty()) {
-                    result.messages.add(list.get(list.size() - 1));
-                }
-            }
-            addPeers(result);
-            return result;
-        }
-        if (request instanceof TLRPC$TL_contacts_resolveUsername) {
-            String name = ((TLRPC$TL_contacts_resolveUsername) request).username;
-            TLRPC$TL_contacts_resolvedPeer result = new TLRPC$TL_contacts_resolvedPeer();
-            for (g5_2 user : users.values()) {
-                if (name.equalsIgnoreCase(user.d)) {
-                    result.peer = user.a;
-                    result.users.add(user);
-                    return result;
-                }
-            }
-            for (TLChat chat : chats.values()) {
-                if (name.equalsIgnoreCase(chat.username)) {
-                    result.peer = -chat.id;
-                    result.chats.add(copyChat(chat, selfIds[account]));
-                    return result;
-                }
-            }
-            return new TLRPC$TL_error(400, "USERNAME_NOT_OCCUPIED");
-        }
-        return null;
-    }
-
-    // ---- The chat input: typing, link previews, send-as ----
-
-    /** Who is typing in each dialog (user id), as the last typing request of the dialog said. */
-    public final HashMap<Long, Long> typing = new HashMap<>();
-    /** Titles and descriptions of the web pages the server knows, by url. */
-    public final HashMap<String, String[]> webPages = new HashMap<>();
-    /** The peer each dialog's messages are sent as, when the user chose one. */
-    public final HashMap<Long, Long> defaultSendAs = new HashMap<>();
-    private static final java.util.regex.Pattern LINK = java.util.regex.Pattern.compile("(https?://)?([a-z0-9-]+\\.)+[a-z]{2,}(/\\S*)?", java.util.regex.Pattern.CASE_INSENSITIVE);
-
-    private Object answerInput(int account, TLObject request) {
-        if (request instanceof TLRPC$TL_messages_setTyping) {
-            TLRPC$TL_messages_setTyping req = (TLRPC$TL_messages_setTyping) request;
-            if (req.action == 1) {
-                typing.remove(req.peer);
-            } else {
-                typing.put(req.peer, loggedInUser(account));
-            }
-            return new TLRPC$TL_boolTrue();
-        }
-        if (request instanceof TLRPC$TL_messages_getWebPagePreview) {
-            java.util.regex.Matcher m = LINK.matcher(((TLRPC$TL_messages_getWebPagePreview) request).message);
-            if (!m.find()) {
-                return new TLRPC$TL_messageMediaEmpty();
-            }
-            TLRPC$TL_webPage page = new TLRPC$TL_webPage();
-            page.url = m.group(1) != null ? m.group() : "http://" + m.group();
-            page.site_name = URI.create(page.url).getHost();
-            String[] known = webPages.get(page.url);
-            if (known != null) {
-                page.title = known[0];
-                page.description = known[1];
-            }
-            TLRPC$TL_messageMediaWebPage result = new TLRPC$TL_messageMediaWebPage();
-            result.webpage = page;
-            return result;
-        }
-        if (request instanceof TLRPC$TL_channels_getSendAs) {
-            long peer = ((TLRPC$TL_channels_getSendAs) request).peer;
-            if (!chats.containsKey(-peer)) {
-                return new TLRPC$TL_error(400, "PEER_ID_INVALID");
-            }
-            // The user, and each channel whose discussion group this chat is.
-            TLRPC$TL_channels_sendAsPeers result = new TLRPC$TL_channels_sendAsPeers();
-            result.peers.add(loggedInUser(account));
-            for (TLChat chat : chats.values()) {
-                if (chat.broadcast && chat.linked_chat_id == -peer) {
-                    result.peers.add(-chat.id);
-                    result.chats.add(chat);
-                }
-            }
-            return result;
-        }
-        if (request instanceof TLRPC$TL_messages_saveDefaultSendAs) {
-            TLRPC$TL_messages_saveDefaultSendAs req = (TLRPC$TL_messages_saveDefaultSendAs) request;
-            defaultSendAs.put(req.peer, req.send_as);
-            return new TLRPC$TL_boolTrue();
-        }
-        return null;
-    }
-
-    // ---- Message and place search ----
-
-    /** The places the places bot knows: name, address and where they are. */
-    public final ArrayList<Place> places = new ArrayList<>();
-
-    /** A place of the places bot. */
-    public static class Place {
-        public final String title;
-        public final String address;
-        public final double lat;
-        public final double lon;
-
-        public Place(String title, String address, double lat, double lon) {
-            this.title = title;
-            this.address = address;
-            this.lat = lat;
-            this.lon = lon;
-        }
-    }
-
-    /** How far from the asked point the places bot looks, in metres. */
-    private static final float PLACES_RADIUS = 5000;
-
-    private Object answerSearch(TLObject request) {
-        if (request instanceof TLRPC$TL_messages_search) {
-            TLRPC$TL_messages_search req = (TLRPC$TL_messages_search) request;
-            return searchMessages(req.peer, req.q, req.limit);
-        }
-        if (request instanceof TLRPC$TL_messages_searchGlobal) {
-            TLRPC$TL_messages_searchGlobal req = (TLRPC$TL_messages_searchGlobal) request;
-            return searchMessages(0, req.q, req.limit);
-        }
-        if (request instanceof TLRPC$TL_messages_getInlineBotResults) {
-            return searchPlaces((TLRPC$TL_messages_getInlineBotResults) request);
-        }
-        return null;
-    }
-
-    /** The messages of the chat (all chats for 0) whose text holds the query, newest first. */
-    private Object searchMessages(long peer, String q, int limit) {
-        if (q == null || q.trim().isEmpty()) {
-            return new TLRPC$TL_error(400, "SEARCH_QUERY_EMPTY");
-        }
-        if (peer != 0 && !messages.containsKey(peer) && !chats.containsKey(-peer)) {
-            return new TLRPC$TL_error(400, "PEER_ID_INVALID");
-        }
-        String query = q.trim().toLowerCase(Locale.ROOT);
-        ArrayList<TLMessage> found = new ArrayList<>();
-        for (ArrayList<TLMessage> dialog : messages.values()) {
-            for (TLMessage message : dialog) {
-                if ((peer == 0 || message.dialog_id == peer) && message.message != null && message.message.toLowerCase(Locale.ROOT).contains(query)) {
-                    found.add(message);
-                }
-            }
-        }
-        found.sort((a, b) -> Integer.compare(b.id, a.id));
-        TLRPC$messages_Messages res = new TLRPC$messages_Messages();
-        res.count = found.size();
-        res.messages.addAll(limit > 0 && found.size() > limit ? found.subList(0, limit) : found);
-        return res;
-    }
-
-    /** The places near the point whose name holds the query, nearest first. */
-    private Object searchPlaces(TLRPC$TL_messages_getInlineBotResults req) {
-        if (req.geo_point == null) {
-            return new TLRPC$TL_error(400, "BOT_GEO_REQUIRED");
-        }
-        String query = req.query == null ? "" : req.query.trim().toLowerCase(Locale.ROOT);
-        ArrayList<Place> near = new ArrayList<>();
-        ArrayList<Float> distances = new ArrayList<>();
-        float[] distance = new float[1];
-        for (Place place : places) {
-            Location.distanceBetween(req.geo_point.lat, req.geo_point._long, place.lat, place.lon, distance);
-            if (distance[0] <= PLACES_RADIUS && place.title.toLowerCase(Locale.ROOT).contains(query)) {
-                int index = 0;
-                while (index < distances.size() && distances.get(index) <= distance[0]) {
-                    index++;
-                }
-                near.add(index, place);
-                distances.add(index, distance[0]);
-            }
-        }
-        TLRPC$messages_BotResults res = new TLRPC$messages_BotResults();
-        for (Place place : near) {
-            TLRPC$BotInlineResult result = new TLRPC$BotInlineResult();
-            result.id = String.valueOf(places.indexOf(place));
-            result.title = place.title;
-            result.description = place.address;
-            res.results.add(result);
-        }
-        return res;
-    }
-
-    // ---- Dialogs ----
-
-    /** The account's dialogs, newest first. */
-    public final ArrayList<TLRPC$TL_dialog> dialogs = new ArrayList<>();
-
-    // ---- Sticker sets ----
-
-    /** Every sticker set the server knows, by id. */
-    public final LinkedHashMap<Long, TLRPC$TL_messages_stickerSet> stickerSets = new LinkedHashMap<>();
-    /** The ids of the sets featured now, and of those featured before (newest first). */
-    public final ArrayList<Long> featuredSetIds = new ArrayList<>();
-    public final ArrayList<Long> oldFeaturedSetIds = new ArrayList<>();
-    /** The ids of the sets each account has installed. */
-    public final HashMap<Integer, LinkedHashSet<Long>> installedSetIds = new HashMap<>();
-
-    /** Adds a set with the given number of stickers; its id is the next free one. */
-    public synchronized TLRPC$TL_messages_stickerSet addStickerSet(String shortName, String title, int count) {
-        TLRPC$TL_messages_stickerSet set = new TLRPC$TL_messages_stickerSet();
-        set.a = new TLRPC$StickerSet();
-        set.a.i = stickerSets.size() + 1;
-        set.a.j = shortName.hashCode();
-        set.a.l = shortName;
-        set.a.title = title;
-        for (int n = 0; n < count; n++) {
-            TLRPC$Document document = new TLRPC$Document();
-            document.id = set.a.i * 1000 + n;
-            set.d.add(document);
-        }
-        stickerSets.put(set.a.i, set);
-        return set;
-    }
-
-    private LinkedHashSet<Long> installed(int account) {
-        return installedSetIds.computeIfAbsent(account, k -> new LinkedHashSet<>());
-    }
-
-    private TLRPC$TL_messages_stickerSet findStickerSet(TLRPC$InputStickerSet input) {
-        if (input == null) {
-            return null;
-        }
-        if (input instanceof TLRPC$TL_inputStickerSetID) {
-            TLRPC$TL_messages_stickerSet set = stickerSets.get(input.a);
-            return set != null && set.a.j == input.b ? set : null;
-        }
-        for (TLRPC$TL_messages_stickerSet set : stickerSets.values()) {
-            if (set.a.l.equalsIgnoreCase(input.c)) {
-                return set;
-            }
-        }
-        return null;
-    }
-
-    /** A copy of the set's description as the account sees it. */
-    private TLRPC$StickerSet describe(int account, TLRPC$StickerSet source) {
-        TLRPC$StickerSet set = new TLRPC$StickerSet();
-        set.i = source.i;
-        set.j = source.j;
-        set.l = source.l;
-        set.title = source.title;
-        set.installed = installed(account).contains(source.i);
-        return set;
-    }
-
-    private TLRPC$StickerSetCovered cover(int account, TLRPC$TL_messages_stickerSet source) {
-        TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
-        covered.a = describe(account, source.a);
-        covered.b.addAll(source.d);
-        return covered;
-    }
-
-    private Object answerStickers(int account, TLObject request) {
-        if (request instanceof TLRPC$TL_messages_getStickerSet) {
-            TLRPC$TL_messages_stickerSet source = findStickerSet(((TLRPC$TL_messages_getStickerSet) request).a);
-            if (source == null) {
-                return new TLRPC$TL_error(400, "STICKERSET_INVALID");
-            }
-            TLRPC$TL_messages_stickerSet res = new TLRPC$TL_messages_stickerSet();
-            res.a = describe(account, source.a);
-            res.d.addAll(source.d);
-            return res;
-        }
-        if (request instanceof TLRPC$TL_messages_getFeaturedStickers) {
-            TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
-            for (Long id : featuredSetIds) {
-                res.e.add(cover(account, stickerSets.get(id)));
-                if (!installed(account).contains(id)) {
-                    res.unread.add(id);
-                }
-                res.hash = res.hash * 31 + id;
-            }
-            return res;
-        }
-        if (request instanceof TLRPC$TL_messages_getOldFeaturedStickers) {
-            TLRPC$TL_messages_getOldFeaturedStickers req = (TLRPC$TL_messages_getOldFeaturedStickers) request;
-            TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
-            for (int n = Math.max(req.a, 0); n < oldFeaturedSetIds.size() && res.e.size() < req.b; n++) {
-                res.e.add(cover(account, stickerSets.get(oldFeaturedSetIds.get(n))));
-            }
-            return res;
-        }
-        if (request instanceof TLRPC$TL_messages_installStickerSet || request instanceof TLRPC$TL_messages_uninstallStickerSet) {
-            boolean install = request instanceof TLRPC$TL_messages_installStickerSet;
-            TLRPC$TL_messages_stickerSet set = findStickerSet(install ? ((TLRPC$TL_messages_installStickerSet) request).stickerset : ((TLRPC$TL_messages_uninstallStickerSet) request).stickerset);
-            if (set == null) {
-                return new TLRPC$TL_error(400, "STICKERSET_INVALID");
-            }
-            if (install) {
-                installed(account).add(set.a.i);
-            } else if (!installed(account).remove(set.a.i)) {
-                return new TLRPC$TL_error(400, "STICKERSET_NOT_INSTALLED");
-            }
-            return new TLRPC$TL_boolTrue();
-        }
-        return null;
-    }
-
     // ---- Accounts, contacts and channel members ----
-
-    private ChatServer() {
-        // the state the server starts with: the first account's user, two contacts, a public channel
-        addUser(1, "Sam", "Rivera", "sam", "15550101");
-        addUser(2, "Dana", "Ortiz", "dana", "15550102");
-        addUser(3, "Lee", "Park", null, "15550103");
-        addUser(4, "Ari", "Moss", "ari", "15550104");
-        selfIds[0] = 1;
-        contacts.put(1L, new LinkedHashSet<>(java.util.Arrays.asList(2L, 3L)));
-        TLChat channel = new TLChat();
-        channel.id = 100;
-        channel.title = "Telvirix News";
-        channel.username = "telvirix";
-        channel.broadcast = true;
-        chats.put(channel.id, channel);
-        members.put(channel.id, new LinkedHashSet<>(java.util.Arrays.asList(2L, 4L)));
-        for (String text : new String[]{"Welcome", "Version 2 is out", "Tips for the settings search"}) {
-            TLMessage message = new TLMessage();
-            message.dialog_id = -channel.id;
-            message.message = text;
-            message.d = (int) (System.currentTimeMillis() / 1000);
-            addMessage(message);
-        }
-    }
-
-    public synchronized g5_2 addUser(long id, String firstName, String lastName, String username, String phone) {
-        g5_2 user = new g5_2();
-        user.a = id;
-        user.b = firstName;
-        user.c = lastName;
-        user.d = username;
-        user.f = phone;
-        users.put(id, user);
-        return user;
-    }
 
     /** The account's own requests: users, contacts, and joining, reading and listing a channel. */
     private Object answerAccount(long self, TLObject request) {
-        if (request instanceof TLRPC$TL_users_getUsers) {
-            TLRPC$Vector vector = new TLRPC$Vector();
-            for (long id : ((TLRPC$TL_users_getUsers) request).id) {
+        if (request instanceof TLRPC$TL_users_getUsers req) {
+            TLRPC$TL_contacts_found result = new TLRPC$TL_contacts_found();
+            for (long id : req.id) {
                 g5_2 user = users.get(id == 0 ? self : id);
                 if (user != null) {
-                    vector.objects.add(copyUser(user));
+                    result.users.add(copy(user));
                 }
             }
-            return vector;
+            return result;
         }
         if (request instanceof TLRPC$TL_contacts_getContacts) {
             TLRPC$TL_contacts_contacts result = new TLRPC$TL_contacts_contacts();
             for (long id : contacts.getOrDefault(self, new LinkedHashSet<>())) {
-                result.users.add(copyUser(users.get(id)));
+                result.users.add(copy(users.get(id)));
             }
             return result;
         }
-        if (request instanceof e5_2) {
-            TLChat chat = chats.get(((e5_2) request).a);
-            if (chat == null) {
-                return new TLRPC$TL_error(400, "CHANNEL_INVALID");
+        if (request instanceof TLRPC$TL_account_updateProfile req) {
+            g5_2 user = users.get(self);
+            if (req.first_name == null || req.first_name.trim().isEmpty()) {
+                return error("FIRSTNAME_INVALID");
             }
+            user.b = req.first_name.trim();
+            if (req.last_name != null) {
+                user.c = req.last_name;
+            }
+            return copy(user);
+        }
+        long channelId = request instanceof e5_2 r ? r.a
+                : request instanceof TLRPC$TL_channels_joinChannel r ? r.channelId
+                : request instanceof p2_2 r ? r.a : 0;
+        if (channelId != 0 && !chats.containsKey(channelId)) {
+            return error("CHANNEL_INVALID");
+        }
+        if (request instanceof e5_2) {
+            TLChat chat = chats.get(channelId);
             TLRPC$TL_messages_chatFull result = new TLRPC$TL_messages_chatFull();
             result.chat = copyChat(chat, self);
             result.about = chat.title;
             return result;
         }
         if (request instanceof TLRPC$TL_channels_joinChannel) {
-            long channelId = ((TLRPC$TL_channels_joinChannel) request).channelId;
-            if (!chats.containsKey(channelId)) {
-                return new TLRPC$TL_error(400, "CHANNEL_INVALID");
-            }
             if (!members.computeIfAbsent(channelId, k -> new LinkedHashSet<>()).add(self)) {
-                return new TLRPC$TL_error(400, "USER_ALREADY_PARTICIPANT");
+                return error("USER_ALREADY_PARTICIPANT");
             }
-            TLRPC$TL_updates result = new TLRPC$TL_updates();
+            TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
             result.chats.add(copyChat(chats.get(channelId), self));
             return result;
         }
-        if (request instanceof p2_2) {
-            p2_2 req = (p2_2) request;
-            if (!chats.containsKey(req.a)) {
-                return new TLRPC$TL_error(400, "CHANNEL_INVALID");
-            }
+        if (request instanceof p2_2 req) {
             TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            ArrayList<TLMessage> list = messages.getOrDefault(-req.a, new ArrayList<>());
+            ArrayList<TLMessage> list = messages.getOrDefault(-channelId, new ArrayList<>());
             for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.b; i--) {
-                result.messages.add(copyMessage(list.get(i)));
+                result.messages.add(copy(list.get(i)));
             }
             return result;
         }
-        if (request instanceof TLRPC$TL_messages_getMessagesViews) {
-            TLRPC$TL_messages_getMessagesViews req = (TLRPC$TL_messages_getMessagesViews) request;
-            TLRPC$TL_messages_messageViews result = new TLRPC$TL_messages_messageViews();
+        if (request instanceof TLRPC$TL_messages_getMessagesViews req) {
+            TLRPC$TL_vector_int result = new TLRPC$TL_vector_int();
             for (int id : req.id) {
                 TLMessage message = findMessage(-req.peerId, id);
                 if (message == null) {
-                    return new TLRPC$TL_error(400, "MESSAGE_ID_INVALID");
+                    return error("MESSAGE_ID_INVALID");
                 }
                 if (req.increment) {
                     message.views++;
                 }
-                result.views.add(message.views);
+                result.objects.add(message.views);
             }
             return result;
         }
-        if (request instanceof TLRPC$TL_channels_readHistory) {
-            TLRPC$TL_channels_readHistory req = (TLRPC$TL_channels_readHistory) request;
+        if (request instanceof TLRPC$TL_channels_readHistory req) {
             if (!members.getOrDefault(req.channelId, new LinkedHashSet<>()).contains(self)) {
-                return new TLRPC$TL_error(400, "CHANNEL_PRIVATE");
+                return error("CHANNEL_PRIVATE");
             }
             readMaxIds.merge(req.channelId + ":" + self, req.maxId, Math::max);
             return new TLRPC$TL_boolTrue();
         }
-        if (request instanceof TLRPC$TL_channels_getParticipants) {
-            TLRPC$TL_channels_getParticipants req = (TLRPC$TL_channels_getParticipants) request;
+        if (request instanceof TLRPC$TL_channels_getParticipants req) {
             ArrayList<Long> ids = new ArrayList<>(members.getOrDefault(req.channelId, new LinkedHashSet<>()));
-            TLRPC$TL_channels_channelParticipants result = new TLRPC$TL_channels_channelParticipants();
+            TLRPC$TL_contacts_found result = new TLRPC$TL_contacts_found();
             result.count = ids.size();
             for (int i = req.offset; i < ids.size() && i < req.offset + req.limit; i++) {
-                result.users.add(copyUser(users.get(ids.get(i))));
+                result.users.add(copy(users.get(ids.get(i))));
             }
             return result;
         }
@@ -1124,35 +631,12 @@ public class ChatServer {
         }
     }
 
-    private static g5_2 copyUser(g5_2 user) {
-        g5_2 copy = new g5_2();
-        copy.a = user.a;
-        copy.b = user.b;
-        copy.c = user.c;
-        copy.d = user.d;
-        copy.f = user.f;
-        copy.photo = user.photo;
-        return copy;
-    }
-
     /** The channel as the given user sees it: whether they left it, and its member count. */
     private TLChat copyChat(TLChat chat, long userId) {
-        TLChat copy = new TLChat();
-        copy.id = chat.id;
-        copy.title = chat.title;
-        copy.username = chat.username;
-        copy.broadcast = chat.broadcast;
-        copy.linked_chat_id = chat.linked_chat_id;
+        TLChat copy = copy(chat);
         LinkedHashSet<Long> ids = members.getOrDefault(chat.id, new LinkedHashSet<>());
         copy.left = !ids.contains(userId);
         copy.participantsCount = ids.size();
-        return copy;
-    }
-
-    private static TLMessage copyMessage(TLMessage message) {
-        TLMessage copy = copyOf(message, message.dialog_id);
-        copy.id = message.id;
-        copy.views = message.views;
         return copy;
     }
 
@@ -1160,17 +644,15 @@ public class ChatServer {
 
     /** Requests of the profile, link, sessions and payment screens; null for any other request. */
     private Object answerScreens(long self, TLObject request) {
-        if (request instanceof TLRPC$TL_messages_getBotApp) {
-            TLRPC$TL_messages_getBotApp req = (TLRPC$TL_messages_getBotApp) request;
+        if (request instanceof TLRPC$TL_messages_getBotApp req) {
             for (TLRPC$TL_messages_botApp app : botApps) {
                 if (app.bot_id == req.bot_id && app.short_name.equals(req.short_name)) {
                     return app;
                 }
             }
-            return new TLRPC$TL_error(400, "BOT_APP_INVALID");
+            return error("BOT_APP_INVALID");
         }
-        if (request instanceof TLRPC$TL_messages_requestAppWebView) {
-            TLRPC$TL_messages_requestAppWebView req = (TLRPC$TL_messages_requestAppWebView) request;
+        if (request instanceof TLRPC$TL_messages_requestAppWebView req) {
             for (TLRPC$TL_messages_botApp app : botApps) {
                 if (app.bot_id == req.bot_id && app.id == req.app_id) {
                     TLRPC$TL_webViewResultUrl res = new TLRPC$TL_webViewResultUrl();
@@ -1178,10 +660,9 @@ public class ChatServer {
                     return res;
                 }
             }
-            return new TLRPC$TL_error(400, "BOT_APP_INVALID");
+            return error("BOT_APP_INVALID");
         }
-        if (request instanceof TLRPC$TL_contacts_search) {
-            TLRPC$TL_contacts_search req = (TLRPC$TL_contacts_search) request;
+        if (request instanceof TLRPC$TL_contacts_search req) {
             String q = req.q.trim().toLowerCase();
             ArrayList<g5_2> matches = new ArrayList<>();
             for (g5_2 user : users.values()) {
@@ -1193,32 +674,31 @@ public class ChatServer {
             TLRPC$TL_contacts_found res = new TLRPC$TL_contacts_found();
             res.count = matches.size();
             for (int i = Math.max(0, req.offset); i < Math.min(matches.size(), req.offset + req.limit); i++) {
-                res.users.add(copyUser(matches.get(i)));
+                res.users.add(copy(matches.get(i)));
             }
             return res;
         }
-        if (request instanceof TLRPC$TL_users_getFullUser) {
-            g5_2 user = users.get(((TLRPC$TL_users_getFullUser) request).id);
+        if (request instanceof TLRPC$TL_users_getFullUser req) {
+            g5_2 user = users.get(req.id);
             if (user == null) {
-                return new TLRPC$TL_error(400, "USER_ID_INVALID");
+                return error("USER_ID_INVALID");
             }
             TLRPC$TL_users_userFull res = new TLRPC$TL_users_userFull();
-            res.user = copyUser(user);
+            res.user = copy(user);
             res.about = abouts.get(user.a);
             return res;
         }
-        if (request instanceof TLRPC$TL_messages_getWebPage) {
-            TLRPC$TL_webPage page = articles.get(((TLRPC$TL_messages_getWebPage) request).url);
-            return page != null ? page : new TLRPC$TL_error(400, "WEBPAGE_NOT_FOUND");
+        if (request instanceof TLRPC$TL_messages_getWebPage req) {
+            TLRPC$TL_webPage page = articles.get(req.url);
+            return page != null ? page : error("WEBPAGE_NOT_FOUND");
         }
-        if (request instanceof TLRPC$TL_payments_getPaymentForm) {
-            TLRPC$TL_payments_paymentForm form = invoices.get(((TLRPC$TL_payments_getPaymentForm) request).slug);
-            return form != null ? form : new TLRPC$TL_error(400, "INVOICE_INVALID");
+        if (request instanceof TLRPC$TL_payments_getPaymentForm req) {
+            TLRPC$TL_payments_paymentForm form = invoices.get(req.slug);
+            return form != null ? form : error("INVOICE_INVALID");
         }
-        if (request instanceof TLRPC$TL_payments_sendPaymentForm) {
-            TLRPC$TL_payments_sendPaymentForm req = (TLRPC$TL_payments_sendPaymentForm) request;
+        if (request instanceof TLRPC$TL_payments_sendPaymentForm req) {
             if (!invoices.containsKey(req.slug) || payments.containsKey(req.slug) || req.credentials == null) {
-                return new TLRPC$TL_error(400, "PAYMENT_FAILED");
+                return error("PAYMENT_FAILED");
             }
             payments.put(req.slug, req.credentials);
             return new TLRPC$TL_payments_paymentResult();
@@ -1228,15 +708,440 @@ public class ChatServer {
             res.authorizations.addAll(sessions);
             return res;
         }
-        if (request instanceof TLRPC$TL_account_resetAuthorization) {
-            long hash = ((TLRPC$TL_account_resetAuthorization) request).hash;
+        if (request instanceof TLRPC$TL_account_resetAuthorization req) {
             for (TLRPC$TL_authorization session : sessions) {
-                if (session.hash == hash && !session.current) {
+                if (session.hash == req.hash && !session.current) {
                     sessions.remove(session);
                     return new TLRPC$TL_boolTrue();
                 }
             }
             return new TLRPC$TL_error(406, "HASH_INVALID");
+        }
+        return null;
+    }
+
+    // ---- Chats and their messages ----
+
+    public synchronized void addChat(TLChat chat) {
+        chats.put(chat.id, chat);
+    }
+
+    /**
+     * Stores a new message at the end of its dialog and gives it the next id. A post of a channel
+     * with a discussion group is copied into that group as the first message of its thread.
+     */
+    public synchronized TLMessage addMessage(TLMessage message) {
+        message.id = ++lastMessageId;
+        messages.computeIfAbsent(message.dialog_id, k -> new ArrayList<>()).add(message);
+        TLChat chat = message.dialog_id < 0 ? chats.get(-message.dialog_id) : null;
+        if (chat != null && chat.broadcast && chat.linked_chat_id != 0 && !message.service) {
+            message.replies = 0;
+            addMessage(forwardedCopy(message, -chat.linked_chat_id));
+        }
+        return message;
+    }
+
+    /** A new message in the dialog with the source's sender, text, media and date, forwarded from it. */
+    private static TLMessage forwardedCopy(TLMessage source, long dialogId) {
+        TLMessage copy = new TLMessage();
+        copy.dialog_id = dialogId;
+        copy.from_id = source.from_id;
+        copy.message = source.message;
+        copy.media = source.media;
+        copy.d = source.d;
+        copy.fwd_from_id = source.dialog_id;
+        copy.fwd_from_msg_id = source.id;
+        return copy;
+    }
+
+    private TLMessage findMessage(long dialogId, int id) {
+        for (TLMessage m : messages.getOrDefault(dialogId, new ArrayList<>())) {
+            if (m.id == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Adds the users and chats that the messages name. */
+    private void addPeers(TLRPC$TL_messages_messages result) {
+        HashSet<Long> seen = new HashSet<>();
+        for (TLMessage m : result.messages) {
+            for (long peer : new long[]{m.dialog_id, m.from_id}) {
+                if (!seen.add(peer)) {
+                    continue;
+                }
+                if (peer > 0 && users.containsKey(peer)) {
+                    result.users.add(users.get(peer));
+                } else if (peer < 0 && chats.containsKey(-peer)) {
+                    result.chats.add(chats.get(-peer));
+                }
+            }
+        }
+    }
+
+    /** The user logged in on the account's connection. */
+    private static long loggedInUser(int account) {
+        return UserConfig.getInstance(account).getClientUserId();
+    }
+
+    private Object answerChat(int account, TLObject request) {
+        TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
+        if (request instanceof TLRPC$TL_messages_getHistory req) {
+            ArrayList<TLMessage> list = messages.getOrDefault(req.peer, new ArrayList<>());
+            for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.limit; i--) {
+                if (req.offset_id == 0 || list.get(i).id < req.offset_id) {
+                    result.messages.add(list.get(i));
+                }
+            }
+        } else if (request instanceof TLRPC$TL_messages_forwardMessages req) {
+            for (Integer id : req.id) {
+                TLMessage source = findMessage(req.from_peer, id);
+                if (source == null) {
+                    return error("MESSAGE_ID_INVALID");
+                }
+                TLMessage copy = forwardedCopy(source, req.to_peer);
+                copy.out = true;
+                copy.from_id = loggedInUser(account);
+                result.messages.add(addMessage(copy));
+            }
+        } else if (request instanceof TLRPC$TL_messages_sendMessage req) {
+            TLMessage message = new TLMessage();
+            message.dialog_id = req.peer;
+            message.out = true;
+            message.from_id = defaultSendAs.getOrDefault(req.peer, loggedInUser(account));
+            message.message = req.message;
+            message.d = (int) (System.currentTimeMillis() / 1000);
+            result.messages.add(addMessage(message));
+        } else if (request instanceof TLRPC$TL_messages_getDialogs req) {
+            TLRPC$TL_messages_dialogs dialogsResult = new TLRPC$TL_messages_dialogs();
+            for (TLRPC$TL_dialog dialog : dialogs) {
+                if (req.limit > 0 && dialogsResult.dialogs.size() >= req.limit) {
+                    break;
+                }
+                dialogsResult.dialogs.add(dialog);
+            }
+            for (ArrayList<TLMessage> list : messages.values()) {
+                if (!list.isEmpty()) {
+                    dialogsResult.messages.add(list.get(list.size() - 1));
+                }
+            }
+            result = dialogsResult;
+        } else {
+            return answerChatAction(account, request);
+        }
+        addPeers(result);
+        return result;
+    }
+
+    /** The chat's requests that answer with no message list: threads, url logins, reactions, deletions, user names. */
+    private Object answerChatAction(int account, TLObject request) {
+        if (request instanceof TLRPC$TL_messages_getDiscussionMessage req) {
+            TLChat channel = chats.get(-req.peer);
+            TLChat group = channel != null ? chats.get(channel.linked_chat_id) : null;
+            if (group == null || findMessage(req.peer, req.msg_id) == null) {
+                return error("MSG_ID_INVALID");
+            }
+            TLRPC$TL_messages_discussionMessage result = new TLRPC$TL_messages_discussionMessage();
+            for (TLMessage m : messages.getOrDefault(-group.id, new ArrayList<>())) {
+                if (m.fwd_from_id == req.peer && m.fwd_from_msg_id == req.msg_id) {
+                    result.messages.add(m);
+                }
+                result.max_id = m.id;
+            }
+            result.chats.add(group);
+            return result;
+        }
+        if (request instanceof TLRPC$TL_messages_requestUrlAuth req) {
+            TLMessage message = findMessage(req.peer, req.msg_id);
+            TLRPC$TL_keyboardButtonUrlAuth button = null;
+            if (message != null && message.q instanceof TLRPC$TL_replyInlineMarkup markup) {
+                for (TLRPC$TL_keyboardButtonUrlAuth b : markup.buttons) {
+                    if (b.button_id == req.button_id) {
+                        button = b;
+                    }
+                }
+            }
+            if (button == null) {
+                return error("BUTTON_ID_INVALID");
+            }
+            String domain = URI.create(button.url).getHost();
+            if (authorizedDomains.getOrDefault(account, new HashSet<>()).contains(domain)) {
+                return accepted(button.url);
+            }
+            if (users.containsKey(button.bot_id)) {
+                TLRPC$TL_urlAuthResultRequest ask = new TLRPC$TL_urlAuthResultRequest();
+                ask.bot = users.get(button.bot_id);
+                ask.domain = domain;
+                return ask;
+            }
+            // no login needed: the app opens the button's url as it is
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_messages_acceptUrlAuth req) {
+            authorizedDomains.computeIfAbsent(account, k -> new HashSet<>()).add(URI.create(req.url).getHost());
+            return accepted(req.url);
+        }
+        if (request instanceof TLRPC$TL_messages_getMessageReactionsList req) {
+            TLMessage message = findMessage(req.peer, req.id);
+            if (message == null) {
+                return error("MSG_ID_INVALID");
+            }
+            TLRPC$TL_messages_messageReactionsList result = new TLRPC$TL_messages_messageReactionsList();
+            for (TLReactionItem item : message.reactions) {
+                if (req.reaction == null || req.reaction.equals(item.reaction)) {
+                    for (Long id : item.user_ids) {
+                        if (users.containsKey(id)) {
+                            result.users.add(users.get(id));
+                        }
+                    }
+                }
+            }
+            result.count = result.users.size();
+            return result;
+        }
+        if (request instanceof TLRPC$TL_messages_deleteMessages req) {
+            messages.getOrDefault(req.peer, new ArrayList<>()).removeIf(m -> req.id.contains(m.id));
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_contacts_resolveUsername req) {
+            TLRPC$TL_contacts_resolvedPeer result = new TLRPC$TL_contacts_resolvedPeer();
+            for (g5_2 user : users.values()) {
+                if (req.username.equalsIgnoreCase(user.d)) {
+                    result.peer = user.a;
+                    result.users.add(user);
+                    return result;
+                }
+            }
+            for (TLChat chat : chats.values()) {
+                if (req.username.equalsIgnoreCase(chat.username)) {
+                    result.peer = -chat.id;
+                    result.chats.add(copyChat(chat, selfIds[account]));
+                    return result;
+                }
+            }
+            return error("USERNAME_NOT_OCCUPIED");
+        }
+        return null;
+    }
+
+    private static TLRPC$TL_urlAuthResultAccepted accepted(String url) {
+        TLRPC$TL_urlAuthResultAccepted accepted = new TLRPC$TL_urlAuthResultAccepted();
+        accepted.url = url;
+        return accepted;
+    }
+
+    // ---- The chat input: typing, link previews, send-as ----
+
+    private Object answerInput(int account, TLObject request) {
+        if (request instanceof TLRPC$TL_messages_setTyping req) {
+            if (req.action == 1) {
+                typing.remove(req.peer);
+            } else {
+                typing.put(req.peer, loggedInUser(account));
+            }
+            return new TLRPC$TL_boolTrue();
+        }
+        if (request instanceof TLRPC$TL_messages_getWebPagePreview req) {
+            Matcher m = LINK.matcher(req.message);
+            if (!m.find()) {
+                return new TLRPC$MessageMedia();
+            }
+            TLRPC$TL_webPage page = new TLRPC$TL_webPage();
+            page.url = m.group(1) != null ? m.group() : "http://" + m.group();
+            page.site_name = URI.create(page.url).getHost();
+            String[] known = webPages.get(page.url);
+            if (known != null) {
+                page.title = known[0];
+                page.description = known[1];
+            }
+            TLRPC$TL_messageMediaWebPage result = new TLRPC$TL_messageMediaWebPage();
+            result.webpage = page;
+            return result;
+        }
+        if (request instanceof TLRPC$TL_channels_getSendAs req) {
+            if (!chats.containsKey(-req.peer)) {
+                return error("PEER_ID_INVALID");
+            }
+            // The user, and each channel whose discussion group this chat is.
+            TLRPC$TL_channels_sendAsPeers result = new TLRPC$TL_channels_sendAsPeers();
+            result.peers.add(loggedInUser(account));
+            for (TLChat chat : chats.values()) {
+                if (chat.broadcast && chat.linked_chat_id == -req.peer) {
+                    result.peers.add(-chat.id);
+                    result.chats.add(chat);
+                }
+            }
+            return result;
+        }
+        if (request instanceof TLRPC$TL_messages_saveDefaultSendAs req) {
+            defaultSendAs.put(req.peer, req.send_as);
+            return new TLRPC$TL_boolTrue();
+        }
+        return null;
+    }
+
+    // ---- Message and place search ----
+
+    private Object answerSearch(TLObject request) {
+        if (request instanceof TLRPC$TL_messages_search req) {
+            return searchMessages(req.peer, req.q, req.limit);
+        }
+        if (request instanceof TLRPC$TL_messages_searchGlobal req) {
+            return searchMessages(0, req.q, req.limit);
+        }
+        if (request instanceof TLRPC$TL_messages_getInlineBotResults req) {
+            return searchPlaces(req);
+        }
+        return null;
+    }
+
+    /** The messages of the chat (all chats for 0) whose text holds the query, newest first. */
+    private Object searchMessages(long peer, String q, int limit) {
+        if (q == null || q.trim().isEmpty()) {
+            return error("SEARCH_QUERY_EMPTY");
+        }
+        if (peer != 0 && !messages.containsKey(peer) && !chats.containsKey(-peer)) {
+            return error("PEER_ID_INVALID");
+        }
+        String query = q.trim().toLowerCase(Locale.ROOT);
+        ArrayList<TLMessage> found = new ArrayList<>();
+        for (ArrayList<TLMessage> dialog : messages.values()) {
+            for (TLMessage message : dialog) {
+                if ((peer == 0 || message.dialog_id == peer) && message.message != null && message.message.toLowerCase(Locale.ROOT).contains(query)) {
+                    found.add(message);
+                }
+            }
+        }
+        found.sort((a, b) -> Integer.compare(b.id, a.id));
+        TLRPC$messages_Messages res = new TLRPC$messages_Messages();
+        res.count = found.size();
+        res.messages.addAll(limit > 0 && found.size() > limit ? found.subList(0, limit) : found);
+        return res;
+    }
+
+    /** The places near the point whose name holds the query, nearest first. */
+    private Object searchPlaces(TLRPC$TL_messages_getInlineBotResults req) {
+        if (req.geo_point == null) {
+            return error("BOT_GEO_REQUIRED");
+        }
+        String query = req.query == null ? "" : req.query.trim().toLowerCase(Locale.ROOT);
+        ArrayList<Place> near = new ArrayList<>();
+        ArrayList<Float> distances = new ArrayList<>();
+        float[] distance = new float[1];
+        for (Place place : places) {
+            Location.distanceBetween(req.geo_point.lat, req.geo_point._long, place.lat, place.lon, distance);
+            if (distance[0] <= PLACES_RADIUS && place.title.toLowerCase(Locale.ROOT).contains(query)) {
+                int index = 0;
+                while (index < distances.size() && distances.get(index) <= distance[0]) {
+                    index++;
+                }
+                near.add(index, place);
+                distances.add(index, distance[0]);
+            }
+        }
+        TLRPC$messages_BotResults res = new TLRPC$messages_BotResults();
+        for (Place place : near) {
+            TLRPC$BotInlineResult result = new TLRPC$BotInlineResult();
+            result.id = String.valueOf(places.indexOf(place));
+            result.title = place.title;
+            result.description = place.address;
+            res.results.add(result);
+        }
+        return res;
+    }
+
+    // ---- Sticker sets ----
+
+    /** Adds a set with the given number of stickers; its id is the next free one. */
+    public synchronized TLRPC$TL_messages_stickerSet addStickerSet(String shortName, String title, int count) {
+        TLRPC$TL_messages_stickerSet set = new TLRPC$TL_messages_stickerSet();
+        set.a = new TLRPC$StickerSet();
+        set.a.i = stickerSets.size() + 1;
+        set.a.j = shortName.hashCode();
+        set.a.l = shortName;
+        set.a.title = title;
+        for (int n = 0; n < count; n++) {
+            TLRPC$Document document = new TLRPC$Document();
+            document.id = set.a.i * 1000 + n;
+            set.d.add(document);
+        }
+        stickerSets.put(set.a.i, set);
+        return set;
+    }
+
+    private LinkedHashSet<Long> installed(int account) {
+        return installedSetIds.computeIfAbsent(account, k -> new LinkedHashSet<>());
+    }
+
+    private TLRPC$TL_messages_stickerSet findStickerSet(TLRPC$InputStickerSet input) {
+        if (input instanceof TLRPC$TL_inputStickerSetID) {
+            TLRPC$TL_messages_stickerSet set = stickerSets.get(input.a);
+            return set != null && set.a.j == input.b ? set : null;
+        }
+        for (TLRPC$TL_messages_stickerSet set : stickerSets.values()) {
+            if (input != null && set.a.l.equalsIgnoreCase(input.c)) {
+                return set;
+            }
+        }
+        return null;
+    }
+
+    /** A copy of the set's description as the account sees it. */
+    private TLRPC$StickerSet describe(int account, TLRPC$StickerSet source) {
+        TLRPC$StickerSet set = copy(source);
+        set.installed = installed(account).contains(source.i);
+        return set;
+    }
+
+    private TLRPC$StickerSetCovered cover(int account, TLRPC$TL_messages_stickerSet source) {
+        TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
+        covered.a = describe(account, source.a);
+        covered.b.addAll(source.d);
+        return covered;
+    }
+
+    private Object answerStickers(int account, TLObject request) {
+        if (request instanceof TLRPC$TL_messages_getStickerSet req) {
+            TLRPC$TL_messages_stickerSet source = findStickerSet(req.a);
+            if (source == null) {
+                return error("STICKERSET_INVALID");
+            }
+            TLRPC$TL_messages_stickerSet res = new TLRPC$TL_messages_stickerSet();
+            res.a = describe(account, source.a);
+            res.d.addAll(source.d);
+            return res;
+        }
+        if (request instanceof TLRPC$TL_messages_getFeaturedStickers) {
+            TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
+            for (Long id : featuredSetIds) {
+                res.e.add(cover(account, stickerSets.get(id)));
+                if (!installed(account).contains(id)) {
+                    res.unread.add(id);
+                }
+                res.hash = res.hash * 31 + id;
+            }
+            return res;
+        }
+        if (request instanceof TLRPC$TL_messages_getOldFeaturedStickers req) {
+            TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
+            for (int n = Math.max(req.a, 0); n < oldFeaturedSetIds.size() && res.e.size() < req.b; n++) {
+                res.e.add(cover(account, stickerSets.get(oldFeaturedSetIds.get(n))));
+            }
+            return res;
+        }
+        boolean install = request instanceof TLRPC$TL_messages_installStickerSet;
+        if (install || request instanceof TLRPC$TL_messages_uninstallStickerSet) {
+            TLRPC$TL_messages_stickerSet set = findStickerSet(install ? ((TLRPC$TL_messages_installStickerSet) request).stickerset : ((TLRPC$TL_messages_uninstallStickerSet) request).stickerset);
+            if (set == null) {
+                return error("STICKERSET_INVALID");
+            }
+            if (install) {
+                installed(account).add(set.a.i);
+            } else if (!installed(account).remove(set.a.i)) {
+                return error("STICKERSET_NOT_INSTALLED");
+            }
+            return new TLRPC$TL_boolTrue();
         }
         return null;
     }

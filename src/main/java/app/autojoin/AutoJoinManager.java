@@ -10,7 +10,7 @@ import org.telegram.tgnet.TLRPC$TL_contacts_resolveUsername;
 import org.telegram.tgnet.TLRPC$TL_contacts_resolvedPeer;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
-import org.telegram.tgnet.TLRPC$TL_updates;
+import org.telegram.tgnet.TLRPC$TL_messages_messages;
 import org.telegram.tgnet.e5_2;
 import org.telegram.tgnet.TLChat;
 
@@ -64,7 +64,7 @@ public class AutoJoinManager {
             return;
         }
         int account = UserConfig.selectedAccount;
-        for (TLChat chat : ((TLRPC$TL_updates) response).chats) {
+        for (TLChat chat : ((TLRPC$TL_messages_messages) response).chats) {
             MessagesController.getInstance(account).putChat(chat);
             onJoined(account, chat);
         }

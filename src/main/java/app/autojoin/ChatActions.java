@@ -7,10 +7,10 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$TL_channels_readHistory;
 import org.telegram.tgnet.TLRPC$TL_error;
+import org.telegram.tgnet.TLRPC$TL_vector_int;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
 import org.telegram.tgnet.TLRPC$TL_messages_getMessagesViews;
-import org.telegram.tgnet.TLRPC$TL_messages_messageViews;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
 import org.telegram.tgnet.e5_2;
 import org.telegram.tgnet.p2_2;
@@ -100,7 +100,7 @@ public class ChatActions {
         if (error != null || messages == null) {
             return;
         }
-        ArrayList<Integer> views = ((TLRPC$TL_messages_messageViews) response).views;
+        ArrayList<Integer> views = ((TLRPC$TL_vector_int) response).objects;
         for (int i = 0; i < views.size() && i < messages.size(); i++) {
             messages.get(i).views = views.get(i);
         }

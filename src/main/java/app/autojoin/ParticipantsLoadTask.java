@@ -5,7 +5,7 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLRPC$TL_channels_channelParticipants;
+import org.telegram.tgnet.TLRPC$TL_contacts_found;
 import org.telegram.tgnet.TLRPC$TL_channels_getParticipants;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.g5_2;
@@ -47,7 +47,7 @@ public class ParticipantsLoadTask {
             FileLog.e("members of " + owner.chat.title + ": " + error.text);
             return;
         }
-        TLRPC$TL_channels_channelParticipants result = (TLRPC$TL_channels_channelParticipants) response;
+        TLRPC$TL_contacts_found result = (TLRPC$TL_contacts_found) response;
         MessagesController controller = MessagesController.getInstance(owner.account);
         for (g5_2 user : result.users) {
             if (controller.getUser(user.a) == null) {

@@ -2,50 +2,45 @@ package org.telegram.messenger;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
 import android.os.Bundle;
+import android.util.SparseArray;
 
+import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_contacts_contacts;
+import org.telegram.tgnet.TLRPC$TL_contacts_found;
+import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
 import org.telegram.tgnet.TLRPC$TL_contacts_resolveUsername;
 import org.telegram.tgnet.TLRPC$TL_contacts_resolvedPeer;
+import org.telegram.tgnet.TLRPC$TL_dialog;
 import org.telegram.tgnet.TLRPC$TL_messages_deleteMessages;
+import org.telegram.tgnet.TLRPC$TL_messages_dialogs;
+import org.telegram.tgnet.TLRPC$TL_messages_getDialogs;
 import org.telegram.tgnet.TLRPC$TL_messages_getHistory;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
+import org.telegram.tgnet.TLRPC$TL_messages_setTyping;
+import org.telegram.tgnet.TLRPC$TL_phoneCall;
+import org.telegram.tgnet.TLRPC$TL_updateGroupCall;
+import org.telegram.tgnet.TLRPC$TL_updateGroupCallParticipants;
+import org.telegram.tgnet.TLRPC$TL_updateUserName;
+import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
+import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
+import org.telegram.tgnet.TLRPC$TL_users_getUsers;
+import org.telegram.tgnet.d5_2;
+import org.telegram.tgnet.g5_2;
 import org.telegram.tgnet.r1_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ChatActivity;
 import org.telegram.ui.ProfileActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import org.telegram.messenger.voip.VoIPService;
-import android.util.SparseArray;
-
-import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.tgnet.SerializedData;
-import org.telegram.tgnet.TLRPC$TL_dialog;
-import org.telegram.tgnet.TLRPC$TL_messages_dialogs;
-import org.telegram.tgnet.TLRPC$TL_messages_getDialogs;
-import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLRPC$TL_updateGroupCall;
-import org.telegram.tgnet.TLRPC$TL_updateGroupCallParticipants;
-import org.telegram.tgnet.TLRPC$TL_contacts_contacts;
-import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
-import org.telegram.tgnet.TLRPC$TL_updateUserName;
-import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
-import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
-import org.telegram.tgnet.TLRPC$TL_users_getUsers;
-import org.telegram.tgnet.TLRPC$Vector;
-import org.telegram.tgnet.d5_2;
-import org.telegram.tgnet.TLRPC$TL_phoneCall;
-import org.telegram.tgnet.g5_2;
-
 import app.autojoin.ContactChangesStore;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Per-account cache of users and chats, and the place where the server's updates are applied. */
@@ -125,11 +120,11 @@ public class MessagesController {
         TLRPC$TL_users_getUsers req = new TLRPC$TL_users_getUsers();
         req.id.add(0L);
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-            if (error != null || ((TLRPC$Vector) response).objects.isEmpty()) {
+            if (error != null || ((TLRPC$TL_contacts_found) response).users.isEmpty()) {
                 FileLog.e("login failed: " + (error != null ? error.text : "no user"));
                 return;
             }
-            g5_2 self = (g5_2) ((TLRPC$Vector) response).objects.get(0);
+            g5_2 self = ((TLRPC$TL_contacts_found) response).users.get(0);
             putUser(self);
             ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
                 if (contacts != null) {
@@ -341,12 +336,11 @@ public class MessagesController {
             return;
         }
         typingSent.put(dialogId, action == 0 ? now : 0L);
-        org.telegram.tgnet.TLRPC$TL_messages_setTyping req = new org.telegram.tgnet.TLRPC$TL_messages_setTyping();
+        TLRPC$TL_messages_setTyping req = new TLRPC$TL_messages_setTyping();
         req.peer = dialogId;
         req.top_msg_id = threadMsgId;
         req.action = action;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-        });
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, null);
     }
 
     /** Deletes the messages of the dialog on the server, then posts messagesDeleted(dialogId, ids). */
