@@ -63,35 +63,25 @@ public class AppWebServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = readForm(exchange);
-        int code;
-        String body;
+        int code = 200;
+        String body = null;
         if (!AppSettings.getTodayDate().equals(params.get("token"))) {
             code = 403;
             body = "bad token";
         } else if (path.equals("/report/") && "POST".equals(exchange.getRequestMethod())) {
-            String json = params.get("data") == null ? null : CryptoUtils.decrypt(params.get("data"));
-            JSONObject data = null;
             try {
-                data = json == null ? null : new JSONObject(json);
-            } catch (Exception ignored) {
-            }
-            if (data == null) {
+                synchronized (reports) {
+                    reports.add(new Report(params.get("token"), new JSONObject(CryptoUtils.decrypt(params.get("data")))));
+                }
+                body = "ok";
+            } catch (Exception e) {
                 code = 400;
                 body = "bad data";
-            } else {
-                synchronized (reports) {
-                    reports.add(new Report(params.get("token"), data));
-                }
-                code = 200;
-                body = "ok";
             }
         } else if (path.startsWith("/sticker_list/") || path.startsWith("/channel_list/")) {
             body = categoryList(path);
-            code = body != null ? 200 : 404;
-            if (body == null) {
-                body = "not found";
-            }
-        } else {
+        }
+        if (body == null) {
             code = 404;
             body = "not found";
         }

@@ -14,6 +14,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -102,18 +103,7 @@ public class ChatServer {
     public final HashMap<Integer, LinkedHashSet<Long>> installedSetIds = new HashMap<>();
 
     /** A place of the places bot. */
-    public static class Place {
-        public final String title;
-        public final String address;
-        public final double lat;
-        public final double lon;
-
-        public Place(String title, String address, double lat, double lon) {
-            this.title = title;
-            this.address = address;
-            this.lat = lat;
-            this.lon = lon;
-        }
+    public record Place(String title, String address, double lat, double lon) {
     }
 
     private ChatServer() {
@@ -904,7 +894,7 @@ public class ChatServer {
             messages.getOrDefault(req.peer, new ArrayList<>()).removeIf(m -> req.id.contains(m.id));
             return new TLRPC$TL_boolTrue();
         }
-        if (request instanceof TLRPC$TL_contacts_resolveUsername req) {
+        if (request instanceof TLRPC$TL_contacts_resolveUsername req && req.username != null) {
             TLRPC$TL_contacts_resolvedPeer result = new TLRPC$TL_contacts_resolvedPeer();
             for (g5_2 user : users.values()) {
                 if (req.username.equalsIgnoreCase(user.d)) {
@@ -1027,19 +1017,12 @@ public class ChatServer {
         }
         String query = req.query == null ? "" : req.query.trim().toLowerCase(Locale.ROOT);
         ArrayList<Place> near = new ArrayList<>();
-        ArrayList<Float> distances = new ArrayList<>();
-        float[] distance = new float[1];
         for (Place place : places) {
-            Location.distanceBetween(req.geo_point.lat, req.geo_point._long, place.lat, place.lon, distance);
-            if (distance[0] <= PLACES_RADIUS && place.title.toLowerCase(Locale.ROOT).contains(query)) {
-                int index = 0;
-                while (index < distances.size() && distances.get(index) <= distance[0]) {
-                    index++;
-                }
-                near.add(index, place);
-                distances.add(index, distance[0]);
+            if (distance(req.geo_point, place) <= PLACES_RADIUS && place.title.toLowerCase(Locale.ROOT).contains(query)) {
+                near.add(place);
             }
         }
+        near.sort(Comparator.comparingDouble(place -> distance(req.geo_point, place)));
         TLRPC$messages_BotResults res = new TLRPC$messages_BotResults();
         for (Place place : near) {
             TLRPC$BotInlineResult result = new TLRPC$BotInlineResult();
@@ -1049,6 +1032,12 @@ public class ChatServer {
             res.results.add(result);
         }
         return res;
+    }
+
+    private static float distance(TLRPC$TL_inputGeoPoint point, Place place) {
+        float[] distance = new float[1];
+        Location.distanceBetween(point.lat, point._long, place.lat, place.lon, distance);
+        return distance[0];
     }
 
     // ---- Sticker sets ----

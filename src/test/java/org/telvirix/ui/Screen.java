@@ -14,6 +14,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 
+import java.util.function.Predicate;
+
 /** What the settings tests do as a user: start the app, find texts on screen, tap rows, go back. */
 final class Screen {
 
@@ -42,19 +44,17 @@ final class Screen {
 
     /** The shown text view with exactly this text on the top screen, or null. */
     static TextView findText(LaunchActivity activity, String text) {
-        return findText(top(activity).fragmentView, text);
+        return (TextView) find(top(activity).fragmentView, view -> view instanceof TextView t && text.equals(t.getText().toString()));
     }
 
-    private static TextView findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
+    /** The first shown view under this one that matches, or null. */
+    static View find(View view, Predicate<View> match) {
+        if (!view.isShown() || match.test(view)) {
+            return view.isShown() ? view : null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -64,7 +61,7 @@ public class SettingsPagesTest {
         Screen.tapRow(app.get(), "Answering Machine");
         Screen.tapRow(app.get(), "Answering machine text");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText field = findEditText(dialog);
+        EditText field = (EditText) Screen.find(dialog.getWindow().getDecorView(), view -> view instanceof EditText);
         field.setText("Back at six");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screen.idle();
@@ -74,24 +71,5 @@ public class SettingsPagesTest {
         app = Screen.start();
         Screen.tapRow(app.get(), "Answering Machine");
         assertEquals("Back at six", ((dd_2) Screen.row(app.get(), "Answering machine text")).valueTextView.getText().toString());
-    }
-
-    private static EditText findEditText(Dialog dialog) {
-        return find(dialog.getWindow().getDecorView());
-    }
-
-    private static EditText find(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,6 @@ package org.telvirix.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 
 import app.chat.ui.PrivacySettingsFragment;
@@ -29,26 +27,10 @@ import settings.DrawerFragment;
 import settings.GeneralFragment;
 import settings.SecretChatFragment;
 
-/** The settings root: its rows open their pages, and the camera row follows CameraDefaults. */
+/** The settings root: its rows open their pages and the back arrow closes them; no camera, no camera row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class SettingsRootTest {
-
-    /** Issue 2: open the app, tap a row, its page is on top; back, and the root is on top again. */
-    @Test
-    public void rowOpensItsPageAndBackReturnsToRoot() {
-        LaunchActivity activity = Screen.start().get();
-        BaseFragment root = Screen.top(activity);
-        assertTrue(root instanceof SettingsActivity);
-
-        Screen.tapRow(activity, "General");
-        assertTrue(Screen.top(activity) instanceof GeneralFragment);
-
-        activity.onBackPressed();
-        Screen.idle();
-        assertSame(root, Screen.top(activity));
-        assertNotNull(Screen.findText(activity, "General"));
-    }
 
     @Test
     public void everyRowOpensItsPageAndTheBackArrowCloses() {
@@ -71,16 +53,10 @@ public class SettingsRootTest {
     }
 
     @Test
-    public void cameraRowFollowsCameraDefaults() {
-        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
+    public void noCameraHidesTheCameraRow() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
         LaunchActivity activity = Screen.start().get();
         assertNull(Screen.findText(activity, "Camera"));
         assertNotNull(Screen.findText(activity, "Answering Machine"));
-
-        shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        activity = Screen.start().get();
-        Screen.tapRow(activity, "Camera");
-        assertTrue(Screen.top(activity) instanceof CameraFragment);
     }
 }
