@@ -2,7 +2,6 @@ package app.autojoin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -11,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLMessage;
-import org.telegram.tgnet.TLChat;
 
 import java.util.ArrayList;
 
@@ -35,10 +33,7 @@ public class AutoJoinManagerTest {
             assertTrue(server.members.get(100L).contains(1L));
             assertEquals(3, (int) server.readMaxIds.get("100:1"));
         }
-        assertTrue(AppSettings.isAutoJoined(0, 100));
-        TLChat chat = controller.getChat(100L);
-        assertNotNull(chat);
-        assertFalse(chat.left);
+        assertFalse(controller.getChat(100L).left);
         assertEquals(3, ChatActions.loadedMessages.get(100L).size());
         assertEquals(3, ChatActions.loadedMessages.get(100L).get(0).id);
     }

@@ -37,9 +37,7 @@ public class ContactChangesStoreTest {
         ChatServer server = ChatServer.getInstance();
         server.changeUserName(3, newFirst, before.c, before.d);
         server.changeUserPhone(3, oldPhone + "9");
-        v1_2 small = location(2, 11, 12, 13);
-        v1_2 big = location(2, 21, 22, 23);
-        server.changeUserPhoto(3, small, big);
+        server.changeUserPhoto(3, location(12, 13), location(22, 23));
 
         Wait.until("three counted changes", () -> AppSettings.getContactChangesCount(0) == 3);
         // the saves run on the storage queue: let it finish them
@@ -66,10 +64,8 @@ public class ContactChangesStoreTest {
         assertEquals(0, store.getChanges(0, 10, 3).size());
     }
 
-    private static v1_2 location(int dc, long volume, int localId, long secret) {
+    private static v1_2 location(int localId, long secret) {
         v1_2 location = new v1_2();
-        location.a = dc;
-        location.b = volume;
         location.c = localId;
         location.d = secret;
         return location;

@@ -40,6 +40,7 @@ import org.telegram.ui.ProfileActivity;
 import app.autojoin.ContactChangesStore;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -176,24 +177,18 @@ public class MessagesController {
         TLRPC$TL_messages_getDialogs req = new TLRPC$TL_messages_getDialogs();
         req.limit = limit;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-            if (response instanceof TLRPC$TL_messages_dialogs) {
-                AndroidUtilities.runOnUIThread(() -> applyDialogs(((TLRPC$TL_messages_dialogs) response).dialogs));
+            if (response instanceof TLRPC$TL_messages_dialogs res) {
+                AndroidUtilities.runOnUIThread(() -> applyDialogs(res.dialogs));
             }
         });
     }
 
     private void applyDialogs(ArrayList<TLRPC$TL_dialog> dialogs) {
-        allDialogs.clear();
-        dialogsUsersOnly2.clear();
-        dialogsGroupsOnly.clear();
-        dialogsChannelsOnly.clear();
-        dialogsSecretOnly.clear();
-        dialogsBotOnly.clear();
-        dialogsOwnChannels.clear();
+        for (ArrayList<TLRPC$TL_dialog> list : Arrays.asList(allDialogs, dialogsUsersOnly2, dialogsGroupsOnly, dialogsChannelsOnly, dialogsSecretOnly, dialogsBotOnly, dialogsOwnChannels)) {
+            list.clear();
+        }
         dialogsByFolder.clear();
-        dialogsOwnGroups = 0;
-        dialogsAdminGroups = 0;
-        dialogsAdminChannels = 0;
+        dialogsOwnGroups = dialogsAdminGroups = dialogsAdminChannels = 0;
         for (TLRPC$TL_dialog dialog : dialogs) {
             allDialogs.add(dialog);
             ArrayList<TLRPC$TL_dialog> folder = dialogsByFolder.get(dialog.folder_id);
@@ -226,40 +221,30 @@ public class MessagesController {
 
     /** Applies one update that the server pushed; a user's change is recorded before the cache takes it. */
     public void processUpdate(TLObject update) {
-        if (update instanceof TLRPC$TL_phoneCall) {
-            VoIPService.processPhoneCallUpdate(currentAccount, (TLRPC$TL_phoneCall) update);
+        if (update instanceof TLRPC$TL_phoneCall call) {
+            VoIPService.processPhoneCallUpdate(currentAccount, call);
         }
         if (update instanceof TLRPC$TL_updateGroupCall || update instanceof TLRPC$TL_updateGroupCallParticipants) {
             VoIPService.processGroupCallUpdate(currentAccount, update);
         }
         AndroidUtilities.runOnUIThread(() -> {
-            if (update instanceof d5_2) {
-                contactChangesStore.processUserUpdate((d5_2) update);
-                applyUserUpdate((d5_2) update);
+            if (update instanceof d5_2 userUpdate) {
+                contactChangesStore.processUserUpdate(userUpdate);
+                applyUserUpdate(userUpdate);
             }
             NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.updateInterfaces, 0);
         });
     }
 
     private void applyUserUpdate(d5_2 update) {
-        if (update instanceof TLRPC$TL_updateUserName) {
-            TLRPC$TL_updateUserName u = (TLRPC$TL_updateUserName) update;
-            g5_2 user = users.get(u.a);
-            if (user != null) {
-                user.b = u.b;
-                user.c = u.c;
-                user.d = u.d;
-            }
-        } else if (update instanceof TLRPC$TL_updateUserPhone) {
-            g5_2 user = users.get(((TLRPC$TL_updateUserPhone) update).a);
-            if (user != null) {
-                user.f = ((TLRPC$TL_updateUserPhone) update).b;
-            }
-        } else if (update instanceof TLRPC$TL_updateUserPhoto) {
-            g5_2 user = users.get(((TLRPC$TL_updateUserPhoto) update).a);
-            if (user != null) {
-                user.photo = ((TLRPC$TL_updateUserPhoto) update).c;
-            }
+        if (update instanceof TLRPC$TL_updateUserName u && users.get(u.a) != null) {
+            users.get(u.a).b = u.b;
+            users.get(u.a).c = u.c;
+            users.get(u.a).d = u.d;
+        } else if (update instanceof TLRPC$TL_updateUserPhone u && users.get(u.a) != null) {
+            users.get(u.a).f = u.b;
+        } else if (update instanceof TLRPC$TL_updateUserPhoto u && users.get(u.a) != null) {
+            users.get(u.a).photo = u.c;
         }
     }
 
@@ -317,8 +302,7 @@ public class MessagesController {
         req.offset_id = offsetId;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
             ArrayList<TLMessage> messages = new ArrayList<>();
-            if (response instanceof TLRPC$TL_messages_messages) {
-                TLRPC$TL_messages_messages res = (TLRPC$TL_messages_messages) response;
+            if (response instanceof TLRPC$TL_messages_messages res) {
                 putPeers(res.users, res.chats);
                 messages.addAll(res.messages);
             }
@@ -361,10 +345,9 @@ public class MessagesController {
         TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
         req.username = username;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-            if (!(response instanceof TLRPC$TL_contacts_resolvedPeer)) {
+            if (!(response instanceof TLRPC$TL_contacts_resolvedPeer res)) {
                 return;
             }
-            TLRPC$TL_contacts_resolvedPeer res = (TLRPC$TL_contacts_resolvedPeer) response;
             putPeers(res.users, res.chats);
             AndroidUtilities.runOnUIThread(() -> {
                 Bundle args = new Bundle();
