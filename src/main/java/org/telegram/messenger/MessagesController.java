@@ -2,50 +2,46 @@ package org.telegram.messenger;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
 import android.os.Bundle;
+import android.util.SparseArray;
 
+import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC$TL_contacts_contacts;
+import org.telegram.tgnet.TLRPC$TL_contacts_found;
+import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
 import org.telegram.tgnet.TLRPC$TL_contacts_resolveUsername;
 import org.telegram.tgnet.TLRPC$TL_contacts_resolvedPeer;
+import org.telegram.tgnet.TLRPC$TL_dialog;
 import org.telegram.tgnet.TLRPC$TL_messages_deleteMessages;
+import org.telegram.tgnet.TLRPC$TL_messages_dialogs;
+import org.telegram.tgnet.TLRPC$TL_messages_getDialogs;
 import org.telegram.tgnet.TLRPC$TL_messages_getHistory;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
+import org.telegram.tgnet.TLRPC$TL_messages_setTyping;
+import org.telegram.tgnet.TLRPC$TL_phoneCall;
+import org.telegram.tgnet.TLRPC$TL_updateGroupCall;
+import org.telegram.tgnet.TLRPC$TL_updateGroupCallParticipants;
+import org.telegram.tgnet.TLRPC$TL_updateUserName;
+import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
+import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
+import org.telegram.tgnet.TLRPC$TL_users_getUsers;
+import org.telegram.tgnet.d5_2;
+import org.telegram.tgnet.g5_2;
 import org.telegram.tgnet.r1_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ChatActivity;
 import org.telegram.ui.ProfileActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import org.telegram.messenger.voip.VoIPService;
-import android.util.SparseArray;
-
-import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.tgnet.SerializedData;
-import org.telegram.tgnet.TLRPC$TL_dialog;
-import org.telegram.tgnet.TLRPC$TL_messages_dialogs;
-import org.telegram.tgnet.TLRPC$TL_messages_getDialogs;
-import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLRPC$TL_updateGroupCall;
-import org.telegram.tgnet.TLRPC$TL_updateGroupCallParticipants;
-import org.telegram.tgnet.TLRPC$TL_contacts_contacts;
-import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
-import org.telegram.tgnet.TLRPC$TL_updateUserName;
-import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
-import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
-import org.telegram.tgnet.TLRPC$TL_users_getUsers;
-import org.telegram.tgnet.TLRPC$Vector;
-import org.telegram.tgnet.d5_2;
-import org.telegram.tgnet.TLRPC$TL_phoneCall;
-import org.telegram.tgnet.g5_2;
-
 import app.autojoin.ContactChangesStore;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** Per-account cache of users and chats, and the place where the server's updates are applied. */
@@ -125,11 +121,11 @@ public class MessagesController {
         TLRPC$TL_users_getUsers req = new TLRPC$TL_users_getUsers();
         req.id.add(0L);
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-            if (error != null || ((TLRPC$Vector) response).objects.isEmpty()) {
+            if (error != null || ((TLRPC$TL_contacts_found) response).users.isEmpty()) {
                 FileLog.e("login failed: " + (error != null ? error.text : "no user"));
                 return;
             }
-            g5_2 self = (g5_2) ((TLRPC$Vector) response).objects.get(0);
+            g5_2 self = ((TLRPC$TL_contacts_found) response).users.get(0);
             putUser(self);
             ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
                 if (contacts != null) {
@@ -181,24 +177,18 @@ public class MessagesController {
         TLRPC$TL_messages_getDialogs req = new TLRPC$TL_messages_getDialogs();
         req.limit = limit;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-            if (response instanceof TLRPC$TL_messages_dialogs) {
-                AndroidUtilities.runOnUIThread(() -> applyDialogs(((TLRPC$TL_messages_dialogs) response).dialogs));
+            if (response instanceof TLRPC$TL_messages_dialogs res) {
+                AndroidUtilities.runOnUIThread(() -> applyDialogs(res.dialogs));
             }
         });
     }
 
     private void applyDialogs(ArrayList<TLRPC$TL_dialog> dialogs) {
-        allDialogs.clear();
-        dialogsUsersOnly2.clear();
-        dialogsGroupsOnly.clear();
-        dialogsChannelsOnly.clear();
-        dialogsSecretOnly.clear();
-        dialogsBotOnly.clear();
-        dialogsOwnChannels.clear();
+        for (ArrayList<TLRPC$TL_dialog> list : Arrays.asList(allDialogs, dialogsUsersOnly2, dialogsGroupsOnly, dialogsChannelsOnly, dialogsSecretOnly, dialogsBotOnly, dialogsOwnChannels)) {
+            list.clear();
+        }
         dialogsByFolder.clear();
-        dialogsOwnGroups = 0;
-        dialogsAdminGroups = 0;
-        dialogsAdminChannels = 0;
+        dialogsOwnGroups = dialogsAdminGroups = dialogsAdminChannels = 0;
         for (TLRPC$TL_dialog dialog : dialogs) {
             allDialogs.add(dialog);
             ArrayList<TLRPC$TL_dialog> folder = dialogsByFolder.get(dialog.folder_id);
@@ -231,40 +221,30 @@ public class MessagesController {
 
     /** Applies one update that the server pushed; a user's change is recorded before the cache takes it. */
     public void processUpdate(TLObject update) {
-        if (update instanceof TLRPC$TL_phoneCall) {
-            VoIPService.processPhoneCallUpdate(currentAccount, (TLRPC$TL_phoneCall) update);
+        if (update instanceof TLRPC$TL_phoneCall call) {
+            VoIPService.processPhoneCallUpdate(currentAccount, call);
         }
         if (update instanceof TLRPC$TL_updateGroupCall || update instanceof TLRPC$TL_updateGroupCallParticipants) {
             VoIPService.processGroupCallUpdate(currentAccount, update);
         }
         AndroidUtilities.runOnUIThread(() -> {
-            if (update instanceof d5_2) {
-                contactChangesStore.processUserUpdate((d5_2) update);
-                applyUserUpdate((d5_2) update);
+            if (update instanceof d5_2 userUpdate) {
+                contactChangesStore.processUserUpdate(userUpdate);
+                applyUserUpdate(userUpdate);
             }
             NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.updateInterfaces, 0);
         });
     }
 
     private void applyUserUpdate(d5_2 update) {
-        if (update instanceof TLRPC$TL_updateUserName) {
-            TLRPC$TL_updateUserName u = (TLRPC$TL_updateUserName) update;
-            g5_2 user = users.get(u.a);
-            if (user != null) {
-                user.b = u.b;
-                user.c = u.c;
-                user.d = u.d;
-            }
-        } else if (update instanceof TLRPC$TL_updateUserPhone) {
-            g5_2 user = users.get(((TLRPC$TL_updateUserPhone) update).a);
-            if (user != null) {
-                user.f = ((TLRPC$TL_updateUserPhone) update).b;
-            }
-        } else if (update instanceof TLRPC$TL_updateUserPhoto) {
-            g5_2 user = users.get(((TLRPC$TL_updateUserPhoto) update).a);
-            if (user != null) {
-                user.photo = ((TLRPC$TL_updateUserPhoto) update).c;
-            }
+        if (update instanceof TLRPC$TL_updateUserName u && users.get(u.a) != null) {
+            users.get(u.a).b = u.b;
+            users.get(u.a).c = u.c;
+            users.get(u.a).d = u.d;
+        } else if (update instanceof TLRPC$TL_updateUserPhone u && users.get(u.a) != null) {
+            users.get(u.a).f = u.b;
+        } else if (update instanceof TLRPC$TL_updateUserPhoto u && users.get(u.a) != null) {
+            users.get(u.a).photo = u.c;
         }
     }
 
@@ -322,8 +302,7 @@ public class MessagesController {
         req.offset_id = offsetId;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
             ArrayList<TLMessage> messages = new ArrayList<>();
-            if (response instanceof TLRPC$TL_messages_messages) {
-                TLRPC$TL_messages_messages res = (TLRPC$TL_messages_messages) response;
+            if (response instanceof TLRPC$TL_messages_messages res) {
                 putPeers(res.users, res.chats);
                 messages.addAll(res.messages);
             }
@@ -341,12 +320,11 @@ public class MessagesController {
             return;
         }
         typingSent.put(dialogId, action == 0 ? now : 0L);
-        org.telegram.tgnet.TLRPC$TL_messages_setTyping req = new org.telegram.tgnet.TLRPC$TL_messages_setTyping();
+        TLRPC$TL_messages_setTyping req = new TLRPC$TL_messages_setTyping();
         req.peer = dialogId;
         req.top_msg_id = threadMsgId;
         req.action = action;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-        });
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, null);
     }
 
     /** Deletes the messages of the dialog on the server, then posts messagesDeleted(dialogId, ids). */
@@ -367,10 +345,9 @@ public class MessagesController {
         TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
         req.username = username;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-            if (!(response instanceof TLRPC$TL_contacts_resolvedPeer)) {
+            if (!(response instanceof TLRPC$TL_contacts_resolvedPeer res)) {
                 return;
             }
-            TLRPC$TL_contacts_resolvedPeer res = (TLRPC$TL_contacts_resolvedPeer) response;
             putPeers(res.users, res.chats);
             AndroidUtilities.runOnUIThread(() -> {
                 Bundle args = new Bundle();

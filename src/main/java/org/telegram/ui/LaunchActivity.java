@@ -205,6 +205,7 @@ public class LaunchActivity extends Activity {
                 break;
             case "profile_name_maker":
                 activity.actionBarLayout.presentFragment(new app.chat.ui.ProfileNameMakerFragment());
+                break;
             case "resolve":
                 resolveUsername(activity, link);
                 break;
