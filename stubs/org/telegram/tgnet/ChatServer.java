@@ -107,7 +107,14 @@ public class ChatServer {
     }
 
     private ChatServer() {
-        // the state the server starts with: the first account's user, two contacts, a public channel
+        reset();
+    }
+
+    /** Back to the state the server starts with: the first account's user, two contacts, a public channel. */
+    public synchronized void reset() {
+        users.clear();
+        chats.clear();
+        messages.clear();
         addUser(1, "Sam", "Rivera", "sam", "15550101");
         addUser(2, "Dana", "Ortiz", "dana", "15550102");
         addUser(3, "Lee", "Park", null, "15550103");

@@ -29,12 +29,15 @@ public class AutoJoinManagerTest {
         Wait.until("members loaded", () -> controller.getUser(4L) != null);
         Wait.until("channel read", () -> server.readMaxIds.get("100:1") != null);
 
+        int lastId;
         synchronized (server) {
             assertTrue(server.members.get(100L).contains(1L));
-            assertEquals(3, (int) server.readMaxIds.get("100:1"));
+            ArrayList<TLMessage> channel = server.messages.get(-100L);
+            lastId = channel.get(channel.size() - 1).id;
+            assertEquals(lastId, (int) server.readMaxIds.get("100:1"));
         }
         assertFalse(controller.getChat(100L).left);
         assertEquals(3, ChatActions.loadedMessages.get(100L).size());
-        assertEquals(3, ChatActions.loadedMessages.get(100L).get(0).id);
+        assertEquals(lastId, ChatActions.loadedMessages.get(100L).get(0).id);
     }
 }

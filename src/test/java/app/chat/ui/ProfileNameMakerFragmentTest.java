@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,11 @@ import org.telegram.tgnet.g5_2;
 /** The name maker's field takes the focus; its done key makes the entered name the profile name. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileNameMakerFragmentTest extends SideScreensTestBase {
+
+    @After
+    public void restoreServer() {
+        ChatServer.getInstance().reset();
+    }
 
     @Before
     public void setUp() {

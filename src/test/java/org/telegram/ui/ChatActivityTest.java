@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class ChatActivityTest {
 
     private final ChatServer server = ChatServer.getInstance();
     private LaunchActivity activity;
+
+    @After
+    public void restoreServer() {
+        ChatServer.getInstance().reset();
+    }
 
     @Before
     public void setUp() {

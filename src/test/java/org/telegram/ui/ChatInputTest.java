@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class ChatInputTest {
 
     private final ChatServer server = ChatServer.getInstance();
     private LaunchActivity activity;
+
+    @After
+    public void restoreServer() {
+        ChatServer.getInstance().reset();
+    }
 
     @Before
     public void setUp() {
