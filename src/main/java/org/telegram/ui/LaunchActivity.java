@@ -180,6 +180,7 @@ public class LaunchActivity extends Activity {
                 break;
             case "groupcall":
                 VoIPPendingCall.startOrSchedule(activity, UserConfig.selectedAccount, 0, link.getLong("chat_id"), false);
+                break;
             case "sticker_category": {
                 // tg://sticker_category?category_id=<id>&name=<title>
                 Bundle args = new Bundle();

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -19,27 +20,47 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
+import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.g5_2;
+import org.telegram.ui.LaunchActivity;
 
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/** Shared set-up of the call tests: a logged-in user, a ringtone the player knows, and ways to wait for the threads. */
+/**
+ * Shared set-up of the call tests. The singletons (server, connection, user, running service) outlive a test
+ * in the JVM, so each test starts from a known state: the server and the app agree on the account's user,
+ * the app's own login at start-up has finished, the account is connected and no call service is left.
+ */
 abstract class CallTestBase {
 
     static final long SELF_ID = 100;
 
     Application app;
-    ChatServer server;
+    final ChatServer server = ChatServer.getInstance();
+    private long oldSelfId;
+    private g5_2 oldSelf;
 
     @Before
-    public void setUpAccount() {
+    public void setUpAccount() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
+        endCall();
         g5_2 user = new g5_2();
         user.a = SELF_ID;
         user.b = "Me";
+        synchronized (server) {
+            oldSelfId = server.selfIds[0];
+            oldSelf = server.users.put(SELF_ID, user);
+            server.selfIds[0] = SELF_ID;
+        }
+        flushNetwork();
         UserConfig.getInstance(0).setCurrentUser(user);
+        ConnectionsManager.onConnectionStateChanged(0, ConnectionsManager.ConnectionStateConnected);
+        idle();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        server = ChatServer.getInstance();
     }
 
     @After
@@ -48,41 +69,75 @@ abstract class CallTestBase {
         if (s != null) {
             VoIPService.cleanupCall(s);
             idle();
+            VoIPService.runDeferredStaticTask();
         }
+        if (oldSelfId != 0) {
+            synchronized (server) {
+                server.selfIds[0] = oldSelfId;
+                server.users.remove(SELF_ID);
+                if (oldSelf != null) {
+                    server.users.put(SELF_ID, oldSelf);
+                }
+            }
+        }
+    }
+
+    /** Waits until the network thread ran all it holds, twice (an answer may send the next request), then runs the UI thread. */
+    static void flushNetwork() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            ConnectionsManager.networkQueue.postRunnable(done::countDown);
+            assertTrue("network thread stuck", done.await(30, TimeUnit.SECONDS));
+        }
+        idle();
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the app's timers as far as the given delay. */
+    static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     /** Runs the UI thread until the condition holds; the network and engine threads run meanwhile. */
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(2_000_000);
         }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     /** Starts the service the app asked for, as the system would. */
     VoIPService startRequestedService() {
         waitFor("the call service to be started", () -> shadowOf(app).peekNextStartedService() != null);
-        Intent intent = shadowOf(app).getNextStartedService();
-        return Robolectric.buildService(VoIPService.class, intent).create().startCommand(0, 1).get();
+        return Robolectric.buildService(VoIPService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+    }
+
+    /** Opens a call link (tg://call?user_id=, tg://groupcall?chat_id=). */
+    static void openLink(String link) {
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+    }
+
+    VoIPService callByLink(String link) {
+        openLink(link);
+        return startRequestedService();
+    }
+
+    /** An incoming call from the user, its service started and holding the call. */
+    VoIPService incomingCall(long fromUserId) {
+        server.peerRequestCall(0, fromUserId, false);
+        VoIPService s = startRequestedService();
+        waitFor("the incoming call", () -> s.getPrivateCall() != null);
+        return s;
     }
 
     /** Taps the notification's action with the given title. */
     void tapAction(VoIPService s, String title) {
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(VoIPService.NOTIFICATION_ID);
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(VoIPService.NOTIFICATION_ID);
         for (Notification.Action action : n.actions) {
             if (title.contentEquals(action.title)) {
                 s.onStartCommand(shadowOf(action.actionIntent).getSavedIntent(), 0, 2);
@@ -90,5 +145,13 @@ abstract class CallTestBase {
             }
         }
         throw new AssertionError("no action " + title);
+    }
+
+    void waitForState(VoIPService s, int state) {
+        waitFor("call state " + state, () -> s.getCallState() == state);
+    }
+
+    void waitStopped(VoIPService s) {
+        waitFor("the service to stop", () -> shadowOf(s).isStoppedBySelf());
     }
 }
