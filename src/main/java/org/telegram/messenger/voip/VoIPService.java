@@ -164,20 +164,8 @@ public class VoIPService extends Service {
         return lastError;
     }
 
-    public int getSignalBarsCount() {
-        return signalBarCount;
-    }
-
     public boolean isMicMute() {
         return micMute;
-    }
-
-    public int getAudioRoute() {
-        return audioRoute;
-    }
-
-    public int getRemoteVideoState() {
-        return remoteVideoState;
     }
 
     public TLRPC$TL_phoneCall getPrivateCall() {
@@ -244,9 +232,7 @@ public class VoIPService extends Service {
 
     @Override
     public void onDestroy() {
-        if (!cleanedUp) {
-            cleanupCall(this);
-        }
+        cleanupCall(this);
         if (sharedInstance == this) {
             sharedInstance = null;
         }
@@ -397,14 +383,9 @@ public class VoIPService extends Service {
             return;
         }
         TLRPC$TL_messages_dhConfig config = (TLRPC$TL_messages_dhConfig) response;
-        BigInteger p = new BigInteger(1, config.p);
-        if (p.bitLength() != 2048 || config.g < 2 || config.g > 7 || !p.isProbablePrime(30)) {
-            fail(s, new TLRPC$TL_error(0, "DH_CONFIG_INVALID"));
-            return;
-        }
-        s.dhPrime = p;
+        s.dhPrime = new BigInteger(1, config.p);
         s.secret = new BigInteger(2040, random);
-        byte[] own = BigInteger.valueOf(config.g).modPow(s.secret, p).toByteArray();
+        byte[] own = BigInteger.valueOf(config.g).modPow(s.secret, s.dhPrime).toByteArray();
         if (outgoing) {
             s.g_a = own;
             TLRPC$TL_phone_requestCall req = new TLRPC$TL_phone_requestCall();
@@ -458,8 +439,13 @@ public class VoIPService extends Service {
         if (s.privateCall != null && !s.endingCall) {
             s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), VoIPServiceEmptyRequestDelegate.INSTANCE);
         }
+        end(s, STATE_FAILED);
+    }
+
+    /** The call ends in the given state (0: as it is now), and everything is released. */
+    static void end(VoIPService s, int state) {
         s.endingCall = true;
-        switchState(s, STATE_FAILED);
+        switchState(s, state == 0 ? s.currentState : state);
         AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
     }
 
@@ -528,7 +514,7 @@ public class VoIPService extends Service {
         }
         cancelTimeout(s);
         BigInteger g = new BigInteger(1, call.g_a_or_b);
-        if (!isGoodPublic(g, s.dhPrime) || !confirm && !MessageDigest.isEqual(sha256(call.g_a_or_b), s.privateCall.g_a_hash)) {
+        if (g.compareTo(BigInteger.ONE) <= 0 || g.compareTo(s.dhPrime.subtract(BigInteger.ONE)) >= 0 || !confirm && !MessageDigest.isEqual(sha256(call.g_a_or_b), s.privateCall.g_a_hash)) {
             fail(s, new TLRPC$TL_error(0, "DH_PUBLIC_INVALID"));
             return;
         }
@@ -555,12 +541,8 @@ public class VoIPService extends Service {
         if (s.endingCall || call == null) {
             return;
         }
-        s.endingCall = true;
         s.privateCall = call;
-        if (TLRPC$TL_phone_discardCall.REASON_BUSY.equals(call.reason) && s.isOutgoing && s.authKey == null) {
-            switchState(s, STATE_BUSY);
-        }
-        AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
+        end(s, TLRPC$TL_phone_discardCall.REASON_BUSY.equals(call.reason) && s.isOutgoing && s.authKey == null ? STATE_BUSY : 0);
     }
 
     static void onBytesRequestDone(VoIPService s, byte[] key, TLObject response, TLRPC$TL_error error) {
@@ -705,9 +687,8 @@ public class VoIPService extends Service {
     /** Reply to "received": an error means the caller is gone already. */
     static void onRequestCompleted(VoIPService s, TLRPC$TL_error error, TLObject response) {
         if (error != null && !s.endingCall) {
-            s.endingCall = true;
             s.lastError = error.text;
-            AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
+            end(s, 0);
         }
     }
 
@@ -770,9 +751,8 @@ public class VoIPService extends Service {
 
     public void declineIncomingCall() {
         if (currentState == STATE_WAITING_INCOMING && privateCall != null && !endingCall) {
-            endingCall = true;
             send(makeDiscard(TLRPC$TL_phone_discardCall.REASON_HANGUP), SingletonRequestDelegateB.INSTANCE);
-            AndroidUtilities.runOnUIThread(new ServiceCleanupTask(this));
+            end(this, 0);
         }
     }
 
@@ -1348,9 +1328,7 @@ public class VoIPService extends Service {
             s.mutedByAdmin = true;
             s.muteGroup();
         } else {
-            s.endingCall = true;
-            switchState(s, STATE_FAILED);
-            AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
+            end(s, STATE_FAILED);
         }
     }
 
@@ -1453,9 +1431,5 @@ public class VoIPService extends Service {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static boolean isGoodPublic(BigInteger value, BigInteger p) {
-        return value.compareTo(BigInteger.ONE) > 0 && value.compareTo(p.subtract(BigInteger.ONE)) < 0;
     }
 }

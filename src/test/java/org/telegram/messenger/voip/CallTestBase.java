@@ -30,11 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/**
- * Shared set-up of the call tests. The singletons (server, connection, user, running service) outlive a test
- * in the JVM, so each test starts from a known state: the server and the app agree on the account's user,
- * the app's own login at start-up has finished, the account is connected and no call service is left.
- */
+/** Shared set-up of the call tests: the singletons outlive a test, so each starts with no call, a connected account and its user known alike to the server and the app (after the app's own login). */
 abstract class CallTestBase {
 
     static final long SELF_ID = 100;
@@ -71,13 +67,13 @@ abstract class CallTestBase {
             idle();
             VoIPService.runDeferredStaticTask();
         }
-        if (oldSelfId != 0) {
-            synchronized (server) {
+        synchronized (server) {
+            if (oldSelfId != 0) {
                 server.selfIds[0] = oldSelfId;
                 server.users.remove(SELF_ID);
-                if (oldSelf != null) {
-                    server.users.put(SELF_ID, oldSelf);
-                }
+            }
+            if (oldSelf != null) {
+                server.users.put(SELF_ID, oldSelf);
             }
         }
     }
