@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -16,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.chat.ui.AnimationUpdateForwarder;
@@ -26,24 +28,24 @@ import app.chat.ui.ChatHeaderClickListener;
 import app.chat.ui.ChatInputListener;
 import app.chat.ui.ChatMessageAdapter;
 import app.chat.ui.ChatPopupWindow;
+import app.chat.ui.ChatScrollListener;
 import app.chat.ui.ChatScrollRunnable;
+import app.chat.ui.ClickHandler;
+import app.chat.ui.DeliverRunnable;
+import app.chat.ui.DialogButtonClickListener;
 import app.chat.ui.DialogClickListener2;
 import app.chat.ui.DialogRunnable;
 import app.chat.ui.DismissListener;
+import app.chat.ui.ForwardActionHandler;
 import app.chat.ui.LanguageDetectCallback;
+import app.chat.ui.LongClickDelegate;
+import app.chat.ui.MediaPagerAdapter;
 import app.chat.ui.OverlayContainerView;
+import app.chat.ui.OverlayLayout;
 import app.chat.ui.RequestCallback;
 import app.chat.ui.RunnableForwarder;
 import app.chat.ui.ViewClickListener;
 import app.chat.ui.WebPagePreviewCallback;
-import app.chat.ui.ChatScrollListener;
-import app.chat.ui.ClickHandler;
-import app.chat.ui.DeliverRunnable;
-import app.chat.ui.DialogButtonClickListener;
-import app.chat.ui.ForwardActionHandler;
-import app.chat.ui.LongClickDelegate;
-import app.chat.ui.MediaPagerAdapter;
-import app.chat.ui.OverlayLayout;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DialogObject;
@@ -54,24 +56,24 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.SendMessagesHelper;
-import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_channels_getSendAs;
 import org.telegram.tgnet.TLRPC$TL_channels_sendAsPeers;
+import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
 import org.telegram.tgnet.TLRPC$TL_messageMediaWebPage;
-import org.telegram.tgnet.TLRPC$TL_messages_getWebPagePreview;
-import org.telegram.tgnet.TLRPC$TL_messages_saveDefaultSendAs;
-import org.telegram.tgnet.TLRPC$TL_webPage;
 import org.telegram.tgnet.TLRPC$TL_messages_acceptUrlAuth;
 import org.telegram.tgnet.TLRPC$TL_messages_discussionMessage;
 import org.telegram.tgnet.TLRPC$TL_messages_getDiscussionMessage;
+import org.telegram.tgnet.TLRPC$TL_messages_getWebPagePreview;
 import org.telegram.tgnet.TLRPC$TL_messages_requestUrlAuth;
+import org.telegram.tgnet.TLRPC$TL_messages_saveDefaultSendAs;
 import org.telegram.tgnet.TLRPC$TL_urlAuthResultAccepted;
 import org.telegram.tgnet.TLRPC$TL_urlAuthResultRequest;
+import org.telegram.tgnet.TLRPC$TL_webPage;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
@@ -92,9 +94,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The chat screen: the messages of one dialog (chat_id, user_id or enc_id), loaded from the
- * server, newest at the bottom. Taps open photos, profiles, comments and url buttons; a long press
- * shows a message's reactions or selects it, and selected messages can be forwarded or deleted.
+ * The chat screen: the messages of one dialog, newest at the bottom, with taps on photos, profiles,
+ * comments and url buttons, a reactions popup, forwarding and deleting of selected messages, and the field.
  */
 public class ChatActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate, PhotoViewer.PhotoViewerProvider {
 
@@ -108,10 +109,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public long dialogId;
     /** The dialog merged into this one (a group's older history), 0 if none. */
     public long n0;
-    /** The selected messages by id: [0] of this dialog, [1] of the merged one. */
+    /** The selected messages by id ([0] of this dialog, [1] of the merged one) and their count. */
     @SuppressWarnings("unchecked")
     public SparseArray<MessageObject>[] i0 = new SparseArray[]{new SparseArray<>(), new SparseArray<>()};
-    /** How many messages are selected. */
     public int j0;
     /** The message to scroll to and highlight, or Integer.MAX_VALUE once the user scrolled. */
     public int c0 = Integer.MAX_VALUE;
@@ -119,16 +119,15 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     /** The messages shown, newest first. */
     public final ArrayList<MessageObject> messages = new ArrayList<>();
     public final ArrayList<ChatMessageCell> messageCellCache = new ArrayList<>();
-    /** Whether the oldest messages are loaded: [0] of this dialog, [1] of the merged one. */
+    /** Whether the oldest ([0] this dialog, [1] the merged one) and the newest messages are loaded. */
     public final boolean[] endReached = new boolean[2];
-    /** Whether the newest messages are loaded. */
-    public final boolean[] forwardEndReached = new boolean[]{true, true};
+    public final boolean[] forwardEndReached = {true, true};
 
     public OverlayLayout contentView;
     public RecyclerListView chatListView;
     public View secondListView;
     public LinearLayoutManager P;
-    public ChatMessageAdapter chatAdapter;
+    private ChatMessageAdapter chatAdapter;
     public View progressView;
     public View emptyViewContainer;
     /** The bar above the list; a tap opens the other user's profile. */
@@ -136,82 +135,62 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public PanelOverlay topPanelOverlay;
     /** The panel of the messages waiting to be forwarded here; a tap sends them. */
     public FrameLayout forwardPanel;
-    private TextView forwardPanelText;
     public ItemList forwardingMessages;
 
     public ActionBarPopupWindow scrimPopupWindow;
     public ViewPager reactionsPager;
     private boolean swipeEnabled = true;
     private boolean loading;
-    private int discussionRequestCounter;
-    /** The comments request whose answer is awaited, 0 if none. */
+    /** The comments request whose answer is awaited. */
     private int discussionRequestId;
 
-    // ---- The input side ----
-
-    /** The message field. */
+    /** The message field and the thread it writes to (0: the chat itself). */
     public ChatActivityEnterView J;
-    /** The thread the field writes to, 0 for the chat itself. */
     public int R0;
-    /** How many messages are scheduled (-1: not known); M0 is the mode shown, 0 the chat, 1 its scheduled messages. */
+    /** How many messages are scheduled (-1: not known); M0 is the mode shown, 0 the chat. */
     public int N0 = -1;
     public int M0;
     /** The field's input mode seen last. */
     public int L;
-    /** The link-preview request on its way, 0 if none. */
+    /** The link-preview request on its way (0: none) and the lookup waiting for the typing to pause. */
     public int m1;
+    public Runnable B1;
     /** The chat, null in a private dialog. */
     public TLChat F;
-    /** The link-preview lookup waiting for the typing to pause. */
-    public Runnable B1;
     /** The attach, bot and emoji buttons beside the field; this screen has none. */
     public View N, M, O, w0;
     /** The overlay over the list's bottom, with the button that goes to the newest message. */
     public OverlayContainerView R_2;
     /** The link preview above the field. */
     public WebPagePanel d0;
-    /** The field has been moved off its place. */
+    /** The field was moved off its place; Q2 is the room the emoji panel takes; F2 the field was opened once. */
     public boolean W0;
-    /** The room under the field that the emoji panel takes. */
     public float Q2;
-    /** The field was opened for typing once. */
     public boolean F2;
-    /** The peers the user may send as, null until the server answered. */
+    /** The peers the user may send as (null until the server answered) and the one chosen (0: the user). */
     public TLRPC$TL_channels_sendAsPeers n1;
-    /** The peer chosen to send as, 0 for the user. */
     public long sendAs;
     public TextView sendAsButton;
     /** The popup's message row and message; t2 false keeps the dim when the popup closes. */
     public View v2;
     public MessageObject u2;
     public boolean t2 = true;
-    public View frameLayout;
     /** The views that follow the bottom overlay when it moves. */
-    public View topView;
-    public View bottomView;
-    /** The link-preview request answered last, and its page. */
+    public View frameLayout, topView, bottomView;
     private TLRPC$TL_messages_getWebPagePreview webPageRequest;
     public TLRPC$TL_webPage foundWebPage;
 
-    /** The link preview above the field: the site and the page's title, and a button that closes it. */
-    public static class WebPagePanel extends LinearLayout {
-        public final TextView textView;
-        public final TextView closeButton;
-
+    /** The link preview above the field: the site and the page's title. */
+    public static class WebPagePanel extends TextView {
         public WebPagePanel(Context context) {
             super(context);
             setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(6), AndroidUtilities.dp(12), AndroidUtilities.dp(6));
-            textView = new TextView(context);
-            addView(textView, new LinearLayout.LayoutParams(0, -2, 1f));
-            closeButton = new TextView(context);
-            closeButton.setText("\u2715");
-            addView(closeButton);
             setVisibility(GONE);
         }
 
         /** Shows the page, or hides the panel for null. */
         public void N4(TLRPC$TL_webPage page) {
-            textView.setText(page == null ? null : page.title != null ? page.site_name + "\n" + page.title : page.site_name);
+            setText(page == null ? null : page.title != null ? page.site_name + "\n" + page.title : page.site_name);
             setVisibility(page == null ? GONE : VISIBLE);
         }
     }
@@ -222,23 +201,16 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     @Override
     public boolean onFragmentCreate() {
-        long chatId = arguments.getLong("chat_id", 0);
-        long userId = arguments.getLong("user_id", 0);
-        int encId = arguments.getInt("enc_id", 0);
-        if (chatId != 0) {
-            dialogId = -chatId;
-        } else if (userId != 0) {
-            dialogId = userId;
-        } else if (encId != 0) {
-            dialogId = (1L << 62) | encId;
-        } else {
+        long chatId = arguments.getLong("chat_id"), userId = arguments.getLong("user_id");
+        int encId = arguments.getInt("enc_id");
+        dialogId = chatId != 0 ? -chatId : userId != 0 ? userId : encId != 0 ? (1L << 62) | encId : 0;
+        if (dialogId == 0) {
             return false;
         }
-        n0 = arguments.getLong("migrated_to", 0) != 0 ? -arguments.getLong("migrated_to") : 0;
+        n0 = -arguments.getLong("migrated_to");
         endReached[1] = n0 == 0;
-        int messageId = arguments.getInt("message_id", 0);
-        if (messageId != 0) {
-            c0 = messageId;
+        if (arguments.getInt("message_id") != 0) {
+            c0 = arguments.getInt("message_id");
         }
         NotificationCenter center = NotificationCenter.getInstance(currentAccount);
         center.addObserver(this, NotificationCenter.messagesDidLoad);
@@ -262,12 +234,10 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     /** Loads the messages older than the oldest shown. */
     private void loadMessages() {
-        if (loading || endReached[0]) {
-            return;
+        if (!loading && !endReached[0]) {
+            loading = true;
+            k1().loadMessages(dialogId, MESSAGES_PER_LOAD, messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getId(), w);
         }
-        loading = true;
-        int offsetId = messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getId();
-        k1().loadMessages(dialogId, MESSAGES_PER_LOAD, offsetId, w);
     }
 
     @Override
@@ -278,17 +248,21 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         actionMode.c(3, R.drawable.msg_forward);
         actionMode.c(4, R.drawable.msg_delete);
         actionMode.c(7, R.drawable.msg_message);
+        actionBar.getTitleTextView().setOnClickListener(new ChatHeaderClickListener(this));
+        refreshOwner(this);
 
         contentView = new OverlayLayout(this, context);
         chatListView = new RecyclerListView(context);
-        P = new LinearLayoutManager(context);
-        chatListView.setLayoutManager(P);
-        chatAdapter = new ChatMessageAdapter(this, context);
-        chatListView.setAdapter(chatAdapter);
-        chatListView.setOnItemClickListener((view, position) -> onListItemClick(view));
+        chatListView.setLayoutManager(P = new LinearLayoutManager(context));
+        chatListView.setAdapter(chatAdapter = new ChatMessageAdapter(this, context));
+        chatListView.setOnItemClickListener((view, position) -> {
+            if (view instanceof ChatMessageCell && actionBar.J()) {
+                toggleSelection(((ChatMessageCell) view).getMessageObject());
+            }
+        });
         chatListView.setOnItemLongClickListener(new LongClickDelegate(this));
         chatListView.addOnScrollListener(new ChatScrollListener(this));
-        chatListView.addOnChildAttachStateChangeListener(new androidx.recyclerview.widget.RecyclerView.OnChildAttachStateChangeListener() {
+        chatListView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
                 wireButtons(view);
@@ -298,17 +272,15 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             public void onChildViewDetachedFromWindow(View view) {
             }
         });
-        contentView.addView(chatListView, new FrameLayout.LayoutParams(-1, -1, Gravity.TOP));
+        contentView.addView(chatListView);
+        new CellSwipeCallback(this, chatListView, contentView);
 
         TextView empty = new TextView(context);
         empty.setText(LocaleController.getString("NoMessages", R.string.NoMessages));
         empty.setGravity(Gravity.CENTER);
-        emptyViewContainer = empty;
-        contentView.addView(emptyViewContainer, new FrameLayout.LayoutParams(-1, -1, Gravity.TOP));
-        emptyViewContainer.setVisibility(View.GONE);
-
-        progressView = new ProgressBar(context);
-        contentView.addView(progressView, new FrameLayout.LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.CENTER));
+        empty.setVisibility(View.GONE);
+        contentView.addView(emptyViewContainer = empty);
+        contentView.addView(progressView = new ProgressBar(context), new FrameLayout.LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.CENTER));
 
         topPanel = new TextView(context);
         topPanel.setGravity(Gravity.CENTER);
@@ -318,40 +290,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         topPanel.setVisibility(DialogObject.isUserDialog(dialogId) ? View.VISIBLE : View.GONE);
         contentView.addView(topPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
 
-        forwardPanel = new FrameLayout(context);
-        forwardPanelText = new TextView(context);
-        forwardPanelText.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
-        forwardPanel.addView(forwardPanelText);
+        bottomView = forwardPanel = new FrameLayout(context);
+        TextView forwardText = new TextView(context);
+        forwardText.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
+        forwardPanel.addView(forwardText);
         forwardPanel.setVisibility(View.GONE);
         contentView.addView(forwardPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(actionBar);
-        layout.addView(contentView, new LinearLayout.LayoutParams(-1, 0, 1f));
-        createInput(context, layout);
-        updateTitle();
-        if (!messages.isEmpty()) {
-            chatAdapter.notifyItemsChanged();
-        }
-        return layout;
-    }
-
-    /** The field with its link preview and send-as button, the bottom overlay, and the swipe of rows. */
-    private void createInput(Context context, LinearLayout layout) {
-        frameLayout = layout;
-        J = new ChatActivityEnterView(context, currentAccount);
-        J.setDialogId(dialogId);
-        J.setDelegate(new ChatInputListener(this));
-        d0 = new WebPagePanel(context);
-        d0.closeButton.setOnClickListener(new ViewClickListener(this));
-        J.setTopView(d0);
-        sendAsButton = new TextView(context);
-        sendAsButton.setGravity(Gravity.CENTER);
-        sendAsButton.setVisibility(View.GONE);
-        sendAsButton.setOnClickListener(new ViewClickListener(this));
-        J.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
-        layout.addView(J, new LinearLayout.LayoutParams(-1, -2));
 
         R_2 = new OverlayContainerView(this, context);
         TextView pageDown = new TextView(context);
@@ -361,39 +305,39 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         R_2.addView(pageDown);
         R_2.setVisibility(View.GONE);
         contentView.addView(R_2, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
-        bottomView = forwardPanel;
-        actionBar.getTitleTextView().setOnClickListener(new ChatHeaderClickListener(this));
-        new CellSwipeCallback(this, chatListView, contentView);
+
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(actionBar);
+        layout.addView(contentView, new LinearLayout.LayoutParams(-1, 0, 1f));
+        frameLayout = layout;
+        J = new ChatActivityEnterView(context, currentAccount);
+        J.setDialogId(dialogId);
+        J.setDelegate(new ChatInputListener(this));
+        J.setTopView(d0 = new WebPagePanel(context));
+        sendAsButton = new TextView(context);
+        sendAsButton.setGravity(Gravity.CENTER);
+        sendAsButton.setVisibility(View.GONE);
+        sendAsButton.setOnClickListener(new ViewClickListener(this));
+        J.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
+        layout.addView(J);
         if (dialogId < 0) {
             F = k1().getChat(-dialogId);
             AndroidUtilities.runOnUIThread(new DialogRunnable(this));
         }
-    }
-
-    /** The title: the chat's title or the user's name. */
-    private void updateTitle() {
-        if (actionBar == null) {
-            return;
+        if (!messages.isEmpty()) {
+            chatAdapter.notifyItemsChanged();
         }
-        if (dialogId < 0) {
-            TLChat chat = k1().getChat(-dialogId);
-            actionBar.setTitle(chat != null ? chat.title : "");
-        } else {
-            g5_2 user = k1().getUser(dialogId);
-            actionBar.setTitle(user != null ? (user.c != null ? user.b + " " + user.c : user.b) : "");
-        }
+        return layout;
     }
 
     /** A message row's comments and url buttons report their taps to onMessageClick. */
     private void wireButtons(View view) {
-        if (!(view instanceof ChatMessageCell)) {
+        if (!(view instanceof ChatMessageCell) || ((ChatMessageCell) view).getMessageObject() == null) {
             return;
         }
         ChatMessageCell cell = (ChatMessageCell) view;
         MessageObject messageObject = cell.getMessageObject();
-        if (messageObject == null) {
-            return;
-        }
         MessageClickListener listener = new MessageClickListener(this, messageObject.messageOwner, messageObject);
         cell.getCommentsButton().setOnClickListener(listener);
         for (int i = 0; cell.getUrlButton(i) != null; i++) {
@@ -403,28 +347,21 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void didReceivedNotification(int id, int account, Object... args) {
         if (id == NotificationCenter.messagesDidLoad) {
             if ((Long) args[0] != dialogId || (Integer) args[2] != w) {
                 return;
             }
-            @SuppressWarnings("unchecked")
             ArrayList<TLMessage> loaded = (ArrayList<TLMessage>) args[1];
             loading = false;
             for (TLMessage message : loaded) {
                 messages.add(new MessageObject(currentAccount, message));
             }
-            if (loaded.size() < MESSAGES_PER_LOAD) {
-                endReached[0] = true;
-            }
-            if (progressView != null) {
+            endReached[0] = loaded.size() < MESSAGES_PER_LOAD;
+            if (progressView != null && messages.isEmpty()) {
                 progressView.setVisibility(View.INVISIBLE);
-            }
-            if (emptyViewContainer != null && messages.isEmpty()) {
                 emptyViewContainer.setVisibility(View.VISIBLE);
-            }
-            if (chatAdapter != null) {
-                chatAdapter.notifyItemsChanged();
             }
             AndroidUtilities.runOnUIThread(new OwnerRunnable(this));
             AndroidUtilities.runOnUIThread(new FragmentRunnable(this));
@@ -432,29 +369,20 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             if ((Long) args[0] != dialogId && (Long) args[0] != n0) {
                 return;
             }
-            @SuppressWarnings("unchecked")
-            ArrayList<Integer> ids = (ArrayList<Integer>) args[1];
-            messages.removeIf(m -> ids.contains(m.getId()));
-            if (chatAdapter != null) {
-                chatAdapter.notifyItemsChanged();
-            }
+            messages.removeIf(m -> ((ArrayList<Integer>) args[1]).contains(m.getId()));
             AndroidUtilities.runOnUIThread(new OwnerUpdateTask(this));
-        } else if (id == NotificationCenter.didReceiveNewMessages) {
-            @SuppressWarnings("unchecked")
-            ArrayList<TLMessage> received = (ArrayList<TLMessage>) args[0];
-            for (TLMessage message : received) {
+        } else {
+            for (TLMessage message : (ArrayList<TLMessage>) args[0]) {
                 if (message.dialog_id == dialogId) {
                     messages.add(0, new MessageObject(currentAccount, message));
                 }
             }
-            if (chatAdapter != null) {
-                chatAdapter.notifyItemsChanged();
-            }
             AndroidUtilities.runOnUIThread(new FragmentRunnable(this));
         }
+        if (chatAdapter != null) {
+            chatAdapter.notifyItemsChanged();
+        }
     }
-
-    // ---- Scrolling ----
 
     /** Loads older messages once the top rows show. */
     public void D5(boolean scroll) {
@@ -467,56 +395,47 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     /** Brings the selection marks of the rows shown up to date. */
     public void h7() {
-        if (chatListView == null) {
-            return;
-        }
-        for (int i = 0; i < chatListView.getChildCount(); i++) {
+        for (int i = 0; chatListView != null && i < chatListView.getChildCount(); i++) {
             View child = chatListView.getChildAt(i);
             if (child instanceof ChatMessageCell && ((ChatMessageCell) child).getMessageObject() != null) {
-                ChatMessageCell cell = (ChatMessageCell) child;
-                cell.setChecked(isSelected(cell.getMessageObject()));
+                ((ChatMessageCell) child).setChecked(isSelected(((ChatMessageCell) child).getMessageObject()));
             }
         }
     }
 
     /** The user scrolled: the highlighted message loses its highlight. */
     public void i7() {
-        for (int i = 0; chatListView != null && i < chatListView.getChildCount(); i++) {
-            View child = chatListView.getChildAt(i);
-            if (child instanceof ChatMessageCell) {
-                ((ChatMessageCell) child).setHighlighted(false);
+        for (int i = 0; i < chatListView.getChildCount(); i++) {
+            if (chatListView.getChildAt(i) instanceof ChatMessageCell) {
+                ((ChatMessageCell) chatListView.getChildAt(i)).setHighlighted(false);
             }
         }
     }
 
-    /** After each layout pass the selection marks follow the rows. */
     public void onChildrenLaidOut() {
         h7();
     }
 
-    /** Scrolls to the message asked for (highlighting it) or else to the newest. */
+    /** Scrolls to the message asked for or else to the newest. */
     public static void runDelayedAction(ChatActivity fragment) {
-        if (fragment.chatListView == null || fragment.messages.isEmpty()) {
-            return;
+        if (fragment.chatListView != null) {
+            fragment.y(fragment.c0, 0, false, 0, false, 0);
         }
-        int index = 0;
-        for (int i = 0; i < fragment.messages.size(); i++) {
-            if (fragment.messages.get(i).getId() == fragment.c0) {
-                index = i;
-            }
-        }
-        fragment.P.scrollToPositionWithOffset(fragment.rowOf(index), AndroidUtilities.dp(48));
     }
 
     /** The list row of messages[index]: the newest message takes the last message row. */
-    public int rowOf(int index) {
-        int leading = endReached[0] && endReached[1] ? 0 : 1;
-        return leading + messages.size() - 1 - index;
+    private int rowOf(int index) {
+        return (endReached[0] && endReached[1] ? 0 : 1) + messages.size() - 1 - index;
     }
 
-    /** The peers are known: the title follows them. */
+    /** The title: the chat's title or the user's name. */
     public static void refreshOwner(ChatActivity owner) {
-        owner.updateTitle();
+        if (owner.actionBar == null) {
+            return;
+        }
+        TLChat chat = owner.k1().getChat(-owner.dialogId);
+        g5_2 user = owner.k1().getUser(owner.dialogId);
+        owner.actionBar.setTitle(owner.dialogId < 0 ? (chat != null ? chat.title : "") : user == null ? "" : user.c != null ? user.b + " " + user.c : user.b);
     }
 
     /** Messages went away: the rows shown and the empty view follow. */
@@ -531,78 +450,54 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         view.setVisibility(View.VISIBLE);
     }
 
-    // ---- Taps ----
-
-    /** A tap on a row selects or unselects it while messages are selected. */
-    private void onListItemClick(View view) {
-        if (view instanceof ChatMessageCell && actionBar.J()) {
-            toggleSelection(((ChatMessageCell) view).getMessageObject());
-        }
-    }
-
+    /** The top panel opens the user's profile; a send-as row chooses its peer. */
     public static void handleClick(ChatActivity owner, View view) {
         if (view == owner.topPanel && DialogObject.isUserDialog(owner.dialogId)) {
             Bundle args = new Bundle();
             args.putLong("user_id", owner.dialogId);
             owner.presentFragment(new ProfileActivity(args));
-        } else if (view.getTag() instanceof Long && owner.n1 != null) {
+        } else if (view.getTag() instanceof Long) {
             owner.chooseSendAs((Long) view.getTag());
         }
     }
 
-    /** A tap on a message's comments button asks for its discussion; on its url button, for the url's login. */
+    /** A tap on a message's url button asks for the url's login; on its comments button, for its discussion. */
     public static void onMessageClick(ChatActivity fragment, TLMessage message, MessageObject messageObject, View clicked) {
         if (clicked.getTag() instanceof TLRPC$TL_keyboardButtonUrlAuth) {
-            fragment.requestUrlAuth(messageObject, (TLRPC$TL_keyboardButtonUrlAuth) clicked.getTag());
-        } else {
-            fragment.openDiscussion(messageObject);
+            TLRPC$TL_keyboardButtonUrlAuth button = (TLRPC$TL_keyboardButtonUrlAuth) clicked.getTag();
+            TLRPC$TL_messages_requestUrlAuth req = new TLRPC$TL_messages_requestUrlAuth();
+            req.peer = fragment.dialogId;
+            req.msg_id = message.id;
+            req.button_id = button.button_id;
+            req.url = button.url;
+            fragment.W0().sendRequest(req, (response, error) ->
+                    AndroidUtilities.runOnUIThread(new UrlAuthTask(fragment, response, button.url, req, false)));
+            return;
         }
-    }
-
-    private void openDiscussion(MessageObject messageObject) {
         TLRPC$TL_messages_getDiscussionMessage req = new TLRPC$TL_messages_getDiscussionMessage();
-        req.peer = dialogId;
-        req.msg_id = messageObject.getId();
-        int requestId = ++discussionRequestCounter;
-        discussionRequestId = requestId;
-        TLChat chat = k1().getChat(-dialogId);
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) ->
-                AndroidUtilities.runOnUIThread(new DiscussionMessageTask(this, requestId, response, error, 0, messageObject, req, chat, 0, null)));
+        req.peer = fragment.dialogId;
+        req.msg_id = message.id;
+        int requestId = ++fragment.discussionRequestId;
+        TLChat chat = fragment.k1().getChat(-fragment.dialogId);
+        fragment.W0().sendRequest(req, (response, error) ->
+                AndroidUtilities.runOnUIThread(new DiscussionMessageTask(fragment, requestId, response, error, 0, messageObject, req, chat, 0, null)));
     }
 
     /** The comments answer: unless a newer request replaced it or it failed, the discussion group opens at the post's thread. */
     public static void onDiscussionLoaded(ChatActivity owner, int requestId, TLObject response, TLRPC$TL_error error, int flag, MessageObject message,
                                           TLRPC$TL_messages_getDiscussionMessage request, TLChat chat, int index, MessageObject replyMessage) {
-        if (requestId != owner.discussionRequestId) {
-            return;
-        }
-        owner.discussionRequestId = 0;
-        if (error != null || !(response instanceof TLRPC$TL_messages_discussionMessage)) {
+        if (requestId != owner.discussionRequestId || !(response instanceof TLRPC$TL_messages_discussionMessage)
+                || ((TLRPC$TL_messages_discussionMessage) response).chats.isEmpty()) {
             return;
         }
         TLRPC$TL_messages_discussionMessage res = (TLRPC$TL_messages_discussionMessage) response;
-        if (res.chats.isEmpty()) {
-            return;
-        }
-        for (TLChat group : res.chats) {
-            owner.k1().putChat(group);
-        }
+        res.chats.forEach(owner.k1()::putChat);
         Bundle args = new Bundle();
         args.putLong("chat_id", res.chats.get(0).id);
         if (!res.messages.isEmpty()) {
             args.putInt("message_id", res.messages.get(0).id);
         }
         owner.presentFragment(new ChatActivity(args));
-    }
-
-    private void requestUrlAuth(MessageObject messageObject, TLRPC$TL_keyboardButtonUrlAuth button) {
-        TLRPC$TL_messages_requestUrlAuth req = new TLRPC$TL_messages_requestUrlAuth();
-        req.peer = dialogId;
-        req.msg_id = messageObject.getId();
-        req.button_id = button.button_id;
-        req.url = button.url;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) ->
-                AndroidUtilities.runOnUIThread(new UrlAuthTask(this, response, button.url, req, false)));
     }
 
     /** The url answer: a login to confirm shows the confirm dialog; otherwise the url opens (the accepted one when given). */
@@ -612,53 +507,37 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             AlertDialog.Builder builder = new AlertDialog.Builder(owner.getParentActivity());
             builder.setTitle(LocaleController.getString("OpenUrlTitle", R.string.OpenUrlTitle));
             builder.setMessage(String.format(LocaleController.getString("OpenUrlAlertLogin", R.string.OpenUrlAlertLogin), url, ask.domain, ask.bot.b));
-            builder.setPositiveButton(LocaleController.getString("Open", R.string.Open), (dialog, which) -> owner.acceptUrlAuth(request));
+            builder.setPositiveButton(LocaleController.getString("Open", R.string.Open), (dialog, which) -> {
+                TLRPC$TL_messages_acceptUrlAuth req = new TLRPC$TL_messages_acceptUrlAuth();
+                req.peer = request.peer;
+                req.msg_id = request.msg_id;
+                req.button_id = request.button_id;
+                req.url = request.url;
+                owner.W0().sendRequest(req, (accepted, error) -> AndroidUtilities.runOnUIThread(new DeliverRunnable(owner, accepted)));
+            });
             builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), DialogButtonClickListener.INSTANCE);
             owner.showDialog(builder.create());
-        } else if (response instanceof TLRPC$TL_urlAuthResultAccepted) {
-            owner.openUrl(((TLRPC$TL_urlAuthResultAccepted) response).url);
         } else {
-            owner.openUrl(url);
+            LaunchActivity.openUrl((LaunchActivity) owner.getParentActivity(), response instanceof TLRPC$TL_urlAuthResultAccepted ? ((TLRPC$TL_urlAuthResultAccepted) response).url : url);
         }
-    }
-
-    private void acceptUrlAuth(TLRPC$TL_messages_requestUrlAuth request) {
-        TLRPC$TL_messages_acceptUrlAuth req = new TLRPC$TL_messages_acceptUrlAuth();
-        req.peer = request.peer;
-        req.msg_id = request.msg_id;
-        req.button_id = request.button_id;
-        req.url = request.url;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(new DeliverRunnable(this, response)));
     }
 
     /** The login answer: the accepted url opens. */
     public static void processResponse(ChatActivity owner, TLObject response) {
         if (response instanceof TLRPC$TL_urlAuthResultAccepted) {
-            owner.openUrl(((TLRPC$TL_urlAuthResultAccepted) response).url);
+            LaunchActivity.openUrl((LaunchActivity) owner.getParentActivity(), ((TLRPC$TL_urlAuthResultAccepted) response).url);
         }
     }
 
-    /** The confirm dialog's cancel button closes it. */
     public static void r3(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
-
-    private void openUrl(String url) {
-        if (getParentActivity() instanceof LaunchActivity) {
-            LaunchActivity.openUrl((LaunchActivity) getParentActivity(), url);
-        }
-    }
-
-    // ---- Long press: reactions, selection ----
 
     public static boolean onItemLongClick(ChatActivity owner, View view, int position) {
         return view instanceof ChatMessageCell && owner.processCellLongPress((ChatMessageCell) view, true);
     }
 
-    /**
-     * A long press on a message with reactions shows its reactions popup (unless messages are
-     * being selected); on any other message it selects or unselects it.
-     */
+    /** A long press shows a message's reactions popup (unless messages are being selected), or else selects it. */
     public boolean processCellLongPress(ChatMessageCell cell, boolean fromList) {
         MessageObject messageObject = cell.getMessageObject();
         if (messageObject == null || messageObject.getId() <= 0) {
@@ -672,7 +551,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return true;
     }
 
-    /** The popup with one page per reaction, each listing the users who chose it. */
+    /** The popup with one page per reaction, each listing the users who chose it, and the message's language. */
     private void showReactionsPopup(ChatMessageCell cell, MessageObject messageObject) {
         Context context = getParentActivity();
         ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(context);
@@ -688,9 +567,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             }
         };
         ArrayList<Object> items = new ArrayList<>(messageObject.messageOwner.reactions);
-        MediaPagerAdapter adapter = new MediaPagerAdapter(this, items.size(), new SparseArray<>(), false, items, messageObject,
-                new SeenUsersView(context), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0});
-        reactionsPager.setAdapter(adapter);
+        reactionsPager.setAdapter(new MediaPagerAdapter(this, items.size(), new SparseArray<>(), false, items, messageObject,
+                new SeenUsersView(context), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0}));
         popupLayout.addItem(reactionsPager);
         reactionsPager.setLayoutParams(new LinearLayout.LayoutParams(AndroidUtilities.dp(260), AndroidUtilities.dp(240)));
         w1_2 languageRow = new w1_2(context);
@@ -702,22 +580,18 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         v2 = cell;
         u2 = messageObject;
         chatListView.w3(false);
-        contentView.setForeground(new android.graphics.drawable.ColorDrawable(0x33000000));
+        contentView.setForeground(new ColorDrawable(0x33000000));
         J.getEditField().setAllowDrawCursor(false);
         scrimPopupWindow.showAtLocation(cell, Gravity.TOP | Gravity.LEFT, 0, 0);
         String text = messageObject.messageOwner.message;
         LanguageDetector.detectLanguage(text, new LanguageDetectCallback(this, new String[]{Locale.getDefault().getLanguage()}, text, true,
-                languageRow, closed, new AtomicReference<>()), e -> FileLog.e(e));
+                languageRow, closed, new AtomicReference<>()), FileLog::e);
     }
 
-    /** Closes the reactions popup; the rows are drawn again. */
+    /** Closes the reactions popup. */
     public void refreshItems() {
         if (scrimPopupWindow != null) {
             scrimPopupWindow.dismiss();
-            scrimPopupWindow = null;
-        }
-        if (chatAdapter != null) {
-            chatAdapter.notifyItemsChanged();
         }
     }
 
@@ -726,18 +600,17 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         swipeEnabled = value;
     }
 
-    public boolean isSelected(MessageObject messageObject) {
-        int index = messageObject.getDialogId() == dialogId ? 0 : 1;
-        return i0[index].indexOfKey(messageObject.getId()) >= 0;
+    private boolean isSelected(MessageObject messageObject) {
+        return i0[messageObject.getDialogId() == dialogId ? 0 : 1].indexOfKey(messageObject.getId()) >= 0;
     }
 
     /** Selects or unselects the message; the selection mode shows while any is selected. */
-    public void toggleSelection(MessageObject messageObject) {
-        int index = messageObject.getDialogId() == dialogId ? 0 : 1;
-        if (i0[index].indexOfKey(messageObject.getId()) >= 0) {
-            i0[index].remove(messageObject.getId());
+    private void toggleSelection(MessageObject messageObject) {
+        SparseArray<MessageObject> selected = i0[messageObject.getDialogId() == dialogId ? 0 : 1];
+        if (isSelected(messageObject)) {
+            selected.remove(messageObject.getId());
         } else {
-            i0[index].put(messageObject.getId(), messageObject);
+            selected.put(messageObject.getId(), messageObject);
         }
         j0 = i0[0].size() + i0[1].size();
         if (j0 > 0) {
@@ -777,21 +650,18 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return !r5();
     }
 
-    // ---- Forwarding into this chat ----
-
     /** Opens the forward panel with the messages to forward here; a tap on it sends them. */
     public void cw(boolean show, ArrayList<MessageObject> messagesToForward) {
-        forwardingMessages = show ? new ItemList(messagesToForward) : null;
+        forwardingMessages = show && !messagesToForward.isEmpty() ? new ItemList(messagesToForward) : null;
         if (forwardPanel == null) {
             return;
         }
-        if (forwardingMessages == null || forwardingMessages.messages.isEmpty()) {
-            forwardPanel.setVisibility(View.GONE);
-            return;
+        forwardPanel.setVisibility(View.GONE);
+        if (forwardingMessages != null) {
+            ((TextView) forwardPanel.getChildAt(0)).setText(String.format(LocaleController.getString("ForwardMessagesPanel", R.string.ForwardMessagesPanel), forwardingMessages.messages.size()));
+            forwardPanel.setOnClickListener(new ForwardClickListener(this, forwardingMessages, forwardPanel));
+            AndroidUtilities.runOnUIThread(new ViewPostTask(forwardPanel));
         }
-        forwardPanelText.setText(String.format(LocaleController.getString("ForwardMessagesPanel", R.string.ForwardMessagesPanel), forwardingMessages.messages.size()));
-        forwardPanel.setOnClickListener(new ForwardClickListener(this, forwardingMessages, forwardPanel));
-        AndroidUtilities.runOnUIThread(new ViewPostTask(forwardPanel));
     }
 
     /** Sends the messages of the forward panel to this chat and closes the panel. */
@@ -801,11 +671,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         owner.forwardingMessages = null;
     }
 
-    // ---- The input side: sending, link previews, send-as, slow mode ----
-
     /** A message went: the forward panel's messages go with it, the preview closes, the list goes to the newest, and a slow mode starts. */
     public void ra(boolean notify, int scheduleDate, boolean animated) {
-        if (forwardingMessages != null && forwardPanel != null) {
+        if (forwardingMessages != null) {
             onForwardClick(this, forwardingMessages, forwardPanel, null);
         }
         showWebPage(null);
@@ -830,7 +698,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** The bottom overlay's button goes to the newest message. */
     public static void h3(ChatActivity owner, View view) {
         L3(owner);
     }
@@ -840,20 +707,21 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         handleClick(owner, owner.topPanel);
     }
 
-    /** Goes to the message with the id, when it is loaded. */
+    /** Goes to the message with the id, or to the newest when it is not loaded. */
     public void y(int id, int fromMessageId, boolean select, int loadIndex, boolean forceScroll, int highlight) {
+        int index = 0;
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).getId() == id) {
-                P.scrollToPositionWithOffset(rowOf(i), AndroidUtilities.dp(48));
+                index = i;
             }
+        }
+        if (!messages.isEmpty()) {
+            P.scrollToPositionWithOffset(rowOf(index), AndroidUtilities.dp(48));
         }
     }
 
     /** The bottom overlay shows while the newest message is out of sight. */
     public void qa(boolean animated) {
-        if (R_2 == null || messages.isEmpty()) {
-            return;
-        }
         int last = P.findLastVisibleItemPosition();
         boolean show = last != -1 && last < rowOf(0);
         if (show == (R_2.getVisibility() == View.VISIBLE)) {
@@ -888,7 +756,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** The field moved: the list's room and the overlay follow. */
     public void va() {
         updateOffsets();
     }
@@ -899,22 +766,17 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     /** The empty view keeps to the middle of the room the field leaves. */
     public void fd(boolean animated) {
-        if (emptyViewContainer != null) {
-            emptyViewContainer.setTranslationY(J.getTranslationY() / 2);
-        }
+        emptyViewContainer.setTranslationY(J.getTranslationY() / 2);
     }
 
-    /** The dim over the list follows the field. */
     public void Yc() {
         contentView.invalidate();
     }
 
     /** Drops the link-preview lookup waiting or on its way. */
     public void yc() {
-        if (B1 != null) {
-            AndroidUtilities.cancelRunOnUIThread(B1);
-            B1 = null;
-        }
+        AndroidUtilities.cancelRunOnUIThread(B1);
+        B1 = null;
         if (m1 != 0) {
             W0().cancelRequest(m1, true);
             m1 = 0;
@@ -929,50 +791,38 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             showWebPage(null);
             return;
         }
-        TLRPC$TL_messages_getWebPagePreview req = new TLRPC$TL_messages_getWebPagePreview();
-        req.message = text.toString();
-        webPageRequest = req;
-        m1 = W0().sendRequest(req, new WebPagePreviewCallback(this, req));
+        webPageRequest = new TLRPC$TL_messages_getWebPagePreview();
+        webPageRequest.message = text.toString();
+        m1 = W0().sendRequest(webPageRequest, new WebPagePreviewCallback(this, webPageRequest));
     }
 
     /** The preview answer, unless a newer request replaced it: shows the page or clears the preview. */
     public static void handleWebPagePreview(ChatActivity owner, TLRPC$TL_messages_getWebPagePreview request, TLObject response, TLRPC$TL_error error) {
         AndroidUtilities.runOnUIThread(() -> {
-            if (request != owner.webPageRequest) {
-                return;
+            if (request == owner.webPageRequest) {
+                owner.m1 = 0;
+                owner.showWebPage(response instanceof TLRPC$TL_messageMediaWebPage ? ((TLRPC$TL_messageMediaWebPage) response).webpage : null);
             }
-            owner.m1 = 0;
-            owner.showWebPage(response instanceof TLRPC$TL_messageMediaWebPage ? ((TLRPC$TL_messageMediaWebPage) response).webpage : null);
         });
     }
 
     private void showWebPage(TLRPC$TL_webPage page) {
-        boolean appear = page != null && foundWebPage == null;
-        foundWebPage = page;
-        if (d0 == null) {
-            return;
-        }
-        d0.N4(page);
-        if (appear) {
+        if (page != null && foundWebPage == null) {
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.addUpdateListener(new AnimationUpdateListener(this));
             animator.start();
         }
+        foundWebPage = page;
+        d0.N4(page);
     }
 
     public static void handleAnimationUpdate(ChatActivity owner, ValueAnimator animator) {
         owner.d0.setAlpha((Float) animator.getAnimatedValue());
     }
 
-    /** The preview's close button drops it until the text is cleared; the send-as button opens the choice. */
+    /** The send-as button opens the choice: one row per peer. */
     public static void onViewClick(ChatActivity owner, View view) {
-        if (view == owner.sendAsButton) {
-            owner.Rc();
-        } else if (owner.d0 != null && view == owner.d0.closeButton) {
-            owner.J.setWebPageSearch(false);
-            owner.yc();
-            owner.showWebPage(null);
-        }
+        owner.Rc();
     }
 
     /** Asks for the peers the user may send as in this chat. */
@@ -990,31 +840,17 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     /** The send-as button shows, naming the peer chosen, when there is more than one to choose from. */
     public void hd() {
-        if (sendAsButton == null) {
-            return;
-        }
         sendAsButton.setVisibility(n1 != null && n1.peers.size() > 1 ? View.VISIBLE : View.GONE);
-        sendAsButton.setText(peerName(sendAs != 0 ? sendAs : getUserConfigId()));
-    }
-
-    private long getUserConfigId() {
-        return org.telegram.messenger.UserConfig.getInstance(currentAccount).getClientUserId();
+        sendAsButton.setText(peerName(sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
     }
 
     private String peerName(long peer) {
-        if (peer < 0) {
-            TLChat chat = k1().getChat(-peer);
-            return chat != null ? chat.title : "";
-        }
+        TLChat chat = k1().getChat(-peer);
         g5_2 user = k1().getUser(peer);
-        return user != null ? user.b : "";
+        return peer < 0 ? (chat != null ? chat.title : "") : user != null ? user.b : "";
     }
 
-    /** The send-as choice: one row per peer. */
     public void Rc() {
-        if (n1 == null || getParentActivity() == null) {
-            return;
-        }
         LinearLayout rows = new LinearLayout(getParentActivity());
         rows.setOrientation(LinearLayout.VERTICAL);
         for (Long peer : n1.peers) {
@@ -1043,9 +879,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public static void handleResponse(TLObject response, TLRPC$TL_error error) {
-        if (error != null) {
-            FileLog.e("send as not saved: " + error.text);
-        }
     }
 
     /** The send-as choice closed: the field takes the typing again. */
@@ -1068,14 +901,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             row.setText(String.format(LocaleController.getString("MessageLanguage", R.string.MessageLanguage), new Locale(detected).getDisplayLanguage()));
             row.setVisibility(View.VISIBLE);
         }
-        if (clearAfter) {
-            cancelled.set(true);
-        }
+        cancelled.set(clearAfter);
     }
 
-    // ---- The bottom overlay ----
-
-    /** The list is drawn again under the moved overlay. */
     public void updateBackground(boolean animated) {
         chatListView.invalidate();
     }
@@ -1086,8 +914,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     /** The list keeps room under its last row for the overlay shown. */
     public void updateOffsets() {
-        int room = R_2 != null && R_2.getVisibility() == View.VISIBLE ? (int) (R_2.getHeight() - R_2.getTranslationY()) : 0;
         chatListView.setClipToPadding(false);
-        chatListView.setPadding(0, 0, 0, Math.max(0, room));
+        chatListView.setPadding(0, 0, 0, R_2.getVisibility() == View.VISIBLE ? Math.max(0, (int) (R_2.getHeight() - R_2.getTranslationY())) : 0);
     }
 }

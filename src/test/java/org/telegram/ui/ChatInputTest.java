@@ -151,7 +151,7 @@ public class ChatInputTest {
         waitFor(() -> chat.foundWebPage != null);
         assertEquals("Today's news", chat.foundWebPage.title);
         assertEquals(View.VISIBLE, chat.d0.getVisibility());
-        assertEquals("example.org\nToday's news", chat.d0.textView.getText().toString());
+        assertEquals("example.org\nToday's news", chat.d0.getText().toString());
 
         chat.J.getEditField().setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
