@@ -20,7 +20,6 @@ public class MediaDataController {
     private static final MediaDataController[] Instance = new MediaDataController[UserConfig.MAX_ACCOUNT_COUNT];
 
     private final int currentAccount;
-    private long featuredStickersCheckTime;
 
     public static MediaDataController getInstance(int num) {
         synchronized (Instance) {
@@ -35,22 +34,13 @@ public class MediaDataController {
         currentAccount = account;
     }
 
-    /** Notes when the featured sticker sets were last checked. */
+    /** The featured sets load when the sticker panel asks for them: nothing to check ahead. */
     public void checkFeaturedStickers() {
-        featuredStickersCheckTime = System.currentTimeMillis();
     }
 
-    /** The emoji whose sound played last. */
-    public String lastPlayedEmoji;
-
-    /** Plays the sound that goes with an animated emoji. */
+    /** No emoji sound files ship with the app: nothing plays. */
     public void playEmojiSound(int account, String emoji, MessagesController.EmojiSound sound, boolean loadIfNeed) {
-        if (sound != null) {
-            lastPlayedEmoji = emoji;
-        }
     }
-
-    // ---- Featured and installed sticker sets ----
 
     private final ArrayList<TLRPC$StickerSetCovered> featuredStickerSets = new ArrayList<>();
     private final ArrayList<Long> unreadStickerSets = new ArrayList<>();
@@ -76,7 +66,6 @@ public class MediaDataController {
                             putInstalled(covered);
                         }
                     }
-                    checkFeaturedStickers();
                     NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.featuredStickersDidLoad);
                 });
             }
@@ -123,16 +112,10 @@ public class MediaDataController {
         TLRPC$InputStickerSet input = new TLRPC$TL_inputStickerSetID();
         input.a = covered.a.i;
         input.b = covered.a.j;
-        TLObject req;
-        if (install) {
-            TLRPC$TL_messages_installStickerSet installReq = new TLRPC$TL_messages_installStickerSet();
-            installReq.stickerset = input;
-            req = installReq;
-        } else {
-            TLRPC$TL_messages_uninstallStickerSet uninstallReq = new TLRPC$TL_messages_uninstallStickerSet();
-            uninstallReq.stickerset = input;
-            req = uninstallReq;
-        }
+        TLRPC$TL_messages_installStickerSet installReq = new TLRPC$TL_messages_installStickerSet();
+        TLRPC$TL_messages_uninstallStickerSet uninstallReq = new TLRPC$TL_messages_uninstallStickerSet();
+        installReq.stickerset = uninstallReq.stickerset = input;
+        TLObject req = install ? installReq : uninstallReq;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (error == null) {
                 if (install) {

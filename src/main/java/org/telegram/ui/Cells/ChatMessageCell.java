@@ -30,12 +30,8 @@ public class ChatMessageCell extends LinearLayout {
     private final TextView messageTextView;
     private final LinearLayout buttonsLayout;
     private final TextView commentsButton;
-    private boolean allowAssistant;
     private boolean highlighted;
-    private String highlightedText;
     private boolean checked;
-    /** Pressed states are drawn. */
-    private boolean checkPressed = true;
     /** The cell is bound to a message of the list. */
     public boolean L4;
     /** The cell is being drawn again over the list, as a swiped row. */
@@ -49,22 +45,14 @@ public class ChatMessageCell extends LinearLayout {
         setPadding(pad, pad / 2, pad, pad / 2);
         nameTextView = new TextView(context);
         nameTextView.setTextColor(0xff3a8cce);
-        nameTextView.setOnClickListener(v -> {
-            if (delegate != null && currentMessageObject != null) {
-                delegate.onDialogClick(currentMessageObject.getFromChatId());
-            }
-        });
+        nameTextView.setOnClickListener(v -> delegate.onDialogClick(currentMessageObject.getFromChatId()));
         addView(nameTextView);
         photoView = new ImageView(context);
         photoView.setBackgroundColor(Color.LTGRAY);
-        photoView.setOnClickListener(v -> {
-            if (delegate != null) {
-                delegate.onPhotoClick(this);
-            }
-        });
+        photoView.setOnClickListener(v -> delegate.onPhotoClick(this));
         addView(photoView, new LayoutParams(AndroidUtilities.dp(160), AndroidUtilities.dp(120)));
         messageTextView = new TextView(context);
-        messageTextView.setOnLongClickListener(v -> delegate != null && delegate.onCellLongPress(this, 0, 0));
+        messageTextView.setOnLongClickListener(v -> delegate.onCellLongPress(this, 0, 0));
         addView(messageTextView);
         buttonsLayout = new LinearLayout(context);
         buttonsLayout.setOrientation(VERTICAL);
@@ -78,21 +66,19 @@ public class ChatMessageCell extends LinearLayout {
         this.delegate = delegate;
     }
 
-    public ChatCellDelegate getDelegate() {
-        return delegate;
+    /** The bubble offers no text assistant and marks no searched text. */
+    public void setAllowAssistant(boolean value) {
     }
 
-    public void setAllowAssistant(boolean value) {
-        allowAssistant = value;
+    public void setHighlightedText(String text) {
     }
 
     public MessageObject getMessageObject() {
         return currentMessageObject;
     }
 
-    /** Whether pressed states are drawn. */
+    /** Drops the pressed state. */
     public void U4(boolean value, boolean animated) {
-        checkPressed = value;
         setPressed(false);
     }
 
@@ -101,18 +87,10 @@ public class ChatMessageCell extends LinearLayout {
         updateBackground();
     }
 
-    public void setHighlightedText(String text) {
-        highlightedText = text;
-    }
-
     /** Marks the cell as selected. */
     public void setChecked(boolean value) {
         checked = value;
         updateBackground();
-    }
-
-    public boolean isChecked() {
-        return checked;
     }
 
     private void updateBackground() {
@@ -151,7 +129,7 @@ public class ChatMessageCell extends LinearLayout {
         photoView.setVisibility(messageObject.photoThumbs.isEmpty() ? GONE : VISIBLE);
         messageTextView.setText(message.message);
         messageTextView.setVisibility(message.message == null || message.message.isEmpty() ? GONE : VISIBLE);
-        setGravityFor(message.out);
+        setGravity(message.out ? Gravity.END : Gravity.START);
         buttonsLayout.removeAllViews();
         if (message.q instanceof TLRPC$TL_replyInlineMarkup) {
             for (TLRPC$TL_keyboardButtonUrlAuth button : ((TLRPC$TL_replyInlineMarkup) message.q).buttons) {
@@ -184,9 +162,5 @@ public class ChatMessageCell extends LinearLayout {
     /** Draws the selection mark (a tint over the cell) with the alpha. */
     public void y3(android.graphics.Canvas canvas, float alpha, boolean animated) {
         canvas.drawColor(Color.argb((int) (0x33 * alpha), 0x00, 0xa0, 0xff));
-    }
-
-    private void setGravityFor(boolean out) {
-        setGravity(out ? Gravity.END : Gravity.START);
     }
 }

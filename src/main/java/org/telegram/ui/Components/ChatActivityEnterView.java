@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,16 +68,9 @@ public class ChatActivityEnterView extends LinearLayout {
         }
     }
 
-    /** The emoji panel under the field, shown in place of the keyboard. */
-    public static class EmojiView extends FrameLayout {
-        public EmojiView(Context context) {
-            super(context);
-        }
-
-        /** A message went: the panel goes back to its first page. */
-        public void v3() {
-            scrollTo(0, 0);
-        }
+    /** The emoji panel under the field; this field has none. */
+    public interface EmojiView {
+        void v3();
     }
 
     private final int currentAccount;
@@ -87,14 +79,7 @@ public class ChatActivityEnterView extends LinearLayout {
     public final LinearLayout fieldRow;
     private a_2 delegate;
     private long dialogId;
-    private EmojiView emojiView;
-    private boolean emojiShown;
     private View topView;
-    /** Link previews are looked for; off once the user closed the preview, until the text is cleared. */
-    private boolean webPageSearch = true;
-    /** The message being edited: its text may get no preview when it is a media caption. */
-    private boolean editingMessage;
-    private boolean editingCaption;
     /** When the slow mode lets the next message go (ms), 0 when it does not hold. */
     private long slowModeUntil;
 
@@ -113,12 +98,7 @@ public class ChatActivityEnterView extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (delegate == null) {
-                    return;
-                }
-                if (s.length() == 0) {
-                    webPageSearch = true;
-                } else if (count > 0) {
+                if (count > 0) {
                     delegate.B();
                 }
                 // A paste or a cleared field is looked at at once.
@@ -158,7 +138,7 @@ public class ChatActivityEnterView extends LinearLayout {
     }
 
     public EmojiView getEmojiView() {
-        return emojiView;
+        return null;
     }
 
     /** Sends the text unless the slow mode holds; the screen hears of it through z. */
@@ -167,11 +147,9 @@ public class ChatActivityEnterView extends LinearLayout {
         if (TextUtils.isEmpty(text) || !TextUtils.isEmpty(getSlowModeTimer())) {
             return;
         }
-        SendMessagesHelper.getInstance(currentAccount).sendMessage(text, dialogId, null, null, null, webPageSearch, null, null, null, true, 0, null, false);
+        SendMessagesHelper.getInstance(currentAccount).sendMessage(text, dialogId, null, null, null, true, null, null, null, true, 0, null, false);
         messageEditText.setText("");
-        if (delegate != null) {
-            delegate.z(text, true, 0);
-        }
+        delegate.z(text, true, 0);
     }
 
     /** Starts the slow mode: the next message may go in the given seconds. */
@@ -193,13 +171,13 @@ public class ChatActivityEnterView extends LinearLayout {
         return timer != null;
     }
 
-    /** Whether the keyboard or the emoji panel shows. */
+    /** Whether the keyboard shows. */
     public boolean g7() {
-        return emojiShown || messageEditText.hasFocus();
+        return messageEditText.hasFocus();
     }
 
     public int getEmojiPadding() {
-        return emojiShown && emojiView != null ? emojiView.getHeight() : 0;
+        return 0;
     }
 
     /** How far the panel above the field is moved. */
@@ -207,34 +185,27 @@ public class ChatActivityEnterView extends LinearLayout {
         return topView != null && topView.getVisibility() == VISIBLE ? topView.getTranslationY() : 0;
     }
 
-    /** Whether the emoji panel shows. */
+    /** Whether the emoji panel shows, or is open in place of the keyboard. */
     public boolean q5() {
-        return emojiShown;
+        return false;
     }
 
-    /** Whether the emoji panel is open in place of the keyboard. */
     public boolean w5() {
-        return emojiShown && !messageEditText.hasFocus();
+        return false;
     }
 
     /** Whether link previews are looked for. */
     public boolean p5() {
-        return webPageSearch;
+        return true;
     }
 
-    /** The user closed the preview: none is looked for until the text is cleared. */
-    public void setWebPageSearch(boolean value) {
-        webPageSearch = value;
-    }
-
-    /** Whether a message is being edited. */
+    /** Whether a message, or a media caption, is being edited; this field only writes new ones. */
     public boolean m5() {
-        return editingMessage;
+        return false;
     }
 
-    /** Whether the edited message is a media caption. */
     public boolean l5() {
-        return editingCaption;
+        return false;
     }
 
     /** Whether the field is empty. */
@@ -244,10 +215,6 @@ public class ChatActivityEnterView extends LinearLayout {
 
     /** Closes the emoji panel. */
     public void x7() {
-        emojiShown = false;
-        if (emojiView != null) {
-            emojiView.setVisibility(GONE);
-        }
     }
 
     /** Brings the field back: focus, and the keyboard unless the emoji panel stays. */

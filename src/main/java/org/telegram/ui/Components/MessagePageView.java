@@ -43,7 +43,6 @@ public class MessagePageView extends ScrollView {
     public final TLReactionItem reaction;
     private final LinearLayout rows;
     private final ArrayList<g5_2> users = new ArrayList<>();
-    private final ArrayList<g5_2> seenUsers = new ArrayList<>();
     private UsersClickListener usersClickListener;
     private UserClickListener userClickListener;
     private ScrollListener scrollListener;
@@ -73,17 +72,11 @@ public class MessagePageView extends ScrollView {
 
     /** The users who have seen the message; on the seen page, a line that lists them on tap. */
     public MessagePageView setSeenUsers(List<g5_2> list) {
-        seenUsers.clear();
-        seenUsers.addAll(list);
         if (reaction == null) {
             rows.removeAllViews();
             TextView line = new TextView(getContext());
-            line.setText(seenUsers.size() + " seen");
-            line.setOnClickListener(v -> {
-                if (usersClickListener != null) {
-                    usersClickListener.onUsersClick(this, new ArrayList<>(seenUsers));
-                }
-            });
+            line.setText(list.size() + " seen");
+            line.setOnClickListener(v -> usersClickListener.onUsersClick(this, new ArrayList<>(list)));
             rows.addView(line);
         }
         return this;
@@ -113,11 +106,7 @@ public class MessagePageView extends ScrollView {
             TextView row = new TextView(getContext());
             row.setText(user.c != null ? user.b + " " + user.c : user.b);
             row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(8), AndroidUtilities.dp(16), AndroidUtilities.dp(8));
-            row.setOnClickListener(v -> {
-                if (userClickListener != null) {
-                    userClickListener.onUserClick(this, user.a, null);
-                }
-            });
+            row.setOnClickListener(v -> userClickListener.onUserClick(this, user.a, null));
             rows.addView(row);
         }
     }
@@ -134,8 +123,6 @@ public class MessagePageView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (scrollListener != null) {
-            scrollListener.onScrolled(this, t);
-        }
+        scrollListener.onScrolled(this, t);
     }
 }

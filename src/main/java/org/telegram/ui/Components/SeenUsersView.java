@@ -8,7 +8,7 @@ import org.telegram.tgnet.g5_2;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The line of a message popup that tells who has seen the message; it tells its callback when the list is known. */
+/** The line of a message popup that tells who has seen the message; no read receipts reach the app, so none are known. */
 public class SeenUsersView extends TextView {
 
     /** Receives the users once they are known. */
@@ -16,27 +16,15 @@ public class SeenUsersView extends TextView {
         void onSeenUsers(List<g5_2> users);
     }
 
-    private final ArrayList<g5_2> seenUsers = new ArrayList<>();
-    private SeenCallback seenCallback;
-
     public SeenUsersView(Context context) {
         super(context);
     }
 
     public List<g5_2> getSeenUsers() {
-        return seenUsers;
+        return new ArrayList<>();
     }
 
-    public void setSeenUsers(List<g5_2> users) {
-        seenUsers.clear();
-        seenUsers.addAll(users);
-        setText(users.size() + " seen");
-        if (seenCallback != null) {
-            seenCallback.onSeenUsers(seenUsers);
-        }
-    }
-
+    /** No list arrives later, so the callback is never called. */
     public void setSeenCallback(SeenCallback callback) {
-        seenCallback = callback;
     }
 }

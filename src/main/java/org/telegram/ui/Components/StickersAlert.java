@@ -21,7 +21,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 
-/** The sheet of one sticker set: its title and stickers, and a button that adds or removes it. */
+/** The sheet of one sticker set, loaded from the server (the set passed is not used): its title and a button that adds or removes it. */
 public class StickersAlert extends BottomSheet {
 
     /** Hears when the sheet added or removed its set. */
@@ -39,7 +39,7 @@ public class StickersAlert extends BottomSheet {
 
     public StickersAlert(Context context, BaseFragment parentFragment, TLRPC$InputStickerSet inputStickerSet, TLRPC$TL_messages_stickerSet set, Theme.ResourcesProvider resourcesProvider) {
         super(context);
-        currentAccount = parentFragment != null ? parentFragment.currentAccount : 0;
+        currentAccount = parentFragment.currentAccount;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         titleView = new TextView(context);
@@ -53,19 +53,15 @@ public class StickersAlert extends BottomSheet {
         installButton.setOnClickListener(v -> toggleInstall());
         layout.addView(installButton);
         setCustomView(layout);
-        if (set != null) {
-            setStickerSet(set);
-        } else if (inputStickerSet != null) {
-            TLRPC$TL_messages_getStickerSet req = new TLRPC$TL_messages_getStickerSet();
-            req.a = inputStickerSet;
-            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
-                if (response instanceof TLRPC$TL_messages_stickerSet) {
-                    setStickerSet((TLRPC$TL_messages_stickerSet) response);
-                } else {
-                    dismiss();
-                }
-            }));
-        }
+        TLRPC$TL_messages_getStickerSet req = new TLRPC$TL_messages_getStickerSet();
+        req.a = inputStickerSet;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (response instanceof TLRPC$TL_messages_stickerSet) {
+                setStickerSet((TLRPC$TL_messages_stickerSet) response);
+            } else {
+                dismiss();
+            }
+        }));
     }
 
     /** Sets the delegate that hears about installs. */
@@ -95,12 +91,10 @@ public class StickersAlert extends BottomSheet {
         covered.b.addAll(stickerSet.d);
         stickerSet.a.installed = install;
         MediaDataController.getInstance(currentAccount).toggleStickerSet(covered, install);
-        if (installDelegate != null) {
-            if (install) {
-                installDelegate.onStickerSetInstalled();
-            } else {
-                installDelegate.onStickerSetUninstalled();
-            }
+        if (install) {
+            installDelegate.onStickerSetInstalled();
+        } else {
+            installDelegate.onStickerSetUninstalled();
         }
         dismiss();
     }
