@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.chat.ui.AnimationUpdateForwarder;
@@ -93,10 +92,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * The chat screen: the messages of one dialog, newest at the bottom, with taps on photos, profiles,
- * comments and url buttons, a reactions popup, forwarding and deleting of selected messages, and the field.
- */
+/** The chat screen: the messages of one dialog, newest at the bottom, their taps and selection, and the message field. */
 public class ChatActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate, PhotoViewer.PhotoViewerProvider {
 
     /** Draws over the top panel. */
@@ -232,7 +228,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** Loads the messages older than the oldest shown. */
     private void loadMessages() {
         if (!loading && !endReached[0]) {
             loading = true;
@@ -262,47 +257,19 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         });
         chatListView.setOnItemLongClickListener(new LongClickDelegate(this));
         chatListView.addOnScrollListener(new ChatScrollListener(this));
-        chatListView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View view) {
-                wireButtons(view);
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-            }
-        });
         contentView.addView(chatListView);
         new CellSwipeCallback(this, chatListView, contentView);
 
-        TextView empty = new TextView(context);
-        empty.setText(LocaleController.getString("NoMessages", R.string.NoMessages));
-        empty.setGravity(Gravity.CENTER);
-        empty.setVisibility(View.GONE);
-        contentView.addView(emptyViewContainer = empty);
+        contentView.addView(emptyViewContainer = label(context, LocaleController.getString("NoMessages", R.string.NoMessages), null, View.GONE));
         contentView.addView(progressView = new ProgressBar(context), new FrameLayout.LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.CENTER));
-
-        topPanel = new TextView(context);
-        topPanel.setGravity(Gravity.CENTER);
-        topPanel.setPadding(0, AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
-        topPanel.setText(LocaleController.getString("ViewProfile", R.string.ViewProfile));
-        topPanel.setOnClickListener(new ClickHandler(this));
-        topPanel.setVisibility(DialogObject.isUserDialog(dialogId) ? View.VISIBLE : View.GONE);
+        topPanel = label(context, LocaleController.getString("ViewProfile", R.string.ViewProfile), new ClickHandler(this), DialogObject.isUserDialog(dialogId) ? View.VISIBLE : View.GONE);
         contentView.addView(topPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
-
         bottomView = forwardPanel = new FrameLayout(context);
-        TextView forwardText = new TextView(context);
-        forwardText.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
-        forwardPanel.addView(forwardText);
+        forwardPanel.addView(label(context, null, null, View.VISIBLE));
         forwardPanel.setVisibility(View.GONE);
         contentView.addView(forwardPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-
         R_2 = new OverlayContainerView(this, context);
-        TextView pageDown = new TextView(context);
-        pageDown.setText("\u2193");
-        pageDown.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
-        pageDown.setOnClickListener(new ChatButtonClickListener(this));
-        R_2.addView(pageDown);
+        R_2.addView(label(context, "\u2193", new ChatButtonClickListener(this), View.VISIBLE));
         R_2.setVisibility(View.GONE);
         contentView.addView(R_2, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
 
@@ -315,10 +282,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         J.setDialogId(dialogId);
         J.setDelegate(new ChatInputListener(this));
         J.setTopView(d0 = new WebPagePanel(context));
-        sendAsButton = new TextView(context);
-        sendAsButton.setGravity(Gravity.CENTER);
-        sendAsButton.setVisibility(View.GONE);
-        sendAsButton.setOnClickListener(new ViewClickListener(this));
+        sendAsButton = label(context, null, new ViewClickListener(this), View.GONE);
         J.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
         layout.addView(J);
         if (dialogId < 0) {
@@ -331,19 +295,17 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return layout;
     }
 
-    /** A message row's comments and url buttons report their taps to onMessageClick. */
-    private void wireButtons(View view) {
-        if (!(view instanceof ChatMessageCell) || ((ChatMessageCell) view).getMessageObject() == null) {
-            return;
+    /** A padded, centred text. */
+    private static TextView label(Context context, CharSequence text, View.OnClickListener listener, int visibility) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setGravity(Gravity.CENTER);
+        view.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
+        if (listener != null) {
+            view.setOnClickListener(listener);
         }
-        ChatMessageCell cell = (ChatMessageCell) view;
-        MessageObject messageObject = cell.getMessageObject();
-        MessageClickListener listener = new MessageClickListener(this, messageObject.messageOwner, messageObject);
-        cell.getCommentsButton().setOnClickListener(listener);
-        for (int i = 0; cell.getUrlButton(i) != null; i++) {
-            cell.getUrlButton(i).setOnClickListener(listener);
-        }
-        cell.setChecked(isSelected(messageObject));
+        view.setVisibility(visibility);
+        return view;
     }
 
     @Override
@@ -393,12 +355,19 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         qa(true);
     }
 
-    /** Brings the selection marks of the rows shown up to date. */
+    /** Brings the selection marks of the rows shown up to date; their comments and url buttons report to onMessageClick. */
     public void h7() {
         for (int i = 0; chatListView != null && i < chatListView.getChildCount(); i++) {
             View child = chatListView.getChildAt(i);
-            if (child instanceof ChatMessageCell && ((ChatMessageCell) child).getMessageObject() != null) {
-                ((ChatMessageCell) child).setChecked(isSelected(((ChatMessageCell) child).getMessageObject()));
+            MessageObject messageObject = child instanceof ChatMessageCell ? ((ChatMessageCell) child).getMessageObject() : null;
+            if (messageObject != null) {
+                ChatMessageCell cell = (ChatMessageCell) child;
+                MessageClickListener listener = new MessageClickListener(this, messageObject.messageOwner, messageObject);
+                cell.getCommentsButton().setOnClickListener(listener);
+                for (int b = 0; cell.getUrlButton(b) != null; b++) {
+                    cell.getUrlButton(b).setOnClickListener(listener);
+                }
+                cell.setChecked(isSelected(messageObject));
             }
         }
     }
@@ -416,7 +385,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         h7();
     }
 
-    /** Scrolls to the message asked for or else to the newest. */
     public static void runDelayedAction(ChatActivity fragment) {
         if (fragment.chatListView != null) {
             fragment.y(fragment.c0, 0, false, 0, false, 0);
@@ -428,7 +396,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return (endReached[0] && endReached[1] ? 0 : 1) + messages.size() - 1 - index;
     }
 
-    /** The title: the chat's title or the user's name. */
     public static void refreshOwner(ChatActivity owner) {
         if (owner.actionBar == null) {
             return;
@@ -438,7 +405,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         owner.actionBar.setTitle(owner.dialogId < 0 ? (chat != null ? chat.title : "") : user == null ? "" : user.c != null ? user.b + " " + user.c : user.b);
     }
 
-    /** Messages went away: the rows shown and the empty view follow. */
     public static void updateOwner(ChatActivity owner) {
         owner.h7();
         if (owner.emptyViewContainer != null) {
@@ -450,7 +416,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         view.setVisibility(View.VISIBLE);
     }
 
-    /** The top panel opens the user's profile; a send-as row chooses its peer. */
     public static void handleClick(ChatActivity owner, View view) {
         if (view == owner.topPanel && DialogObject.isUserDialog(owner.dialogId)) {
             Bundle args = new Bundle();
@@ -483,7 +448,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 AndroidUtilities.runOnUIThread(new DiscussionMessageTask(fragment, requestId, response, error, 0, messageObject, req, chat, 0, null)));
     }
 
-    /** The comments answer: unless a newer request replaced it or it failed, the discussion group opens at the post's thread. */
+    /** Unless a newer request replaced it or it failed, the discussion group opens at the post's thread. */
     public static void onDiscussionLoaded(ChatActivity owner, int requestId, TLObject response, TLRPC$TL_error error, int flag, MessageObject message,
                                           TLRPC$TL_messages_getDiscussionMessage request, TLChat chat, int index, MessageObject replyMessage) {
         if (requestId != owner.discussionRequestId || !(response instanceof TLRPC$TL_messages_discussionMessage)
@@ -500,7 +465,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         owner.presentFragment(new ChatActivity(args));
     }
 
-    /** The url answer: a login to confirm shows the confirm dialog; otherwise the url opens (the accepted one when given). */
+    /** A login to confirm shows the confirm dialog; otherwise the url opens (the accepted one when given). */
     public static void onUrlAuthResult(ChatActivity owner, TLObject response, String url, TLRPC$TL_messages_requestUrlAuth request, boolean flag) {
         if (response instanceof TLRPC$TL_urlAuthResultRequest) {
             TLRPC$TL_urlAuthResultRequest ask = (TLRPC$TL_urlAuthResultRequest) response;
@@ -522,7 +487,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** The login answer: the accepted url opens. */
     public static void processResponse(ChatActivity owner, TLObject response) {
         if (response instanceof TLRPC$TL_urlAuthResultAccepted) {
             LaunchActivity.openUrl((LaunchActivity) owner.getParentActivity(), ((TLRPC$TL_urlAuthResultAccepted) response).url);
@@ -551,7 +515,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return true;
     }
 
-    /** The popup with one page per reaction, each listing the users who chose it, and the message's language. */
     private void showReactionsPopup(ChatMessageCell cell, MessageObject messageObject) {
         Context context = getParentActivity();
         ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(context);
@@ -588,14 +551,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 languageRow, closed, new AtomicReference<>()), FileLog::e);
     }
 
-    /** Closes the reactions popup. */
     public void refreshItems() {
         if (scrimPopupWindow != null) {
             scrimPopupWindow.dismiss();
         }
     }
 
-    /** Whether the reactions pager follows swipes. */
     public void setSwipeEnabled(boolean value) {
         swipeEnabled = value;
     }
@@ -604,7 +565,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return i0[messageObject.getDialogId() == dialogId ? 0 : 1].indexOfKey(messageObject.getId()) >= 0;
     }
 
-    /** Selects or unselects the message; the selection mode shows while any is selected. */
     private void toggleSelection(MessageObject messageObject) {
         SparseArray<MessageObject> selected = i0[messageObject.getDialogId() == dialogId ? 0 : 1];
         if (isSelected(messageObject)) {
@@ -640,7 +600,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         finishFragment();
     }
 
-    /** The selection was sent away: the rows lose their marks. */
     public void J5() {
         h7();
     }
@@ -664,14 +623,13 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** Sends the messages of the forward panel to this chat and closes the panel. */
     public static void onForwardClick(ChatActivity owner, ItemList list, FrameLayout container, View clicked) {
         SendMessagesHelper.getInstance(owner.currentAccount).sendMessage(list.messages, owner.dialogId, false, false, true, 0);
         container.setVisibility(View.GONE);
         owner.forwardingMessages = null;
     }
 
-    /** A message went: the forward panel's messages go with it, the preview closes, the list goes to the newest, and a slow mode starts. */
+    /** A message went: the forward panel's messages go with it, the preview closes, the list goes down, a slow mode starts. */
     public void ra(boolean notify, int scheduleDate, boolean animated) {
         if (forwardingMessages != null) {
             onForwardClick(this, forwardingMessages, forwardPanel, null);
@@ -684,14 +642,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** The slow-mode timer counts down each second until it ran out. */
     public static void runPendingUpdate(ChatActivity owner) {
         if (owner.J.updateSlowModeText()) {
             AndroidUtilities.runOnUIThread(new RunnableForwarder(owner), 1000);
         }
     }
 
-    /** Goes to the newest message. */
     public static void L3(ChatActivity owner) {
         if (!owner.messages.isEmpty()) {
             owner.P.scrollToPosition(owner.rowOf(0));
@@ -702,7 +658,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         L3(owner);
     }
 
-    /** A tap on the title opens the other user's profile. */
     public static void C4(ChatActivity owner, View view) {
         handleClick(owner, owner.topPanel);
     }
@@ -773,7 +728,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         contentView.invalidate();
     }
 
-    /** Drops the link-preview lookup waiting or on its way. */
     public void yc() {
         AndroidUtilities.cancelRunOnUIThread(B1);
         B1 = null;
@@ -796,7 +750,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         m1 = W0().sendRequest(webPageRequest, new WebPagePreviewCallback(this, webPageRequest));
     }
 
-    /** The preview answer, unless a newer request replaced it: shows the page or clears the preview. */
     public static void handleWebPagePreview(ChatActivity owner, TLRPC$TL_messages_getWebPagePreview request, TLObject response, TLRPC$TL_error error) {
         AndroidUtilities.runOnUIThread(() -> {
             if (request == owner.webPageRequest) {
@@ -820,12 +773,10 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         owner.d0.setAlpha((Float) animator.getAnimatedValue());
     }
 
-    /** The send-as button opens the choice: one row per peer. */
     public static void onViewClick(ChatActivity owner, View view) {
         owner.Rc();
     }
 
-    /** Asks for the peers the user may send as in this chat. */
     public static void runTask(ChatActivity owner) {
         TLRPC$TL_channels_getSendAs req = new TLRPC$TL_channels_getSendAs();
         req.peer = owner.dialogId;
@@ -838,7 +789,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }));
     }
 
-    /** The send-as button shows, naming the peer chosen, when there is more than one to choose from. */
     public void hd() {
         sendAsButton.setVisibility(n1 != null && n1.peers.size() > 1 ? View.VISIBLE : View.GONE);
         sendAsButton.setText(peerName(sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
@@ -867,7 +817,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         showDialog(dialog);
     }
 
-    /** A peer chosen in the send-as choice: the server keeps it for this chat. */
     private void chooseSendAs(long peer) {
         sendAs = peer;
         TLRPC$TL_messages_saveDefaultSendAs req = new TLRPC$TL_messages_saveDefaultSendAs();
@@ -881,7 +830,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public static void handleResponse(TLObject response, TLRPC$TL_error error) {
     }
 
-    /** The send-as choice closed: the field takes the typing again. */
     public static void onDialogDismiss(ChatActivity owner, DialogInterface dialog) {
         owner.J.getEditField().requestFocus();
     }
@@ -912,7 +860,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         contentView.requestLayout();
     }
 
-    /** The list keeps room under its last row for the overlay shown. */
     public void updateOffsets() {
         chatListView.setClipToPadding(false);
         chatListView.setPadding(0, 0, 0, R_2.getVisibility() == View.VISIBLE ? Math.max(0, (int) (R_2.getHeight() - R_2.getTranslationY())) : 0);
