@@ -20,7 +20,6 @@ public class a_2 {
 
     private final String unitId;
     private x4.k_2 callback;
-    private Dialog dialog;
 
     private a_2(String unitId) {
         this.unitId = unitId;
@@ -62,23 +61,15 @@ public class a_2 {
     /** Shows the ad over the activity. */
     public void e(Activity activity) {
         if (activity == null || activity.isFinishing()) {
-            if (callback != null) {
-                callback.c(new x4.a_2(1, "No activity"));
-            }
+            callback.c(new x4.a_2(1, "No activity"));
             return;
         }
         TextView view = new TextView(activity);
         view.setText("Ad " + unitId);
-        dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(view);
-        dialog.setOnDismissListener(d -> {
-            if (callback != null) {
-                callback.b();
-            }
-        });
+        dialog.setOnDismissListener(d -> callback.b());
         dialog.show();
-        if (callback != null) {
-            callback.e();
-        }
+        callback.e();
     }
 }

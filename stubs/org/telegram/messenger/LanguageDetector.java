@@ -1,10 +1,17 @@
 package org.telegram.messenger;
 
+import java.util.Map;
+import java.util.Objects;
+
 /**
  * Stand-in for the on-device language detector: names the language of a text by the script of
- * its letters (and, for Arabic script, by the letters only Persian uses).
+ * its first letter of a known script (and, for Arabic script, by the letters only Persian uses).
  */
 public class LanguageDetector {
+
+    private static final Map<Character.UnicodeScript, String> LANGUAGES = Map.of(Character.UnicodeScript.ARABIC, "ar",
+            Character.UnicodeScript.CYRILLIC, "ru", Character.UnicodeScript.HEBREW, "he", Character.UnicodeScript.HAN, "zh",
+            Character.UnicodeScript.GREEK, "el", Character.UnicodeScript.LATIN, "en");
 
     public interface StringCallback {
         void run(String language);
@@ -20,28 +27,9 @@ public class LanguageDetector {
             AndroidUtilities.runOnUIThread(() -> onFail.run(new IllegalArgumentException("no text")));
             return;
         }
-        String language = "und";
-        for (int i = 0; i < text.length() && "und".equals(language); i++) {
-            char c = text.charAt(i);
-            if (!Character.isLetter(c)) {
-                continue;
-            }
-            Character.UnicodeScript script = Character.UnicodeScript.of(c);
-            if (script == Character.UnicodeScript.ARABIC) {
-                language = text.matches("(?s).*[\u067E\u0686\u0698\u06AF\u06CC\u06A9].*") ? "fa" : "ar";
-            } else if (script == Character.UnicodeScript.CYRILLIC) {
-                language = "ru";
-            } else if (script == Character.UnicodeScript.HEBREW) {
-                language = "he";
-            } else if (script == Character.UnicodeScript.HAN) {
-                language = "zh";
-            } else if (script == Character.UnicodeScript.GREEK) {
-                language = "el";
-            } else if (script == Character.UnicodeScript.LATIN) {
-                language = "en";
-            }
-        }
-        String result = language;
+        String language = text.codePoints().filter(Character::isLetter).mapToObj(c -> LANGUAGES.get(Character.UnicodeScript.of(c)))
+                .filter(Objects::nonNull).findFirst().orElse("und");
+        String result = "ar".equals(language) && text.matches("(?s).*[\u067E\u0686\u0698\u06AF\u06CC\u06A9].*") ? "fa" : language;
         AndroidUtilities.runOnUIThread(() -> onSuccess.run(result));
     }
 }

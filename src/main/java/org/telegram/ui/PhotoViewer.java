@@ -17,26 +17,12 @@ public class PhotoViewer {
     public interface PhotoViewerProvider {
     }
 
-    private static volatile PhotoViewer instance;
+    private static final PhotoViewer instance = new PhotoViewer();
 
     private Context parentActivity;
     private Dialog window;
-    private PhotoViewerProvider provider;
-    /** What is shown: the photo's location, the message, or the list and its index. */
-    public TLRPC$FileLocation currentFileLocation;
-    public ImageLocation currentImageLocation;
-    public MessageObject currentMessageObject;
-    public ArrayList<?> currentPhotoList;
-    public int currentIndex;
 
     public static PhotoViewer getInstance() {
-        if (instance == null) {
-            synchronized (PhotoViewer.class) {
-                if (instance == null) {
-                    instance = new PhotoViewer();
-                }
-            }
-        }
         return instance;
     }
 
@@ -52,42 +38,25 @@ public class PhotoViewer {
     }
 
     public boolean openPhotoLocation(TLRPC$FileLocation fileLocation, ImageLocation imageLocation, PhotoViewerProvider provider) {
-        reset();
-        currentFileLocation = fileLocation;
-        currentImageLocation = imageLocation;
-        return open(provider);
+        return open();
     }
 
     public boolean openMessagePhoto(MessageObject messageObject, long dialogId, long mergeDialogId, int topicId, PhotoViewerProvider provider, boolean embedSeekTime) {
-        reset();
-        currentMessageObject = messageObject;
-        return open(provider);
+        return open();
     }
 
     public boolean openPhotoList(ArrayList<?> photos, PhotoViewerProvider provider) {
-        reset();
-        currentPhotoList = photos;
-        currentIndex = 0;
-        return open(provider);
-    }
-
-    private void reset() {
-        currentFileLocation = null;
-        currentImageLocation = null;
-        currentMessageObject = null;
-        currentPhotoList = null;
+        return open();
     }
 
     /** Shows the full-screen window over the parent activity. */
-    private boolean open(PhotoViewerProvider provider) {
-        if (parentActivity == null || provider == null) {
+    private boolean open() {
+        if (parentActivity == null) {
             return false;
         }
-        this.provider = provider;
         if (window == null) {
             window = new Dialog(parentActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             window.setContentView(new ImageView(parentActivity));
-            window.setOnDismissListener(d -> this.provider = null);
         }
         window.show();
         return true;
