@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -21,20 +21,22 @@ import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_dialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /** The statistics counts match the chat server's dialogs; with an ad served, back shows it and closes after it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatStatisticsFragmentTest extends SideScreensTestBase {
 
-    private static TLRPC$TL_dialog dialog(long id, boolean bot, boolean secret, boolean broadcast, boolean creator, boolean admin, int folder) {
+    /** A dialog of the id and folder with the flags named in kinds. */
+    private static TLRPC$TL_dialog dialog(long id, int folder, String kinds) {
         TLRPC$TL_dialog d = new TLRPC$TL_dialog();
         d.id = id;
-        d.bot = bot;
-        d.secret = secret;
-        d.broadcast = broadcast;
-        d.creator = creator;
-        d.admin = admin;
         d.folder_id = folder;
+        d.bot = kinds.contains("bot");
+        d.secret = kinds.contains("secret");
+        d.broadcast = kinds.contains("broadcast");
+        d.creator = kinds.contains("creator");
+        d.admin = kinds.contains("admin");
         return d;
     }
 
@@ -43,15 +45,9 @@ public class ChatStatisticsFragmentTest extends SideScreensTestBase {
         ChatServer server = ChatServer.getInstance();
         synchronized (server) {
             server.dialogs.clear();
-            server.dialogs.add(dialog(1, false, false, false, false, false, 0));
-            server.dialogs.add(dialog(2, false, false, false, false, false, 1));
-            server.dialogs.add(dialog(3, true, false, false, false, false, 0));
-            server.dialogs.add(dialog(4, false, true, false, false, false, 0));
-            server.dialogs.add(dialog(-10, false, false, false, true, false, 0));
-            server.dialogs.add(dialog(-11, false, false, false, false, true, 1));
-            server.dialogs.add(dialog(-20, false, false, true, true, false, 0));
-            server.dialogs.add(dialog(-21, false, false, true, false, true, 0));
-            server.dialogs.add(dialog(-22, false, false, true, false, false, 0));
+            server.dialogs.addAll(List.of(dialog(1, 0, ""), dialog(2, 1, ""), dialog(3, 0, "bot"), dialog(4, 0, "secret"),
+                    dialog(-10, 0, "creator"), dialog(-11, 1, "admin"), dialog(-20, 0, "broadcast creator"),
+                    dialog(-21, 0, "broadcast admin"), dialog(-22, 0, "broadcast")));
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("appsettings", Context.MODE_PRIVATE).edit()
                 .putBoolean("adMobInterstitialStatistics", true).putString("adMobInterstitialPagesUnitId", "pages-unit").commit();
@@ -67,16 +63,8 @@ public class ChatStatisticsFragmentTest extends SideScreensTestBase {
     public void countsMatchTheDialogsAndBackShowsTheAdThenCloses() throws Exception {
         ChatStatisticsFragment screen = (ChatStatisticsFragment) open("tg://chat_statistics");
         waitFor(() -> screen.allDialogsCount == 9 && screen.adController != null);
-        assertEquals(2, screen.usersCount);
-        assertEquals(1, screen.botCount);
-        assertEquals(1, screen.secretCount);
-        assertEquals(2, screen.groupsCount);
-        assertEquals(3, screen.channelsCount);
-        assertEquals(2, screen.mainDialogsCount);
-        assertEquals(1, screen.ownGroupsCount);
-        assertEquals(1, screen.ownChannelsCount);
-        assertEquals(1, screen.adminGroupsCount);
-        assertEquals(1, screen.adminChannelsCount);
+        assertArrayEquals(new int[]{2, 1, 1, 2, 3, 2, 1, 1, 1, 1}, new int[]{screen.usersCount, screen.botCount, screen.secretCount, screen.groupsCount,
+                screen.channelsCount, screen.mainDialogsCount, screen.ownGroupsCount, screen.ownChannelsCount, screen.adminGroupsCount, screen.adminChannelsCount});
 
         activity.onBackPressed();
         Dialog ad = ShadowDialog.getLatestDialog();
