@@ -397,19 +397,14 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public static void refreshOwner(ChatActivity owner) {
-        if (owner.actionBar == null) {
-            return;
+        if (owner.actionBar != null) {
+            owner.actionBar.setTitle(owner.peerName(owner.dialogId));
         }
-        TLChat chat = owner.k1().getChat(-owner.dialogId);
-        g5_2 user = owner.k1().getUser(owner.dialogId);
-        owner.actionBar.setTitle(owner.dialogId < 0 ? (chat != null ? chat.title : "") : user == null ? "" : user.c != null ? user.b + " " + user.c : user.b);
     }
 
     public static void updateOwner(ChatActivity owner) {
         owner.h7();
-        if (owner.emptyViewContainer != null) {
-            owner.emptyViewContainer.setVisibility(owner.messages.isEmpty() ? View.VISIBLE : View.GONE);
-        }
+        owner.emptyViewContainer.setVisibility(owner.messages.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public static void showView(View view) {
@@ -794,10 +789,11 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         sendAsButton.setText(peerName(sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
     }
 
+    /** The chat's title or the user's name. */
     private String peerName(long peer) {
         TLChat chat = k1().getChat(-peer);
         g5_2 user = k1().getUser(peer);
-        return peer < 0 ? (chat != null ? chat.title : "") : user != null ? user.b : "";
+        return peer < 0 ? (chat != null ? chat.title : "") : user == null ? "" : user.c != null ? user.b + " " + user.c : user.b;
     }
 
     public void Rc() {

@@ -15,7 +15,6 @@ public class EditTextBoldCursor extends EditText {
     private final Paint linePaint = new Paint();
     private int lineColor;
     private int activeLineColor;
-    private int errorLineColor;
     private int cursorSize;
     private float cursorWidth = 2.0f;
     private int cursorColor;
@@ -24,11 +23,10 @@ public class EditTextBoldCursor extends EditText {
         super(context);
     }
 
-    /** The line's colour when idle, when focused, and on an error. */
+    /** The line's colour when idle and when focused (the error colour is not shown). */
     public void setLineColors(int color, int active, int error) {
         lineColor = color;
         activeLineColor = active;
-        errorLineColor = error;
         invalidate();
     }
 

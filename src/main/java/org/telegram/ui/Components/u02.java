@@ -4,29 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * The root layout of a chat: J is the background behind all children, and U() tells the
- * listener the height the layout got after each layout pass.
- */
+/** The root layout of a chat: J is the background behind all children. */
 public class u02 extends FrameLayout {
 
-    /** Receives the layout's height after each layout pass. */
-    public interface SizeListener {
-        void onSizeChanged(int height, boolean topPanelShown);
-    }
-
     protected View J;
-    private SizeListener sizeListener;
-    private int lastHeight = -1;
 
     public u02(Context context) {
         super(context);
         J = new View(context);
         addView(J);
-    }
-
-    public void setSizeListener(SizeListener listener) {
-        sizeListener = listener;
     }
 
     /** Whether a panel is shown on top of the lists; false here. */
@@ -46,14 +32,7 @@ public class u02 extends FrameLayout {
         return Math.max(0, getRootView().getHeight() - visible.bottom);
     }
 
-    /** Tells the listener the new height once it changed. */
+    /** A layout pass ended; nothing in this app listens for the new height. */
     public void U() {
-        int height = getHeight();
-        if (height != lastHeight) {
-            lastHeight = height;
-            if (sizeListener != null) {
-                sizeListener.onSizeChanged(height, Q());
-            }
-        }
     }
 }
