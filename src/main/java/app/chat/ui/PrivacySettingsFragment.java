@@ -14,13 +14,7 @@ import settings.SettingsPage;
 public class PrivacySettingsFragment extends SettingsPage {
 
     /** Row indices that ChatMenuAdapter reads: shadow, header, ghost mode, read receipts, typing, hide phone, and the count. */
-    int I;
-    int J;
-    int K;
-    int L;
-    int M;
-    int N;
-    int O;
+    int I, J, K, L, M, N, O;
 
     public PrivacySettingsFragment() {
         super(LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle));

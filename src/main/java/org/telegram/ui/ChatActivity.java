@@ -121,11 +121,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public OverlayLayout contentView;
     public RecyclerListView chatListView;
-    public View secondListView;
     public LinearLayoutManager P;
     private ChatMessageAdapter chatAdapter;
-    public View progressView;
-    public View emptyViewContainer;
+    public View secondListView, progressView, emptyViewContainer;
     /** The bar above the list; a tap opens the other user's profile. */
     public TextView topPanel;
     public PanelOverlay topPanelOverlay;
@@ -135,8 +133,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public ActionBarPopupWindow scrimPopupWindow;
     public ViewPager reactionsPager;
-    private boolean swipeEnabled = true;
-    private boolean loading;
+    private boolean swipeEnabled = true, loading;
     /** The comments request whose answer is awaited. */
     private int discussionRequestId;
 
@@ -144,8 +141,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public ChatActivityEnterView J;
     public int R0;
     /** How many messages are scheduled (-1: not known); M0 is the mode shown, 0 the chat. */
-    public int N0 = -1;
-    public int M0;
+    public int N0 = -1, M0;
     /** The field's input mode seen last. */
     public int L;
     /** The link-preview request on its way (0: none) and the lookup waiting for the typing to pause. */
@@ -160,9 +156,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     /** The link preview above the field. */
     public WebPagePanel d0;
     /** The field was moved off its place; Q2 is the room the emoji panel takes; F2 the field was opened once. */
-    public boolean W0;
+    public boolean W0, F2;
     public float Q2;
-    public boolean F2;
     /** The peers the user may send as (null until the server answered) and the one chosen (0: the user). */
     public TLRPC$TL_channels_sendAsPeers n1;
     public long sendAs;

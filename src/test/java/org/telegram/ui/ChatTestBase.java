@@ -39,6 +39,7 @@ abstract class ChatTestBase {
         server.messages.clear();
         server.typing.clear();
         server.defaultSendAs.clear();
+        server.selfIds[0] = ME;
         UserConfig.getInstance(0).setCurrentUser(user(ME, "Me", "me"));
         user(ANN, "Ann", "ann");
         user(BOB, "Bob", "bob");
