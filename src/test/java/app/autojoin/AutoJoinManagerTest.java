@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,12 @@ import java.util.ArrayList;
 /** At start the logged-in account joins its channel, loads it, counts its views and reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoJoinManagerTest {
+
+    /** The app starts against the server's starting state, whatever earlier tests did to it. */
+    @BeforeClass
+    public static void startState() {
+        ChatServer.getInstance().reset();
+    }
 
     @Test
     public void startJoinsAndLoadsTheChannel() throws Exception {

@@ -2,6 +2,7 @@ package app.autojoin;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import java.util.concurrent.TimeUnit;
 /** The server pushes a contact's new name, phone and photo; the started app records each change. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactChangesStoreTest {
+
+    /** The app starts against the server's starting state, whatever earlier tests did to it. */
+    @BeforeClass
+    public static void startState() {
+        ChatServer.getInstance().reset();
+    }
 
     @Test
     public void pushedChangesAreRecordedWithOldAndNewValues() throws Exception {
