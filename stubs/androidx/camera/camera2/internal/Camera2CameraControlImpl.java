@@ -26,13 +26,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.function.Function;
 
 /** Camera library replacement: the camera's control. */
 public class Camera2CameraControlImpl {
     static final String TAG_SESSION_UPDATE_ID = "CameraControlSessionUpdateId";
 
     final Executor mExecutor;
-    final CameraCharacteristicsCompat mCharacteristics;
     private final ControlUpdateCallback mControlUpdateCallback;
     private final CameraControlSessionCallback mSessionCallback;
     private final CameraCaptureCallbackSet mCameraCaptureCallbackSet = new CameraCaptureCallbackSet();
@@ -48,7 +48,6 @@ public class Camera2CameraControlImpl {
 
     Camera2CameraControlImpl(CameraCharacteristicsCompat characteristics, Executor executor,
             ControlUpdateCallback controlUpdateCallback) {
-        mCharacteristics = characteristics;
         mExecutor = executor;
         mControlUpdateCallback = controlUpdateCallback;
         mSessionCallback = new CameraControlSessionCallback(executor);
@@ -123,16 +122,15 @@ public class Camera2CameraControlImpl {
     static boolean d(long sessionUpdateId, CallbackToFutureAdapter.Completer<Void> completer,
             TotalCaptureResult result) {
         Long resultUpdateId = getSessionUpdateId(result);
-        if (resultUpdateId != null && resultUpdateId >= sessionUpdateId) {
-            completer.set(null);
-            return true;
+        if (resultUpdateId == null || resultUpdateId < sessionUpdateId) {
+            return false;
         }
-        return false;
+        completer.set(null);
+        return true;
     }
 
     static Long getSessionUpdateId(TotalCaptureResult result) {
-        Object tag = result.getRequest() == null ? null : result.getRequest().getTag();
-        return tag instanceof TagBundle ? (Long) ((TagBundle) tag).getTag(TAG_SESSION_UPDATE_ID) : null;
+        return result.getRequest().getTag() instanceof TagBundle tag ? (Long) tag.getTag(TAG_SESSION_UPDATE_ID) : null;
     }
 
     public long updateSessionConfigSynchronous() {
@@ -242,29 +240,28 @@ public class Camera2CameraControlImpl {
             mCallbacks.remove(callback);
         }
 
-        private synchronized Map<CameraCaptureCallback, Executor> snapshot() {
-            return new HashMap<>(mCallbacks);
+        // Runs the task made for each callback on that callback's executor.
+        private void forEach(Function<CameraCaptureCallback, Runnable> task) {
+            Map<CameraCaptureCallback, Executor> callbacks;
+            synchronized (this) {
+                callbacks = new HashMap<>(mCallbacks);
+            }
+            callbacks.forEach((callback, executor) -> executor.execute(task.apply(callback)));
         }
 
         @Override
         public void onCaptureCompleted(CameraCaptureResult result) {
-            for (Map.Entry<CameraCaptureCallback, Executor> entry : snapshot().entrySet()) {
-                entry.getValue().execute(new n_2(entry.getKey(), result));
-            }
+            forEach(callback -> new n_2(callback, result));
         }
 
         @Override
         public void onCaptureFailed(CameraCaptureFailure failure) {
-            for (Map.Entry<CameraCaptureCallback, Executor> entry : snapshot().entrySet()) {
-                entry.getValue().execute(new CallbackSetFailureTask(entry.getKey(), failure));
-            }
+            forEach(callback -> new CallbackSetFailureTask(callback, failure));
         }
 
         @Override
         public void onCaptureCancelled() {
-            for (Map.Entry<CameraCaptureCallback, Executor> entry : snapshot().entrySet()) {
-                entry.getValue().execute(new CallbackSetBTask(entry.getKey()));
-            }
+            forEach(CallbackSetBTask::new);
         }
 
         static void a(CameraCaptureCallback callback, CameraCaptureResult result) {
@@ -299,10 +296,9 @@ public class Camera2CameraControlImpl {
 
         @Override
         public void onCaptureCompleted(CameraCaptureResult result) {
-            if (result instanceof Camera2CameraCaptureResult
-                    && ((Camera2CameraCaptureResult) result).getCaptureResult() instanceof TotalCaptureResult) {
-                mExecutor.execute(new o_2(this,
-                        (TotalCaptureResult) ((Camera2CameraCaptureResult) result).getCaptureResult()));
+            if (result instanceof Camera2CameraCaptureResult camera2Result
+                    && camera2Result.getCaptureResult() instanceof TotalCaptureResult totalResult) {
+                mExecutor.execute(new o_2(this, totalResult));
             }
         }
 

@@ -36,16 +36,14 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     private final Handler mHandler;
     final Executor mExecutor;
     private final CameraCharacteristicsCompat mCharacteristics;
-    private final Camera2CameraControlImpl mCameraControl;
-    private final Camera2CameraInfoImpl mCameraInfo;
+    public final Camera2CameraControlImpl mCameraControl;
+    public final Camera2CameraInfoImpl mCameraInfo;
     private final CaptureSessionRepository mCaptureSessionRepository;
-    private final StateCallback mStateCallback = new StateCallback();
     private final Map<String, SessionConfig> mUseCaseSessionConfigs = new LinkedHashMap<>();
-    private final List<String> mActiveUseCases = new ArrayList<>();
-    private final ListenableFuture<Void> mReleasedFuture;
+    public final ListenableFuture<Void> mReleasedFuture = CallbackToFutureAdapter.getFuture(new x_2(this));
     InternalState mState = InternalState.INITIALIZED;
     CameraDevice mCameraDevice;
-    CaptureSessionInterface mCaptureSession;
+    CaptureSessionInterface mCaptureSession = new CaptureSession();
     private SessionProcessor mSessionProcessor;
     private MeteringRepeatingSession mMeteringRepeatingSession;
     private CallbackToFutureAdapter.Completer<Void> mReleasedCompleter;
@@ -61,16 +59,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         mCameraControl = new Camera2CameraControlImpl(mCharacteristics, mExecutor, this);
         mCameraInfo = new Camera2CameraInfoImpl(cameraId);
         mCameraInfo.linkWithCameraControl(mCameraControl);
-        mReleasedFuture = CallbackToFutureAdapter.getFuture(new x_2(this));
-        mCaptureSession = newCaptureSession();
-    }
-
-    public Camera2CameraControlImpl getCameraControl() {
-        return mCameraControl;
-    }
-
-    public Camera2CameraInfoImpl getCameraInfo() {
-        return mCameraInfo;
     }
 
     public void setSessionProcessor(SessionProcessor sessionProcessor) {
@@ -94,16 +82,12 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         return CallbackToFutureAdapter.getFuture(new p_2(this));
     }
 
-    public ListenableFuture<Void> getReleasedFuture() {
-        return mReleasedFuture;
-    }
-
     public void attachUseCases(List<UseCaseConfig<?>> useCases) {
-        mExecutor.execute(new t_2(this, new ArrayList<>(useCases)));
+        mExecutor.execute(new t_2(this, useCases));
     }
 
     public void detachUseCases(List<UseCaseConfig<?>> useCases) {
-        mExecutor.execute(new u_2(this, new ArrayList<>(useCases)));
+        mExecutor.execute(new u_2(this, useCases));
     }
 
     public void onUseCaseActive(UseCaseConfig<?> useCase) {
@@ -141,9 +125,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
 
     // Active, updated, reset: the use case's config is kept; a reset opens a new session.
     static void b(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
-        if (!camera.mActiveUseCases.contains(id)) {
-            camera.mActiveUseCases.add(id);
-        }
         e(camera, id, sessionConfig, useCaseConfig);
     }
 
@@ -158,7 +139,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     }
 
     static void f(Camera2CameraImpl camera, String id) {
-        camera.mActiveUseCases.remove(id);
         camera.updateCaptureSessionConfig();
     }
 
@@ -180,11 +160,10 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     static void q(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
         for (UseCaseConfig<?> useCase : useCases) {
             camera.mUseCaseSessionConfigs.remove(useCase.getTargetName());
-            camera.mActiveUseCases.remove(useCase.getTargetName());
         }
         if (camera.mUseCaseSessionConfigs.isEmpty()) {
             camera.closeInternal();
-        } else if (camera.mState == InternalState.OPENED) {
+        } else {
             camera.reopenCaptureSession();
         }
     }
@@ -217,22 +196,13 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     // Release: the session and device close, then the camera is RELEASED.
     static void c(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         Futures.propagate(camera.mReleasedFuture, completer);
-        if (camera.mState == InternalState.RELEASED) {
-            return;
-        }
-        camera.mActiveUseCases.clear();
         camera.mUseCaseSessionConfigs.clear();
         if (camera.mCameraDevice == null) {
-            camera.finishRelease();
-            return;
+            camera.mState = InternalState.RELEASING;
+            camera.onClosed();
+        } else {
+            camera.closeCamera(InternalState.RELEASING);
         }
-        camera.mState = InternalState.RELEASING;
-        camera.closeCamera();
-    }
-
-    private void finishRelease() {
-        mState = InternalState.RELEASED;
-        mReleasedCompleter.set(null);
     }
 
     static void m(SessionConfig.ErrorListener errorListener, SessionConfig sessionConfig) {
@@ -247,7 +217,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     // The no-op session has done its work: release it and its surface, then the surface's objects.
     static void k(Camera2CameraImpl camera, CaptureSession captureSession, DeferrableSurface surface,
             Runnable onDone) {
-        captureSession.close();
         captureSession.release().addListener(() -> {
             surface.close();
             surface.getTerminationFuture().addListener(onDone, CameraXExecutors.directExecutor());
@@ -258,29 +227,28 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         if (mState == InternalState.RELEASED || mState == InternalState.RELEASING || mCameraDevice != null) {
             return;
         }
-        if (mUseCaseSessionConfigs.isEmpty() && !mIsActiveResumingMode) {
-            mState = InternalState.PENDING_OPEN;
-            return;
-        }
-        mState = InternalState.OPENING;
-        try {
-            mCameraManager.openCamera(mCameraId, mExecutor, mStateCallback);
-        } catch (CameraAccessException | SecurityException e) {
-            mState = InternalState.PENDING_OPEN;
+        mState = InternalState.PENDING_OPEN;
+        if (!mUseCaseSessionConfigs.isEmpty() || mIsActiveResumingMode) {
+            mState = InternalState.OPENING;
+            try {
+                mCameraManager.openCamera(mCameraId, mExecutor, new StateCallback());
+            } catch (CameraAccessException e) {
+                mState = InternalState.PENDING_OPEN;
+            }
         }
     }
 
     private void closeInternal() {
         if (mCameraDevice == null) {
             mState = InternalState.INITIALIZED;
-            return;
+        } else {
+            closeCamera(InternalState.CLOSING);
         }
-        mState = InternalState.CLOSING;
-        closeCamera();
     }
 
     // The session closes, a no-op session makes the device drop the app's surfaces, the device closes.
-    private void closeCamera() {
+    private void closeCamera(InternalState state) {
+        mState = state;
         mCameraControl.setActive(false);
         resetCaptureSession();
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
@@ -289,9 +257,23 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         DeferrableSurface deferrableSurface = new ImmediateSurface(surface, new Size(640, 480), 0);
         CaptureSession noOpSession = new CaptureSession();
         noOpSession.open(new SessionConfig.Builder().addNonRepeatingSurface(deferrableSurface).build(), mCameraDevice,
-                new SynchronizedCaptureSessionOpener(mExecutor, mCaptureSessionRepository)).addListener(
-                new CameraImplKTask(this, noOpSession, deferrableSurface, new z_2(surface, surfaceTexture)), mExecutor);
+                newOpener()).addListener(new CameraImplKTask(this, noOpSession, deferrableSurface,
+                new z_2(surface, surfaceTexture)), mExecutor);
         mCameraDevice.close();
+    }
+
+    private void onClosed() {
+        mCameraDevice = null;
+        if (mState == InternalState.RELEASING) {
+            mState = InternalState.RELEASED;
+            mReleasedCompleter.set(null);
+        } else if (mState == InternalState.CLOSING) {
+            mState = InternalState.INITIALIZED;
+        }
+    }
+
+    private SynchronizedCaptureSessionOpener newOpener() {
+        return new SynchronizedCaptureSessionOpener(mExecutor, mCaptureSessionRepository);
     }
 
     private CaptureSessionInterface newCaptureSession() {
@@ -312,9 +294,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     // The use cases' configs, a metering stream if none streams, the ZSL buffer's (on open) and the control's.
     private SessionConfig buildSessionConfig(boolean open, boolean control) {
         SessionConfig.Builder builder = new SessionConfig.Builder();
-        for (SessionConfig config : mUseCaseSessionConfigs.values()) {
-            builder.add(config);
-        }
+        mUseCaseSessionConfigs.values().forEach(builder::add);
         if (open && builder.build().getRepeatingCaptureConfig().getSurfaces().isEmpty()) {
             mMeteringRepeatingSession = new MeteringRepeatingSession(mCharacteristics);
         }
@@ -324,10 +304,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         if (open) {
             mCameraControl.getZslControl().addZslConfig(builder);
         }
-        if (control) {
-            builder.add(mCameraControl.getSessionConfig());
-        }
-        return builder.build();
+        return control ? builder.add(mCameraControl.getSessionConfig()).build() : builder.build();
     }
 
     private void reopenCaptureSession() {
@@ -337,25 +314,24 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         }
         SessionConfig config = buildSessionConfig(true, true);
         CaptureSessionInterface session = mCaptureSession;
-        Futures.addCallback(session.open(config, mCameraDevice,
-                new SynchronizedCaptureSessionOpener(mExecutor, mCaptureSessionRepository)), new FutureCallback<Void>() {
-                    @Override
-                    public void onSuccess(Void result) {
-                        if (mCaptureSession == session) {
-                            mCameraControl.setActive(true);
-                        }
-                    }
+        Futures.addCallback(session.open(config, mCameraDevice, newOpener()), new FutureCallback<Void>() {
+            @Override
+            public void onSuccess(Void result) {
+                if (mCaptureSession == session) {
+                    mCameraControl.setActive(true);
+                }
+            }
 
-                    @Override
-                    public void onFailure(Throwable t) {
-                        // A closed surface: each use case is told to set its surfaces up again.
-                        if (t instanceof DeferrableSurface.SurfaceClosedException) {
-                            for (SessionConfig.ErrorListener listener : config.getErrorListeners()) {
-                                mExecutor.execute(new w_2(listener, config));
-                            }
-                        }
+            @Override
+            public void onFailure(Throwable t) {
+                // A closed surface: each use case is told to set its surfaces up again.
+                if (t instanceof DeferrableSurface.SurfaceClosedException) {
+                    for (SessionConfig.ErrorListener listener : config.getErrorListeners()) {
+                        mExecutor.execute(new w_2(listener, config));
                     }
-                }, mExecutor);
+                }
+            }
+        }, mExecutor);
     }
 
     private void updateCaptureSessionConfig() {
@@ -376,10 +352,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         for (CaptureConfig config : captureConfigs) {
             CaptureConfig.Builder builder = CaptureConfig.Builder.from(config);
             if (config.getSurfaces().isEmpty()) {
-                for (DeferrableSurface surface : buildSessionConfig(false, false).getRepeatingCaptureConfig()
-                        .getSurfaces()) {
-                    builder.addSurface(surface);
-                }
+                buildSessionConfig(false, false).getRepeatingCaptureConfig().getSurfaces().forEach(builder::addSurface);
             }
             configs.add(builder.build());
         }
@@ -394,20 +367,15 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
             mCaptureSessionRepository.getCameraStateCallback().onOpened(cameraDevice);
             if (mState == InternalState.CLOSING || mState == InternalState.RELEASING) {
                 cameraDevice.close();
-                return;
+            } else {
+                mState = InternalState.OPENED;
+                reopenCaptureSession();
             }
-            mState = InternalState.OPENED;
-            reopenCaptureSession();
         }
 
         @Override
         public void onClosed(CameraDevice cameraDevice) {
-            mCameraDevice = null;
-            if (mState == InternalState.RELEASING) {
-                finishRelease();
-            } else if (mState == InternalState.CLOSING) {
-                mState = InternalState.INITIALIZED;
-            }
+            Camera2CameraImpl.this.onClosed();
         }
 
         @Override
@@ -419,8 +387,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         public void onError(CameraDevice cameraDevice, int error) {
             mCaptureSessionRepository.getCameraStateCallback().onError(cameraDevice, error);
             mCameraDevice = cameraDevice;
-            closeCamera();
-            mState = InternalState.REOPENING;
+            closeCamera(InternalState.REOPENING);
             mHandler.postDelayed(new ScheduledReopen(), 700);
         }
 

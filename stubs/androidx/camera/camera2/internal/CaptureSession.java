@@ -7,6 +7,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
+import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
@@ -44,20 +45,15 @@ final class CaptureSession implements CaptureSessionInterface {
                 new y0_2(this, sessionConfig, cameraDevice), opener.getExecutor());
     }
 
+    // The surfaces are there (the opener fails on a closed one): configure the device's session with them.
     static ListenableFuture<Void> b(CaptureSession session, SessionConfig sessionConfig, CameraDevice cameraDevice,
             List<Surface> surfaces) {
         if (session.mState != State.GET_SURFACE) {
-            return Futures.immediateFailedFuture(
-                    new CancellationException("openCaptureSession() not execute in state: " + session.mState));
+            return Futures.immediateFailedFuture(new CancellationException("closed in state " + session.mState));
         }
-        List<DeferrableSurface> deferrableSurfaces = sessionConfig.getSurfaces();
         List<OutputConfiguration> outputs = new ArrayList<>();
         for (int i = 0; i < surfaces.size(); i++) {
-            if (surfaces.get(i) == null) {
-                return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException(
-                        "Surface closed", deferrableSurfaces.get(i)));
-            }
-            session.mConfiguredSurfaceMap.put(deferrableSurfaces.get(i), surfaces.get(i));
+            session.mConfiguredSurfaceMap.put(sessionConfig.getSurfaces().get(i), surfaces.get(i));
             outputs.add(new OutputConfiguration(surfaces.get(i)));
         }
         session.mState = State.OPENING;
@@ -65,53 +61,58 @@ final class CaptureSession implements CaptureSessionInterface {
         session.mCameraDevice = cameraDevice;
         return session.mOpener.openCaptureSession(cameraDevice,
                 session.mOpener.createSessionConfigurationCompat(outputs, new StateCallback(session)),
-                deferrableSurfaces);
+                sessionConfig.getSurfaces());
     }
 
     @Override
     public void setSessionConfig(SessionConfig sessionConfig) {
         mSessionConfig = sessionConfig;
         if (mState == State.OPENED) {
-            issueRepeatingCaptureRequests(sessionConfig);
+            issueRepeatingCaptureRequests();
         }
     }
 
-    void issueRepeatingCaptureRequests(SessionConfig sessionConfig) {
-        CaptureConfig config = sessionConfig.getRepeatingCaptureConfig();
-        CaptureRequest request = buildRequest(config);
-        if (request == null) {
-            return;
-        }
-        CameraBurstCaptureCallback callback = new CameraBurstCaptureCallback();
-        callback.addCamera2Callbacks(request, config.getCameraCaptureCallbacks());
-        try {
-            mSynchronizedCaptureSession.setSingleRepeatingRequest(request, callback);
-        } catch (CameraAccessException e) {
-            throw new IllegalStateException(e);
-        }
+    void issueRepeatingCaptureRequests() {
+        submit(List.of(mSessionConfig.getRepeatingCaptureConfig()), true);
     }
 
     @Override
     public void issueCaptureRequests(List<CaptureConfig> captureConfigs) {
         if (mState != State.OPENED) {
             mPendingCaptureConfigs.addAll(captureConfigs);
-            return;
+        } else {
+            submit(captureConfigs, false);
         }
+    }
+
+    // Builds the requests of the configs whose surfaces are in this session and sends them to the device.
+    @SuppressWarnings("unchecked")
+    private void submit(List<CaptureConfig> captureConfigs, boolean repeating) {
         CameraBurstCaptureCallback callback = new CameraBurstCaptureCallback();
         List<CaptureRequest> requests = new ArrayList<>();
-        for (CaptureConfig config : captureConfigs) {
-            CaptureRequest request = buildRequest(config);
-            if (request != null) {
+        try {
+            for (CaptureConfig config : captureConfigs) {
+                if (config.getSurfaces().isEmpty() || !mConfiguredSurfaceMap.keySet().containsAll(config.getSurfaces())) {
+                    continue;
+                }
+                CaptureRequest.Builder builder = mCameraDevice.createCaptureRequest(config.getTemplateType());
+                config.getSurfaces().forEach(surface -> builder.addTarget(mConfiguredSurfaceMap.get(surface)));
+                config.getImplementationOptions().forEach((key, value) -> builder.set((CaptureRequest.Key<Object>) key,
+                        value));
+                builder.setTag(config.getTagBundle());
+                CaptureRequest request = builder.build();
                 callback.addCamera2Callbacks(request, config.getCameraCaptureCallbacks());
                 requests.add(request);
             }
-        }
-        if (requests.isEmpty()) {
-            return;
-        }
-        callback.setCaptureSequenceCallback(new x0_2(this));
-        try {
-            mSynchronizedCaptureSession.captureBurstRequests(requests, callback);
+            if (requests.isEmpty()) {
+                return;
+            }
+            if (repeating) {
+                mSynchronizedCaptureSession.setSingleRepeatingRequest(requests.get(0), callback);
+            } else {
+                callback.setCaptureSequenceCallback(new x0_2(this));
+                mSynchronizedCaptureSession.captureBurstRequests(requests, callback);
+            }
         } catch (CameraAccessException e) {
             throw new IllegalStateException(e);
         }
@@ -120,31 +121,7 @@ final class CaptureSession implements CaptureSessionInterface {
     static void c(CaptureSession session, CameraCaptureSession cameraCaptureSession, int sequenceId,
             boolean aborted) {
         if (session.mState == State.OPENED && !aborted) {
-            session.issueRepeatingCaptureRequests(session.mSessionConfig);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private CaptureRequest buildRequest(CaptureConfig config) {
-        if (config.getSurfaces().isEmpty()) {
-            return null;
-        }
-        try {
-            CaptureRequest.Builder builder = mCameraDevice.createCaptureRequest(config.getTemplateType());
-            for (DeferrableSurface surface : config.getSurfaces()) {
-                Surface target = mConfiguredSurfaceMap.get(surface);
-                if (target == null) {
-                    return null;
-                }
-                builder.addTarget(target);
-            }
-            for (Map.Entry<CaptureRequest.Key<?>, Object> option : config.getImplementationOptions().entrySet()) {
-                builder.set((CaptureRequest.Key<Object>) option.getKey(), option.getValue());
-            }
-            builder.setTag(config.getTagBundle());
-            return builder.build();
-        } catch (CameraAccessException e) {
-            throw new IllegalStateException(e);
+            session.issueRepeatingCaptureRequests();
         }
     }
 
@@ -157,9 +134,7 @@ final class CaptureSession implements CaptureSessionInterface {
             mState = State.RELEASED;
         }
         for (CaptureConfig config : mPendingCaptureConfigs) {
-            for (androidx.camera.core.impl.CameraCaptureCallback callback : config.getCameraCaptureCallbacks()) {
-                callback.onCaptureCancelled();
-            }
+            config.getCameraCaptureCallbacks().forEach(CameraCaptureCallback::onCaptureCancelled);
         }
         mPendingCaptureConfigs.clear();
     }
@@ -201,17 +176,10 @@ final class CaptureSession implements CaptureSessionInterface {
                 return;
             }
             captureSession.mState = State.OPENED;
-            captureSession.issueRepeatingCaptureRequests(captureSession.mSessionConfig);
+            captureSession.issueRepeatingCaptureRequests();
             List<CaptureConfig> pending = new ArrayList<>(captureSession.mPendingCaptureConfigs);
             captureSession.mPendingCaptureConfigs.clear();
-            if (!pending.isEmpty()) {
-                captureSession.issueCaptureRequests(pending);
-            }
-        }
-
-        @Override
-        public void onConfigureFailed(SynchronizedCaptureSession session) {
-            mCaptureSession.mState = State.CLOSED;
+            captureSession.issueCaptureRequests(pending);
         }
 
         @Override
@@ -219,13 +187,6 @@ final class CaptureSession implements CaptureSessionInterface {
             mCaptureSession.mState = State.RELEASED;
             if (mCaptureSession.mReleaseCompleter != null) {
                 mCaptureSession.mReleaseCompleter.set(null);
-            }
-        }
-
-        @Override
-        public void onClosed(SynchronizedCaptureSession session) {
-            if (mCaptureSession.mState != State.RELEASING && mCaptureSession.mState != State.RELEASED) {
-                mCaptureSession.mState = State.CLOSED;
             }
         }
     }

@@ -23,11 +23,11 @@ public class Camera2Example {
         rig.camera.onUseCaseActive(rig.still);
         CameraRig.run();
         System.out.println("attached: " + CameraRig.await(rig.camera.isUseCaseAttached(rig.still)));
-        rig.camera.getCameraInfo().getTorchState().observeForever(v -> { });
+        rig.camera.mCameraInfo.getTorchState().observeForever(v -> { });
         CameraRig.await(control.getTorchControl().enableTorch(true));
-        System.out.println("torch on, torch state: " + rig.camera.getCameraInfo().getTorchState().getValue());
+        System.out.println("torch on, torch state: " + rig.camera.mCameraInfo.getTorchState().getValue());
         CameraRig.await(control.getTorchControl().enableTorch(false));
-        System.out.println("torch off, torch state: " + rig.camera.getCameraInfo().getTorchState().getValue());
+        System.out.println("torch off, torch state: " + rig.camera.mCameraInfo.getTorchState().getValue());
         CameraRig.await(control.getZoomControl().setZoomRatio(2.5f));
         System.out.println("zoom ratio: " + control.getZoomControl().getZoomState().getValue().getZoomRatio());
         CameraRig.await(control.getZoomControl().setLinearZoom(1.0f));
@@ -46,7 +46,7 @@ public class Camera2Example {
                 + " done");
         System.out.println("still capture (torch as flash): " + rig.capture(Camera2CapturePipeline
                 .CAPTURE_MODE_MAXIMIZE_QUALITY, Camera2CapturePipeline.FLASH_TYPE_USE_TORCH_AS_FLASH) + " done, torch after: "
-                + rig.camera.getCameraInfo().getTorchState().getValue());
+                + rig.camera.mCameraInfo.getTorchState().getValue());
         rig.camera.close();
         CameraRig.run();
         System.out.println("closed");
@@ -58,6 +58,6 @@ public class Camera2Example {
                 Camera2CapturePipeline.CAPTURE_MODE_MINIMIZE_LATENCY, Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)
                 + " done");
         CameraRig.await(rig.camera.release());
-        System.out.println("released: " + rig.camera.getReleasedFuture().isDone());
+        System.out.println("released: " + rig.camera.mReleasedFuture.isDone());
     }
 }

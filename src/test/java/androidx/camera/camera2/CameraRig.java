@@ -56,7 +56,7 @@ final class CameraRig {
                 .getSystemService(Context.CAMERA_SERVICE);
         shadowOf(manager).addCamera("0", characteristics);
         camera = new Camera2CameraImpl(manager, "0", new Handler(Looper.getMainLooper()));
-        control = camera.getCameraControl();
+        control = camera.mCameraControl;
         camera.attachUseCases(Collections.singletonList(still));
     }
 
