@@ -57,7 +57,7 @@ public class Camera2CameraControlImpl {
         mFocusMeteringControl = new FocusMeteringControl(this, characteristics, executor,
                 new Handler(Looper.getMainLooper()));
         mZslControl = new ZslControlImpl(executor);
-        mCapturePipeline = new Camera2CapturePipeline(this, executor);
+        mCapturePipeline = new Camera2CapturePipeline(this);
     }
 
     public TorchControl getTorchControl() {

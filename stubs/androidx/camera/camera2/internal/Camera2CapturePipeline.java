@@ -5,7 +5,6 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.CameraCaptureCallback;
-import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
@@ -31,35 +30,24 @@ public class Camera2CapturePipeline {
     static final long CHECK_3A_TIMEOUT_NS = TimeUnit.SECONDS.toNanos(1);
 
     private final Camera2CameraControlImpl mCameraControl;
-    private final Executor mExecutor;
 
-    Camera2CapturePipeline(Camera2CameraControlImpl cameraControl, Executor executor) {
+    Camera2CapturePipeline(Camera2CameraControlImpl cameraControl) {
         mCameraControl = cameraControl;
-        mExecutor = executor;
     }
 
     ListenableFuture<List<Void>> submitStillCaptures(List<CaptureConfig> captureConfigs, int captureMode,
             int flashMode, int flashType) {
-        Pipeline pipeline = new Pipeline(mCameraControl, mExecutor, captureMode);
+        Pipeline pipeline = new Pipeline(mCameraControl, captureMode);
         if (captureMode != CAPTURE_MODE_ZERO_SHUTTER_LAG) {
-            if (flashType == FLASH_TYPE_USE_TORCH_AS_FLASH) {
-                pipeline.mTasks.add(new TorchTask(mCameraControl, mExecutor, flashMode));
-            } else {
-                pipeline.mTasks.add(new AePreCaptureTask(mCameraControl, flashMode));
-            }
+            pipeline.mTasks.add(flashType == FLASH_TYPE_USE_TORCH_AS_FLASH ? new TorchTask(mCameraControl, flashMode)
+                    : new AePreCaptureTask(mCameraControl, flashMode));
         }
         return pipeline.executeCapture(captureConfigs, flashMode);
     }
 
     static boolean isFlashRequired(int flashMode, TotalCaptureResult result) {
-        if (flashMode == FLASH_MODE_ON) {
-            return true;
-        }
-        if (flashMode == FLASH_MODE_AUTO && result != null) {
-            Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
-            return aeState != null && aeState == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED;
-        }
-        return false;
+        return flashMode == FLASH_MODE_ON || flashMode == FLASH_MODE_AUTO && Integer.valueOf(
+                CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED).equals(result.get(CaptureResult.CONTROL_AE_STATE));
     }
 
     static boolean is3AConverged(TotalCaptureResult result) {
@@ -89,9 +77,9 @@ public class Camera2CapturePipeline {
         final int mCaptureMode;
         private final PipelineTask mPipelineSubTask = new Camera2CapturePipeline$Pipeline$1(this);
 
-        Pipeline(Camera2CameraControlImpl cameraControl, Executor executor, int captureMode) {
+        Pipeline(Camera2CameraControlImpl cameraControl, int captureMode) {
             mCameraControl = cameraControl;
-            mExecutor = executor;
+            mExecutor = cameraControl.mExecutor;
             mCaptureMode = captureMode;
         }
 
@@ -124,26 +112,22 @@ public class Camera2CapturePipeline {
 
         static ListenableFuture<List<Void>> c(Pipeline pipeline, List<CaptureConfig> captureConfigs, int flashMode,
                 TotalCaptureResult result) {
-            return pipeline.submitConfigsInternal(captureConfigs);
-        }
-
-        ListenableFuture<List<Void>> submitConfigsInternal(List<CaptureConfig> captureConfigs) {
-            if (mCaptureMode == CAPTURE_MODE_ZERO_SHUTTER_LAG) {
-                ImageProxy image = mCameraControl.getZslControl().dequeueImageFromBuffer();
-                if (image != null) {
-                    image.close();
-                    return Futures.immediateFuture(new ArrayList<>(Collections.nCopies(captureConfigs.size(), null)));
-                }
+            // Zero shutter lag: a buffered frame is the capture.
+            ImageProxy image = pipeline.mCaptureMode == CAPTURE_MODE_ZERO_SHUTTER_LAG
+                    ? pipeline.mCameraControl.getZslControl().dequeueImageFromBuffer() : null;
+            if (image != null) {
+                image.close();
+                return Futures.immediateFuture(new ArrayList<>(Collections.nCopies(captureConfigs.size(), null)));
             }
             List<ListenableFuture<Void>> futures = new ArrayList<>();
             List<CaptureConfig> configs = new ArrayList<>();
             for (CaptureConfig config : captureConfigs) {
                 CaptureConfig.Builder builder = CaptureConfig.Builder.from(config);
                 builder.setTemplateType(CameraDevice.TEMPLATE_STILL_CAPTURE);
-                futures.add(CallbackToFutureAdapter.getFuture(new p0_2(this, builder)));
+                futures.add(CallbackToFutureAdapter.getFuture(new p0_2(pipeline, builder)));
                 configs.add(builder.build());
             }
-            mCameraControl.submitCaptureRequestsInternal(configs);
+            pipeline.mCameraControl.submitCaptureRequestsInternal(configs);
             return Futures.allAsList(futures);
         }
 
@@ -218,17 +202,14 @@ public class Camera2CapturePipeline {
 
     /** Pre-capture with the torch in place of the flash. */
     static class TorchTask extends FlashTask {
-        final Executor mExecutor;
-
-        TorchTask(Camera2CameraControlImpl cameraControl, Executor executor, int flashMode) {
+        TorchTask(Camera2CameraControlImpl cameraControl, int flashMode) {
             super(cameraControl, flashMode);
-            mExecutor = executor;
         }
 
         @Override
         ListenableFuture<Boolean> run() {
             return Futures.transform(Futures.transformAsync(CallbackToFutureAdapter.getFuture(new v0_2(this)),
-                    new u0_2(this), mExecutor), w0_2.a, CameraXExecutors.directExecutor());
+                    new u0_2(this), mCameraControl.mExecutor), w0_2.a, CameraXExecutors.directExecutor());
         }
 
         static Object b(TorchTask task, CallbackToFutureAdapter.Completer<Void> completer) {
@@ -289,8 +270,7 @@ public class Camera2CapturePipeline {
             return false;
         }
     }
-
-    /** Sets the completer when the capture completes, fails it when the capture fails or is cancelled. */
+    /** Sets the completer when the capture completes. */
     static final class CompleterCallback extends CameraCaptureCallback {
         private final CallbackToFutureAdapter.Completer<Void> mCompleter;
 
@@ -301,16 +281,6 @@ public class Camera2CapturePipeline {
         @Override
         public void onCaptureCompleted(CameraCaptureResult result) {
             mCompleter.set(null);
-        }
-
-        @Override
-        public void onCaptureFailed(CameraCaptureFailure failure) {
-            mCompleter.setException(new IllegalStateException("Capture failed: " + failure.getReason()));
-        }
-
-        @Override
-        public void onCaptureCancelled() {
-            mCompleter.setException(new IllegalStateException("Capture cancelled"));
         }
     }
 }

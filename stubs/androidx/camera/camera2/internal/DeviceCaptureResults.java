@@ -27,9 +27,6 @@ final class DeviceCaptureResults {
     private static int sSequenceId;
     private static long sFrameNumber;
 
-    private DeviceCaptureResults() {
-    }
-
     static synchronized int capture(CameraCaptureSession session, List<CaptureRequest> requests,
             CameraCaptureSession.CaptureCallback callback, Executor executor) {
         int sequenceId = ++sSequenceId;
@@ -49,15 +46,15 @@ final class DeviceCaptureResults {
         Repeating repeating = new Repeating(session, request, callback, executor, ++sSequenceId);
         REPEATING.put(session, repeating);
         DEVICE.post(repeating);
-        return repeating.mSequenceId;
+        return repeating.sequenceId();
     }
 
     static synchronized void stopRepeating(CameraCaptureSession session) {
         Repeating repeating = REPEATING.remove(session);
         if (repeating != null) {
             DEVICE.removeCallbacks(repeating);
-            repeating.mExecutor.execute(
-                    () -> repeating.mCallback.onCaptureSequenceAborted(session, repeating.mSequenceId));
+            repeating.executor().execute(
+                    () -> repeating.callback().onCaptureSequenceAborted(session, repeating.sequenceId()));
         }
     }
 
@@ -81,6 +78,8 @@ final class DeviceCaptureResults {
         return frame;
     }
 
+    // The device's answer: the request's settings, the sensor's timestamp and the 3A states the triggers lead to.
+    @SuppressWarnings("unchecked")
     private static TotalCaptureResult result(CaptureRequest request, int sequenceId, long frame, long timestamp) {
         TotalCaptureResult result = new TotalCaptureResult("0", new CameraMetadataNative(), request, sequenceId,
                 frame, new ArrayList<>(), 0, new PhysicalCaptureResultInfo[0]);
@@ -92,16 +91,9 @@ final class DeviceCaptureResults {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        copy(metadata, request, CaptureRequest.FLASH_MODE, CaptureResult.FLASH_MODE);
-        copy(metadata, request, CaptureRequest.CONTROL_AE_MODE, CaptureResult.CONTROL_AE_MODE);
-        copy(metadata, request, CaptureRequest.CONTROL_AF_MODE, CaptureResult.CONTROL_AF_MODE);
-        copy(metadata, request, CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION,
-                CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
-        copy(metadata, request, CaptureRequest.CONTROL_ZOOM_RATIO, CaptureResult.CONTROL_ZOOM_RATIO);
-        copy(metadata, request, CaptureRequest.SCALER_CROP_REGION, CaptureResult.SCALER_CROP_REGION);
-        copy(metadata, request, CaptureRequest.CONTROL_AF_REGIONS, CaptureResult.CONTROL_AF_REGIONS);
-        copy(metadata, request, CaptureRequest.CONTROL_AE_REGIONS, CaptureResult.CONTROL_AE_REGIONS);
-        copy(metadata, request, CaptureRequest.CONTROL_AWB_REGIONS, CaptureResult.CONTROL_AWB_REGIONS);
+        for (CaptureRequest.Key<?> key : request.getKeys()) {
+            metadata.set((CaptureRequest.Key<Object>) key, request.get(key));
+        }
         metadata.set(CaptureResult.SENSOR_TIMESTAMP, timestamp);
         Integer afTrigger = request.get(CaptureRequest.CONTROL_AF_TRIGGER);
         Integer afMode = request.get(CaptureRequest.CONTROL_AF_MODE);
@@ -120,40 +112,18 @@ final class DeviceCaptureResults {
         return result;
     }
 
-    private static <T> void copy(CameraMetadataNative metadata, CaptureRequest request, CaptureRequest.Key<T> from,
-            CaptureResult.Key<T> to) {
-        T value = request.get(from);
-        if (value != null) {
-            metadata.set(to, value);
-        }
-    }
-
     /** One streaming repeating request: a frame now and every FRAME_MILLIS after. */
-    private static final class Repeating implements Runnable {
-        final CameraCaptureSession mSession;
-        final CaptureRequest mRequest;
-        final CameraCaptureSession.CaptureCallback mCallback;
-        final Executor mExecutor;
-        final int mSequenceId;
-
-        Repeating(CameraCaptureSession session, CaptureRequest request, CameraCaptureSession.CaptureCallback callback,
-                Executor executor, int sequenceId) {
-            mSession = session;
-            mRequest = request;
-            mCallback = callback;
-            mExecutor = executor;
-            mSequenceId = sequenceId;
-        }
-
+    private record Repeating(CameraCaptureSession session, CaptureRequest request,
+            CameraCaptureSession.CaptureCallback callback, Executor executor, int sequenceId) implements Runnable {
         @Override
         public void run() {
-            mExecutor.execute(() -> {
+            executor.execute(() -> {
                 synchronized (DeviceCaptureResults.class) {
-                    if (REPEATING.get(mSession) != this) {
+                    if (REPEATING.get(session) != this) {
                         return;
                     }
                 }
-                answer(mSession, mRequest, mSequenceId, mCallback);
+                answer(session, request, sequenceId, callback);
             });
             DEVICE.postDelayed(this, FRAME_MILLIS);
         }

@@ -59,19 +59,16 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
             sHeldProcessorSurfaces.add(surface);
             surface.getTerminationFuture().addListener(new s1_2(surface), session.mExecutor);
         }
-        SessionConfig.Builder builder = new SessionConfig.Builder().add(processorConfig);
-        builder.add(sessionConfig);
-        return session.mCaptureSession.open(builder.build(), cameraDevice, opener);
+        return session.mCaptureSession.open(new SessionConfig.Builder().add(processorConfig).add(sessionConfig).build(),
+                cameraDevice, opener);
     }
 
     static Object e(ProcessingCaptureSession session, Void unused) {
         session.mSessionProcessor.onCaptureSessionStart(session.mCaptureSession);
         session.mState = State.ON_CAPTURE_SESSION_STARTED;
-        if (!session.mPendingCaptureConfigs.isEmpty()) {
-            List<CaptureConfig> pending = new ArrayList<>(session.mPendingCaptureConfigs);
-            session.mPendingCaptureConfigs.clear();
-            session.issueCaptureRequests(pending);
-        }
+        List<CaptureConfig> pending = new ArrayList<>(session.mPendingCaptureConfigs);
+        session.mPendingCaptureConfigs.clear();
+        session.issueCaptureRequests(pending);
         return null;
     }
 

@@ -23,9 +23,6 @@ public interface SynchronizedCaptureSession {
         public void onConfigured(SynchronizedCaptureSession session) {
         }
 
-        public void onConfigureFailed(SynchronizedCaptureSession session) {
-        }
-
         public void onClosed(SynchronizedCaptureSession session) {
         }
 

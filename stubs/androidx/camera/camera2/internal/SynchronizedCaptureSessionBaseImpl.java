@@ -46,19 +46,10 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
     static Object b(SynchronizedCaptureSessionBaseImpl base, List<DeferrableSurface> surfaces,
             CameraDeviceCompat device, SessionConfigurationCompat config, CallbackToFutureAdapter.Completer<Void> completer)
             throws DeferrableSurface.SurfaceClosedException {
-        List<DeferrableSurface> held = new ArrayList<>();
-        try {
-            for (DeferrableSurface surface : surfaces) {
-                surface.incrementUseCount();
-                held.add(surface);
-            }
-        } catch (DeferrableSurface.SurfaceClosedException e) {
-            for (DeferrableSurface surface : held) {
-                surface.decrementUseCount();
-            }
-            throw e;
+        for (DeferrableSurface surface : surfaces) {
+            surface.incrementUseCount();
         }
-        base.mHeldSurfaces = held;
+        base.mHeldSurfaces = surfaces;
         base.mOpenCompleter = completer;
         try {
             device.createCaptureSession(config);
@@ -83,10 +74,6 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
             return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException(
                     "Surface closed", deferrableSurfaces.get(closed)));
         }
-        if (surfaces.isEmpty()) {
-            return Futures.immediateFailedFuture(
-                    new IllegalArgumentException("Unable to open capture session without surfaces"));
-        }
         return Futures.immediateFuture(surfaces);
     }
 
@@ -103,8 +90,6 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
 
     @Override
     public void onConfigureFailed(CameraCaptureSession session) {
-        mSession = session;
-        mCallback.onConfigureFailed(this);
         mOpenCompleter.setException(new IllegalStateException("onConfigureFailed"));
     }
 
