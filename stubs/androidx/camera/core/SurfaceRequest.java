@@ -16,7 +16,6 @@ import java.util.concurrent.Executor;
 /** Camera library replacement: a camera's request for a Surface of a given size. */
 public final class SurfaceRequest {
     private final Size mResolution;
-    private final CameraInternal mCamera;
     private final Runnable mOnInvalidated;
     private CallbackToFutureAdapter.Completer<Surface> mSurfaceCompleter;
     private final ListenableFuture<Surface> mSurfaceFuture;
@@ -27,7 +26,6 @@ public final class SurfaceRequest {
 
     public SurfaceRequest(Size resolution, CameraInternal camera, Runnable onInvalidated) {
         mResolution = resolution;
-        mCamera = camera;
         mOnInvalidated = onInvalidated;
         mSurfaceFuture = CallbackToFutureAdapter.getFuture(c -> {
             mSurfaceCompleter = c;
@@ -49,31 +47,17 @@ public final class SurfaceRequest {
         return mResolution;
     }
 
-    public CameraInternal getCamera() {
-        return mCamera;
-    }
-
     public DeferrableSurface getDeferrableSurface() {
         return mInternalSurface;
     }
 
     public void provideSurface(Surface surface, Executor executor, Consumer<Result> resultListener) {
+        // Told once the camera is done with the surface, or at once if the request is over.
+        Runnable tell = () -> resultListener.accept(() -> surface);
         if (mSurfaceCompleter.set(surface)) {
-            mInternalSurface.getTerminationFuture().addListener(() -> resultListener.accept(
-                    Result.of(Result.RESULT_SURFACE_USED_SUCCESSFULLY, surface)), executor);
+            mInternalSurface.getTerminationFuture().addListener(tell, executor);
         } else {
-            int code = mSurfaceFuture.isCancelled() || failed()
-                    ? Result.RESULT_REQUEST_CANCELLED : Result.RESULT_SURFACE_ALREADY_PROVIDED;
-            executor.execute(() -> resultListener.accept(Result.of(code, surface)));
-        }
-    }
-
-    private boolean failed() {
-        try {
-            mSurfaceFuture.get();
-            return false;
-        } catch (Exception e) {
-            return true;
+            executor.execute(tell);
         }
     }
 
@@ -125,64 +109,16 @@ public final class SurfaceRequest {
         void onTransformationInfoUpdate(TransformationInfo transformationInfo);
     }
 
-    /** The crop, rotation and mirroring to apply to the frames. */
-    public abstract static class TransformationInfo {
-        public abstract Rect getCropRect();
-
-        public abstract int getRotationDegrees();
-
-        public abstract boolean isMirroring();
-
-        public abstract Matrix getSensorToBufferTransform();
-
+    /** The crop and rotation to apply to the frames. */
+    public record TransformationInfo(Rect getCropRect, int getRotationDegrees, Matrix getSensorToBufferTransform) {
         public static TransformationInfo of(Rect cropRect, int rotationDegrees, boolean mirroring,
                 Matrix sensorToBufferTransform) {
-            return new TransformationInfo() {
-                @Override
-                public Rect getCropRect() {
-                    return cropRect;
-                }
-
-                @Override
-                public int getRotationDegrees() {
-                    return rotationDegrees;
-                }
-
-                @Override
-                public boolean isMirroring() {
-                    return mirroring;
-                }
-
-                @Override
-                public Matrix getSensorToBufferTransform() {
-                    return sensorToBufferTransform;
-                }
-            };
+            return new TransformationInfo(cropRect, rotationDegrees, sensorToBufferTransform);
         }
     }
 
     /** What became of a provided surface. */
-    public abstract static class Result {
-        public static final int RESULT_SURFACE_USED_SUCCESSFULLY = 0;
-        public static final int RESULT_REQUEST_CANCELLED = 1;
-        public static final int RESULT_SURFACE_ALREADY_PROVIDED = 3;
-
-        public abstract int getResultCode();
-
-        public abstract Surface getSurface();
-
-        static Result of(int code, Surface surface) {
-            return new Result() {
-                @Override
-                public int getResultCode() {
-                    return code;
-                }
-
-                @Override
-                public Surface getSurface() {
-                    return surface;
-                }
-            };
-        }
+    public interface Result {
+        Surface getSurface();
     }
 }

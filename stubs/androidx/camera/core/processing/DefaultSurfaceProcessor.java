@@ -3,7 +3,6 @@ package androidx.camera.core.processing;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.util.Log;
 import android.view.Surface;
 import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.SurfaceRequest;
@@ -17,8 +16,6 @@ import java.util.concurrent.Executor;
 
 /** Camera library replacement: the default processor: copies the camera's frames to the outputs on its GL thread. */
 public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, SurfaceTexture.OnFrameAvailableListener {
-    private static final String TAG = "DefaultSurfaceProcessor";
-
     final OpenGlRenderer mGlRenderer = new OpenGlRenderer();
     final HandlerThread mGlThread;
     final Handler mGlHandler;
@@ -40,10 +37,7 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         try {
             CallbackToFutureAdapter.getFuture(new a_2(this, shaderProvider)).get();
         } catch (ExecutionException | InterruptedException e) {
-            Throwable cause = e instanceof ExecutionException ? e.getCause() : e;
-            release();
-            throw cause instanceof RuntimeException ? (RuntimeException) cause
-                    : new IllegalStateException("Failed to create DefaultSurfaceProcessor", cause);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -55,12 +49,8 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
 
     static void g(DefaultSurfaceProcessor processor, ShaderProvider shaderProvider,
             CallbackToFutureAdapter.Completer completer) {
-        try {
-            processor.mGlRenderer.init(shaderProvider);
-            completer.set(null);
-        } catch (RuntimeException e) {
-            completer.setException(e);
-        }
+        processor.mGlRenderer.init(shaderProvider);
+        completer.set(null);
     }
 
     @Override
@@ -162,7 +152,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         }
 
         public static SurfaceProcessorInternal newInstance() {
-            Log.d(TAG, "new DefaultSurfaceProcessor");
             return SUPPLIER.get();
         }
     }

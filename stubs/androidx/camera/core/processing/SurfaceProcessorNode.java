@@ -2,7 +2,6 @@ package androidx.camera.core.processing;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.util.Log;
 import android.util.Size;
 import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.SurfaceRequest;
@@ -18,8 +17,6 @@ import java.util.Map;
 
 /** Camera library replacement: a node of the frame pipeline that sends one input edge through a SurfaceProcessor. */
 public class SurfaceProcessorNode {
-    private static final String TAG = "SurfaceProcessorNode";
-
     final SurfaceProcessorInternal mSurfaceProcessor;
     final CameraInternal mCameraInternal;
     private Map<OutConfig, SurfaceEdge> mOutput;
@@ -69,7 +66,7 @@ public class SurfaceProcessorNode {
 
             @Override
             public void onFailure(Throwable t) {
-                Log.w(TAG, "Downstream node failed to provide Surface.", t);
+                // The downstream node gave no surface: this output stays empty.
             }
         }, CameraXExecutors.mainThreadExecutor());
     }

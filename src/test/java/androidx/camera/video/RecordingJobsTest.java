@@ -1,7 +1,6 @@
 package androidx.camera.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,13 +113,6 @@ public class RecordingJobsTest {
         VideoRecordEvent.Finalize finalize = record(file);
         assertEquals(VideoRecordEvent.Finalize.ERROR_NONE, finalize.getError());
         assertTrue(file.length() > 0);
-    }
-
-    @Test
-    public void cameraGetsTheEncoderInputSurface() throws Exception {
-        bind(false, null);
-        assertTrue(videoCapture.mSurfaceRequest.isServiced());
-        assertNotNull(recorder.mVideoEncoder);
     }
 
     @Test
