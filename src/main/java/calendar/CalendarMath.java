@@ -14,13 +14,9 @@ public class CalendarMath {
         return (long) (value - divisor * Math.floor(value / divisor));
     }
 
-    private static long floorDiv(long value, long divisor) {
-        return Math.floorDiv(value, divisor);
-    }
-
     /** Julian day number of 1 Farvardin of the (astronomical) year. */
     private static long firstDayOfYear(long year) {
-        return EPOCH_DAY + 365L * (year - 1) + floorDiv(8L * (year - 1) + 29, 33);
+        return EPOCH_DAY + 365L * (year - 1) + Math.floorDiv(8L * (year - 1) + 29, 33);
     }
 
     /** Days from 1 Farvardin to the first day of the zero-based month. */
@@ -30,7 +26,7 @@ public class CalendarMath {
 
     /** The Persian date of the Julian day number, packed as year << 16 | month0 << 8 | day. */
     public static long dayNumberToPersianDate(long dayNumber) {
-        long year = floorDiv(33L * (dayNumber - EPOCH_DAY) + 3, 12053) + 1;
+        long year = Math.floorDiv(33L * (dayNumber - EPOCH_DAY) + 3, 12053) + 1;
         while (firstDayOfYear(year) > dayNumber) {
             year--;
         }

@@ -67,20 +67,6 @@ public class CalendarWidget extends LinearLayout {
         this.listener = listener;
     }
 
-    /** Marks the day as picked and shows its month. */
-    public void setSelectedDate(CalendarDate date) {
-        selectedDate = date;
-        showMonth(date.year, date.month);
-    }
-
-    public int getYear() {
-        return year;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
     /** Fills the grid with the days of the month; the first row starts on Saturday. */
     public void showMonth(int year, int month) {
         this.year = year;

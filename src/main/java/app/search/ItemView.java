@@ -1,12 +1,12 @@
 package app.search;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /** A row of the search results: a title (the message text or place name) over a detail line. */
 public class ItemView extends LinearLayout {
@@ -18,14 +18,10 @@ public class ItemView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(8), AndroidUtilities.dp(16), AndroidUtilities.dp(8));
-        titleView = new TextView(context);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        titleView.setTextColor(Theme.D1(Theme.g6));
+        titleView = LayoutHelper.createText(context, 16, Theme.g6);
         titleView.setSingleLine(true);
         addView(titleView);
-        detailView = new TextView(context);
-        detailView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        detailView.setTextColor(Theme.D1(Theme.i6));
+        detailView = LayoutHelper.createText(context, 13, Theme.i6);
         addView(detailView);
     }
 

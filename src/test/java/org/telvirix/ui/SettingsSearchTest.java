@@ -11,8 +11,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,20 +110,7 @@ public class SettingsSearchTest {
     /** The titles of the search list's shown rows, top to bottom. */
     private static ArrayList<String> results(LaunchActivity activity) {
         ArrayList<String> titles = new ArrayList<>();
-        collect(Screen.top(activity).fragmentView, titles);
+        Screen.find(Screen.top(activity).fragmentView, view -> view instanceof b9_2 row && !titles.add(row.textView.getText().toString()));
         return titles;
-    }
-
-    private static void collect(View view, ArrayList<String> titles) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof b9_2) {
-            titles.add(((b9_2) view).textView.getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), titles);
-            }
-        }
     }
 }

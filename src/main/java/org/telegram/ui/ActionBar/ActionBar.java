@@ -27,15 +27,12 @@ public class ActionBar extends FrameLayout {
     private ImageView backButtonImageView;
     private final TextView titleTextView;
     private ActionBarMenu menu;
-    private boolean allowOverlayTitle;
     private boolean searchMode;
     public ActionBarMenuOnItemClick actionBarMenuOnItemClick;
 
     public ActionBar(Context context) {
         super(context);
-        titleTextView = new TextView(context);
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-        titleTextView.setTextColor(Theme.D1(Theme.E7));
+        titleTextView = LayoutHelper.createText(context, 20, Theme.E7);
         titleTextView.setSingleLine(true);
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setGravity(Gravity.CENTER_VERTICAL);
@@ -82,8 +79,8 @@ public class ActionBar extends FrameLayout {
         }
     }
 
+    /** The title never goes over the menu here. */
     public void setAllowOverlayTitle(boolean value) {
-        allowOverlayTitle = value;
     }
 
     public void setTitle(CharSequence value) {

@@ -105,10 +105,6 @@ public abstract class BaseFragment {
         return getParentActivity();
     }
 
-    public Bundle getArguments() {
-        return arguments;
-    }
-
     public Dialog showDialog(Dialog dialog) {
         if (dialog == null || getParentActivity() == null) {
             return null;

@@ -21,10 +21,6 @@ public class BottomSheet extends Dialog {
         dimBehind = value;
     }
 
-    public boolean isDimBehind() {
-        return dimBehind;
-    }
-
     public void setCustomView(View view) {
         setContentView(view);
     }

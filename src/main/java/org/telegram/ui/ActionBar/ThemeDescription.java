@@ -39,27 +39,10 @@ public class ThemeDescription {
         void didSetColor();
     }
 
-    public final View viewToInvalidate;
-    public final int changeFlags;
-    public final Class[] listClasses;
-    public final String[] listClassesFieldName;
-    public final Paint[] paintToUpdate;
-    public final Drawable[] drawablesToUpdate;
-    public final ThemeDescriptionDelegate delegate;
-    public final int currentKey;
-
+    // No theme editor reads the descriptions here, so nothing of them is kept.
     public ThemeDescription(View view, int flags, Class[] classes, Paint paint, Drawable[] drawables, ThemeDescriptionDelegate themeDescriptionDelegate, int key) {
-        this(view, flags, classes, null, paint != null ? new Paint[]{paint} : null, drawables, themeDescriptionDelegate, key);
     }
 
     public ThemeDescription(View view, int flags, Class[] classes, String[] classesFields, Paint[] paint, Drawable[] drawables, ThemeDescriptionDelegate themeDescriptionDelegate, int key) {
-        viewToInvalidate = view;
-        changeFlags = flags;
-        listClasses = classes;
-        listClassesFieldName = classesFields;
-        paintToUpdate = paint;
-        drawablesToUpdate = drawables;
-        delegate = themeDescriptionDelegate;
-        currentKey = key;
     }
 }

@@ -2,7 +2,6 @@ package org.telegram.ui.Cells;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /** A settings row: an icon, a title and a detail line under it, with an optional divider. */
 public class TextDetailSettingsCell extends FrameLayout {
@@ -27,13 +27,9 @@ public class TextDetailSettingsCell extends FrameLayout {
         addView(imageView, new LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.LEFT | Gravity.CENTER_VERTICAL));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        textView.setTextColor(Theme.D1(Theme.g6));
+        textView = LayoutHelper.createText(context, 16, Theme.g6);
         texts.addView(textView);
-        valueTextView = new TextView(context);
-        valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        valueTextView.setTextColor(Theme.D1(Theme.i6));
+        valueTextView = LayoutHelper.createText(context, 13, Theme.i6);
         valueTextView.setSingleLine(true);
         texts.addView(valueTextView);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -1,7 +1,6 @@
 package org.telegram.ui.Cells;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /** A list row with a round picture, a name and a status line. */
 public class UserCell extends FrameLayout {
@@ -25,14 +25,10 @@ public class UserCell extends FrameLayout {
         addView(avatarImageView, new LayoutParams(AndroidUtilities.dp(46), AndroidUtilities.dp(46), Gravity.LEFT | Gravity.CENTER_VERTICAL));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        nameTextView = new TextView(context);
-        nameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-        nameTextView.setTextColor(Theme.D1(Theme.g6));
+        nameTextView = LayoutHelper.createText(context, 17, Theme.g6);
         nameTextView.setSingleLine(true);
         texts.addView(nameTextView);
-        statusTextView = new TextView(context);
-        statusTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        statusTextView.setTextColor(Theme.D1(Theme.i6));
+        statusTextView = LayoutHelper.createText(context, 14, Theme.i6);
         statusTextView.setSingleLine(true);
         texts.addView(statusTextView);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);

@@ -2,7 +2,6 @@ package org.telegram.ui.Cells;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,6 +16,7 @@ import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /** The title row of a featured sticker set: its name and count, and an add (or remove) button with a progress circle. */
 public class g5_2 extends FrameLayout {
@@ -33,20 +33,14 @@ public class g5_2 extends FrameLayout {
         super(context);
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-        textView.setTextColor(Theme.D1(Theme.g6));
+        textView = LayoutHelper.createText(context, 17, Theme.g6);
         texts.addView(textView);
-        valueTextView = new TextView(context);
-        valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        valueTextView.setTextColor(Theme.D1(Theme.i6));
+        valueTextView = LayoutHelper.createText(context, 13, Theme.i6);
         texts.addView(valueTextView);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL);
         textParams.leftMargin = AndroidUtilities.dp(padding);
         addView(texts, textParams);
-        addButton = new TextView(context);
-        addButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        addButton.setTextColor(Theme.D1(Theme.xg));
+        addButton = LayoutHelper.createText(context, 14, Theme.xg);
         addButton.setBackgroundColor(Theme.D1(Theme.ug));
         addButton.setPadding(AndroidUtilities.dp(14), AndroidUtilities.dp(6), AndroidUtilities.dp(14), AndroidUtilities.dp(6));
         LayoutParams buttonParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);

@@ -8,8 +8,4 @@ public class g6_2 extends HeaderCell {
     public g6_2(Context context) {
         super(context, 21);
     }
-
-    public void setText(String text) {
-        textView.setText(text);
-    }
 }

@@ -1,12 +1,12 @@
 package org.telegram.ui.Cells;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /** A grey section title between groups of rows. */
 public class j5_2 extends FrameLayout {
@@ -16,9 +16,7 @@ public class j5_2 extends FrameLayout {
     public j5_2(Context context) {
         super(context);
         setBackgroundColor(Theme.D1(Theme.E6));
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        textView.setTextColor(Theme.D1(Theme.F6));
+        textView = LayoutHelper.createText(context, 14, Theme.F6);
         textView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(6), AndroidUtilities.dp(16), AndroidUtilities.dp(6));
         addView(textView);
     }

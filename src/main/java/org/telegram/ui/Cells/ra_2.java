@@ -12,8 +12,6 @@ import org.telegram.ui.Components.BackupImageView;
 public class ra_2 extends FrameLayout {
 
     private final BackupImageView imageView;
-    private TLRPC$Document sticker;
-    private Object parentObject;
 
     public ra_2(Context context) {
         super(context);
@@ -24,17 +22,7 @@ public class ra_2 extends FrameLayout {
 
     /** Binds the sticker and the set it belongs to. */
     public void f(TLRPC$Document document, Object parent, boolean showEmoji) {
-        sticker = document;
-        parentObject = parent;
         setContentDescription(document != null && document.emoji != null ? document.emoji : null);
-    }
-
-    public TLRPC$Document getSticker() {
-        return sticker;
-    }
-
-    public Object getParentObject() {
-        return parentObject;
     }
 
     public BackupImageView getImageView() {

@@ -1,7 +1,6 @@
 package org.telegram.ui.Cells;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.Switch;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /** A settings row with a title and a switch that shows its on/off value. */
 public class rb_2 extends FrameLayout {
@@ -18,9 +18,7 @@ public class rb_2 extends FrameLayout {
 
     public rb_2(Context context) {
         super(context);
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        textView.setTextColor(Theme.D1(Theme.g6));
+        textView = LayoutHelper.createText(context, 16, Theme.g6);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, AndroidUtilities.dp(50), Gravity.LEFT | Gravity.TOP);
         params.leftMargin = AndroidUtilities.dp(21);

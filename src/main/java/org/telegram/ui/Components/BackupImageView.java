@@ -29,14 +29,7 @@ public class BackupImageView extends View {
         }
     }
 
-    /** The layer of the screen the image belongs to; images of hidden layers pause. */
+    /** The layer of the screen the image belongs to; its images never pause here. */
     public void setLayerNum(int value) {
-        layerNum = value;
     }
-
-    public int getLayerNum() {
-        return layerNum;
-    }
-
-    private int layerNum;
 }

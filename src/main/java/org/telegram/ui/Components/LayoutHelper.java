@@ -1,9 +1,13 @@
 package org.telegram.ui.Components;
 
+import android.content.Context;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.ActionBar.Theme;
 
 /** Layout params in dp; -1 is MATCH_PARENT and -2 WRAP_CONTENT. */
 public class LayoutHelper {
@@ -32,5 +36,13 @@ public class LayoutHelper {
 
     public static FrameLayout.LayoutParams d(int width, int height, int gravity) {
         return new FrameLayout.LayoutParams(getSize(width), getSize(height), gravity);
+    }
+
+    /** A text view of the size in dp and the colour of the theme key. */
+    public static TextView createText(Context context, int size, int colorKey) {
+        TextView view = new TextView(context);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+        view.setTextColor(Theme.D1(colorKey));
+        return view;
     }
 }

@@ -35,9 +35,7 @@ public class RecyclerListView extends RecyclerView {
     private f_2 onItemLongClickListener;
     private View emptyView;
     private boolean hideIfEmpty = true;
-    private int glowColor;
     private boolean animateEmptyView;
-    private int emptyViewAnimationType;
     private int highlightPosition = -1;
     /** 1: rows fall into letter sections that fast scrolling jumps between; 0: a plain list. */
     private int sectionsType;
@@ -135,10 +133,6 @@ public class RecyclerListView extends RecyclerView {
         invalidate();
     }
 
-    public int getSectionsType() {
-        return sectionsType;
-    }
-
     /** Turns fast scrolling between sections on or off. */
     public void setFastScrollVisible(boolean value) {
         fastScrollVisible = value;
@@ -153,8 +147,8 @@ public class RecyclerListView extends RecyclerView {
         hideIfEmpty = value;
     }
 
+    /** The overscroll glow is the platform's own. */
     public void setGlowColor(int color) {
-        glowColor = color;
     }
 
     public void setEmptyView(View view) {
@@ -165,10 +159,9 @@ public class RecyclerListView extends RecyclerView {
         checkIfEmpty();
     }
 
-    /** Sets whether the empty view fades in and out, and how. */
+    /** Sets whether the empty view fades in; the fade is the one kind there is. */
     public void Y2(boolean animate, int type) {
         animateEmptyView = animate;
-        emptyViewAnimationType = type;
     }
 
     /** Shows the empty view while the list has no rows, and hides the list then if it is to be hidden. */

@@ -4,7 +4,6 @@ import android.animation.LayoutTransition;
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,9 +33,7 @@ public class b32 extends LinearLayout {
         picture.getPaint().setColor(Theme.D1(Theme.J5));
         n.getImageReceiver().setImageBitmap(picture);
         addView(n, new LayoutParams(AndroidUtilities.dp(96), AndroidUtilities.dp(96)));
-        p = new TextView(context);
-        p.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        p.setTextColor(Theme.D1(Theme.i6));
+        p = LayoutHelper.createText(context, 16, Theme.i6);
         p.setGravity(Gravity.CENTER);
         addView(p, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         q = progressView != null ? progressView : new ProgressBar(context);
