@@ -33,8 +33,8 @@ public class SearchAdapterOwner extends RecyclerView.Adapter<SearchViewHolder> {
         return (1L << 32) + (((TLRPC$BotInlineResult) item).id.hashCode() & 0xffffffffL);
     }
 
-    /** Shows the new rows; returns whether any row was inserted, removed or moved. */
-    boolean setItems(ArrayList<? extends TLObject> newItems) {
+    /** Shows the new rows. */
+    void setItems(ArrayList<? extends TLObject> newItems) {
         ArrayList<TLObject> oldItems = new ArrayList<>(items);
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
@@ -59,9 +59,7 @@ public class SearchAdapterOwner extends RecyclerView.Adapter<SearchViewHolder> {
         });
         items.clear();
         items.addAll(newItems);
-        AdapterUpdateCallback callback = new AdapterUpdateCallback(this);
-        diff.dispatchUpdatesTo(callback);
-        return callback.changed;
+        diff.dispatchUpdatesTo(new AdapterUpdateCallback(this));
     }
 
     @Override

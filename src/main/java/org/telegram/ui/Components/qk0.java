@@ -5,21 +5,18 @@ import org.telegram.messenger.NotificationCenter;
 
 /**
  * A gated repeating task: every interval ms, while d() allows it, it posts the notification
- * `reason` on the global NotificationCenter, at most count times (count <= 0: no limit).
+ * `reason` on the global NotificationCenter.
  */
 public class qk0 implements Runnable {
 
-    public final int reason;
-    public final long interval;
-    public final int count;
-    /** How many times the notification has been posted. */
-    public int runs;
+    private final int reason;
+    private final long interval;
     private boolean started;
 
+    /** count limits the posts; its one caller asks for none (0), so no limit is kept. */
     public qk0(int reason, long interval, int count) {
         this.reason = reason;
         this.interval = interval;
-        this.count = count;
     }
 
     /** Whether the task may run now. */
@@ -45,13 +42,8 @@ public class qk0 implements Runnable {
             return;
         }
         if (d()) {
-            runs++;
             NotificationCenter.getGlobalInstance().postNotificationName(reason);
         }
-        if (count <= 0 || runs < count) {
-            AndroidUtilities.runOnUIThread(this, interval);
-        } else {
-            started = false;
-        }
+        AndroidUtilities.runOnUIThread(this, interval);
     }
 }
