@@ -1,5 +1,6 @@
 package org.telegram.messenger.voip;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DispatchQueue;
 import org.webrtc.VideoSink;
 
@@ -24,6 +25,7 @@ public class CallEngine {
     final NativeInstance owner;
     final byte[] key;
     volatile boolean stopped;
+    private boolean started;
     volatile boolean muted;
     boolean mobileNetwork;
     private long lastTaskId;
@@ -54,6 +56,10 @@ public class CallEngine {
     }
 
     void start() {
+        if (started) {
+            return;
+        }
+        started = true;
         post(() -> {
             log.add("start");
             recorder = new AudioRecordJNI(this);
@@ -65,7 +71,7 @@ public class CallEngine {
             } else {
                 // the first signaling message carries the key's fingerprint, which the other side checks
                 owner.onSignalingDataListener.onSignalingData(("candidate " + VoIPService.fingerprint(new BigInteger(1, key))).getBytes());
-                owner.onStateUpdated(true, false);
+                AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(owner, true, false));
                 setNetworkType(mobileNetwork);
             }
         });
@@ -75,7 +81,7 @@ public class CallEngine {
         post(() -> {
             int source = random.nextInt(Integer.MAX_VALUE - 1) + 1;
             log.add("payload " + source);
-            owner.onEmitJoinPayload(source, "{\"ssrc\":" + source + "}");
+            AndroidUtilities.runOnUIThread(new NativeInstanceStringRunnable(owner, source, "{\"ssrc\":" + source + "}"));
         });
     }
 
@@ -90,9 +96,9 @@ public class CallEngine {
                     unknown.add(Integer.parseInt(part));
                 }
             }
-            owner.onStateUpdated(true, false);
+            AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(owner, true, false));
             if (!unknown.isEmpty()) {
-                owner.onParticipantDescriptionsRequired(++lastTaskId, unknown.stream().mapToInt(Integer::intValue).toArray());
+                AndroidUtilities.runOnUIThread(new NativeInstanceLongArrayRunnable(owner, ++lastTaskId, unknown.stream().mapToInt(Integer::intValue).toArray()));
             }
             if (params.contains("\"stream\":true")) {
                 owner.requestCurrentTimeCallback.run(++lastTaskId);
@@ -178,7 +184,7 @@ public class CallEngine {
         float level = muted || count == 0 ? 0 : (float) Math.sqrt(sum / count);
         if (Math.abs(level - lastLevel) > 0.01f) {
             lastLevel = level;
-            owner.onAudioLevelsUpdated(new int[]{0}, new float[]{level}, new boolean[]{level > 0.1f});
+            AndroidUtilities.runOnUIThread(new NativeInstanceAudioLevelsRunnable(owner, new int[]{0}, new float[]{level}, new boolean[]{level > 0.1f}));
         }
     }
 

@@ -19,7 +19,7 @@ public class VoIPService$5 {
     static void onAddRemoteSink(VoIPService$5 owner, String endpoint, VideoSink sink, boolean screencast) {
         NativeInstance instance = owner.service.getInstance();
         if (instance != null && !owner.service.endingCall) {
-            instance.addIncomingVideoOutput(endpoint, sink, screencast);
+            instance.engine.addIncomingVideoOutput(endpoint, sink);
         }
     }
 }

@@ -100,11 +100,11 @@ public class VoIPService extends Service {
     static final long CALL_RING_TIMEOUT = 45000;
     static final long CALL_CONNECT_TIMEOUT = 30000;
     static final long GROUP_CHECK_PERIOD = 10000;
-    /** Kept while a busy-decline of a call is not yet confirmed by the server. */
+    /** Kept until the server confirms a busy-decline. */
     static final String PENDING_DECLINE_KEY = "voip_pending_decline";
 
     private static volatile VoIPService sharedInstance;
-    /** The incoming call that the update handling hands to the service it starts. */
+    /** The incoming call handed to the service being started. */
     static volatile TLRPC$TL_phoneCall pendingIncomingCall;
     private static final SecureRandom random = new SecureRandom();
 
@@ -184,8 +184,6 @@ public class VoIPService extends Service {
         return ConnectionsManager.getInstance(currentAccount).sendRequest(request, delegate);
     }
 
-    // --- service lifecycle ---
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -247,7 +245,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, s.currentState));
     }
 
-    /** Notification, audio (unless ringing), network receiver, wake lock. */
     static void onSetup(VoIPService s) {
         if (s.cleanedUp) {
             return;
@@ -274,8 +271,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new VoIPServiceAudioManagerRunnable(this, am));
     }
 
-    // --- state and notification ---
-
     static void switchState(VoIPService s, int state) {
         if (s.currentState == state || s.cleanedUp && state != STATE_ENDED) {
             return;
@@ -298,7 +293,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Ticks the call's duration on the notification once a second while the call is up. */
     static void onUpdateTask(VoIPService s) {
         if (s.cleanedUp || s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
             return;
@@ -361,8 +355,6 @@ public class VoIPService extends Service {
         builder.addAction(new Notification.Action.Builder(null, getString(title), intent).build());
     }
 
-    // --- private call: outgoing ---
-
     static void onCallInit(VoIPService s) {
         if (!s.endingCall) {
             s.send(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegate(s));
@@ -373,7 +365,7 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new VoIPServiceResultRunnable(s, response, error, true));
     }
 
-    /** The Diffie-Hellman config arrived: make the own secret and send the call request (outgoing) or the accept. */
+    /** DH config arrived: make the own secret, then request the call (outgoing) or accept it. */
     static void onRequestResult(VoIPService s, TLObject response, TLRPC$TL_error error, boolean outgoing) {
         if (s.endingCall) {
             return;
@@ -402,7 +394,7 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Reply to the call request or to the accept: both give the call as the server now holds it. */
+    /** Reply to the request or the accept: the call as the server holds it. */
     static void onRequestDone(VoIPService s, TLObject response, TLRPC$TL_error error) {
         AndroidUtilities.runOnUIThread(new ErrorResponseTaskB(s, error, response));
     }
@@ -426,7 +418,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, error));
     }
 
-    /** A request of the call failed: the call ends with the server's reason. */
     static void handleCallError(VoIPService s, TLRPC$TL_error error) {
         s.lastError = error != null ? error.text : "ERROR_SERVER";
         callFailed(s);
@@ -442,14 +433,14 @@ public class VoIPService extends Service {
         end(s, STATE_FAILED);
     }
 
-    /** The call ends in the given state (0: as it is now), and everything is released. */
+    /** Ends the call in the given state (0: the current one) and releases everything. */
     static void end(VoIPService s, int state) {
         s.endingCall = true;
         switchState(s, state == 0 ? s.currentState : state);
         AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
     }
 
-    /** No answer (or no confirmation) in time: the call ends as missed. */
+    /** No answer or confirmation in time: the call ends as missed. */
     static void onTimer(VoIPService s) {
         if (s.endingCall || s.timeoutTask == null) {
             return;
@@ -477,7 +468,7 @@ public class VoIPService extends Service {
         }
     }
 
-    /** The update handling passes every change of a private call here (from the network thread). */
+    /** Every change of a private call, from the network thread. */
     public static void processPhoneCallUpdate(int account, TLRPC$TL_phoneCall call) {
         VoIPService s = sharedInstance;
         if (call.state == TLRPC$TL_phoneCall.STATE_REQUESTED) {
@@ -502,7 +493,7 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(call.state == TLRPC$TL_phoneCall.STATE_DISCARDED ? new ServiceStopTask(s) : new ServiceResumeTask(s));
     }
 
-    /** The call moved on at the other side: the callee accepted (we confirm), or the caller confirmed (we check the key). */
+    /** The callee accepted (we confirm), or the caller confirmed (we check the key). */
     static void onCallUpdatedResume(VoIPService s) {
         TLRPC$TL_phoneCall call = s.pendingCallUpdate;
         if (s.endingCall || call == null || s.secret == null) {
@@ -535,7 +526,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** The other side ended the call (hang-up, decline or busy). */
     static void onCallUpdatedStop(VoIPService s) {
         TLRPC$TL_phoneCall call = s.pendingCallUpdate;
         if (s.endingCall || call == null) {
@@ -549,7 +539,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new ErrorResponseBytesTask(s, error, response, key));
     }
 
-    /** Reply to the confirm: the call is active with the key kept at send time. */
     static void handleBytesResponse(VoIPService s, TLRPC$TL_error error, TLObject response, byte[] key) {
         if (s.endingCall) {
             return;
@@ -576,21 +565,16 @@ public class VoIPService extends Service {
         onEmptyRequestDone(response, error);
     }
 
-    /** Keys agreed: the engine instance starts with the key and the service's listeners. */
     static void initiateActualEncryptedCall(VoIPService s) {
         if (s.endingCall || s.tgVoip != null) {
             return;
         }
-        s.tgVoip = NativeInstance.make(s.authKey);
-        s.tgVoip.setOnStateUpdatedListener(new StateUpdatedListenerA(s));
-        s.tgVoip.setOnSignalBarsUpdatedListener(new SignalBarsListener(s));
-        s.tgVoip.setOnSignalingDataListener(new SignalingDataListener(s));
-        s.tgVoip.setOnRemoteMediaStateUpdatedListener(new RemoteMediaStateListener(s));
-        s.tgVoip.setMuteMicrophone(s.micMute);
+        s.tgVoip = NativeInstance.make(s.authKey, new StateUpdatedListenerA(s), new SignalBarsListener(s), new SignalingDataListener(s), new RemoteMediaStateListener(s));
+        s.tgVoip.engine.setMuteMicrophone(s.micMute);
         if (s.videoCall) {
             s.capturer = new VideoCapturerDevice(false);
             s.capturer.startCapturing();
-            s.tgVoip.setVideoCapture(s.capturer);
+            s.tgVoip.engine.setVideoCapture(s.capturer);
         }
         AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
         s.checkTask = new ServiceCheckTask(s);
@@ -602,11 +586,11 @@ public class VoIPService extends Service {
             return;
         }
         if (s.tgVoip != null) {
-            s.tgVoip.start();
+            s.tgVoip.engine.start();
         }
         for (NativeInstance instance : s.groupInstances) {
             if (instance != null) {
-                instance.start();
+                instance.engine.start();
             }
         }
     }
@@ -634,7 +618,6 @@ public class VoIPService extends Service {
         s.signalBarCount = count;
     }
 
-    /** The engine's signaling goes to the other side through the server. */
     public void onSignalingData(byte[] data) {
         TLRPC$TL_phoneCall call = privateCall;
         if (call != null && !endingCall) {
@@ -656,13 +639,11 @@ public class VoIPService extends Service {
     static void onNetworkTypeUpdated(VoIPService s, boolean mobile) {
         NativeInstance instance = s.getInstance();
         if (instance != null) {
-            instance.setNetworkType(mobile);
+            instance.engine.setNetworkType(mobile);
         }
     }
 
-    // --- private call: incoming ---
-
-    /** The service started for an incoming call takes it: tell the server it arrived, and ring. */
+    /** The started service takes the incoming call: tells the server it arrived, and rings. */
     static void runPendingStaticTask() {
         VoIPService s = sharedInstance;
         TLRPC$TL_phoneCall call = pendingIncomingCall;
@@ -733,7 +714,7 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Answer: stop ringing, take the audio, and ask for the DH config to make g_b. */
+    /** Answer: stop ringing, take the audio, ask for the DH config to make g_b. */
     static void onAccept(VoIPService s) {
         if (s.currentState != STATE_WAITING_INCOMING || s.privateCall == null || s.endingCall) {
             return;
@@ -760,7 +741,7 @@ public class VoIPService extends Service {
         onEmptyRequestDone(response, error);
     }
 
-    /** A second call while one runs is declined as busy, with no service of its own. */
+    /** A second call while one runs is declined as busy. */
     static void declineBusyCall(int account, TLRPC$TL_phoneCall call) {
         SharedPreferences preferences = MessagesController.getGlobalMainSettings();
         preferences.edit().putLong(PENDING_DECLINE_KEY, call.id).apply();
@@ -792,9 +773,7 @@ public class VoIPService extends Service {
         dialog.dismiss();
     }
 
-    // --- hang-up and teardown ---
-
-    /** Hang up or leave: the server is told, then everything is released. A second call does nothing. */
+    /** Hang up or leave: tells the server, then releases everything; a second call does nothing. */
     static void hangUp(VoIPService s) {
         if (s.endingCall) {
             return;
@@ -851,7 +830,6 @@ public class VoIPService extends Service {
         s.timeoutTask = null;
     }
 
-    /** Releases the call step by step: ringing, capture, engine, audio, receivers, debug log, then the service. */
     static void cleanupCall(VoIPService s) {
         if (s.cleanedUp) {
             return;
@@ -882,8 +860,8 @@ public class VoIPService extends Service {
 
     static void onDisposeTask(VoIPService s) {
         if (s.tgVoip != null) {
-            s.debugLog = s.tgVoip.getDebugInfo();
-            s.tgVoip.stop();
+            s.debugLog = s.tgVoip.engine.getDebugInfo();
+            s.tgVoip.engine.stop();
             s.tgVoip = null;
         }
         for (int i = 0; i < s.groupInstances.length; i++) {
@@ -923,7 +901,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableB.INSTANCE);
     }
 
-    /** After the service finished: the shared instance is gone and the screens hear the call ended. */
     static void runDeferredStaticTask() {
         VoIPService s = sharedInstance;
         if (s != null && s.cleanedUp) {
@@ -931,8 +908,6 @@ public class VoIPService extends Service {
         }
         NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.didEndCall);
     }
-
-    // --- audio ---
 
     static void configureAudioManager(AudioManager am) {
         am.setMode(AudioManager.MODE_IN_COMMUNICATION);
@@ -960,7 +935,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Call end: the audio mode goes back to normal and the focus is given up. */
     static void onAudioManagerTask(AudioManager am) {
         am.setSpeakerphoneOn(false);
         am.setMode(AudioManager.MODE_NORMAL);
@@ -990,7 +964,7 @@ public class VoIPService extends Service {
         micMute = mute;
         NativeInstance instance = getInstance();
         if (instance != null) {
-            instance.setMuteMicrophone(mute);
+            instance.engine.setMuteMicrophone(mute);
         }
         if (groupCall != null && mySource[0] != 0) {
             TLRPC$TL_phone_editGroupCallParticipant req = new TLRPC$TL_phone_editGroupCallParticipant();
@@ -1006,8 +980,6 @@ public class VoIPService extends Service {
         }
     }
 
-    // --- group call ---
-
     static void onJoinTask(VoIPService s) {
         if (!s.endingCall) {
             TLRPC$TL_phone_getGroupCall req = new TLRPC$TL_phone_getGroupCall();
@@ -1016,7 +988,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Reply with the chat's group call: kept in storage, then joined. */
     static void onStorageRequestDone(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
         if (!(response instanceof TLGroupCall)) {
             AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error != null ? error : new TLRPC$TL_error(0, "GROUPCALL_INVALID")));
@@ -1047,13 +1018,12 @@ public class VoIPService extends Service {
 
     /** Connection 0 carries the call's audio; connection 1 a screen share. */
     static void createGroupInstance(VoIPService s, int index) {
-        NativeInstance instance = NativeInstance.makeGroup(new PayloadTask(s, index),
+        NativeInstance instance = NativeInstance.makeGroup(new StateUpdatedListenerB(s, index), new PayloadTask(s, index),
                 index == 0 ? new AudioLevelsCallbackA(s) : new AudioLevelsCallbackB(s, index),
                 (taskId, sources) -> onParticipantDescriptionsRequired(s, taskId, sources),
                 new BroadcastPartTask(s, index), new BroadcastPartTaskB(s, index),
                 new TimeCallbackTask(s, index), new VideoSourcesTask(s, index));
-        instance.setOnStateUpdatedListener(new StateUpdatedListenerB(s, index));
-        instance.setMuteMicrophone(index != 0 || s.micMute);
+        instance.engine.setMuteMicrophone(index != 0 || s.micMute);
         s.groupInstances[index] = instance;
         AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
     }
@@ -1063,11 +1033,11 @@ public class VoIPService extends Service {
             createGroupInstance(this, 1);
             VideoCapturerDevice screen = new VideoCapturerDevice(true);
             screen.startCapturing();
-            groupInstances[1].setVideoCapture(screen);
+            groupInstances[1].engine.setVideoCapture(screen);
         }
     }
 
-    /** The engine made its join payload (code = own audio source): join with it. */
+    /** The engine's join payload (code = own audio source): join with it. */
     static void onSignalingPayload(VoIPService s, int index, int source, String payload) {
         if (s.endingCall || s.groupCall == null) {
             return;
@@ -1096,7 +1066,7 @@ public class VoIPService extends Service {
             return;
         }
         s.mySource[index] = source;
-        instance.setJoinResponsePayload(((TLRPC$TL_phone_groupCallJoined) response).params);
+        instance.engine.setJoinResponsePayload(((TLRPC$TL_phone_groupCallJoined) response).params);
         if (index == 0) {
             AndroidUtilities.runOnUIThread(new VoIPServiceSyncRunnable(s));
             s.statusTask = new VoIPServiceStatusRunnable(s);
@@ -1108,7 +1078,7 @@ public class VoIPService extends Service {
     static void processIntValue(VoIPService s, int index) {
         NativeInstance instance = s.groupInstances[index];
         if (instance != null && !s.endingCall) {
-            instance.requestNewPayload();
+            instance.engine.emitJoinPayload();
         }
     }
 
@@ -1141,7 +1111,6 @@ public class VoIPService extends Service {
         });
     }
 
-    /** Applies participants as the server gave them: own state, joins, leaves, volume and video changes. */
     void applyParticipants(ArrayList<TLRPC$TL_groupCallParticipant> participants) {
         if (groupCall == null || endingCall) {
             return;
@@ -1166,7 +1135,7 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new ServiceUpdateTask(this));
     }
 
-    /** The own participant changed: an admin's mute is obeyed. */
+    /** Own participant changed: an admin's mute is obeyed. */
     static void onParticipantUpdate(VoIPService s, TLRPC$TL_groupCallParticipant p) {
         if (s.groupCall == null) {
             return;
@@ -1181,24 +1150,24 @@ public class VoIPService extends Service {
     private void muteGroup() {
         micMute = true;
         if (groupInstances[0] != null) {
-            groupInstances[0].setMuteMicrophone(true);
+            groupInstances[0].engine.setMuteMicrophone(true);
         }
     }
 
     /** A participant left: its source leaves the engine's mix. */
     static void handleIntValue(VoIPService s, int source) {
         if (s.groupInstances[0] != null) {
-            s.groupInstances[0].removeSources(new int[]{source});
+            s.groupInstances[0].engine.removeSources(new int[]{source});
         }
     }
 
     static void onLongTask(VoIPService s, int source, long peerId, int volume) {
         if (s.groupInstances[0] != null) {
-            s.groupInstances[0].setVolume(source, volume / 10000.0);
+            s.groupInstances[0].engine.setVolume(source, volume / 10000.0);
         }
     }
 
-    /** A participant's video can be shown: the screens hear of its endpoint. */
+    /** A participant's video endpoint: the screens hear of it. */
     static void onStringIntTask(VoIPService s, String endpoint, int index) {
         if (s.remoteVideoEndpoints.add(endpoint)) {
             AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
@@ -1276,7 +1245,7 @@ public class VoIPService extends Service {
         }
     }
 
-    /** A screen share's own levels say nothing about speakers. */
+    /** A screen share's levels say nothing about speakers. */
     static void onIndexedAudioLevels(VoIPService s, int index, int[] ids, float[] levels, boolean[] voice) {
         if (index == 0) {
             onAudioLevels(s, ids, levels, voice);
@@ -1289,7 +1258,7 @@ public class VoIPService extends Service {
         }
     }
 
-    /** The sources whose participants are known now are described to the engine for its task. */
+    /** Describes to the engine the sources whose participants are known now. */
     static void onParticipantsLoaded(VoIPService s, long taskId, int[] sources, ArrayList<Long> peers) {
         NativeInstance instance = s.groupInstances[0];
         if (instance == null || s.groupCall == null) {
@@ -1303,7 +1272,7 @@ public class VoIPService extends Service {
                 known[count++] = source;
             }
         }
-        instance.addParticipants(taskId, Arrays.copyOf(known, count));
+        instance.engine.addParticipants(Arrays.copyOf(known, count));
     }
 
     static void endConferenceOnServer(VoIPService s) {
@@ -1318,7 +1287,7 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(error != null ? new ServiceErrorTaskC(s, error) : new ServiceHangupTask(s));
     }
 
-    /** A group request failed: a refused unmute keeps us muted; a lost call ends ours. */
+    /** A refused unmute keeps us muted; any other group error ends the call. */
     static void handleRequestError(VoIPService s, TLRPC$TL_error error) {
         if (s.endingCall) {
             return;
@@ -1332,12 +1301,10 @@ public class VoIPService extends Service {
         }
     }
 
-    // --- group call stream ---
-
     static void onCurrentTimeRequest(VoIPService s, int index, long taskId) {
         NativeInstance instance = s.groupInstances[index];
         if (instance != null) {
-            instance.onRequestTimeComplete(taskId, ConnectionsManager.getInstance(s.currentAccount).getCurrentTimeMillis());
+            instance.engine.onRequestTimeComplete(ConnectionsManager.getInstance(s.currentAccount).getCurrentTimeMillis());
         }
     }
 
@@ -1377,10 +1344,10 @@ public class VoIPService extends Service {
             return;
         }
         if (response instanceof TLRPC$TL_upload_file) {
-            instance.onStreamPartAvailable(timestamp, ((TLRPC$TL_upload_file) response).bytes, 0, responseTime);
+            instance.engine.onStreamPartAvailable(timestamp, ((TLRPC$TL_upload_file) response).bytes, 0);
         } else {
             int status = error != null && "TIME_TOO_BIG".equals(error.text) ? NativeInstance.STREAM_PART_NOT_READY : NativeInstance.STREAM_PART_RESYNC;
-            instance.onStreamPartAvailable(timestamp, null, status, responseTime);
+            instance.engine.onStreamPartAvailable(timestamp, null, status);
         }
     }
 
@@ -1394,10 +1361,8 @@ public class VoIPService extends Service {
             TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(sources[i]);
             endpoints[i] = p != null ? p.video_endpoint : null;
         }
-        instance.setVideoSources(taskId, endpoints);
+        instance.engine.setVideoSources(endpoints);
     }
-
-    // --- video ---
 
     public void addRemoteSink(String endpoint, VideoSink sink, boolean screencast) {
         new VoIPService$5(this).add(endpoint, sink, screencast);
@@ -1408,8 +1373,6 @@ public class VoIPService extends Service {
             capturer.switchCamera(!capturer.isFrontFace());
         }
     }
-
-    // --- keys ---
 
     public static byte[] sha256(byte[] data) {
         return digest("SHA-256", data);
