@@ -218,10 +218,7 @@ public class ChatServer {
     }
 
     private Object answerPrivateCall(int account, TLObject request) {
-        long id = request instanceof TLRPC$TL_phone_confirmCall r ? r.id
-                : request instanceof TLRPC$TL_phone_receivedCall r ? r.id
-                : request instanceof TLRPC$TL_phone_acceptCall r ? r.id
-                : ((TLRPC$TL_phone_discardCall) request).id;
+        long id = idOf(request, "id");
         TLRPC$TL_phoneCall call = phoneCalls.get(id);
         if (call == null || call.state == TLRPC$TL_phoneCall.STATE_DISCARDED && !(request instanceof TLRPC$TL_phone_discardCall)) {
             return error("CALL_ALREADY_DECLINED");
@@ -250,13 +247,12 @@ public class ChatServer {
             call.state = TLRPC$TL_phoneCall.STATE_ACTIVE;
             call.key_fingerprint = VoIPService.fingerprint(new BigInteger(1, req.g_b).modPow(a, CALL_DH_PRIME));
             call.g_a_or_b = gPow(a);
-            pushCall(account, call);
+            pushUpdate(account, copy(call));
             return answer;
         }
         if (request instanceof TLRPC$TL_phone_discardCall req) {
             call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
             call.reason = req.reason;
-            call.duration = req.duration;
         }
         return new TLRPC$TL_boolTrue();
     }
@@ -270,17 +266,11 @@ public class ChatServer {
             }
             return error("GROUPCALL_INVALID");
         }
-        long callId = request instanceof TLRPC$TL_phone_joinGroupCall r ? r.call_id
-                : request instanceof TLRPC$TL_phone_leaveGroupCall r ? r.call_id
-                : request instanceof TLRPC$TL_phone_discardGroupCall r ? r.call_id
-                : request instanceof TLRPC$TL_phone_editGroupCallParticipant r ? r.call_id
-                : request instanceof TLRPC$TL_phone_getGroupParticipants r ? r.call_id
-                : request instanceof TLRPC$TL_phone_checkGroupCall r ? r.call_id
-                : request instanceof TLRPC$TL_upload_getStreamPart r ? r.call_id : 0;
-        TLGroupCall call = groupCalls.get(callId);
+        long callId = idOf(request, "call_id");
         if (callId == 0) {
             return null;
         }
+        TLGroupCall call = groupCalls.get(callId);
         if (call == null || call.discarded) {
             return error("GROUPCALL_INVALID");
         }
@@ -352,7 +342,6 @@ public class ChatServer {
         call.participant_id = participantId;
         call.state = state;
         call.video = video;
-        call.date = (int) (System.currentTimeMillis() / 1000);
         phoneCalls.put(call.id, call);
         return call;
     }
@@ -378,7 +367,7 @@ public class ChatServer {
         BigInteger a = new BigInteger(2040, random);
         peerSecrets.put(call.id, a);
         call.g_a_hash = VoIPService.sha256(gPow(a));
-        pushCall(account, call);
+        pushUpdate(account, copy(call));
         return call;
     }
 
@@ -390,7 +379,7 @@ public class ChatServer {
             peerSecrets.put(call.id, b);
             call.state = TLRPC$TL_phoneCall.STATE_ACCEPTED;
             call.g_a_or_b = gPow(b);
-            pushCall(account, call);
+            pushUpdate(account, copy(call));
         }
     }
 
@@ -400,7 +389,7 @@ public class ChatServer {
         if (call != null && call.state != TLRPC$TL_phoneCall.STATE_DISCARDED) {
             call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
             call.reason = reason;
-            pushCall(account, call);
+            pushUpdate(account, copy(call));
         }
     }
 
@@ -442,7 +431,6 @@ public class ChatServer {
         call.version++;
         TLRPC$TL_updateGroupCallParticipants update = new TLRPC$TL_updateGroupCallParticipants();
         update.call_id = call.id;
-        update.version = call.version;
         update.participants.add(copyParticipant(p, account));
         pushUpdate(account, update);
         pushGroupCall(account, call);
@@ -455,8 +443,13 @@ public class ChatServer {
         pushUpdate(account, update);
     }
 
-    private void pushCall(int account, TLRPC$TL_phoneCall call) {
-        pushUpdate(account, copy(call));
+    /** The call a request names by the given field (0 if it has none). */
+    private static long idOf(TLObject request, String field) {
+        try {
+            return request.getClass().getField(field).getLong(request);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
     private void logCallRequest(long callId, TLObject request) {

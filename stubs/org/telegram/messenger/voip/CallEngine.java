@@ -12,11 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-/**
- * Stand-in for the native call engine behind NativeInstance: on its own thread it connects at once and raises
- * state, signal bars and signaling (private call), or the join payload, participant, time and stream-part
- * requests and the microphone's audio levels (group call).
- */
+/** Stand-in for the native call engine behind NativeInstance: on its own thread it connects at once and raises the instance's events. */
 public class CallEngine {
 
     static final DispatchQueue queue = new DispatchQueue("callEngine");
@@ -41,7 +37,6 @@ public class CallEngine {
     final HashMap<Long, byte[]> streamParts = new HashMap<>();
     final ArrayList<String> log = new ArrayList<>();
 
-    /** A group call's engine has no key. */
     CallEngine(NativeInstance owner, byte[] key) {
         this.owner = owner;
         this.key = key;
@@ -85,7 +80,7 @@ public class CallEngine {
         });
     }
 
-    /** The server's answer to the join: the transport is up; unknown sources and a stream's time are asked for. */
+    /** The join's answer: the transport is up; unknown sources and a stream's time are asked for. */
     void setJoinResponsePayload(String params) {
         post(() -> {
             log.add("joined " + params);
@@ -168,7 +163,7 @@ public class CallEngine {
         this.capturer = capturer;
     }
 
-    /** A microphone buffer (16-bit PCM): its level is own speech unless muted. */
+    /** A microphone buffer (16-bit PCM): its level is own speech unless muted (group calls only). */
     void onRecordedData(ByteBuffer buffer) {
         bytesRecorded += buffer.remaining();
         if (key != null || stopped) {
@@ -188,7 +183,7 @@ public class CallEngine {
         }
     }
 
-    /** The next buffer to play: the stand-in has no remote audio to decode, so silence. */
+    /** No remote audio to decode: silence. */
     int fillPlayback(ByteBuffer buffer) {
         int n = buffer.remaining();
         buffer.put(new byte[n]).clear();

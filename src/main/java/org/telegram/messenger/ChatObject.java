@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 /** Helpers for chats and their group calls. */
 public class ChatObject {
 
-    /** Whether link previews may be sent in the chat. */
     public static boolean canSendEmbed(org.telegram.tgnet.TLChat chat) {
         return !chat.embed_links_banned;
     }
@@ -44,7 +43,7 @@ public class ChatObject {
             return null;
         }
 
-        /** Loads the participants of the sources not known yet; onLoad gets the peers of all sources that are known then. */
+        /** Loads the participants of unknown sources; onLoad gets the peers of all sources known then. */
         public void loadMissingParticipants(int[] sources, OnParticipantsLoad onLoad) {
             TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
             req.call_id = call.id;

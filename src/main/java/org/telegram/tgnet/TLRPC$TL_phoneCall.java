@@ -15,7 +15,5 @@ public class TLRPC$TL_phoneCall extends TLObject {
     public byte[] g_a_hash;
     public byte[] g_a_or_b;
     public long key_fingerprint;
-    public int date;
     public String reason;
-    public int duration;
 }

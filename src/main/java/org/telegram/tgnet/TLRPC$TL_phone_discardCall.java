@@ -7,6 +7,5 @@ public class TLRPC$TL_phone_discardCall extends TLObject {
     public static final String REASON_MISSED = "missed";
     public static final String REASON_DISCONNECT = "disconnect";
     public long id;
-    public int duration;
     public String reason;
 }

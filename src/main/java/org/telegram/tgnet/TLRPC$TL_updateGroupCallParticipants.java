@@ -6,5 +6,4 @@ import java.util.ArrayList;
 public class TLRPC$TL_updateGroupCallParticipants extends TLObject {
     public long call_id;
     public ArrayList<TLRPC$TL_groupCallParticipant> participants = new ArrayList<>();
-    public int version;
 }

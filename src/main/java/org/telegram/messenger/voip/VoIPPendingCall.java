@@ -34,7 +34,7 @@ public class VoIPPendingCall {
         deadline = SystemClock.elapsedRealtime() + TIMEOUT;
     }
 
-    /** A private call to userId, or joining the group call of chatId. */
+    /** A private call to userId, or the group call of chatId. */
     public static VoIPPendingCall startOrSchedule(Activity activity, int account, long userId, long chatId, boolean video) {
         VoIPPendingCall call = new VoIPPendingCall(activity, account, userId, chatId, video);
         call.observer = new PendingCallNotifier(call);

@@ -7,7 +7,7 @@ import org.telegram.messenger.AndroidUtilities;
 /** The call's audio-focus listener: a loss of focus holds the microphone, its return gives it back. */
 public class VoIPService$1 implements AudioManager.OnAudioFocusChangeListener {
 
-    /** The listener of the running call, which holds the focus. */
+    /** The running call's listener, which holds the focus. */
     static volatile VoIPService$1 current;
 
     final VoIPService service;
@@ -33,7 +33,6 @@ public class VoIPService$1 implements AudioManager.OnAudioFocusChangeListener {
         }
     }
 
-    /** The call ends: its focus is given up. */
     void release(AudioManager am) {
         AndroidUtilities.runOnUIThread(new AudioManagerTaskB(am));
     }

@@ -28,7 +28,7 @@ public class VoIPService$7 extends BroadcastReceiver {
         }
     }
 
-    /** The network is gone: a running call waits for it as reconnecting. */
+    /** No network: a running call waits for it as reconnecting. */
     static void handleError(VoIPService$7 receiver) {
         VoIPService s = receiver.service;
         if (s.endingCall) {

@@ -382,7 +382,6 @@ public class VoIPService extends Service {
             s.g_a = own;
             TLRPC$TL_phone_requestCall req = new TLRPC$TL_phone_requestCall();
             req.user_id = s.userId;
-            req.random_id = random.nextInt();
             req.g_a_hash = sha256(own);
             req.video = s.videoCall;
             s.send(req, new ServiceDelegateB(s));
@@ -799,7 +798,6 @@ public class VoIPService extends Service {
         TLRPC$TL_phone_discardCall req = new TLRPC$TL_phone_discardCall();
         req.id = privateCall.id;
         req.reason = reason;
-        req.duration = (int) (getCallDuration() / 1000);
         return req;
     }
 

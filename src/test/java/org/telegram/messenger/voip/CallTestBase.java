@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/** Shared set-up of the call tests: the singletons outlive a test, so each starts with no call, a connected account and its user known alike to the server and the app (after the app's own login). */
+/** Shared set-up of the call tests: each starts with no call and a connected account whose user the server and the app both know. */
 abstract class CallTestBase {
 
     static final long SELF_ID = 100;
@@ -78,7 +78,7 @@ abstract class CallTestBase {
         }
     }
 
-    /** Waits until the network thread ran all it holds, twice (an answer may send the next request), then runs the UI thread. */
+    /** Drains the network thread twice (an answer may send the next request), then the UI thread. */
     static void flushNetwork() throws InterruptedException {
         for (int i = 0; i < 2; i++) {
             CountDownLatch done = new CountDownLatch(1);
@@ -92,12 +92,10 @@ abstract class CallTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the app's timers as far as the given delay. */
     static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Runs the UI thread until the condition holds; the network and engine threads run meanwhile. */
     static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
@@ -107,13 +105,11 @@ abstract class CallTestBase {
         }
     }
 
-    /** Starts the service the app asked for, as the system would. */
     VoIPService startRequestedService() {
         waitFor("the call service to be started", () -> shadowOf(app).peekNextStartedService() != null);
         return Robolectric.buildService(VoIPService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
     }
 
-    /** Opens a call link (tg://call?user_id=, tg://groupcall?chat_id=). */
     static void openLink(String link) {
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
     }
@@ -123,7 +119,6 @@ abstract class CallTestBase {
         return startRequestedService();
     }
 
-    /** An incoming call from the user, its service started and holding the call. */
     VoIPService incomingCall(long fromUserId) {
         server.peerRequestCall(0, fromUserId, false);
         VoIPService s = startRequestedService();
@@ -131,7 +126,6 @@ abstract class CallTestBase {
         return s;
     }
 
-    /** Taps the notification's action with the given title. */
     void tapAction(VoIPService s, String title) {
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(VoIPService.NOTIFICATION_ID);
         for (Notification.Action action : n.actions) {

@@ -45,7 +45,7 @@ public class PrivateCallTest extends CallTestBase {
         return types;
     }
 
-    /** Waits until the server holds the call as ended, and gives the reason it was ended with. */
+    /** Waits for the discard at the server; its reason. */
     private String discardReason(long callId) {
         waitFor("the discard at the server", () -> server.phoneCalls.get(callId).state == TLRPC$TL_phoneCall.STATE_DISCARDED);
         return server.phoneCalls.get(callId).reason;
