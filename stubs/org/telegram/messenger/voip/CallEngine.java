@@ -28,12 +28,9 @@ public class CallEngine {
     private float lastLevel = -1;
     AudioRecordJNI recorder;
     AudioTrackJNI player;
-    VideoCapturerDevice capturer;
     long bytesRecorded;
 
     final HashSet<Integer> sources = new HashSet<>();
-    final HashMap<Integer, Double> volumes = new HashMap<>();
-    final HashMap<String, VideoSink> sinks = new HashMap<>();
     final HashMap<Long, byte[]> streamParts = new HashMap<>();
     final ArrayList<String> log = new ArrayList<>();
 
@@ -128,13 +125,12 @@ public class CallEngine {
         post(() -> {
             for (int source : removed) {
                 sources.remove(source);
-                volumes.remove(source);
             }
         });
     }
 
     void setVolume(int source, double volume) {
-        post(() -> volumes.put(source, volume));
+        post(() -> log.add("volume " + source + " " + volume));
     }
 
     void setMuteMicrophone(boolean mute) {
@@ -156,11 +152,11 @@ public class CallEngine {
     }
 
     void addIncomingVideoOutput(String endpoint, VideoSink sink) {
-        post(() -> sinks.put(endpoint, sink));
+        post(() -> log.add("video output " + endpoint));
     }
 
     void setVideoCapture(VideoCapturerDevice capturer) {
-        this.capturer = capturer;
+        post(() -> log.add("capture " + (capturer.screencast ? "screen" : "camera")));
     }
 
     /** A microphone buffer (16-bit PCM): its level is own speech unless muted (group calls only). */

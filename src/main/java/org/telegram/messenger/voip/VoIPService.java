@@ -156,26 +156,6 @@ public class VoIPService extends Service {
         return sharedInstance;
     }
 
-    public int getCallState() {
-        return currentState;
-    }
-
-    public String getLastError() {
-        return lastError;
-    }
-
-    public boolean isMicMute() {
-        return micMute;
-    }
-
-    public TLRPC$TL_phoneCall getPrivateCall() {
-        return privateCall;
-    }
-
-    public ChatObject.Call getGroupCall() {
-        return groupCall;
-    }
-
     public NativeInstance getInstance() {
         return groupCall != null ? groupInstances[0] : tgVoip;
     }

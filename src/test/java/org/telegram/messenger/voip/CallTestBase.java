@@ -122,7 +122,7 @@ abstract class CallTestBase {
     VoIPService incomingCall(long fromUserId) {
         server.peerRequestCall(0, fromUserId, false);
         VoIPService s = startRequestedService();
-        waitFor("the incoming call", () -> s.getPrivateCall() != null);
+        waitFor("the incoming call", () -> s.privateCall != null);
         return s;
     }
 
@@ -138,7 +138,7 @@ abstract class CallTestBase {
     }
 
     void waitForState(VoIPService s, int state) {
-        waitFor("call state " + state, () -> s.getCallState() == state);
+        waitFor("call state " + state, () -> s.currentState == state);
     }
 
     void waitStopped(VoIPService s) {

@@ -16,7 +16,7 @@ public class GroupCallTest extends CallTestBase {
 
     private VoIPService join(TLGroupCall call) {
         VoIPService s = callByLink("tg://groupcall?chat_id=" + call.chat_id);
-        waitFor("the joined call", () -> s.getCallState() == VoIPService.STATE_ESTABLISHED && s.mySource[0] != 0);
+        waitFor("the joined call", () -> s.currentState == VoIPService.STATE_ESTABLISHED && s.mySource[0] != 0);
         return s;
     }
 
@@ -32,17 +32,17 @@ public class GroupCallTest extends CallTestBase {
         server.peerGroupCallParticipant(0, call.id, 600, 1111, false, false);
         VoIPService s = join(call);
         assertTrue(selfAtServer(call));
-        waitFor("the participant list", () -> s.getGroupCall().participants.containsKey(600L));
+        waitFor("the participant list", () -> s.groupCall.participants.containsKey(600L));
         waitFor("the engine to know source 1111", () -> s.groupInstances[0].engine.sources.contains(1111));
 
         server.peerGroupCallParticipant(0, call.id, 700, 2222, false, false);
-        waitFor("the new participant", () -> s.getGroupCall().participants.containsKey(700L));
+        waitFor("the new participant", () -> s.groupCall.participants.containsKey(700L));
         server.peerGroupCallParticipant(0, call.id, 600, 1111, false, true);
-        waitFor("the participant to leave", () -> !s.getGroupCall().participants.containsKey(600L));
+        waitFor("the participant to leave", () -> !s.groupCall.participants.containsKey(600L));
         server.adminMuteSelf(0, call.id);
-        waitFor("the admin's mute", () -> s.isMicMute() && s.mutedByAdmin);
+        waitFor("the admin's mute", () -> s.micMute && s.mutedByAdmin);
         s.setMicMute(false);
-        assertTrue(s.isMicMute());
+        assertTrue(s.micMute);
 
         tapAction(s, "Leave");
         waitStopped(s);

@@ -27,7 +27,7 @@ import org.telegram.tgnet.TLRPC$TL_phone_requestCall;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Private calls: incoming (ring, answer, hang up; decline; busy), outgoing by link, and their timeouts. */
+/** Private calls: incoming (ring, answer, speaker, hang up; decline; busy), outgoing by link, and their timeouts. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateCallTest extends CallTestBase {
 
@@ -51,19 +51,12 @@ public class PrivateCallTest extends CallTestBase {
         return server.phoneCalls.get(callId).reason;
     }
 
-    private VoIPService answered(long fromUserId) {
-        VoIPService s = incomingCall(fromUserId);
-        tapAction(s, "Answer");
-        waitForState(s, VoIPService.STATE_ESTABLISHED);
-        return s;
-    }
-
     @Test
     public void incomingCallRingsIsAnsweredConnectsAndHangsUp() {
         VoIPService s = incomingCall(200);
-        long callId = s.getPrivateCall().id;
+        long callId = s.privateCall.id;
         waitFor("ringing", () -> s.ringtonePlayer != null && shadowOf(s.ringtonePlayer).getState() == ShadowMediaPlayer.State.STARTED);
-        assertEquals(VoIPService.STATE_WAITING_INCOMING, s.getCallState());
+        assertEquals(VoIPService.STATE_WAITING_INCOMING, s.currentState);
 
         tapAction(s, "Answer");
         waitForState(s, VoIPService.STATE_ESTABLISHED);
@@ -71,6 +64,10 @@ public class PrivateCallTest extends CallTestBase {
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio().getMode());
         assertEquals(TLRPC$TL_phoneCall.STATE_ACTIVE, server.phoneCalls.get(callId).state);
         waitFor("the engine's signaling at the server", () -> server.callSignaling.containsKey(callId));
+        assertFalse(audio().isSpeakerphoneOn());
+        tapAction(s, "Speaker");
+        idle();
+        assertTrue(audio().isSpeakerphoneOn());
 
         tapAction(s, "Hang up");
         waitStopped(s);
@@ -85,15 +82,15 @@ public class PrivateCallTest extends CallTestBase {
         VoIPService s = incomingCall(201);
         tapAction(s, "Decline");
         waitStopped(s);
-        assertEquals(TLRPC$TL_phone_discardCall.REASON_HANGUP, discardReason(s.getPrivateCall().id));
-        assertFalse(requestTypes(s.getPrivateCall().id).contains(TLRPC$TL_phone_acceptCall.class));
+        assertEquals(TLRPC$TL_phone_discardCall.REASON_HANGUP, discardReason(s.privateCall.id));
+        assertFalse(requestTypes(s.privateCall.id).contains(TLRPC$TL_phone_acceptCall.class));
     }
 
     @Test
     public void outgoingCallByLinkGoesThroughRequestAcceptAndConfirm() {
         VoIPService s = callByLink("tg://call?user_id=300");
         waitForState(s, VoIPService.STATE_WAITING);
-        long callId = s.getPrivateCall().id;
+        long callId = s.privateCall.id;
         assertEquals(300, server.phoneCalls.get(callId).participant_id);
 
         server.peerAcceptCall(0, callId);
@@ -109,8 +106,8 @@ public class PrivateCallTest extends CallTestBase {
 
         advance(VoIPService.CALL_RING_TIMEOUT);
         waitStopped(s);
-        assertEquals("ERROR_TIMEOUT", s.getLastError());
-        assertEquals(TLRPC$TL_phone_discardCall.REASON_MISSED, discardReason(s.getPrivateCall().id));
+        assertEquals("ERROR_TIMEOUT", s.lastError);
+        assertEquals(TLRPC$TL_phone_discardCall.REASON_MISSED, discardReason(s.privateCall.id));
     }
 
     @Test
@@ -118,9 +115,9 @@ public class PrivateCallTest extends CallTestBase {
         VoIPService s = callByLink("tg://call?user_id=302");
         waitForState(s, VoIPService.STATE_WAITING);
 
-        server.peerDiscardCall(0, s.getPrivateCall().id, TLRPC$TL_phone_discardCall.REASON_BUSY);
+        server.peerDiscardCall(0, s.privateCall.id, TLRPC$TL_phone_discardCall.REASON_BUSY);
         waitStopped(s);
-        assertEquals(VoIPService.STATE_BUSY, s.getCallState());
+        assertEquals(VoIPService.STATE_BUSY, s.currentState);
     }
 
     @Test
@@ -129,26 +126,19 @@ public class PrivateCallTest extends CallTestBase {
         TLRPC$TL_phoneCall second = server.peerRequestCall(0, 204, false);
         assertEquals(TLRPC$TL_phone_discardCall.REASON_BUSY, discardReason(second.id));
         waitFor("the pending decline to be cleared", () -> !MessagesController.getGlobalMainSettings().contains(VoIPService.PENDING_DECLINE_KEY));
-        assertEquals(VoIPService.STATE_WAITING_INCOMING, s.getCallState());
-    }
-
-    @Test
-    public void speakerActionRoutesAudioToTheSpeaker() {
-        VoIPService s = answered(205);
-        assertFalse(audio().isSpeakerphoneOn());
-        tapAction(s, "Speaker");
-        idle();
-        assertTrue(audio().isSpeakerphoneOn());
+        assertEquals(VoIPService.STATE_WAITING_INCOMING, s.currentState);
     }
 
     @Test
     public void callLinkDuringACallOffersToEndTheRunningCall() {
-        VoIPService s = answered(206);
+        VoIPService s = incomingCall(206);
+        tapAction(s, "Answer");
+        waitForState(s, VoIPService.STATE_ESTABLISHED);
         openLink("tg://call?user_id=207");
         waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(shadowOf(app).peekNextStartedService());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitStopped(s);
-        assertEquals(TLRPC$TL_phone_discardCall.REASON_HANGUP, discardReason(s.getPrivateCall().id));
+        assertEquals(TLRPC$TL_phone_discardCall.REASON_HANGUP, discardReason(s.privateCall.id));
     }
 }
