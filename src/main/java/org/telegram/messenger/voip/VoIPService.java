@@ -373,7 +373,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Reply to the request or the accept: the call as the server holds it. */
     static void onRequestDone(VoIPService s, TLObject response, TLRPC$TL_error error) {
         AndroidUtilities.runOnUIThread(new ErrorResponseTaskB(s, error, response));
     }
@@ -693,7 +692,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Answer: stop ringing, take the audio, ask for the DH config to make g_b. */
     static void onAccept(VoIPService s) {
         if (s.currentState != STATE_WAITING_INCOMING || s.privateCall == null || s.endingCall) {
             return;
@@ -1113,7 +1111,6 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new ServiceUpdateTask(this));
     }
 
-    /** Own participant changed: an admin's mute is obeyed. */
     static void onParticipantUpdate(VoIPService s, TLRPC$TL_groupCallParticipant p) {
         if (s.groupCall == null) {
             return;
@@ -1177,7 +1174,7 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Checks now and then that the server still has us in the call; if not, joins again. */
+    /** Checks now and then that the server still has our source; if not, joins again. */
     static void onStatusTask(VoIPService s) {
         if (s.endingCall || s.groupCall == null || s.mySource[0] == 0) {
             return;
@@ -1236,7 +1233,6 @@ public class VoIPService extends Service {
         }
     }
 
-    /** Describes to the engine the sources whose participants are known now. */
     static void onParticipantsLoaded(VoIPService s, long taskId, int[] sources, ArrayList<Long> peers) {
         NativeInstance instance = s.groupInstances[0];
         if (instance == null || s.groupCall == null) {
