@@ -1,5 +1,6 @@
 package org.telegram.messenger.voip;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DispatchQueue;
 import org.webrtc.VideoSink;
 
@@ -11,11 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-/**
- * Stand-in for the native call engine behind NativeInstance: on its own thread it connects at once and raises
- * state, signal bars and signaling (private call), or the join payload, participant, time and stream-part
- * requests and the microphone's audio levels (group call).
- */
+/** Stand-in for the native call engine behind NativeInstance: on its own thread it connects at once and raises the instance's events. */
 public class CallEngine {
 
     static final DispatchQueue queue = new DispatchQueue("callEngine");
@@ -24,22 +21,19 @@ public class CallEngine {
     final NativeInstance owner;
     final byte[] key;
     volatile boolean stopped;
+    private boolean started;
     volatile boolean muted;
     boolean mobileNetwork;
     private long lastTaskId;
     private float lastLevel = -1;
     AudioRecordJNI recorder;
     AudioTrackJNI player;
-    VideoCapturerDevice capturer;
     long bytesRecorded;
 
     final HashSet<Integer> sources = new HashSet<>();
-    final HashMap<Integer, Double> volumes = new HashMap<>();
-    final HashMap<String, VideoSink> sinks = new HashMap<>();
     final HashMap<Long, byte[]> streamParts = new HashMap<>();
     final ArrayList<String> log = new ArrayList<>();
 
-    /** A group call's engine has no key. */
     CallEngine(NativeInstance owner, byte[] key) {
         this.owner = owner;
         this.key = key;
@@ -54,6 +48,10 @@ public class CallEngine {
     }
 
     void start() {
+        if (started) {
+            return;
+        }
+        started = true;
         post(() -> {
             log.add("start");
             recorder = new AudioRecordJNI(this);
@@ -65,7 +63,7 @@ public class CallEngine {
             } else {
                 // the first signaling message carries the key's fingerprint, which the other side checks
                 owner.onSignalingDataListener.onSignalingData(("candidate " + VoIPService.fingerprint(new BigInteger(1, key))).getBytes());
-                owner.onStateUpdated(true, false);
+                AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(owner, true, false));
                 setNetworkType(mobileNetwork);
             }
         });
@@ -75,11 +73,11 @@ public class CallEngine {
         post(() -> {
             int source = random.nextInt(Integer.MAX_VALUE - 1) + 1;
             log.add("payload " + source);
-            owner.onEmitJoinPayload(source, "{\"ssrc\":" + source + "}");
+            AndroidUtilities.runOnUIThread(new NativeInstanceStringRunnable(owner, source, "{\"ssrc\":" + source + "}"));
         });
     }
 
-    /** The server's answer to the join: the transport is up; unknown sources and a stream's time are asked for. */
+    /** The join's answer: the transport is up; unknown sources and a stream's time are asked for. */
     void setJoinResponsePayload(String params) {
         post(() -> {
             log.add("joined " + params);
@@ -90,9 +88,9 @@ public class CallEngine {
                     unknown.add(Integer.parseInt(part));
                 }
             }
-            owner.onStateUpdated(true, false);
+            AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(owner, true, false));
             if (!unknown.isEmpty()) {
-                owner.onParticipantDescriptionsRequired(++lastTaskId, unknown.stream().mapToInt(Integer::intValue).toArray());
+                AndroidUtilities.runOnUIThread(new NativeInstanceLongArrayRunnable(owner, ++lastTaskId, unknown.stream().mapToInt(Integer::intValue).toArray()));
             }
             if (params.contains("\"stream\":true")) {
                 owner.requestCurrentTimeCallback.run(++lastTaskId);
@@ -127,13 +125,12 @@ public class CallEngine {
         post(() -> {
             for (int source : removed) {
                 sources.remove(source);
-                volumes.remove(source);
             }
         });
     }
 
     void setVolume(int source, double volume) {
-        post(() -> volumes.put(source, volume));
+        post(() -> log.add("volume " + source + " " + volume));
     }
 
     void setMuteMicrophone(boolean mute) {
@@ -155,14 +152,14 @@ public class CallEngine {
     }
 
     void addIncomingVideoOutput(String endpoint, VideoSink sink) {
-        post(() -> sinks.put(endpoint, sink));
+        post(() -> log.add("video output " + endpoint));
     }
 
     void setVideoCapture(VideoCapturerDevice capturer) {
-        this.capturer = capturer;
+        post(() -> log.add("capture " + (capturer.screencast ? "screen" : "camera")));
     }
 
-    /** A microphone buffer (16-bit PCM): its level is own speech unless muted. */
+    /** A microphone buffer (16-bit PCM): its level is own speech unless muted (group calls only). */
     void onRecordedData(ByteBuffer buffer) {
         bytesRecorded += buffer.remaining();
         if (key != null || stopped) {
@@ -178,11 +175,11 @@ public class CallEngine {
         float level = muted || count == 0 ? 0 : (float) Math.sqrt(sum / count);
         if (Math.abs(level - lastLevel) > 0.01f) {
             lastLevel = level;
-            owner.onAudioLevelsUpdated(new int[]{0}, new float[]{level}, new boolean[]{level > 0.1f});
+            AndroidUtilities.runOnUIThread(new NativeInstanceAudioLevelsRunnable(owner, new int[]{0}, new float[]{level}, new boolean[]{level > 0.1f}));
         }
     }
 
-    /** The next buffer to play: the stand-in has no remote audio to decode, so silence. */
+    /** No remote audio to decode: silence. */
     int fillPlayback(ByteBuffer buffer) {
         int n = buffer.remaining();
         buffer.put(new byte[n]).clear();
