@@ -5,7 +5,6 @@ import java.util.concurrent.Executor;
 
 /** Camera library replacement: an app's effect on the frames of some use cases, run on its executor. */
 public class CameraEffect {
-    public static final int PREVIEW = 1;
     public static final int VIDEO_CAPTURE = 1 << 1;
     public static final int IMAGE_CAPTURE = 1 << 2;
 

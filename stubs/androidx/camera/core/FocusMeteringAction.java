@@ -12,7 +12,6 @@ public final class FocusMeteringAction {
     private final List<MeteringPoint> mAf = new ArrayList<>();
     private final List<MeteringPoint> mAe = new ArrayList<>();
     private final List<MeteringPoint> mAwb = new ArrayList<>();
-    private long mAutoCancelDurationInMillis = 5000;
 
     FocusMeteringAction() {
     }
@@ -30,11 +29,7 @@ public final class FocusMeteringAction {
     }
 
     public long getAutoCancelDurationInMillis() {
-        return mAutoCancelDurationInMillis;
-    }
-
-    public boolean isAutoCancelEnabled() {
-        return mAutoCancelDurationInMillis > 0;
+        return 5000;
     }
 
     /** Builds a FocusMeteringAction. */
@@ -55,11 +50,6 @@ public final class FocusMeteringAction {
             if ((flags & FLAG_AWB) != 0) {
                 mAction.mAwb.add(point);
             }
-            return this;
-        }
-
-        public Builder setAutoCancelDuration(long millis) {
-            mAction.mAutoCancelDurationInMillis = millis;
             return this;
         }
 

@@ -117,8 +117,6 @@ public final class Recorder implements VideoOutput {
         return new RecordingStats(mDurationNs, mBytes, mAudioState.name());
     }
 
-    // ---- Surface and source from the camera side ----
-
     @Override
     public void onSurfaceRequested(SurfaceRequest request, Timebase timebase) {
         synchronized (this) {
@@ -129,7 +127,6 @@ public final class Recorder implements VideoOutput {
         mSequentialExecutor.execute(new c_2(this, request, timebase));
     }
 
-    // A new request replaces the latest one and is configured.
     static void a(Recorder recorder, SurfaceRequest request, Timebase timebase) {
         if (recorder.mLatestSurfaceRequest != null && !recorder.mLatestSurfaceRequest.isServiced()) {
             recorder.mLatestSurfaceRequest.willNotProvideSurface();
@@ -147,7 +144,6 @@ public final class Recorder implements VideoOutput {
         }
     }
 
-    // The previous encoder session is released: set up a new one for the request.
     static void k(Recorder recorder, SurfaceRequest request, Timebase timebase) {
         if (request.isServiced() || (recorder.mSession != null && recorder.mSession.isConfiguredSurfaceRequest(request))) {
             return;
@@ -244,8 +240,6 @@ public final class Recorder implements VideoOutput {
         mMainHandler.removeCallbacks(mSourceNonStreamingTimeout);
         mSourceNonStreamingTimeout = null;
     }
-
-    // ---- Recordings ----
 
     public PendingRecording prepareRecording(Context context, OutputOptions outputOptions) {
         return new PendingRecording(context, this, outputOptions);
@@ -360,7 +354,7 @@ public final class Recorder implements VideoOutput {
             mAudioEncoder.start();
         }
         mVideoEncoder.start();
-        record.updateVideoRecordEvent(new VideoRecordEvent.Start(record.mOptions, stats()));
+        record.updateVideoRecordEvent(new VideoRecordEvent.Start(stats()));
         if (paused) {
             b(this, record);
         }
@@ -450,7 +444,7 @@ public final class Recorder implements VideoOutput {
         recorder.mAudioErrorCause = throwable;
         RecordingRecord active = recorder.activeRecording();
         if (active != null) {
-            active.updateVideoRecordEvent(new VideoRecordEvent.Status(active.mOptions, recorder.stats()));
+            active.updateVideoRecordEvent(new VideoRecordEvent.Status(recorder.stats()));
         }
         completer.set(null);
     }
@@ -493,7 +487,7 @@ public final class Recorder implements VideoOutput {
             mFirstVideoTimeUs = data.getPresentationTimeUs();
         }
         mDurationNs = (data.getPresentationTimeUs() - mFirstVideoTimeUs) * 1000;
-        record.updateVideoRecordEvent(new VideoRecordEvent.Status(record.mOptions, stats()));
+        record.updateVideoRecordEvent(new VideoRecordEvent.Status(stats()));
     }
 
     private void writeAudioData(EncodedData data) {
@@ -531,7 +525,7 @@ public final class Recorder implements VideoOutput {
                 recorder.mAudioEncoder.pause();
             }
             recorder.mVideoEncoder.pause();
-            record.updateVideoRecordEvent(new VideoRecordEvent.Pause(record.mOptions, recorder.stats()));
+            record.updateVideoRecordEvent(new VideoRecordEvent.Pause(recorder.stats()));
         }
     }
 
@@ -541,7 +535,7 @@ public final class Recorder implements VideoOutput {
                 recorder.mAudioEncoder.start();
             }
             recorder.mVideoEncoder.start();
-            record.updateVideoRecordEvent(new VideoRecordEvent.Resume(record.mOptions, recorder.stats()));
+            record.updateVideoRecordEvent(new VideoRecordEvent.Resume(recorder.stats()));
         }
     }
 
@@ -728,7 +722,6 @@ public final class Recorder implements VideoOutput {
             try {
                 dupedParcelFileDescriptor.close();
             } catch (IOException ignored) {
-                // already closed
             }
         }
 
@@ -760,12 +753,11 @@ public final class Recorder implements VideoOutput {
             // A file output needs no finalizing.
         }
 
-        // Finalizes the output and tells the listener.
         void finish(Uri uri, RecordingStats stats, int error, Throwable cause) {
             if (mRecordingFinalizer != null) {
                 mRecordingFinalizer.accept(uri);
             }
-            updateVideoRecordEvent(new VideoRecordEvent.Finalize(mOptions, stats, uri, error, cause));
+            updateVideoRecordEvent(new VideoRecordEvent.Finalize(stats, uri, error, cause));
         }
 
         void finalizeUnstarted(int error, Throwable cause) {
@@ -807,7 +799,7 @@ public final class Recorder implements VideoOutput {
 
         public Recorder build() {
             if (mMediaSpecBuilder.mVideo.aspectRatio == AspectRatio.RATIO_DEFAULT) {
-                mMediaSpecBuilder.configureVideo(q_2.a); // a default aspect ratio becomes 16:9
+                mMediaSpecBuilder.configureVideo(q_2.a);
             }
             return new Recorder(new MediaSpec(new VideoSpec(mMediaSpecBuilder.mVideo),
                     new AudioSpec(mMediaSpecBuilder.mAudio.source)));

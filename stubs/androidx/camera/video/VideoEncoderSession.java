@@ -37,7 +37,6 @@ final class VideoEncoderSession {
         mExecutor = executor;
     }
 
-    // Called once, on a new session.
     ListenableFuture<Encoder> configure(SurfaceRequest surfaceRequest, Timebase timebase, MediaSpec mediaSpec,
             VideoValidatedEncoderProfilesProxy profiles) {
         mState = VideoEncoderState.INITIALIZING;
@@ -68,7 +67,6 @@ final class VideoEncoderSession {
 
     static Object d(VideoEncoderSession session, SurfaceRequest surfaceRequest, Timebase timebase,
             VideoValidatedEncoderProfilesProxy profiles, MediaSpec mediaSpec, CallbackToFutureAdapter.Completer completer) {
-        // The spec's bitrate range bounds the profile's bitrate.
         VideoEncoderConfig config = VideoEncoderConfig.of(profiles.videoMime, surfaceRequest.getResolution(),
                 mediaSpec.video.bitrate.clamp(profiles.videoBitrate), profiles.videoFrameRate);
         try {

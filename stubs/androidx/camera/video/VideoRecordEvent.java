@@ -4,16 +4,10 @@ import android.net.Uri;
 
 /** Camera library replacement: an event of a recording (start, status, pause, resume, finalize). */
 public abstract class VideoRecordEvent {
-    private final OutputOptions mOutputOptions;
     private final RecordingStats mRecordingStats;
 
-    VideoRecordEvent(OutputOptions outputOptions, RecordingStats recordingStats) {
-        mOutputOptions = outputOptions;
+    VideoRecordEvent(RecordingStats recordingStats) {
         mRecordingStats = recordingStats;
-    }
-
-    public OutputOptions getOutputOptions() {
-        return mOutputOptions;
     }
 
     @Override
@@ -23,36 +17,35 @@ public abstract class VideoRecordEvent {
 
     /** The recording started. */
     public static final class Start extends VideoRecordEvent {
-        Start(OutputOptions o, RecordingStats s) {
-            super(o, s);
+        Start(RecordingStats s) {
+            super(s);
         }
     }
 
     /** The recording's stats changed. */
     public static final class Status extends VideoRecordEvent {
-        Status(OutputOptions o, RecordingStats s) {
-            super(o, s);
+        Status(RecordingStats s) {
+            super(s);
         }
     }
 
     /** The recording was paused. */
     public static final class Pause extends VideoRecordEvent {
-        Pause(OutputOptions o, RecordingStats s) {
-            super(o, s);
+        Pause(RecordingStats s) {
+            super(s);
         }
     }
 
     /** The recording was resumed. */
     public static final class Resume extends VideoRecordEvent {
-        Resume(OutputOptions o, RecordingStats s) {
-            super(o, s);
+        Resume(RecordingStats s) {
+            super(s);
         }
     }
 
     /** The recording ended, with its output Uri and its error (ERROR_NONE when it went well). */
     public static final class Finalize extends VideoRecordEvent {
         public static final int ERROR_NONE = 0;
-        public static final int ERROR_UNKNOWN = 1;
         public static final int ERROR_SOURCE_INACTIVE = 4;
         public static final int ERROR_INVALID_OUTPUT_OPTIONS = 5;
         public static final int ERROR_ENCODING_FAILED = 6;
@@ -63,8 +56,8 @@ public abstract class VideoRecordEvent {
         private final int mError;
         private final Throwable mCause;
 
-        Finalize(OutputOptions o, RecordingStats s, Uri outputUri, int error, Throwable cause) {
-            super(o, s);
+        Finalize(RecordingStats s, Uri outputUri, int error, Throwable cause) {
+            super(s);
             mOutputUri = outputUri;
             mError = error;
             mCause = cause;

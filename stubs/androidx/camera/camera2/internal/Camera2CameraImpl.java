@@ -324,7 +324,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
 
             @Override
             public void onFailure(Throwable t) {
-                // A closed surface: each use case is told to set its surfaces up again.
                 if (t instanceof DeferrableSurface.SurfaceClosedException) {
                     for (SessionConfig.ErrorListener listener : config.getErrorListeners()) {
                         mExecutor.execute(new w_2(listener, config));

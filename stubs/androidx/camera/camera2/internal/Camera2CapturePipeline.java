@@ -162,7 +162,6 @@ public class Camera2CapturePipeline {
             return run();
         }
 
-        // Turns the flash's stand-in on; the future tells whether 3A must be waited for.
         abstract ListenableFuture<Boolean> run();
 
         @Override

@@ -36,7 +36,7 @@ class CameraBurstCaptureCallback extends CameraCaptureSession.CaptureCallback {
     @Override
     public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
         for (CameraCaptureCallback callback : callbacksOf(request)) {
-            callback.onCaptureFailed(new CameraCaptureFailure(CameraCaptureFailure.Reason.ERROR));
+            callback.onCaptureFailed(new CameraCaptureFailure());
         }
     }
 

@@ -34,7 +34,6 @@ public final class FocusMeteringControl {
     private final Executor mExecutor;
     private final Handler mScheduler;
     private boolean mIsActive;
-    // The AF, AE and AWB regions of the running action.
     private MeteringRectangle[][] mRegions = new MeteringRectangle[3][0];
     private boolean mIsAfTriggered;
     private long mFocusTimeoutCounter;
@@ -88,10 +87,7 @@ public final class FocusMeteringControl {
         control.mCamera2CameraControlImpl.addCaptureResultListener(control.mSessionListenerForFocus);
         long token = ++control.mFocusTimeoutCounter;
         control.mScheduler.postDelayed(new FocusMeteringTimedTaskC(control, token), timeoutMs);
-        if (action.isAutoCancelEnabled()) {
-            control.mScheduler.postDelayed(new FocusMeteringTimedTaskG(control, token),
-                    action.getAutoCancelDurationInMillis());
-        }
+        control.mScheduler.postDelayed(new FocusMeteringTimedTaskG(control, token), action.getAutoCancelDurationInMillis());
     }
 
     static boolean i(FocusMeteringControl control, boolean afTriggered, long sessionUpdateId,
@@ -243,7 +239,6 @@ public final class FocusMeteringControl {
         }
     }
 
-    // Ends the running action with the reason and drops its regions.
     private void reset(String reason) {
         mFocusTimeoutCounter++;
         failActionFuture(reason);

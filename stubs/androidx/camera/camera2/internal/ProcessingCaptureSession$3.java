@@ -27,7 +27,7 @@ final class ProcessingCaptureSession$3 implements SessionProcessor.CaptureCallba
 
     static void a(CaptureConfig captureConfig) {
         for (CameraCaptureCallback callback : captureConfig.getCameraCaptureCallbacks()) {
-            callback.onCaptureFailed(new CameraCaptureFailure(CameraCaptureFailure.Reason.ERROR));
+            callback.onCaptureFailed(new CameraCaptureFailure());
         }
     }
 

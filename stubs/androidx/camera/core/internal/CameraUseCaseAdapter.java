@@ -13,7 +13,6 @@ import androidx.camera.core.impl.StreamSpec;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 /** Camera library replacement: binds use cases to one camera with the stream size it offers. */

@@ -190,7 +190,6 @@ public class SurfaceEdge {
             return mSurfaceFuture;
         }
 
-        // Called once per surface, with the request's surface.
         void setProvider(DeferrableSurface provider) throws SurfaceClosedException {
             provider.incrementUseCount();
             Futures.propagate(provider.getSurface(), mCompleter);

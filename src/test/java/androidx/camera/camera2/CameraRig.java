@@ -60,7 +60,6 @@ final class CameraRig {
         camera.attachUseCases(Collections.singletonList(still));
     }
 
-    /** Takes one still capture to the still surface and returns the number of captures done. */
     int capture(int captureMode, int flashType) throws Exception {
         CaptureConfig config = new CaptureConfig.Builder().addSurface(stillSurface).build();
         return await(control.submitStillCaptureRequests(Collections.singletonList(config), captureMode, flashType)).size();

@@ -26,7 +26,6 @@ public class RecorderSettingsTest {
         assertEquals(AspectRatio.RATIO_4_3, video.aspectRatio);
         assertEquals(1_500_000, (int) video.bitrate.getUpper());
         assertEquals(MediaRecorder.AudioSource.MIC, recorder.mMediaSpec.audio.source);
-        // A default aspect ratio becomes 16:9.
         assertEquals(AspectRatio.RATIO_16_9, new Recorder.Builder().build().mMediaSpec.video.aspectRatio);
     }
 

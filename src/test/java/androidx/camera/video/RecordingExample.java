@@ -64,7 +64,6 @@ public class RecordingExample {
         runUntil(() -> android.os.SystemClock.uptimeMillis() >= end);
     }
 
-    /** Records about 2 s with a pause in the middle and returns the Finalize event. */
     static VideoRecordEvent.Finalize record(PendingRecording pending, String label) throws InterruptedException {
         VideoRecordEvent.Finalize[] finalize = new VideoRecordEvent.Finalize[1];
         int[] statuses = new int[1];

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.util.Size;
 import androidx.camera.core.CameraEffect;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.CameraInfoInternal;
@@ -37,7 +36,6 @@ public class RecordingJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final StandInCamera camera = new StandInCamera("0");
     private final List<Integer> attached = new ArrayList<>();
-    /** The camera, counting the use cases attached to it. */
     private final CameraInternal countingCamera = new CameraInternal() {
         @Override
         public CameraInfoInternal getCameraInfoInternal() {
@@ -119,7 +117,6 @@ public class RecordingJobsTest {
     public void closedSurfaceRebuildsTheSession() throws Exception {
         bind(false, null);
         androidx.camera.core.SurfaceRequest first = videoCapture.mSurfaceRequest;
-        // The camera reports the session's surface as needing a reset.
         androidx.camera.core.impl.SessionConfig config = videoCapture.getSessionConfig();
         config.getErrorListeners().get(0).onError(config,
                 androidx.camera.core.impl.SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);

@@ -82,13 +82,11 @@ public class WaitForRepeatingRequestStart {
         }
     }
 
-    /** Opens the session. */
     public interface OpenCaptureSession {
         ListenableFuture<Void> run(CameraDevice cameraDevice, SessionConfigurationCompat config,
                 List<DeferrableSurface> surfaces);
     }
 
-    /** Sets the repeating request. */
     public interface SingleRepeatingRequest {
         int run(CaptureRequest request, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException;
     }
