@@ -5,7 +5,4 @@ public final class AspectRatio {
     public static final int RATIO_DEFAULT = -1;
     public static final int RATIO_4_3 = 0;
     public static final int RATIO_16_9 = 1;
-
-    private AspectRatio() {
-    }
 }

@@ -70,13 +70,9 @@ public final class SurfaceRequest {
         return mSurfaceFuture.isDone();
     }
 
-    public boolean invalidate() {
+    public void invalidate() {
         willNotProvideSurface();
-        if (mOnInvalidated == null) {
-            return false;
-        }
         mOnInvalidated.run();
-        return true;
     }
 
     public void updateTransformationInfo(TransformationInfo info) {
@@ -111,10 +107,6 @@ public final class SurfaceRequest {
 
     /** The crop and rotation to apply to the frames. */
     public record TransformationInfo(Rect getCropRect, int getRotationDegrees, Matrix getSensorToBufferTransform) {
-        public static TransformationInfo of(Rect cropRect, int rotationDegrees, boolean mirroring,
-                Matrix sensorToBufferTransform) {
-            return new TransformationInfo(cropRect, rotationDegrees, sensorToBufferTransform);
-        }
     }
 
     /** What became of a provided surface. */

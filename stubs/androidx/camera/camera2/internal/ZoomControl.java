@@ -1,6 +1,5 @@
 package androidx.camera.camera2.internal;
 
-import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureRequest;
 import android.util.Range;
@@ -21,9 +20,7 @@ import java.util.concurrent.Executor;
 /** Camera library replacement: zoom by ratio or linearly. */
 public final class ZoomControl {
     private final Camera2CameraControlImpl mCamera2CameraControlImpl;
-    private final CameraCharacteristicsCompat mCharacteristics;
     private final Executor mExecutor;
-    private final boolean mHasZoomRatioRange;
     private final ZoomStateImpl mCurrentZoomState;
     private final MutableLiveData<ZoomState> mZoomStateLiveData;
     private boolean mIsActive;
@@ -31,14 +28,8 @@ public final class ZoomControl {
 
     ZoomControl(Camera2CameraControlImpl control, CameraCharacteristicsCompat characteristics, Executor executor) {
         mCamera2CameraControlImpl = control;
-        mCharacteristics = characteristics;
         mExecutor = executor;
         Range<Float> range = characteristics.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
-        mHasZoomRatioRange = range != null;
-        if (range == null) {
-            Float maxDigitalZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
-            range = new Range<>(1.0f, maxDigitalZoom == null ? 1.0f : maxDigitalZoom);
-        }
         mCurrentZoomState = new ZoomStateImpl(range.getLower(), range.getUpper(), 1.0f);
         mZoomStateLiveData = new MutableLiveData<>(mCurrentZoomState.copy());
     }
@@ -104,19 +95,7 @@ public final class ZoomControl {
     }
 
     void addZoomOption(SessionConfig.Builder builder) {
-        if (mHasZoomRatioRange) {
-            builder.addImplementationOption(CaptureRequest.CONTROL_ZOOM_RATIO, mAppliedZoomRatio);
-            return;
-        }
-        Rect sensor = mCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
-        if (sensor != null) {
-            int width = (int) (sensor.width() / mAppliedZoomRatio);
-            int height = (int) (sensor.height() / mAppliedZoomRatio);
-            int left = (sensor.width() - width) / 2;
-            int top = (sensor.height() - height) / 2;
-            builder.addImplementationOption(CaptureRequest.SCALER_CROP_REGION,
-                    new Rect(left, top, left + width, top + height));
-        }
+        builder.addImplementationOption(CaptureRequest.CONTROL_ZOOM_RATIO, mAppliedZoomRatio);
     }
 
     void setActive(boolean isActive) {

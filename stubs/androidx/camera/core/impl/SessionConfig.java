@@ -18,8 +18,7 @@ public final class SessionConfig {
 
     /** Why a session config stopped working. */
     public enum SessionError {
-        SESSION_ERROR_SURFACE_NEEDS_RESET,
-        SESSION_ERROR_UNKNOWN
+        SESSION_ERROR_SURFACE_NEEDS_RESET
     }
 
     /** Told when the session built from this config fails. */

@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Stand-in for a camera device: it draws a frame every 33 ms into its streams' surfaces. */
-public final class StandInCamera implements CameraInternal, CameraInfoInternal {
+public class StandInCamera implements CameraInternal, CameraInfoInternal {
     private static final long FRAME_INTERVAL_MS = 33;
 
     private final String mCameraId;

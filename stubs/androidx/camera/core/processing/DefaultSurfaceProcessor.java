@@ -148,9 +148,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
     public static class Factory {
         private static final Supplier<SurfaceProcessorInternal> SUPPLIER = h_2.a;
 
-        private Factory() {
-        }
-
         public static SurfaceProcessorInternal newInstance() {
             return SUPPLIER.get();
         }

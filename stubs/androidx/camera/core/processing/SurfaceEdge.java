@@ -24,7 +24,6 @@ public class SurfaceEdge {
     private final Matrix mSensorToBufferTransform;
     private final boolean mHasCameraTransform;
     private final Rect mCropRect;
-    private final boolean mMirroring;
     private int mRotationDegrees;
     private SettableSurface mSettableSurface;
     private SurfaceOutputImpl mConsumerToNotify;
@@ -41,7 +40,6 @@ public class SurfaceEdge {
         mHasCameraTransform = hasCameraTransform;
         mCropRect = cropRect;
         mRotationDegrees = rotationDegrees;
-        mMirroring = mirroring;
         mSettableSurface = new SettableSurface(streamSpec.getResolution(), format);
     }
 
@@ -84,7 +82,6 @@ public class SurfaceEdge {
         return Futures.immediateFuture(surfaceOutput);
     }
 
-    // The consumer's request was invalidated: go on on the main thread.
     static void c(SurfaceEdge edge) {
         CameraXExecutors.mainThreadExecutor().execute(new p_2(edge));
     }
@@ -124,8 +121,8 @@ public class SurfaceEdge {
 
     private void notifyTransformationInfoUpdate() {
         if (mProviderSurfaceRequest != null) {
-            mProviderSurfaceRequest.updateTransformationInfo(SurfaceRequest.TransformationInfo.of(
-                    mCropRect, mRotationDegrees, mMirroring, mSensorToBufferTransform));
+            mProviderSurfaceRequest.updateTransformationInfo(new SurfaceRequest.TransformationInfo(
+                    mCropRect, mRotationDegrees, mSensorToBufferTransform));
         }
     }
 

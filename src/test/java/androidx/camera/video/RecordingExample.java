@@ -37,11 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * Example: records a clip from the stand-in camera to a file (through an app effect) and one to
- * MediaStore, with pause and resume, and prints the events and the outputs' sizes.
- * Run: mvn -q -B -o test -Dtest=RecordingExample
- */
+/** Example: records a clip to a file (through an app effect) and one to MediaStore, printing events and sizes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class RecordingExample {

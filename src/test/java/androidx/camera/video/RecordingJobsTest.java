@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import androidx.camera.core.CameraEffect;
+import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.UseCase;
-import androidx.camera.core.impl.CameraInfoInternal;
-import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.internal.CameraUseCaseAdapter;
 import androidx.camera.core.internal.StandInCamera;
@@ -34,33 +34,12 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, application = Application.class)
 public class RecordingJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final StandInCamera camera = new StandInCamera("0");
     private final List<Integer> attached = new ArrayList<>();
-    private final CameraInternal countingCamera = new CameraInternal() {
-        @Override
-        public CameraInfoInternal getCameraInfoInternal() {
-            return camera;
-        }
-
+    private final StandInCamera camera = new StandInCamera("0") {
         @Override
         public void attachUseCases(Collection<UseCase> useCases) {
             attached.add(useCases.size());
-            camera.attachUseCases(useCases);
-        }
-
-        @Override
-        public void detachUseCases(Collection<UseCase> useCases) {
-            camera.detachUseCases(useCases);
-        }
-
-        @Override
-        public void onUseCaseUpdated(UseCase useCase) {
-            camera.onUseCaseUpdated(useCase);
-        }
-
-        @Override
-        public void onUseCaseReset(UseCase useCase) {
-            camera.onUseCaseReset(useCase);
+            super.attachUseCases(useCases);
         }
     };
     private Recorder recorder;
@@ -74,7 +53,7 @@ public class RecordingJobsTest {
     }
 
     private CameraUseCaseAdapter bind(boolean extraPreview, CameraEffect effect) throws Exception {
-        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(countingCamera,
+        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera,
                 videoCapture.selectResolution(RecordingExample.CAMERA_SIZES), extraPreview);
         adapter.setEffect(effect);
         adapter.addUseCases(Collections.singletonList(videoCapture));
@@ -116,10 +95,9 @@ public class RecordingJobsTest {
     @Test
     public void closedSurfaceRebuildsTheSession() throws Exception {
         bind(false, null);
-        androidx.camera.core.SurfaceRequest first = videoCapture.mSurfaceRequest;
-        androidx.camera.core.impl.SessionConfig config = videoCapture.getSessionConfig();
-        config.getErrorListeners().get(0).onError(config,
-                androidx.camera.core.impl.SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);
+        SurfaceRequest first = videoCapture.mSurfaceRequest;
+        SessionConfig config = videoCapture.getSessionConfig();
+        config.getErrorListeners().get(0).onError(config, SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);
         RecordingExample.runUntil(() -> videoCapture.mSurfaceRequest.isServiced());
         assertNotSame(first, videoCapture.mSurfaceRequest);
     }

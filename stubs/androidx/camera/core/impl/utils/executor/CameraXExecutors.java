@@ -16,10 +16,6 @@ public final class CameraXExecutors {
         t.setDaemon(true);
         return t;
     });
-
-    private CameraXExecutors() {
-    }
-
     public static Executor mainThreadExecutor() {
         if (sMain == null) {
             sMain = newHandlerExecutor(new Handler(Looper.getMainLooper()));

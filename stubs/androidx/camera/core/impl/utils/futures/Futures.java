@@ -11,9 +11,6 @@ import java.util.concurrent.Executor;
 
 /** Camera library replacement: helpers that make, chain and watch ListenableFutures. */
 public final class Futures {
-    private Futures() {
-    }
-
     public static <V> ListenableFuture<V> immediateFuture(V value) {
         return CallbackToFutureAdapter.getFuture(c -> c.set(value));
     }
