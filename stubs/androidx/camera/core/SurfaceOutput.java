@@ -1,6 +1,5 @@
 package androidx.camera.core;
 
-import android.util.Size;
 import android.view.Surface;
 import androidx.core.util.Consumer;
 import java.io.Closeable;
@@ -10,35 +9,10 @@ import java.util.concurrent.Executor;
 public interface SurfaceOutput extends Closeable {
     Surface getSurface(Executor executor, Consumer<Event> listener);
 
-    Size getSize();
-
-    int getRotationDegrees();
-
-    boolean isMirroring();
-
     @Override
     void close();
 
-    /** An event the output sends to its processor. */
-    abstract class Event {
-        public static final int EVENT_REQUEST_CLOSE = 0;
-
-        public abstract int getEventCode();
-
-        public abstract SurfaceOutput getSurfaceOutput();
-
-        public static Event of(int code, SurfaceOutput output) {
-            return new Event() {
-                @Override
-                public int getEventCode() {
-                    return code;
-                }
-
-                @Override
-                public SurfaceOutput getSurfaceOutput() {
-                    return output;
-                }
-            };
-        }
+    /** The output's request that its processor close it. */
+    final class Event {
     }
 }

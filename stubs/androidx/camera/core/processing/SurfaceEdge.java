@@ -75,8 +75,7 @@ public class SurfaceEdge {
         } catch (DeferrableSurface.SurfaceClosedException e) {
             return Futures.immediateFailedFuture(e);
         }
-        SurfaceOutputImpl surfaceOutput = new SurfaceOutputImpl(surface, edge.mTargets, format,
-                edge.mStreamSpec.getResolution(), inputSize, cropRect, rotationDegrees, mirroring, cameraInternal);
+        SurfaceOutputImpl surfaceOutput = new SurfaceOutputImpl(surface);
         surfaceOutput.getCloseFuture().addListener(new n_2(settableSurface), CameraXExecutors.directExecutor());
         edge.mConsumerToNotify = surfaceOutput;
         return Futures.immediateFuture(surfaceOutput);

@@ -1,10 +1,7 @@
 package androidx.camera.core.processing;
 
-import android.graphics.Rect;
-import android.util.Size;
 import android.view.Surface;
 import androidx.camera.core.SurfaceOutput;
-import androidx.camera.core.impl.CameraInternal;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Consumer;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -15,14 +12,6 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class SurfaceOutputImpl implements SurfaceOutput {
     private final Object mLock = new Object();
     private final Surface mSurface;
-    private final int mTargets;
-    private final int mFormat;
-    private final Size mSize;
-    private final Size mInputSize;
-    private final Rect mInputCropRect;
-    private final int mRotationDegrees;
-    private final boolean mMirroring;
-    private final CameraInternal mCameraInternal;
     private Consumer<Event> mEventListener;
     private Executor mExecutor;
     private boolean mHasPendingCloseRequest;
@@ -30,17 +19,8 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
     private CallbackToFutureAdapter.Completer<Void> mCloseFutureCompleter;
     private final ListenableFuture<Void> mCloseFuture;
 
-    SurfaceOutputImpl(Surface surface, int targets, int format, Size size, Size inputSize, Rect inputCropRect,
-            int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
+    SurfaceOutputImpl(Surface surface) {
         mSurface = surface;
-        mTargets = targets;
-        mFormat = format;
-        mSize = size;
-        mInputSize = inputSize;
-        mInputCropRect = new Rect(inputCropRect);
-        mRotationDegrees = rotationDegrees;
-        mMirroring = mirroring;
-        mCameraInternal = cameraInternal;
         mCloseFuture = CallbackToFutureAdapter.getFuture(new t_2(this));
     }
 
@@ -85,7 +65,7 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
     }
 
     static void a(SurfaceOutputImpl surfaceOutput, AtomicReference eventListenerRef) {
-        ((Consumer) eventListenerRef.get()).accept(Event.of(Event.EVENT_REQUEST_CLOSE, surfaceOutput));
+        ((Consumer) eventListenerRef.get()).accept(new Event());
     }
 
     @Override
@@ -98,20 +78,5 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
 
     public ListenableFuture<Void> getCloseFuture() {
         return mCloseFuture;
-    }
-
-    @Override
-    public Size getSize() {
-        return mSize;
-    }
-
-    @Override
-    public int getRotationDegrees() {
-        return mRotationDegrees;
-    }
-
-    @Override
-    public boolean isMirroring() {
-        return mMirroring;
     }
 }

@@ -30,10 +30,9 @@ public class SurfaceProcessorNode {
         mOutput = new HashMap<>();
         for (OutConfig outConfig : outConfigs) {
             Size size = outConfig.mSize;
-            int rotation = normalize(input.getRotationDegrees() - outConfig.mRotationDegrees, outConfig.mMirroring);
             mOutput.put(outConfig, new SurfaceEdge(outConfig.mTargets, outConfig.mFormat, new StreamSpec(size),
                     new Matrix(input.getSensorToBufferTransform()), false,
-                    new Rect(0, 0, size.getWidth(), size.getHeight()), rotation, false));
+                    new Rect(0, 0, size.getWidth(), size.getHeight()), normalize(input.getRotationDegrees()), false));
         }
         SurfaceRequest surfaceRequest = input.createSurfaceRequest(mCameraInternal);
         surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(), new v_2(mOutput));
@@ -45,10 +44,7 @@ public class SurfaceProcessorNode {
         return mOutput;
     }
 
-    private static int normalize(int rotation, boolean mirroring) {
-        if (mirroring) {
-            rotation = -rotation;
-        }
+    private static int normalize(int rotation) {
         return ((rotation % 360) + 360) % 360;
     }
 
@@ -56,7 +52,7 @@ public class SurfaceProcessorNode {
         OutConfig outConfig = output.getKey();
         ListenableFuture<SurfaceOutput> future = output.getValue().createSurfaceOutputFuture(
                 input.getStreamSpec().getResolution(), outConfig.mFormat, outConfig.mCropRect,
-                outConfig.mRotationDegrees, outConfig.mMirroring,
+                0, false,
                 input.hasCameraTransform() ? mCameraInternal : null);
         Futures.addCallback(future, new FutureCallback<SurfaceOutput>() {
             @Override
@@ -74,9 +70,7 @@ public class SurfaceProcessorNode {
     static void a(Map outputs, SurfaceRequest.TransformationInfo info) {
         for (Object o : outputs.entrySet()) {
             Map.Entry<OutConfig, SurfaceEdge> output = (Map.Entry<OutConfig, SurfaceEdge>) o;
-            int rotation = normalize(info.getRotationDegrees() - output.getKey().mRotationDegrees,
-                    output.getKey().mMirroring);
-            output.getValue().updateTransformation(rotation);
+            output.getValue().updateTransformation(normalize(info.getRotationDegrees()));
         }
     }
 
@@ -97,28 +91,22 @@ public class SurfaceProcessorNode {
         }
     }
 
-    /** How one output of the node looks: its targets, format, crop of the input, size, rotation, mirroring. */
+    /** How one output of the node looks: its targets, format, crop of the input and size. */
     public static class OutConfig {
         final int mTargets;
         final int mFormat;
         final Rect mCropRect;
         final Size mSize;
-        final int mRotationDegrees;
-        final boolean mMirroring;
 
-        public OutConfig(int targets, int format, Rect cropRect, Size size, int rotationDegrees, boolean mirroring) {
+        OutConfig(int targets, int format, Rect cropRect) {
             mTargets = targets;
             mFormat = format;
             mCropRect = cropRect;
-            mSize = size;
-            mRotationDegrees = rotationDegrees;
-            mMirroring = mirroring;
+            mSize = new Size(cropRect.width(), cropRect.height());
         }
 
         public static OutConfig of(SurfaceEdge edge) {
-            Rect crop = edge.getCropRect();
-            return new OutConfig(edge.getTargets(), edge.getFormat(), crop, new Size(crop.width(), crop.height()),
-                    0, false);
+            return new OutConfig(edge.getTargets(), edge.getFormat(), edge.getCropRect());
         }
     }
 }

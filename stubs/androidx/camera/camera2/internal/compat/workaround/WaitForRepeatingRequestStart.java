@@ -72,11 +72,6 @@ public class WaitForRepeatingRequestStart {
         }
 
         @Override
-        public void onCaptureSequenceCompleted(CameraCaptureSession session, int sequenceId, long frameNumber) {
-            mCallback.onCaptureSequenceCompleted(session, sequenceId, frameNumber);
-        }
-
-        @Override
         public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
             mCallback.onCaptureSequenceAborted(session, sequenceId);
         }
