@@ -31,7 +31,7 @@ public final class SurfaceRequest {
             mSurfaceCompleter = c;
             return "SurfaceRequest-Surface(" + this + ")";
         });
-        mInternalSurface = new DeferrableSurface(resolution, 0x22 /* PRIVATE */) {
+        mInternalSurface = new DeferrableSurface() {
             @Override
             protected ListenableFuture<Surface> provideSurface() {
                 return mSurfaceFuture;

@@ -84,8 +84,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         Rect cropRect = adjustCropRectToValidSize(new Rect(0, 0, resolution.getWidth(), resolution.getHeight()),
                 resolution);
         CameraEffect effect = getEffect();
-        mCameraEdge = new SurfaceEdge(CameraEffect.VIDEO_CAPTURE, 0x22, streamSpec, new Matrix(), true, cropRect,
-                0, false);
+        mCameraEdge = new SurfaceEdge(0x22, streamSpec, new Matrix(), true, cropRect, 0);
         mCameraEdge.addOnInvalidatedListener(new h0_2(this));
         if (effect != null || cropRect.width() != resolution.getWidth() || cropRect.height() != resolution.getHeight()) {
             mNode = new SurfaceProcessorNode(camera, effect != null ? new SurfaceProcessorWithExecutor(effect)

@@ -5,7 +5,6 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
-import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
@@ -254,7 +253,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         surfaceTexture.setDefaultBufferSize(640, 480);
         Surface surface = new Surface(surfaceTexture);
-        DeferrableSurface deferrableSurface = new ImmediateSurface(surface, new Size(640, 480), 0);
+        DeferrableSurface deferrableSurface = new ImmediateSurface(surface);
         CaptureSession noOpSession = new CaptureSession();
         noOpSession.open(new SessionConfig.Builder().addNonRepeatingSurface(deferrableSurface).build(), mCameraDevice,
                 newOpener()).addListener(new CameraImplKTask(this, noOpSession, deferrableSurface,

@@ -1,6 +1,5 @@
 package androidx.camera.camera2.internal;
 
-import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.StreamConfigurationMap;
@@ -27,7 +26,7 @@ final class MeteringRepeatingSession {
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
         Surface surface = new Surface(surfaceTexture);
-        mDeferrableSurface = new ImmediateSurface(surface, size, ImageFormat.PRIVATE);
+        mDeferrableSurface = new ImmediateSurface(surface);
         mDeferrableSurface.getTerminationFuture().addListener(new z_2(surface, surfaceTexture), Runnable::run);
     }
 

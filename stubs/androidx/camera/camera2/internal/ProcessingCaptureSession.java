@@ -47,10 +47,8 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
 
     static ListenableFuture<Void> a(ProcessingCaptureSession session, SessionConfig sessionConfig,
             CameraDevice cameraDevice, SynchronizedCaptureSessionOpener opener, List<Surface> surfaces) {
-        int closed = surfaces.indexOf(null);
-        if (closed >= 0) {
-            return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException(
-                    "Surface closed", sessionConfig.getSurfaces().get(closed)));
+        if (surfaces.contains(null)) {
+            return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException("Surface closed"));
         }
         session.mSessionConfig = sessionConfig;
         SessionConfig processorConfig = session.mSessionProcessor.initSession(sessionConfig.getSurfaces());

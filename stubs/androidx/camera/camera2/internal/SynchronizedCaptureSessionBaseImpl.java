@@ -69,10 +69,8 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
 
     static ListenableFuture<List<Surface>> d(SynchronizedCaptureSessionBaseImpl base,
             List<DeferrableSurface> deferrableSurfaces, List<Surface> surfaces) {
-        int closed = surfaces.indexOf(null);
-        if (closed >= 0) {
-            return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException(
-                    "Surface closed", deferrableSurfaces.get(closed)));
+        if (surfaces.contains(null)) {
+            return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException("Surface closed"));
         }
         return Futures.immediateFuture(surfaces);
     }

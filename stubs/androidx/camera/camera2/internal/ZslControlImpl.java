@@ -46,8 +46,7 @@ public final class ZslControlImpl {
         SafeCloseImageReaderProxy reader = new SafeCloseImageReaderProxy(ImageReader.newInstance(ZSL_SIZE.getWidth(),
                 ZSL_SIZE.getHeight(), ImageFormat.YUV_420_888, 5));
         reader.setOnImageAvailableListener(new o2_2(this), mExecutor);
-        mReprocessingImageDeferrableSurface = new ImmediateSurface(reader.getSurface(), ZSL_SIZE,
-                ImageFormat.YUV_420_888);
+        mReprocessingImageDeferrableSurface = new ImmediateSurface(reader.getSurface());
         mReprocessingImageDeferrableSurface.getTerminationFuture().addListener(new q2_2(reader), mExecutor);
         builder.addSurface(mReprocessingImageDeferrableSurface);
     }

@@ -1,6 +1,5 @@
 package androidx.camera.core.impl;
 
-import android.util.Size;
 import android.view.Surface;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -10,33 +9,18 @@ import com.google.common.util.concurrent.ListenableFuture;
 public abstract class DeferrableSurface {
     /** The surface was closed before it could be used. */
     public static final class SurfaceClosedException extends Exception {
-        private DeferrableSurface mDeferrableSurface;
-
         public SurfaceClosedException(String message) {
             super(message);
-        }
-
-        public SurfaceClosedException(String message, DeferrableSurface surface) {
-            super(message);
-            mDeferrableSurface = surface;
-        }
-
-        public DeferrableSurface getDeferrableSurface() {
-            return mDeferrableSurface;
         }
     }
 
     private final Object mLock = new Object();
-    private final Size mPrescribedSize;
-    private final int mPrescribedStreamFormat;
     private int mUseCount;
     private boolean mClosed;
     private CallbackToFutureAdapter.Completer<Void> mTerminationCompleter;
     private final ListenableFuture<Void> mTerminationFuture;
 
-    public DeferrableSurface(Size prescribedSize, int prescribedStreamFormat) {
-        mPrescribedSize = prescribedSize;
-        mPrescribedStreamFormat = prescribedStreamFormat;
+    public DeferrableSurface() {
         mTerminationFuture = CallbackToFutureAdapter.getFuture(c -> {
             mTerminationCompleter = c;
             return "DeferrableSurface-termination(" + this + ")";

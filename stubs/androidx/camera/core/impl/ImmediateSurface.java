@@ -1,6 +1,5 @@
 package androidx.camera.core.impl;
 
-import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -11,8 +10,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class ImmediateSurface extends DeferrableSurface {
     private final Surface mSurface;
 
-    public ImmediateSurface(Surface surface, Size size, int format) {
-        super(size, format);
+    public ImmediateSurface(Surface surface) {
         mSurface = surface;
     }
 

@@ -18,7 +18,6 @@ import java.util.List;
 
 /** Camera library replacement: one stream between two nodes of the frame pipeline. */
 public class SurfaceEdge {
-    private final int mTargets;
     private final int mFormat;
     private final StreamSpec mStreamSpec;
     private final Matrix mSensorToBufferTransform;
@@ -31,16 +30,15 @@ public class SurfaceEdge {
     private boolean mIsClosed;
     private final List<Runnable> mOnInvalidatedListeners = new ArrayList<>();
 
-    public SurfaceEdge(int targets, int format, StreamSpec streamSpec, Matrix sensorToBufferTransform,
-            boolean hasCameraTransform, Rect cropRect, int rotationDegrees, boolean mirroring) {
-        mTargets = targets;
+    public SurfaceEdge(int format, StreamSpec streamSpec, Matrix sensorToBufferTransform, boolean hasCameraTransform,
+            Rect cropRect, int rotationDegrees) {
         mFormat = format;
         mStreamSpec = streamSpec;
         mSensorToBufferTransform = sensorToBufferTransform;
         mHasCameraTransform = hasCameraTransform;
         mCropRect = cropRect;
         mRotationDegrees = rotationDegrees;
-        mSettableSurface = new SettableSurface(streamSpec.getResolution(), format);
+        mSettableSurface = new SettableSurface();
     }
 
     public DeferrableSurface getDeferrableSurface() {
@@ -93,7 +91,7 @@ public class SurfaceEdge {
 
     public void invalidate() {
         closeSurfaces();
-        mSettableSurface = new SettableSurface(mStreamSpec.getResolution(), mFormat);
+        mSettableSurface = new SettableSurface();
         for (Runnable listener : new ArrayList<>(mOnInvalidatedListeners)) {
             listener.run();
         }
@@ -150,10 +148,6 @@ public class SurfaceEdge {
         return mRotationDegrees;
     }
 
-    public int getTargets() {
-        return mTargets;
-    }
-
     public int getFormat() {
         return mFormat;
     }
@@ -171,8 +165,7 @@ public class SurfaceEdge {
         final ListenableFuture<Surface> mSurfaceFuture;
         CallbackToFutureAdapter.Completer<Surface> mCompleter;
 
-        SettableSurface(Size size, int format) {
-            super(size, format);
+        SettableSurface() {
             mSurfaceFuture = CallbackToFutureAdapter.getFuture(new r_2(this));
         }
 

@@ -30,9 +30,9 @@ public class SurfaceProcessorNode {
         mOutput = new HashMap<>();
         for (OutConfig outConfig : outConfigs) {
             Size size = outConfig.mSize;
-            mOutput.put(outConfig, new SurfaceEdge(outConfig.mTargets, outConfig.mFormat, new StreamSpec(size),
+            mOutput.put(outConfig, new SurfaceEdge(outConfig.mFormat, new StreamSpec(size),
                     new Matrix(input.getSensorToBufferTransform()), false,
-                    new Rect(0, 0, size.getWidth(), size.getHeight()), normalize(input.getRotationDegrees()), false));
+                    new Rect(0, 0, size.getWidth(), size.getHeight()), normalize(input.getRotationDegrees())));
         }
         SurfaceRequest surfaceRequest = input.createSurfaceRequest(mCameraInternal);
         surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(), new v_2(mOutput));
@@ -91,22 +91,20 @@ public class SurfaceProcessorNode {
         }
     }
 
-    /** How one output of the node looks: its targets, format, crop of the input and size. */
+    /** How one output of the node looks: its format, crop of the input and size. */
     public static class OutConfig {
-        final int mTargets;
         final int mFormat;
         final Rect mCropRect;
         final Size mSize;
 
-        OutConfig(int targets, int format, Rect cropRect) {
-            mTargets = targets;
+        OutConfig(int format, Rect cropRect) {
             mFormat = format;
             mCropRect = cropRect;
             mSize = new Size(cropRect.width(), cropRect.height());
         }
 
         public static OutConfig of(SurfaceEdge edge) {
-            return new OutConfig(edge.getTargets(), edge.getFormat(), edge.getCropRect());
+            return new OutConfig(edge.getFormat(), edge.getCropRect());
         }
     }
 }

@@ -10,7 +10,6 @@ import android.media.ImageReader;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Range;
-import android.util.Size;
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.Camera2CameraImpl;
 import androidx.camera.core.impl.CaptureConfig;
@@ -26,8 +25,7 @@ import java.util.concurrent.Future;
 /** Test rig: a camera added to Robolectric's CameraManager, a still-capture use case, and a clock to run frames. */
 final class CameraRig {
     final ImageReader stillReader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 2);
-    final ImmediateSurface stillSurface = new ImmediateSurface(stillReader.getSurface(), new Size(640, 480),
-            ImageFormat.JPEG);
+    final ImmediateSurface stillSurface = new ImmediateSurface(stillReader.getSurface());
     final UseCaseConfig<Object> still = new UseCaseConfig<Object>() {
         @Override
         public String getTargetName() {
