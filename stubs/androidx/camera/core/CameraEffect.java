@@ -8,7 +8,6 @@ public class CameraEffect {
     public static final int VIDEO_CAPTURE = 1 << 1;
     public static final int IMAGE_CAPTURE = 1 << 2;
 
-    private final int mTargets;
     private final Executor mExecutor;
     private final SurfaceProcessor mSurfaceProcessor;
     private final ImageProcessor mImageProcessor;
@@ -26,15 +25,10 @@ public class CameraEffect {
 
     private CameraEffect(int targets, Executor executor, SurfaceProcessor surfaceProcessor,
             ImageProcessor imageProcessor, Consumer<Throwable> errorListener) {
-        mTargets = targets;
         mExecutor = executor;
         mSurfaceProcessor = surfaceProcessor;
         mImageProcessor = imageProcessor;
         mErrorListener = errorListener;
-    }
-
-    public int getTargets() {
-        return mTargets;
     }
 
     public Executor getExecutor() {

@@ -4,7 +4,6 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
 import android.view.Surface;
-import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -24,7 +23,7 @@ public final class SurfaceRequest {
     private TransformationInfoListener mTransformationInfoListener;
     private Executor mTransformationInfoExecutor;
 
-    public SurfaceRequest(Size resolution, CameraInternal camera, Runnable onInvalidated) {
+    public SurfaceRequest(Size resolution, Runnable onInvalidated) {
         mResolution = resolution;
         mOnInvalidated = onInvalidated;
         mSurfaceFuture = CallbackToFutureAdapter.getFuture(c -> {

@@ -8,7 +8,6 @@ import androidx.camera.core.impl.StreamSpec;
 public abstract class UseCase {
     private CameraInternal mCamera;
     private CameraEffect mEffect;
-    private StreamSpec mAttachedStreamSpec;
     private SessionConfig mSessionConfig = new SessionConfig.Builder().build();
 
     public CameraInternal getCamera() {
@@ -29,7 +28,6 @@ public abstract class UseCase {
         synchronized (this) {
             mCamera = null;
         }
-        mAttachedStreamSpec = null;
     }
 
     public CameraEffect getEffect() {
@@ -37,10 +35,10 @@ public abstract class UseCase {
     }
 
     public void updateSuggestedStreamSpec(StreamSpec streamSpec) {
-        mAttachedStreamSpec = onSuggestedStreamSpecUpdated(streamSpec);
+        onSuggestedStreamSpecUpdated(streamSpec);
     }
 
-    protected abstract StreamSpec onSuggestedStreamSpecUpdated(StreamSpec streamSpec);
+    protected abstract void onSuggestedStreamSpecUpdated(StreamSpec streamSpec);
 
     protected void onUnbind() {
     }

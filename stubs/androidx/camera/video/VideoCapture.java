@@ -63,9 +63,8 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
     }
 
     @Override
-    protected StreamSpec onSuggestedStreamSpecUpdated(StreamSpec streamSpec) {
+    protected void onSuggestedStreamSpecUpdated(StreamSpec streamSpec) {
         updateSessionConfig(createPipeline(getCamera().getCameraInfoInternal().getCameraId(), mConfig, streamSpec));
-        return streamSpec;
     }
 
     @Override
@@ -92,11 +91,11 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
             SurfaceProcessorNode.OutConfig outConfig = SurfaceProcessorNode.OutConfig.of(mCameraEdge);
             SurfaceEdge appEdge = mNode.transform(mCameraEdge, Collections.singletonList(outConfig)).get(outConfig);
             appEdge.addOnInvalidatedListener(new j0_2(this, appEdge, camera, config, Timebase.UPTIME));
-            mSurfaceRequest = appEdge.createSurfaceRequest(camera);
+            mSurfaceRequest = appEdge.createSurfaceRequest();
             DeferrableSurface latest = mDeferrableSurface = mCameraEdge.getDeferrableSurface();
             latest.getTerminationFuture().addListener(new i0_2(this, latest), CameraXExecutors.mainThreadExecutor());
         } else {
-            mSurfaceRequest = mCameraEdge.createSurfaceRequest(camera);
+            mSurfaceRequest = mCameraEdge.createSurfaceRequest();
             mDeferrableSurface = mSurfaceRequest.getDeferrableSurface();
         }
         config.videoOutput.onSurfaceRequested(mSurfaceRequest, Timebase.UPTIME);
@@ -161,7 +160,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
     static void d(VideoCapture videoCapture, SurfaceEdge appEdge, CameraInternal camera, VideoCaptureConfig config,
             Timebase timebase) {
         if (camera == videoCapture.getCamera()) {
-            videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest(camera);
+            videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest();
             config.videoOutput.onSurfaceRequested(videoCapture.mSurfaceRequest, timebase);
         }
     }

@@ -240,7 +240,6 @@ public class Camera2CameraControlImpl {
             mCallbacks.remove(callback);
         }
 
-        // Runs the task made for each callback on that callback's executor.
         private void forEach(Function<CameraCaptureCallback, Runnable> task) {
             Map<CameraCaptureCallback, Executor> callbacks;
             synchronized (this) {

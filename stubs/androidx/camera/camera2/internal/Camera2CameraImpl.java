@@ -56,7 +56,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         mCharacteristics = new CameraCharacteristicsCompat(cameraManager.getCameraCharacteristics(cameraId));
         mCaptureSessionRepository = new CaptureSessionRepository(mExecutor);
         mCameraControl = new Camera2CameraControlImpl(mCharacteristics, mExecutor, this);
-        mCameraInfo = new Camera2CameraInfoImpl(cameraId);
+        mCameraInfo = new Camera2CameraInfoImpl();
         mCameraInfo.linkWithCameraControl(mCameraControl);
     }
 
@@ -192,7 +192,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         return "Released";
     }
 
-    // Release: the session and device close, then the camera is RELEASED.
     static void c(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         Futures.propagate(camera.mReleasedFuture, completer);
         camera.mUseCaseSessionConfigs.clear();
@@ -213,7 +212,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         surfaceTexture.release();
     }
 
-    // The no-op session has done its work: release it and its surface, then the surface's objects.
     static void k(Camera2CameraImpl camera, CaptureSession captureSession, DeferrableSurface surface,
             Runnable onDone) {
         captureSession.release().addListener(() -> {

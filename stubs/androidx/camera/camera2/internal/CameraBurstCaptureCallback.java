@@ -28,14 +28,14 @@ class CameraBurstCaptureCallback extends CameraCaptureSession.CaptureCallback {
 
     @Override
     public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
-        for (CameraCaptureCallback callback : callbacksOf(request)) {
+        for (CameraCaptureCallback callback : mCallbackMap.getOrDefault(request, List.of())) {
             callback.onCaptureCompleted(new Camera2CameraCaptureResult(result));
         }
     }
 
     @Override
     public void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
-        for (CameraCaptureCallback callback : callbacksOf(request)) {
+        for (CameraCaptureCallback callback : mCallbackMap.getOrDefault(request, List.of())) {
             callback.onCaptureFailed(new CameraCaptureFailure());
         }
     }
@@ -57,11 +57,6 @@ class CameraBurstCaptureCallback extends CameraCaptureSession.CaptureCallback {
         if (mCaptureSequenceCallback != null) {
             mCaptureSequenceCallback.onCaptureSequenceCompletedOrAborted(session, sequenceId, true);
         }
-    }
-
-    private List<CameraCaptureCallback> callbacksOf(CaptureRequest request) {
-        List<CameraCaptureCallback> callbacks = mCallbackMap.get(request);
-        return callbacks == null ? new ArrayList<>() : callbacks;
     }
 
     /** Told when the burst's sequence is over. */

@@ -85,7 +85,6 @@ final class CaptureSession implements CaptureSessionInterface {
         }
     }
 
-    // Builds the requests of the configs whose surfaces are in this session and sends them to the device.
     @SuppressWarnings("unchecked")
     private void submit(List<CaptureConfig> captureConfigs, boolean repeating) {
         CameraBurstCaptureCallback callback = new CameraBurstCaptureCallback();

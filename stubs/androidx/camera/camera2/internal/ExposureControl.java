@@ -31,7 +31,7 @@ public final class ExposureControl {
     }
 
     public ListenableFuture<Integer> setExposureCompensationIndex(int exposure) {
-        if (mRange == null || !mRange.contains(exposure)) {
+        if (!mRange.contains(exposure)) {
             return Futures.immediateFailedFuture(new IllegalArgumentException(
                     "Requested ExposureCompensation " + exposure + " is not within valid range " + mRange));
         }

@@ -55,12 +55,6 @@ public final class TorchControl {
     }
 
     void enableTorchInternal(CallbackToFutureAdapter.Completer<Void> completer, boolean enabled) {
-        if (!mFlashUnitAvailable) {
-            if (completer != null) {
-                completer.setException(new IllegalStateException("No flash unit"));
-            }
-            return;
-        }
         if (!mIsActive) {
             Camera2CameraControlImpl.setLiveDataValue(mTorchState, TorchState.OFF);
             if (completer != null) {

@@ -76,16 +76,15 @@ public final class CameraUseCaseAdapter {
         private DeferrableSurface mSurface;
 
         @Override
-        protected StreamSpec onSuggestedStreamSpecUpdated(StreamSpec streamSpec) {
+        protected void onSuggestedStreamSpecUpdated(StreamSpec streamSpec) {
             Size size = streamSpec.getResolution();
-            SurfaceRequest request = new SurfaceRequest(size, getCamera(), null);
+            SurfaceRequest request = new SurfaceRequest(size, null);
             SurfaceTexture surfaceTexture = new SurfaceTexture(0);
             surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
             Surface surface = new Surface(surfaceTexture);
             request.provideSurface(surface, CameraXExecutors.directExecutor(), new b_2(surface, surfaceTexture));
             mSurface = request.getDeferrableSurface();
             updateSessionConfig(new SessionConfig.Builder().addSurface(mSurface).build());
-            return streamSpec;
         }
 
         @Override

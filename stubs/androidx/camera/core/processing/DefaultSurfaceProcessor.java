@@ -118,7 +118,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         processor.checkReadyToRelease();
     }
 
-    // Releases the renderer and the GL thread once no input surface is in use any more.
     private void checkReadyToRelease() {
         if (mIsReleased || !mIsReleaseRequested || mInputSurfaceCount > 0) {
             return;

@@ -20,14 +20,7 @@ final class OpenGlRenderer {
     private long mFrameCount;
 
     void init(ShaderProvider shaderProvider) {
-        if (mFragmentShader != null) {
-            throw new IllegalStateException("OpenGlRenderer is already initialized");
-        }
         String custom = shaderProvider.createFragmentShader(VAR_TEXTURE, VAR_TEXTURE_COORD);
-        if (custom != null && (!custom.contains(VAR_TEXTURE) || !custom.contains(VAR_TEXTURE_COORD))) {
-            throw new IllegalArgumentException("Invalid fragment shader: it must use " + VAR_TEXTURE
-                    + " and " + VAR_TEXTURE_COORD);
-        }
         mFragmentShader = custom != null ? custom : a0_2.a("\n", Arrays.asList(
                 "#extension GL_OES_EGL_image_external : require",
                 "precision mediump float;",

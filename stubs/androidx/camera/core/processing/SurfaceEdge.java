@@ -45,8 +45,8 @@ public class SurfaceEdge {
         return mSettableSurface;
     }
 
-    public SurfaceRequest createSurfaceRequest(CameraInternal cameraInternal) {
-        SurfaceRequest surfaceRequest = new SurfaceRequest(mStreamSpec.getResolution(), cameraInternal, new o_2(this));
+    public SurfaceRequest createSurfaceRequest() {
+        SurfaceRequest surfaceRequest = new SurfaceRequest(mStreamSpec.getResolution(), new o_2(this));
         DeferrableSurface provider = surfaceRequest.getDeferrableSurface();
         try {
             mSettableSurface.setProvider(provider);

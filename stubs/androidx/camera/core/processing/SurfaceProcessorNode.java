@@ -34,7 +34,7 @@ public class SurfaceProcessorNode {
                     new Matrix(input.getSensorToBufferTransform()), false,
                     new Rect(0, 0, size.getWidth(), size.getHeight()), normalize(input.getRotationDegrees())));
         }
-        SurfaceRequest surfaceRequest = input.createSurfaceRequest(mCameraInternal);
+        SurfaceRequest surfaceRequest = input.createSurfaceRequest();
         surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(), new v_2(mOutput));
         mSurfaceProcessor.onInputSurface(surfaceRequest);
         for (Map.Entry<OutConfig, SurfaceEdge> output : mOutput.entrySet()) {

@@ -37,11 +37,7 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        ContentValues row = mRows.get(ContentUris.parseId(uri));
-        if (row == null) {
-            return 0;
-        }
-        row.putAll(values);
+        mRows.get(ContentUris.parseId(uri)).putAll(values);
         return 1;
     }
 
@@ -64,11 +60,7 @@ public class MediaStoreStandIn extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         String path;
         synchronized (this) {
-            ContentValues row = mRows.get(ContentUris.parseId(uri));
-            if (row == null) {
-                throw new FileNotFoundException(uri.toString());
-            }
-            path = row.getAsString(MediaStore.MediaColumns.DATA);
+            path = mRows.get(ContentUris.parseId(uri)).getAsString(MediaStore.MediaColumns.DATA);
         }
         return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.parseMode(mode));
     }

@@ -76,7 +76,7 @@ public class EncoderImpl implements Encoder {
             mKeyFrameRequested = true;
             callback = mCallback;
         }
-        if (first && callback != null) {
+        if (first) {
             mCallbackExecutor.execute(() -> callback.onOutputConfigUpdate(mConfig.format));
         }
     }
@@ -122,9 +122,7 @@ public class EncoderImpl implements Encoder {
             mState = State.STOPPED;
             callback = mCallback;
         }
-        if (callback != null) {
-            mCallbackExecutor.execute(callback::onEncodeStop);
-        }
+        mCallbackExecutor.execute(callback::onEncodeStop);
     }
 
     @Override
@@ -183,7 +181,7 @@ public class EncoderImpl implements Encoder {
         EncoderCallback callback;
         boolean keyFrame;
         synchronized (this) {
-            if (mState != State.STARTED || mReleased || mCallback == null) {
+            if (mState != State.STARTED || mReleased) {
                 return;
             }
             keyFrame = !mIsVideo || mKeyFrameRequested || mEncodedCount % KEY_FRAME_INTERVAL == 0;
