@@ -4,7 +4,6 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
 import android.view.Surface;
-import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -24,14 +23,14 @@ public final class SurfaceRequest {
     private TransformationInfoListener mTransformationInfoListener;
     private Executor mTransformationInfoExecutor;
 
-    public SurfaceRequest(Size resolution, CameraInternal camera, Runnable onInvalidated) {
+    public SurfaceRequest(Size resolution, Runnable onInvalidated) {
         mResolution = resolution;
         mOnInvalidated = onInvalidated;
         mSurfaceFuture = CallbackToFutureAdapter.getFuture(c -> {
             mSurfaceCompleter = c;
             return "SurfaceRequest-Surface(" + this + ")";
         });
-        mInternalSurface = new DeferrableSurface(resolution, 0x22 /* PRIVATE */) {
+        mInternalSurface = new DeferrableSurface() {
             @Override
             protected ListenableFuture<Surface> provideSurface() {
                 return mSurfaceFuture;
@@ -70,13 +69,9 @@ public final class SurfaceRequest {
         return mSurfaceFuture.isDone();
     }
 
-    public boolean invalidate() {
+    public void invalidate() {
         willNotProvideSurface();
-        if (mOnInvalidated == null) {
-            return false;
-        }
         mOnInvalidated.run();
-        return true;
     }
 
     public void updateTransformationInfo(TransformationInfo info) {
@@ -111,10 +106,6 @@ public final class SurfaceRequest {
 
     /** The crop and rotation to apply to the frames. */
     public record TransformationInfo(Rect getCropRect, int getRotationDegrees, Matrix getSensorToBufferTransform) {
-        public static TransformationInfo of(Rect cropRect, int rotationDegrees, boolean mirroring,
-                Matrix sensorToBufferTransform) {
-            return new TransformationInfo(cropRect, rotationDegrees, sensorToBufferTransform);
-        }
     }
 
     /** What became of a provided surface. */

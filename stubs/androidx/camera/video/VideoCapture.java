@@ -63,9 +63,8 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
     }
 
     @Override
-    protected StreamSpec onSuggestedStreamSpecUpdated(StreamSpec streamSpec) {
+    protected void onSuggestedStreamSpecUpdated(StreamSpec streamSpec) {
         updateSessionConfig(createPipeline(getCamera().getCameraInfoInternal().getCameraId(), mConfig, streamSpec));
-        return streamSpec;
     }
 
     @Override
@@ -84,8 +83,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         Rect cropRect = adjustCropRectToValidSize(new Rect(0, 0, resolution.getWidth(), resolution.getHeight()),
                 resolution);
         CameraEffect effect = getEffect();
-        mCameraEdge = new SurfaceEdge(CameraEffect.VIDEO_CAPTURE, 0x22, streamSpec, new Matrix(), true, cropRect,
-                0, false);
+        mCameraEdge = new SurfaceEdge(0x22, streamSpec, new Matrix(), true, cropRect, 0);
         mCameraEdge.addOnInvalidatedListener(new h0_2(this));
         if (effect != null || cropRect.width() != resolution.getWidth() || cropRect.height() != resolution.getHeight()) {
             mNode = new SurfaceProcessorNode(camera, effect != null ? new SurfaceProcessorWithExecutor(effect)
@@ -93,11 +91,11 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
             SurfaceProcessorNode.OutConfig outConfig = SurfaceProcessorNode.OutConfig.of(mCameraEdge);
             SurfaceEdge appEdge = mNode.transform(mCameraEdge, Collections.singletonList(outConfig)).get(outConfig);
             appEdge.addOnInvalidatedListener(new j0_2(this, appEdge, camera, config, Timebase.UPTIME));
-            mSurfaceRequest = appEdge.createSurfaceRequest(camera);
+            mSurfaceRequest = appEdge.createSurfaceRequest();
             DeferrableSurface latest = mDeferrableSurface = mCameraEdge.getDeferrableSurface();
             latest.getTerminationFuture().addListener(new i0_2(this, latest), CameraXExecutors.mainThreadExecutor());
         } else {
-            mSurfaceRequest = mCameraEdge.createSurfaceRequest(camera);
+            mSurfaceRequest = mCameraEdge.createSurfaceRequest();
             mDeferrableSurface = mSurfaceRequest.getDeferrableSurface();
         }
         config.videoOutput.onSurfaceRequested(mSurfaceRequest, Timebase.UPTIME);
@@ -162,7 +160,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
     static void d(VideoCapture videoCapture, SurfaceEdge appEdge, CameraInternal camera, VideoCaptureConfig config,
             Timebase timebase) {
         if (camera == videoCapture.getCamera()) {
-            videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest(camera);
+            videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest();
             config.videoOutput.onSurfaceRequested(videoCapture.mSurfaceRequest, timebase);
         }
     }

@@ -5,7 +5,6 @@ import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Handler;
-import android.util.Size;
 import android.view.Surface;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
@@ -57,7 +56,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         mCharacteristics = new CameraCharacteristicsCompat(cameraManager.getCameraCharacteristics(cameraId));
         mCaptureSessionRepository = new CaptureSessionRepository(mExecutor);
         mCameraControl = new Camera2CameraControlImpl(mCharacteristics, mExecutor, this);
-        mCameraInfo = new Camera2CameraInfoImpl(cameraId);
+        mCameraInfo = new Camera2CameraInfoImpl();
         mCameraInfo.linkWithCameraControl(mCameraControl);
     }
 
@@ -193,7 +192,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         return "Released";
     }
 
-    // Release: the session and device close, then the camera is RELEASED.
     static void c(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         Futures.propagate(camera.mReleasedFuture, completer);
         camera.mUseCaseSessionConfigs.clear();
@@ -214,7 +212,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         surfaceTexture.release();
     }
 
-    // The no-op session has done its work: release it and its surface, then the surface's objects.
     static void k(Camera2CameraImpl camera, CaptureSession captureSession, DeferrableSurface surface,
             Runnable onDone) {
         captureSession.release().addListener(() -> {
@@ -254,7 +251,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         surfaceTexture.setDefaultBufferSize(640, 480);
         Surface surface = new Surface(surfaceTexture);
-        DeferrableSurface deferrableSurface = new ImmediateSurface(surface, new Size(640, 480), 0);
+        DeferrableSurface deferrableSurface = new ImmediateSurface(surface);
         CaptureSession noOpSession = new CaptureSession();
         noOpSession.open(new SessionConfig.Builder().addNonRepeatingSurface(deferrableSurface).build(), mCameraDevice,
                 newOpener()).addListener(new CameraImplKTask(this, noOpSession, deferrableSurface,
@@ -324,7 +321,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
 
             @Override
             public void onFailure(Throwable t) {
-                // A closed surface: each use case is told to set its surfaces up again.
                 if (t instanceof DeferrableSurface.SurfaceClosedException) {
                     for (SessionConfig.ErrorListener listener : config.getErrorListeners()) {
                         mExecutor.execute(new w_2(listener, config));

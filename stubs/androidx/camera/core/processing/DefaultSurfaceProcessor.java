@@ -118,7 +118,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         processor.checkReadyToRelease();
     }
 
-    // Releases the renderer and the GL thread once no input surface is in use any more.
     private void checkReadyToRelease() {
         if (mIsReleased || !mIsReleaseRequested || mInputSurfaceCount > 0) {
             return;
@@ -147,9 +146,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
     /** Makes the processors; the supplier is h_2. */
     public static class Factory {
         private static final Supplier<SurfaceProcessorInternal> SUPPLIER = h_2.a;
-
-        private Factory() {
-        }
 
         public static SurfaceProcessorInternal newInstance() {
             return SUPPLIER.get();

@@ -18,13 +18,11 @@ import java.util.List;
 
 /** Camera library replacement: one stream between two nodes of the frame pipeline. */
 public class SurfaceEdge {
-    private final int mTargets;
     private final int mFormat;
     private final StreamSpec mStreamSpec;
     private final Matrix mSensorToBufferTransform;
     private final boolean mHasCameraTransform;
     private final Rect mCropRect;
-    private final boolean mMirroring;
     private int mRotationDegrees;
     private SettableSurface mSettableSurface;
     private SurfaceOutputImpl mConsumerToNotify;
@@ -32,25 +30,23 @@ public class SurfaceEdge {
     private boolean mIsClosed;
     private final List<Runnable> mOnInvalidatedListeners = new ArrayList<>();
 
-    public SurfaceEdge(int targets, int format, StreamSpec streamSpec, Matrix sensorToBufferTransform,
-            boolean hasCameraTransform, Rect cropRect, int rotationDegrees, boolean mirroring) {
-        mTargets = targets;
+    public SurfaceEdge(int format, StreamSpec streamSpec, Matrix sensorToBufferTransform, boolean hasCameraTransform,
+            Rect cropRect, int rotationDegrees) {
         mFormat = format;
         mStreamSpec = streamSpec;
         mSensorToBufferTransform = sensorToBufferTransform;
         mHasCameraTransform = hasCameraTransform;
         mCropRect = cropRect;
         mRotationDegrees = rotationDegrees;
-        mMirroring = mirroring;
-        mSettableSurface = new SettableSurface(streamSpec.getResolution(), format);
+        mSettableSurface = new SettableSurface();
     }
 
     public DeferrableSurface getDeferrableSurface() {
         return mSettableSurface;
     }
 
-    public SurfaceRequest createSurfaceRequest(CameraInternal cameraInternal) {
-        SurfaceRequest surfaceRequest = new SurfaceRequest(mStreamSpec.getResolution(), cameraInternal, new o_2(this));
+    public SurfaceRequest createSurfaceRequest() {
+        SurfaceRequest surfaceRequest = new SurfaceRequest(mStreamSpec.getResolution(), new o_2(this));
         DeferrableSurface provider = surfaceRequest.getDeferrableSurface();
         try {
             mSettableSurface.setProvider(provider);
@@ -77,14 +73,12 @@ public class SurfaceEdge {
         } catch (DeferrableSurface.SurfaceClosedException e) {
             return Futures.immediateFailedFuture(e);
         }
-        SurfaceOutputImpl surfaceOutput = new SurfaceOutputImpl(surface, edge.mTargets, format,
-                edge.mStreamSpec.getResolution(), inputSize, cropRect, rotationDegrees, mirroring, cameraInternal);
+        SurfaceOutputImpl surfaceOutput = new SurfaceOutputImpl(surface);
         surfaceOutput.getCloseFuture().addListener(new n_2(settableSurface), CameraXExecutors.directExecutor());
         edge.mConsumerToNotify = surfaceOutput;
         return Futures.immediateFuture(surfaceOutput);
     }
 
-    // The consumer's request was invalidated: go on on the main thread.
     static void c(SurfaceEdge edge) {
         CameraXExecutors.mainThreadExecutor().execute(new p_2(edge));
     }
@@ -97,7 +91,7 @@ public class SurfaceEdge {
 
     public void invalidate() {
         closeSurfaces();
-        mSettableSurface = new SettableSurface(mStreamSpec.getResolution(), mFormat);
+        mSettableSurface = new SettableSurface();
         for (Runnable listener : new ArrayList<>(mOnInvalidatedListeners)) {
             listener.run();
         }
@@ -124,8 +118,8 @@ public class SurfaceEdge {
 
     private void notifyTransformationInfoUpdate() {
         if (mProviderSurfaceRequest != null) {
-            mProviderSurfaceRequest.updateTransformationInfo(SurfaceRequest.TransformationInfo.of(
-                    mCropRect, mRotationDegrees, mMirroring, mSensorToBufferTransform));
+            mProviderSurfaceRequest.updateTransformationInfo(new SurfaceRequest.TransformationInfo(
+                    mCropRect, mRotationDegrees, mSensorToBufferTransform));
         }
     }
 
@@ -154,10 +148,6 @@ public class SurfaceEdge {
         return mRotationDegrees;
     }
 
-    public int getTargets() {
-        return mTargets;
-    }
-
     public int getFormat() {
         return mFormat;
     }
@@ -175,8 +165,7 @@ public class SurfaceEdge {
         final ListenableFuture<Surface> mSurfaceFuture;
         CallbackToFutureAdapter.Completer<Surface> mCompleter;
 
-        SettableSurface(Size size, int format) {
-            super(size, format);
+        SettableSurface() {
             mSurfaceFuture = CallbackToFutureAdapter.getFuture(new r_2(this));
         }
 
@@ -190,7 +179,6 @@ public class SurfaceEdge {
             return mSurfaceFuture;
         }
 
-        // Called once per surface, with the request's surface.
         void setProvider(DeferrableSurface provider) throws SurfaceClosedException {
             provider.incrementUseCount();
             Futures.propagate(provider.getSurface(), mCompleter);

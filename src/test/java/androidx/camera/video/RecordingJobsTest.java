@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.util.Size;
 import androidx.camera.core.CameraEffect;
+import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.UseCase;
-import androidx.camera.core.impl.CameraInfoInternal;
-import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.internal.CameraUseCaseAdapter;
 import androidx.camera.core.internal.StandInCamera;
@@ -35,34 +34,12 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, application = Application.class)
 public class RecordingJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final StandInCamera camera = new StandInCamera("0");
     private final List<Integer> attached = new ArrayList<>();
-    /** The camera, counting the use cases attached to it. */
-    private final CameraInternal countingCamera = new CameraInternal() {
-        @Override
-        public CameraInfoInternal getCameraInfoInternal() {
-            return camera;
-        }
-
+    private final StandInCamera camera = new StandInCamera("0") {
         @Override
         public void attachUseCases(Collection<UseCase> useCases) {
             attached.add(useCases.size());
-            camera.attachUseCases(useCases);
-        }
-
-        @Override
-        public void detachUseCases(Collection<UseCase> useCases) {
-            camera.detachUseCases(useCases);
-        }
-
-        @Override
-        public void onUseCaseUpdated(UseCase useCase) {
-            camera.onUseCaseUpdated(useCase);
-        }
-
-        @Override
-        public void onUseCaseReset(UseCase useCase) {
-            camera.onUseCaseReset(useCase);
+            super.attachUseCases(useCases);
         }
     };
     private Recorder recorder;
@@ -76,7 +53,7 @@ public class RecordingJobsTest {
     }
 
     private CameraUseCaseAdapter bind(boolean extraPreview, CameraEffect effect) throws Exception {
-        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(countingCamera,
+        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera,
                 videoCapture.selectResolution(RecordingExample.CAMERA_SIZES), extraPreview);
         adapter.setEffect(effect);
         adapter.addUseCases(Collections.singletonList(videoCapture));
@@ -118,11 +95,9 @@ public class RecordingJobsTest {
     @Test
     public void closedSurfaceRebuildsTheSession() throws Exception {
         bind(false, null);
-        androidx.camera.core.SurfaceRequest first = videoCapture.mSurfaceRequest;
-        // The camera reports the session's surface as needing a reset.
-        androidx.camera.core.impl.SessionConfig config = videoCapture.getSessionConfig();
-        config.getErrorListeners().get(0).onError(config,
-                androidx.camera.core.impl.SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);
+        SurfaceRequest first = videoCapture.mSurfaceRequest;
+        SessionConfig config = videoCapture.getSessionConfig();
+        config.getErrorListeners().get(0).onError(config, SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);
         RecordingExample.runUntil(() -> videoCapture.mSurfaceRequest.isServiced());
         assertNotSame(first, videoCapture.mSurfaceRequest);
     }

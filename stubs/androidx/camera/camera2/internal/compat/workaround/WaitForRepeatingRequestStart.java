@@ -72,23 +72,16 @@ public class WaitForRepeatingRequestStart {
         }
 
         @Override
-        public void onCaptureSequenceCompleted(CameraCaptureSession session, int sequenceId, long frameNumber) {
-            mCallback.onCaptureSequenceCompleted(session, sequenceId, frameNumber);
-        }
-
-        @Override
         public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
             mCallback.onCaptureSequenceAborted(session, sequenceId);
         }
     }
 
-    /** Opens the session. */
     public interface OpenCaptureSession {
         ListenableFuture<Void> run(CameraDevice cameraDevice, SessionConfigurationCompat config,
                 List<DeferrableSurface> surfaces);
     }
 
-    /** Sets the repeating request. */
     public interface SingleRepeatingRequest {
         int run(CaptureRequest request, CameraCaptureSession.CaptureCallback callback) throws CameraAccessException;
     }
