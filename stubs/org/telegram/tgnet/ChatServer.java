@@ -32,23 +32,18 @@ public class ChatServer {
     private static final ChatServer instance = new ChatServer();
 
     public final LinkedHashMap<Long, g5_2> users = new LinkedHashMap<>();
-    /** Each account's own user id (0: no account). */
+    /** Each account's own user id (0: none). */
     public final long[] selfIds = new long[UserConfig.MAX_ACCOUNT_COUNT];
-    /** Each account's contacts; channels' members' user ids and each reader's read-up-to id. */
+    /** readMaxIds: by "channel:reader". */
     public final HashMap<Long, LinkedHashSet<Long>> contacts = new HashMap<>();
     public final HashMap<Long, LinkedHashSet<Long>> members = new HashMap<>();
     public final HashMap<String, Integer> readMaxIds = new HashMap<>();
-    /** Users' texts about themselves, by id. */
     public final LinkedHashMap<Long, String> abouts = new LinkedHashMap<>();
-    /** Bots' web apps. */
     public final ArrayList<TLRPC$TL_messages_botApp> botApps = new ArrayList<>();
-    /** Web pages in readable form, by address. */
     public final LinkedHashMap<String, TLRPC$TL_webPage> articles = new LinkedHashMap<>();
-    /** Invoices' payment forms, by slug. */
+    /** Payment forms, and the credentials of those paid, by slug. */
     public final LinkedHashMap<String, TLRPC$TL_payments_paymentForm> invoices = new LinkedHashMap<>();
-    /** Credentials of the invoices paid, by slug. */
     public final LinkedHashMap<String, String> payments = new LinkedHashMap<>();
-    /** The account's logged-in sessions. */
     public final ArrayList<TLRPC$TL_authorization> sessions = new ArrayList<>();
 
     /** The Diffie-Hellman group of private calls: the 2048-bit MODP prime of RFC 3526, generator 2. */
@@ -73,36 +68,30 @@ public class ChatServer {
     private long lastCallId = 1000;
 
     public final LinkedHashMap<Long, TLChat> chats = new LinkedHashMap<>();
-    /** The messages of each dialog (a user id, or minus a chat id), oldest first. */
+    /** By dialog (a user id, or minus a chat id), oldest first. */
     public final HashMap<Long, ArrayList<TLMessage>> messages = new HashMap<>();
-    /** The sites each account has logged in to through a url button. */
     private final HashMap<Integer, HashSet<String>> authorizedDomains = new HashMap<>();
     private int lastMessageId;
 
-    /** Who is typing in each dialog (user id), as the last typing request of the dialog said. */
     public final HashMap<Long, Long> typing = new HashMap<>();
-    /** Titles and descriptions of the web pages the server knows, by url. */
+    /** Title and description by url. */
     public final HashMap<String, String[]> webPages = new HashMap<>();
-    /** The peer each dialog's messages are sent as, when the user chose one. */
     public final HashMap<Long, Long> defaultSendAs = new HashMap<>();
     private static final Pattern LINK = Pattern.compile("(https?://)?([a-z0-9-]+\\.)+[a-z]{2,}(/\\S*)?", Pattern.CASE_INSENSITIVE);
 
-    /** The places the places bot knows, and how far from the asked point it looks, in metres. */
+    /** The places bot's places, and how far it looks, in metres. */
     public final ArrayList<Place> places = new ArrayList<>();
     private static final float PLACES_RADIUS = 5000;
 
-    /** The account's dialogs, newest first. */
+    /** Newest first. */
     public final ArrayList<TLRPC$TL_dialog> dialogs = new ArrayList<>();
 
-    /** Every sticker set the server knows, by id. */
     public final LinkedHashMap<Long, TLRPC$TL_messages_stickerSet> stickerSets = new LinkedHashMap<>();
-    /** The ids of the sets featured now, and of those featured before (newest first). */
+    /** Set ids featured now, and before (newest first). */
     public final ArrayList<Long> featuredSetIds = new ArrayList<>();
     public final ArrayList<Long> oldFeaturedSetIds = new ArrayList<>();
-    /** The ids of the sets each account has installed. */
     public final HashMap<Integer, LinkedHashSet<Long>> installedSetIds = new HashMap<>();
 
-    /** A place of the places bot. */
     public record Place(String title, String address, double lat, double lon) {
     }
 
@@ -110,7 +99,7 @@ public class ChatServer {
         reset();
     }
 
-    /** Back to the state the server starts with: the first account's user, two contacts, a public channel. */
+    /** Back to the starting state: the first account's user, two contacts, a public channel. */
     public synchronized void reset() {
         users.clear();
         chats.clear();
@@ -155,7 +144,7 @@ public class ChatServer {
         return new TLRPC$TL_error(400, text);
     }
 
-    /** The response to the request (a TLObject), or a TLRPC$TL_error. */
+    /** A TLObject, or a TLRPC$TL_error. */
     public synchronized Object answer(int account, TLObject request) {
         long self = selfIds[account];
         if (self == 0) {
@@ -485,14 +474,10 @@ public class ChatServer {
         return copy;
     }
 
-    /** Pushes an update to the account, as the server does when its state changes. */
     public void pushUpdate(int account, TLObject update) {
         ConnectionsManager.networkQueue.postRunnable(() -> ConnectionsManager.onUpdateReceived(account, update));
     }
 
-    // ---- Accounts, contacts and channel members ----
-
-    /** The account's own requests: users, contacts, and joining, reading and listing a channel. */
     private Object answerAccount(long self, TLObject request) {
         if (request instanceof TLRPC$TL_users_getUsers req) {
             TLRPC$TL_contacts_found result = new TLRPC$TL_contacts_found();
@@ -584,7 +569,7 @@ public class ChatServer {
         return null;
     }
 
-    /** A user changes their name or username: every account that has them as a contact is told. */
+    /** Every account that has the user as a contact is told. */
     public synchronized void changeUserName(long userId, String firstName, String lastName, String username) {
         g5_2 user = users.get(userId);
         user.b = firstName;
@@ -598,7 +583,6 @@ public class ChatServer {
         pushToContactsOf(userId, update);
     }
 
-    /** A user changes their phone number. */
     public synchronized void changeUserPhone(long userId, String phone) {
         users.get(userId).f = phone;
         TLRPC$TL_updateUserPhone update = new TLRPC$TL_updateUserPhone();
@@ -607,7 +591,6 @@ public class ChatServer {
         pushToContactsOf(userId, update);
     }
 
-    /** A user sets a new profile photo, stored at the given file locations. */
     public synchronized void changeUserPhoto(long userId, v1_2 small, v1_2 big) {
         TLRPC$UserProfilePhoto photo = new TLRPC$UserProfilePhoto();
         photo.d = small;
@@ -628,7 +611,7 @@ public class ChatServer {
         }
     }
 
-    /** The channel as the given user sees it: whether they left it, and its member count. */
+    /** As the user sees it: left or not, and the member count. */
     private TLChat copyChat(TLChat chat, long userId) {
         TLChat copy = copy(chat);
         LinkedHashSet<Long> ids = members.getOrDefault(chat.id, new LinkedHashSet<>());
@@ -637,9 +620,6 @@ public class ChatServer {
         return copy;
     }
 
-    // ---- Profile, link, sessions and payment screens ----
-
-    /** Requests of the profile, link, sessions and payment screens; null for any other request. */
     private Object answerScreens(long self, TLObject request) {
         if (request instanceof TLRPC$TL_messages_getBotApp req) {
             for (TLRPC$TL_messages_botApp app : botApps) {
@@ -717,16 +697,11 @@ public class ChatServer {
         return null;
     }
 
-    // ---- Chats and their messages ----
-
     public synchronized void addChat(TLChat chat) {
         chats.put(chat.id, chat);
     }
 
-    /**
-     * Stores a new message at the end of its dialog and gives it the next id. A post of a channel
-     * with a discussion group is copied into that group as the first message of its thread.
-     */
+    /** Gives the next id; a channel post is copied into its discussion group as its thread's first message. */
     public synchronized TLMessage addMessage(TLMessage message) {
         message.id = ++lastMessageId;
         messages.computeIfAbsent(message.dialog_id, k -> new ArrayList<>()).add(message);
@@ -738,7 +713,6 @@ public class ChatServer {
         return message;
     }
 
-    /** A new message in the dialog with the source's sender, text, media and date, forwarded from it. */
     private static TLMessage forwardedCopy(TLMessage source, long dialogId) {
         TLMessage copy = new TLMessage();
         copy.dialog_id = dialogId;
@@ -760,7 +734,6 @@ public class ChatServer {
         return null;
     }
 
-    /** Adds the users and chats that the messages name. */
     private void addPeers(TLRPC$TL_messages_messages result) {
         HashSet<Long> seen = new HashSet<>();
         for (TLMessage m : result.messages) {
@@ -777,7 +750,6 @@ public class ChatServer {
         }
     }
 
-    /** The user logged in on the account's connection. */
     private static long loggedInUser(int account) {
         return UserConfig.getInstance(account).getClientUserId();
     }
@@ -831,7 +803,6 @@ public class ChatServer {
         return result;
     }
 
-    /** The chat's requests that answer with no message list: threads, url logins, reactions, deletions, user names. */
     private Object answerChatAction(int account, TLObject request) {
         if (request instanceof TLRPC$TL_messages_getDiscussionMessage req) {
             TLChat channel = chats.get(-req.peer);
@@ -928,8 +899,6 @@ public class ChatServer {
         return accepted;
     }
 
-    // ---- The chat input: typing, link previews, send-as ----
-
     private Object answerInput(int account, TLObject request) {
         if (request instanceof TLRPC$TL_messages_setTyping req) {
             if (req.action == 1) {
@@ -960,7 +929,7 @@ public class ChatServer {
             if (!chats.containsKey(-req.peer)) {
                 return error("PEER_ID_INVALID");
             }
-            // The user, and each channel whose discussion group this chat is.
+            // the user, and each channel whose discussion group this chat is
             TLRPC$TL_channels_sendAsPeers result = new TLRPC$TL_channels_sendAsPeers();
             result.peers.add(loggedInUser(account));
             for (TLChat chat : chats.values()) {
@@ -978,8 +947,6 @@ public class ChatServer {
         return null;
     }
 
-    // ---- Message and place search ----
-
     private Object answerSearch(TLObject request) {
         if (request instanceof TLRPC$TL_messages_search req) {
             return searchMessages(req.peer, req.q, req.limit);
@@ -993,7 +960,7 @@ public class ChatServer {
         return null;
     }
 
-    /** The messages of the chat (all chats for 0) whose text holds the query, newest first. */
+    /** peer 0: all chats; newest first. */
     private Object searchMessages(long peer, String q, int limit) {
         if (q == null || q.trim().isEmpty()) {
             return error("SEARCH_QUERY_EMPTY");
@@ -1017,7 +984,7 @@ public class ChatServer {
         return res;
     }
 
-    /** The places near the point whose name holds the query, nearest first. */
+    /** Nearest first. */
     private Object searchPlaces(TLRPC$TL_messages_getInlineBotResults req) {
         if (req.geo_point == null) {
             return error("BOT_GEO_REQUIRED");
@@ -1047,9 +1014,6 @@ public class ChatServer {
         return distance[0];
     }
 
-    // ---- Sticker sets ----
-
-    /** Adds a set with the given number of stickers; its id is the next free one. */
     public synchronized TLRPC$TL_messages_stickerSet addStickerSet(String shortName, String title, int count) {
         TLRPC$TL_messages_stickerSet set = new TLRPC$TL_messages_stickerSet();
         set.a = new TLRPC$StickerSet();
@@ -1083,7 +1047,6 @@ public class ChatServer {
         return null;
     }
 
-    /** A copy of the set's description as the account sees it. */
     private TLRPC$StickerSet describe(int account, TLRPC$StickerSet source) {
         TLRPC$StickerSet set = copy(source);
         set.installed = installed(account).contains(source.i);

@@ -18,7 +18,7 @@ public class AppSettings {
         return ApplicationLoader.applicationContext.getSharedPreferences("appsettings", Context.MODE_PRIVATE);
     }
 
-    /** A switch of the settings, by its key: the settings pages' rows read and set them so. */
+    /** The settings pages' switches, by key. */
     public static boolean getBoolean(String key, boolean defaultValue) {
         return getPreferences().getBoolean(key, defaultValue);
     }
@@ -27,17 +27,16 @@ public class AppSettings {
         getPreferences().edit().putBoolean(key, value).apply();
     }
 
-    /** The passcode that guards secret conversations; empty when none is set. */
+    /** Guards secret conversations; empty when none. */
     public static String getSecretChatPasscode() {
         return getPreferences().getString("secretChatPasscode", "");
     }
 
-    /** Dates are shown in the Persian (Shamsi) calendar. */
     public static boolean isShowShamsiDate() {
         return getBoolean("showShamsiDate", false);
     }
 
-    /** Typing status is hidden from others (the privacy row "HideTypingState"). */
+    /** True hides the typing status (the privacy row "HideTypingState"). */
     public static boolean isSendType() {
         return getBoolean("sendType", false);
     }
@@ -46,7 +45,6 @@ public class AppSettings {
         setBoolean("sendType", value);
     }
 
-    /** Read receipts are sent to others. */
     public static boolean isSendDeliver() {
         return getBoolean("sendDeliver", true);
     }
@@ -55,7 +53,7 @@ public class AppSettings {
         setBoolean("sendDeliver", value);
     }
 
-    /** Ghost mode: no online, typing or read status is sent. */
+    /** No online, typing or read status is sent. */
     public static boolean isGhostMode() {
         return getBoolean("ghostMode", false);
     }
@@ -64,7 +62,6 @@ public class AppSettings {
         setBoolean("ghostMode", value);
     }
 
-    /** The own phone number is hidden. */
     public static boolean isHidePhone() {
         return getBoolean("hidePhone", false);
     }
@@ -73,7 +70,6 @@ public class AppSettings {
         setBoolean("hidePhone", value);
     }
 
-    /** Incoming messages get the answering machine's text as a reply. */
     public static boolean isAnsweringMachine() {
         return getBoolean("answeringMachine", false);
     }
@@ -82,7 +78,6 @@ public class AppSettings {
         setBoolean("answeringMachine", value);
     }
 
-    /** The text the answering machine replies with. */
     public static String getAnswerMessage() {
         return getPreferences().getString("answerMessage", "");
     }
@@ -91,12 +86,12 @@ public class AppSettings {
         getPreferences().edit().putString("answerMessage", value).apply();
     }
 
-    /** The user's base size for AppUtils' scaling; 56 leaves values as they are. */
+    /** AppUtils' scaling base; 56 leaves values as they are. */
     public static int getBaseSize() {
         return getPreferences().getInt("baseSize", 56);
     }
 
-    /** How many contact changes the account has not seen yet. */
+    /** Contact changes not seen yet. */
     public static int getContactChangesCount(int account) {
         return getPreferences().getInt("contactChangesCount" + account, 0);
     }
@@ -105,12 +100,12 @@ public class AppSettings {
         getPreferences().edit().putInt("contactChangesCount" + account, count).apply();
     }
 
-    /** Today's date, the token of the app's web calls: the same value all day. */
+    /** The token of the app's web calls: the same all day. */
     public static String getTodayDate() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
-    /** The app's own web server, ending in '/'; empty until set. */
+    /** Ends in '/'; empty until set. */
     public static String getServerUrl() {
         return getPreferences().getString("serverUrl", "");
     }
@@ -119,27 +114,25 @@ public class AppSettings {
         getPreferences().edit().putString("serverUrl", url).apply();
     }
 
-    /** Whether the statistics screen shows an interstitial ad when it is left. */
+    /** The statistics screen shows an interstitial ad when left. */
     public static boolean isAdMobInterstitialStatistics() {
         return getBoolean("adMobInterstitialStatistics", false);
     }
 
-    /** The ad unit of the interstitials shown between pages. */
     public static String getAdMobInterstitialPagesUnitId() {
         return getPreferences().getString("adMobInterstitialPagesUnitId", "");
     }
 
-    /** Usernames of the channels the account joins at start. */
+    /** Usernames joined at start. */
     public static ArrayList<String> getAutoJoinChannels() {
         return new ArrayList<>(Arrays.asList(getPreferences().getString("autoJoinChannels", "telvirix").split(",")));
     }
 
-    /** Whether auto-join may join the channels, or only look them up. */
+    /** False: auto-join only looks the channels up. */
     public static boolean isAutoJoinEnabled() {
         return getBoolean("autoJoinEnabled", true);
     }
 
-    /** The channels auto-join has joined, per account. */
     public static boolean isAutoJoined(int account, long channelId) {
         return getPreferences().getBoolean("autoJoined" + account + "_" + channelId, false);
     }
@@ -148,7 +141,7 @@ public class AppSettings {
         getPreferences().edit().putBoolean("autoJoined" + account + "_" + channelId, true).apply();
     }
 
-    /** App starts since the last usage report was sent. */
+    /** App starts since the last usage report. */
     public static int getDailyCount() {
         return getPreferences().getInt("dailyCount", 0);
     }
@@ -157,7 +150,7 @@ public class AppSettings {
         getPreferences().edit().putInt("dailyCount", count).apply();
     }
 
-    /** The day of the last usage report the server took; empty before the first. */
+    /** Empty before the first report. */
     public static String getLastReportDate() {
         return getPreferences().getString("lastReportDate", "");
     }
@@ -166,7 +159,6 @@ public class AppSettings {
         getPreferences().edit().putString("lastReportDate", date).apply();
     }
 
-    /** True until the server has taken the new-user report. */
     public static boolean isNewUser() {
         return getBoolean("newUser", true);
     }

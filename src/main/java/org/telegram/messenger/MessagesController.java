@@ -51,7 +51,6 @@ public class MessagesController {
 
     private final int currentAccount;
     private final ConcurrentHashMap<Long, g5_2> users = new ConcurrentHashMap<>();
-    /** The history of the contacts' name, username, phone and photo changes. */
     private final ContactChangesStore contactChangesStore = new ContactChangesStore();
 
     /** A help-centre article found by the settings search; its toString is the stored recent entry. */
@@ -113,10 +112,7 @@ public class MessagesController {
         return contactChangesStore;
     }
 
-    /**
-     * Logs the account in from the server's copy of its own user, then loads its contacts; the
-     * callback runs on the UI thread once both are cached.
-     */
+    /** Logs in from the server's copy of the own user, then loads the contacts; the callback runs on the UI thread after. */
     public void loadCurrentUser(Runnable onLoggedIn) {
         TLRPC$TL_users_getUsers req = new TLRPC$TL_users_getUsers();
         req.id.add(0L);
@@ -140,11 +136,10 @@ public class MessagesController {
         });
     }
 
-    /** Chat-folder suggestions come from the server; the server stand-in has none to offer. */
+    /** The server stand-in suggests no chat folders. */
     public void loadSuggestedFilters() {
     }
 
-    /** Caches the user and tells the screens that its info is loaded. */
     public void loadUserInfo(g5_2 user, boolean force, int classGuid) {
         if (user == null) {
             return;
@@ -153,7 +148,7 @@ public class MessagesController {
         AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, user.a, classGuid));
     }
 
-    /** The account's dialogs, and the same dialogs sorted by kind, as the last getDialogs answer gave them. */
+    /** The last getDialogs answer, and the same dialogs sorted by kind. */
     public final ArrayList<TLRPC$TL_dialog> allDialogs = new ArrayList<>();
     public final ArrayList<TLRPC$TL_dialog> dialogsUsersOnly2 = new ArrayList<>();
     public final ArrayList<TLRPC$TL_dialog> dialogsGroupsOnly = new ArrayList<>();
@@ -166,13 +161,12 @@ public class MessagesController {
     public int dialogsAdminChannels;
     private final SparseArray<ArrayList<TLRPC$TL_dialog>> dialogsByFolder = new SparseArray<>();
 
-    /** The dialogs of the folder (0 the main list, 1 the archive). */
+    /** Folder 0 the main list, 1 the archive. */
     public ArrayList<TLRPC$TL_dialog> getDialogs(int folderId) {
         ArrayList<TLRPC$TL_dialog> dialogs = dialogsByFolder.get(folderId);
         return dialogs != null ? dialogs : new ArrayList<>();
     }
 
-    /** Asks the server for the dialogs; the screens hear dialogsNeedReload once they are sorted. */
     public void loadDialogs(int limit) {
         TLRPC$TL_messages_getDialogs req = new TLRPC$TL_messages_getDialogs();
         req.limit = limit;
@@ -219,7 +213,7 @@ public class MessagesController {
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload);
     }
 
-    /** Applies one update that the server pushed; a user's change is recorded before the cache takes it. */
+    /** A user's change is recorded before the cache takes it. */
     public void processUpdate(TLObject update) {
         if (update instanceof TLRPC$TL_phoneCall call) {
             VoIPService.processPhoneCallUpdate(currentAccount, call);
@@ -248,14 +242,12 @@ public class MessagesController {
         }
     }
 
-    // ---- Chats and messages ----
-
     private final ConcurrentHashMap<Long, TLChat> chats = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Integer, r1_2> encryptedChats = new ConcurrentHashMap<>();
-    /** The sounds of animated emoji, by the emoji without its variation selector. */
+    /** By the emoji without its variation selector. */
     public final HashMap<String, EmojiSound> emojiSounds = new HashMap<>();
 
-    /** The sound file that plays with an animated emoji. */
+    /** The sound file of an animated emoji. */
     public static class EmojiSound {
         public long id;
         public long accessHash;
@@ -291,10 +283,7 @@ public class MessagesController {
         return bundle.getLong("user_id", 0) != 0 || bundle.getInt("enc_id", 0) != 0 || (chatId != 0 && getChat(chatId) != null);
     }
 
-    /**
-     * Loads up to count messages of the dialog older than offsetId (0: the newest) and posts
-     * messagesDidLoad(dialogId, messages newest first, classGuid); an error posts an empty list.
-     */
+    /** Older than offsetId (0: the newest); posts messagesDidLoad(dialogId, newest first, classGuid), empty on error. */
     public void loadMessages(long dialogId, int count, int offsetId, int classGuid) {
         TLRPC$TL_messages_getHistory req = new TLRPC$TL_messages_getHistory();
         req.peer = dialogId;
@@ -310,10 +299,9 @@ public class MessagesController {
         });
     }
 
-    /** When each dialog's typing status was last sent. */
     private final HashMap<Long, Long> typingSent = new HashMap<>();
 
-    /** Tells the dialog that the user is typing (action 0), at most once in 5 seconds per dialog. */
+    /** Typing (action 0) is sent at most once in 5 seconds per dialog. */
     public void sendTyping(long dialogId, int threadMsgId, int action, int classGuid) {
         long now = System.currentTimeMillis();
         if (action == 0 && now - typingSent.getOrDefault(dialogId, 0L) < 5000) {
@@ -327,7 +315,6 @@ public class MessagesController {
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, null);
     }
 
-    /** Deletes the messages of the dialog on the server, then posts messagesDeleted(dialogId, ids). */
     public void deleteMessages(ArrayList<Integer> ids, long dialogId) {
         TLRPC$TL_messages_deleteMessages req = new TLRPC$TL_messages_deleteMessages();
         req.peer = dialogId;
@@ -340,7 +327,6 @@ public class MessagesController {
         });
     }
 
-    /** Finds who has the user name and opens their profile, or the chat that has it. */
     public void openByUserName(String username, BaseFragment fragment, int type) {
         TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
         req.username = username;
@@ -362,7 +348,6 @@ public class MessagesController {
         });
     }
 
-    /** The account's contacts, once loaded from the server. */
     public final ArrayList<g5_2> contacts = new ArrayList<>();
     public boolean contactsLoaded;
 

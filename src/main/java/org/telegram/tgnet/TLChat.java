@@ -1,21 +1,19 @@
 package org.telegram.tgnet;
 
 
-/** A group or channel: id, title, username, whether it is a channel, its discussion group and (N) the chat it moved to. */
+/** A group or channel. */
 public class TLChat extends TLObject {
     public long id;
     public String title;
     public String username;
     public boolean broadcast;
-    /** The discussion group of a channel, 0 if none. */
+    /** A channel's discussion group, 0 if none. */
     public long linked_chat_id;
-    /** The channel a group migrated to, or null. */
+    /** The channel a group moved to, or null. */
     public TLRPC$InputChannel N;
-    /** The account is not a member; and how many members it has. */
     public boolean left;
     public int participantsCount;
-    /** Seconds a member waits between messages, 0 for no slow mode. */
+    /** 0: no slow mode. */
     public int slowmode_seconds;
-    /** Whether members may not send link previews. */
     public boolean embed_links_banned;
 }

@@ -95,7 +95,6 @@ import java.util.concurrent.atomic.AtomicReference;
 /** The chat screen: the messages of one dialog, newest at the bottom, their taps and selection, and the message field. */
 public class ChatActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate, PhotoViewer.PhotoViewerProvider {
 
-    /** Draws over the top panel. */
     public interface PanelOverlay {
         void S(Canvas canvas, int panelHeight);
     }
@@ -103,19 +102,18 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     private static final int MESSAGES_PER_LOAD = 50;
 
     public long dialogId;
-    /** The dialog merged into this one (a group's older history), 0 if none. */
+    /** The merged dialog (a group's older history), 0 if none. */
     public long n0;
-    /** The selected messages by id ([0] of this dialog, [1] of the merged one) and their count. */
+    /** Selected messages by id ([0] this dialog, [1] the merged one) and their count. */
     @SuppressWarnings("unchecked")
     public SparseArray<MessageObject>[] i0 = new SparseArray[]{new SparseArray<>(), new SparseArray<>()};
     public int j0;
     /** The message to scroll to and highlight, or Integer.MAX_VALUE once the user scrolled. */
     public int c0 = Integer.MAX_VALUE;
 
-    /** The messages shown, newest first. */
+    /** Newest first. */
     public final ArrayList<MessageObject> messages = new ArrayList<>();
     public final ArrayList<ChatMessageCell> messageCellCache = new ArrayList<>();
-    /** Whether the oldest ([0] this dialog, [1] the merged one) and the newest messages are loaded. */
     public final boolean[] endReached = new boolean[2];
     public final boolean[] forwardEndReached = {true, true};
 
@@ -124,54 +122,49 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public LinearLayoutManager P;
     private ChatMessageAdapter chatAdapter;
     public View secondListView, progressView, emptyViewContainer;
-    /** The bar above the list; a tap opens the other user's profile. */
     public TextView topPanel;
     public PanelOverlay topPanelOverlay;
-    /** The panel of the messages waiting to be forwarded here; a tap sends them. */
     public FrameLayout forwardPanel;
     public ItemList forwardingMessages;
 
     public ActionBarPopupWindow scrimPopupWindow;
     public ViewPager reactionsPager;
     private boolean swipeEnabled = true, loading;
-    /** The comments request whose answer is awaited. */
     private int discussionRequestId;
 
-    /** The message field and the thread it writes to (0: the chat itself). */
+    /** The message field and its thread (0: the chat). */
     public ChatActivityEnterView J;
     public int R0;
-    /** How many messages are scheduled (-1: not known); M0 is the mode shown, 0 the chat. */
+    /** Scheduled count (-1: unknown); M0 the mode shown, 0 the chat. */
     public int N0 = -1, M0;
-    /** The field's input mode seen last. */
     public int L;
-    /** The link-preview request on its way (0: none) and the lookup waiting for the typing to pause. */
+    /** The link-preview request (0: none) and the lookup waiting for a typing pause. */
     public int m1;
     public Runnable B1;
-    /** The chat, null in a private dialog. */
+    /** Null in a private dialog. */
     public TLChat F;
-    /** The attach, bot and emoji buttons beside the field; this screen has none. */
+    /** The attach, bot and emoji buttons: none here. */
     public View N, M, O, w0;
-    /** The overlay over the list's bottom, with the button that goes to the newest message. */
+    /** The list's bottom overlay, going to the newest message. */
     public OverlayContainerView R_2;
-    /** The link preview above the field. */
     public WebPagePanel d0;
-    /** The field was moved off its place; Q2 is the room the emoji panel takes; F2 the field was opened once. */
+    /** W0 field moved; Q2 the emoji panel's room; F2 field opened once. */
     public boolean W0, F2;
     public float Q2;
-    /** The peers the user may send as (null until the server answered) and the one chosen (0: the user). */
+    /** Peers to send as (null until answered) and the one chosen (0: the user). */
     public TLRPC$TL_channels_sendAsPeers n1;
     public long sendAs;
     public TextView sendAsButton;
-    /** The popup's message row and message; t2 false keeps the dim when the popup closes. */
+    /** The popup's row and message; t2 false keeps the dim on close. */
     public View v2;
     public MessageObject u2;
     public boolean t2 = true;
-    /** The views that follow the bottom overlay when it moves. */
+    /** They follow the bottom overlay. */
     public View frameLayout, topView, bottomView;
     private TLRPC$TL_messages_getWebPagePreview webPageRequest;
     public TLRPC$TL_webPage foundWebPage;
 
-    /** The link preview above the field: the site and the page's title. */
+    /** The link preview above the field. */
     public static class WebPagePanel extends TextView {
         public WebPagePanel(Context context) {
             super(context);
@@ -179,7 +172,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             setVisibility(GONE);
         }
 
-        /** Shows the page, or hides the panel for null. */
         public void N4(TLRPC$TL_webPage page) {
             setText(page == null ? null : page.title != null ? page.site_name + "\n" + page.title : page.site_name);
             setVisibility(page == null ? GONE : VISIBLE);
@@ -290,7 +282,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return layout;
     }
 
-    /** A padded, centred text. */
     private static TextView label(Context context, CharSequence text, View.OnClickListener listener, int visibility) {
         TextView view = new TextView(context);
         view.setText(text);
@@ -341,7 +332,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** Loads older messages once the top rows show. */
     public void D5(boolean scroll) {
         int first = P.findFirstVisibleItemPosition();
         if (first != -1 && first <= 5) {
@@ -350,7 +340,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         qa(true);
     }
 
-    /** Brings the selection marks of the rows shown up to date; their comments and url buttons report to onMessageClick. */
+    /** Refreshes the shown rows' selection marks and wires their comments and url buttons. */
     public void h7() {
         for (int i = 0; chatListView != null && i < chatListView.getChildCount(); i++) {
             View child = chatListView.getChildAt(i);
@@ -367,7 +357,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** The user scrolled: the highlighted message loses its highlight. */
+    /** The user scrolled: the highlight goes. */
     public void i7() {
         for (int i = 0; i < chatListView.getChildCount(); i++) {
             if (chatListView.getChildAt(i) instanceof ChatMessageCell) {
@@ -386,7 +376,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** The list row of messages[index]: the newest message takes the last message row. */
+    /** The newest message takes the last message row. */
     private int rowOf(int index) {
         return (endReached[0] && endReached[1] ? 0 : 1) + messages.size() - 1 - index;
     }
@@ -416,7 +406,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** A tap on a message's url button asks for the url's login; on its comments button, for its discussion. */
     public static void onMessageClick(ChatActivity fragment, TLMessage message, MessageObject messageObject, View clicked) {
         if (clicked.getTag() instanceof TLRPC$TL_keyboardButtonUrlAuth) {
             TLRPC$TL_keyboardButtonUrlAuth button = (TLRPC$TL_keyboardButtonUrlAuth) clicked.getTag();
@@ -438,7 +427,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 AndroidUtilities.runOnUIThread(new DiscussionMessageTask(fragment, requestId, response, error, 0, messageObject, req, chat, 0, null)));
     }
 
-    /** Unless a newer request replaced it or it failed, the discussion group opens at the post's thread. */
+    /** Unless replaced or failed, the discussion group opens at the post's thread. */
     public static void onDiscussionLoaded(ChatActivity owner, int requestId, TLObject response, TLRPC$TL_error error, int flag, MessageObject message,
                                           TLRPC$TL_messages_getDiscussionMessage request, TLChat chat, int index, MessageObject replyMessage) {
         if (requestId != owner.discussionRequestId || !(response instanceof TLRPC$TL_messages_discussionMessage)
@@ -455,7 +444,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         owner.presentFragment(new ChatActivity(args));
     }
 
-    /** A login to confirm shows the confirm dialog; otherwise the url opens (the accepted one when given). */
+    /** A login to confirm asks first; otherwise the (accepted) url opens. */
     public static void onUrlAuthResult(ChatActivity owner, TLObject response, String url, TLRPC$TL_messages_requestUrlAuth request, boolean flag) {
         if (response instanceof TLRPC$TL_urlAuthResultRequest) {
             TLRPC$TL_urlAuthResultRequest ask = (TLRPC$TL_urlAuthResultRequest) response;
@@ -491,7 +480,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return view instanceof ChatMessageCell && owner.processCellLongPress((ChatMessageCell) view, true);
     }
 
-    /** A long press shows a message's reactions popup (unless messages are being selected), or else selects it. */
+    /** Shows the reactions popup unless selecting, or else selects. */
     public boolean processCellLongPress(ChatMessageCell cell, boolean fromList) {
         MessageObject messageObject = cell.getMessageObject();
         if (messageObject == null || messageObject.getId() <= 0) {
@@ -572,7 +561,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         h7();
     }
 
-    /** The back button: clears the selection if any; true when it did. */
+    /** Clears the selection; true when there was one. */
     public boolean r5() {
         if (!actionBar.J()) {
             return false;
@@ -585,7 +574,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return true;
     }
 
-    /** Closes the chat. */
     public void d3() {
         finishFragment();
     }
@@ -599,7 +587,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return !r5();
     }
 
-    /** Opens the forward panel with the messages to forward here; a tap on it sends them. */
     public void cw(boolean show, ArrayList<MessageObject> messagesToForward) {
         forwardingMessages = show && !messagesToForward.isEmpty() ? new ItemList(messagesToForward) : null;
         if (forwardPanel == null) {
@@ -619,7 +606,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         owner.forwardingMessages = null;
     }
 
-    /** A message went: the forward panel's messages go with it, the preview closes, the list goes down, a slow mode starts. */
+    /** A message went: forwards follow, the preview closes, the list goes down, slow mode starts. */
     public void ra(boolean notify, int scheduleDate, boolean animated) {
         if (forwardingMessages != null) {
             onForwardClick(this, forwardingMessages, forwardPanel, null);
@@ -652,7 +639,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         handleClick(owner, owner.topPanel);
     }
 
-    /** Goes to the message with the id, or to the newest when it is not loaded. */
+    /** To the newest when the id is not loaded. */
     public void y(int id, int fromMessageId, boolean select, int loadIndex, boolean forceScroll, int highlight) {
         int index = 0;
         for (int i = 0; i < messages.size(); i++) {
@@ -665,7 +652,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    /** The bottom overlay shows while the newest message is out of sight. */
     public void qa(boolean animated) {
         int last = P.findLastVisibleItemPosition();
         boolean show = last != -1 && last < rowOf(0);
@@ -685,16 +671,14 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         owner.R_2.setAlpha((Float) animator.getAnimatedValue());
     }
 
-    /** The count of scheduled messages changed; this screen shows no count. */
+    /** This screen shows no scheduled count. */
     public void ed(boolean animated) {
     }
 
-    /** A panel of the field opened or closed: the list's bottom room follows. */
     public void Vc(boolean open, boolean dismissed) {
         updateOffsets();
     }
 
-    /** The field's text was replaced: its link is looked at. */
     public void Uc(View view, boolean emptyText, CharSequence text) {
         if (!emptyText) {
             Gc(text, true);
@@ -709,7 +693,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         qa(false);
     }
 
-    /** The empty view keeps to the middle of the room the field leaves. */
     public void fd(boolean animated) {
         emptyViewContainer.setTranslationY(J.getTranslationY() / 2);
     }
@@ -728,7 +711,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         webPageRequest = null;
     }
 
-    /** Asks the server for the preview of the text's link; a text without a link clears the preview. */
     public void Gc(CharSequence text, boolean force) {
         yc();
         if (text == null || !AndroidUtilities.WEB_URL.matcher(text).find()) {
@@ -784,7 +766,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         sendAsButton.setText(peerName(sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
     }
 
-    /** The chat's title or the user's name. */
     private String peerName(long peer) {
         TLChat chat = k1().getChat(-peer);
         g5_2 user = k1().getUser(peer);
@@ -825,12 +806,11 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         owner.J.getEditField().requestFocus();
     }
 
-    /** The popup closed without a dim to keep: the dim goes. */
     public void U9(boolean animated) {
         contentView.setForeground(null);
     }
 
-    /** The detected language of the popup's message shows in it when it is not one of the user's. */
+    /** Shows the detected language when it is not one of the user's. */
     public static void Y2(ChatActivity owner, String[] languages, String text, boolean clearAfter, w1_2 row, AtomicBoolean cancelled, AtomicReference result, String detected) {
         if (cancelled.get() || "und".equals(detected)) {
             return;
