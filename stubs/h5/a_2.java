@@ -9,13 +9,9 @@ import android.widget.TextView;
 
 import java.util.HashSet;
 
-/**
- * Stand-in for the ad service's interstitial ad. It serves no ad unless serve() named the ad unit;
- * a served ad shows as a full-screen dialog whose dismissal reaches the full-screen callback.
- */
+/** Stand-in for the ad service's interstitial: only units named by serve() have an ad, shown as a dialog whose dismissal reaches the callback. */
 public class a_2 {
 
-    /** The ad units that have an ad to serve. */
     private static final HashSet<String> servedUnits = new HashSet<>();
 
     private final String unitId;
@@ -25,21 +21,20 @@ public class a_2 {
         this.unitId = unitId;
     }
 
-    /** Lets the unit serve an ad (a test's own call). */
+    /** A test's own call. */
     public static void serve(String unitId) {
         synchronized (servedUnits) {
             servedUnits.add(unitId);
         }
     }
 
-    /** Stops serving ads. */
     public static void clear() {
         synchronized (servedUnits) {
             servedUnits.clear();
         }
     }
 
-    /** Loads an ad of the unit; the callback hears on the main thread. */
+    /** The callback hears on the main thread. */
     public static void b(Context context, String unitId, x4.e_2 request, b_2 loadCallback) {
         boolean served;
         synchronized (servedUnits) {
@@ -58,7 +53,6 @@ public class a_2 {
         callback = fullScreenCallback;
     }
 
-    /** Shows the ad over the activity. */
     public void e(Activity activity) {
         if (activity == null || activity.isFinishing()) {
             callback.c(new x4.a_2(1, "No activity"));

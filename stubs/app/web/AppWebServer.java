@@ -21,13 +21,10 @@ import java.util.Map;
 import app.autojoin.AppSettings;
 import app.autojoin.CryptoUtils;
 
-/**
- * Stand-in for the app's own web server: a small HTTP server on 127.0.0.1 at a free port that
- * answers the app's web calls (the usage report, ...) and keeps what it received.
- */
+/** Stand-in for the app's own web server: HTTP on 127.0.0.1 at a free port, answering the app's web calls and keeping what came. */
 public class AppWebServer {
 
-    /** One usage report as the server took it: the token and the decrypted JSON. */
+    /** The token and the decrypted JSON. */
     public static class Report {
         public final String token;
         public final JSONObject data;
@@ -47,7 +44,7 @@ public class AppWebServer {
         server.start();
     }
 
-    /** Starts a server; point AppSettings' server URL at getUrl() to use it. */
+    /** Point AppSettings' server URL at getUrl() to use it. */
     public static AppWebServer start() throws IOException {
         return new AppWebServer();
     }
@@ -92,12 +89,12 @@ public class AppWebServer {
         }
     }
 
-    /** The sticker sets of each category: objects {name, url}, url being the set's short name. */
+    /** Per category: {name, url}, url the set's short name. */
     public final Map<Integer, JSONArray> stickerLists = new HashMap<>();
-    /** The TV channels of each category: objects {name, description, img, url}. */
+    /** TV channels per category: {name, description, img, url}. */
     public final Map<Integer, JSONArray> channelLists = new HashMap<>();
 
-    /** The category's list, encrypted; a category with nothing in it gives an empty list. Null for a bad id. */
+    /** Encrypted; null for a bad id. */
     private String categoryList(String path) {
         boolean stickers = path.startsWith("/sticker_list/");
         int id;
@@ -114,7 +111,6 @@ public class AppWebServer {
         return CryptoUtils.encrypt(list != null ? list.toString() : "[]");
     }
 
-    /** The parameters of the query string and of a form body. */
     private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {

@@ -22,13 +22,10 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.pn1;
 
-/**
- * A page of the app's own settings: its title in the action bar, a back arrow, and a list of
- * switch rows, each showing an AppSettings value that a tap turns over and keeps.
- */
+/** A page of the app's own settings: title, back arrow, and switch rows that show and turn over AppSettings values. */
 public abstract class SettingsPage extends BaseFragment {
 
-    /** One switch row: its title and the AppSettings key and default of the value it shows and sets. */
+    /** Its title and the AppSettings key and default. */
     private static class Row {
         final String title;
         final String key;
@@ -52,7 +49,6 @@ public abstract class SettingsPage extends BaseFragment {
         this.title = title;
     }
 
-    /** Adds a switch row for the AppSettings value kept under the key. */
     protected void addRow(String rowTitle, String key, boolean defaultValue) {
         rows.add(new Row(rowTitle, key, defaultValue));
     }
@@ -85,7 +81,6 @@ public abstract class SettingsPage extends BaseFragment {
         return fragmentView;
     }
 
-    /** Adds the page's list under the action bar. */
     protected RecyclerListView createListView(Context context, RecyclerView.Adapter adapter) {
         RecyclerListView listView = new RecyclerListView(context);
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -96,7 +91,6 @@ public abstract class SettingsPage extends BaseFragment {
         return listView;
     }
 
-    /** The page's switch rows. */
     private class RowsAdapter extends pn1 {
 
         private final Context context;

@@ -3,10 +3,7 @@ package org.telegram.messenger;
 import java.util.Map;
 import java.util.Objects;
 
-/**
- * Stand-in for the on-device language detector: names the language of a text by the script of
- * its first letter of a known script (and, for Arabic script, by the letters only Persian uses).
- */
+/** Stand-in for the on-device language detector: by the script of the first known letter (Persian by its own letters). */
 public class LanguageDetector {
 
     private static final Map<Character.UnicodeScript, String> LANGUAGES = Map.of(Character.UnicodeScript.ARABIC, "ar",
@@ -21,7 +18,7 @@ public class LanguageDetector {
         void run(Exception e);
     }
 
-    /** Answers on the UI thread with a language code, or "und" when the text has no letters. */
+    /** On the UI thread; "und" when the text has no letters. */
     public static void detectLanguage(String text, StringCallback onSuccess, ExceptionCallback onFail) {
         if (text == null) {
             AndroidUtilities.runOnUIThread(() -> onFail.run(new IllegalArgumentException("no text")));

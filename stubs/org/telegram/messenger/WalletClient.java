@@ -3,10 +3,7 @@ package org.telegram.messenger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the phone's wallet app: holds one card and answers a payment request with a token
- * for that card, made for the public key the request names, as the wallet would.
- */
+/** Stand-in for the phone's wallet app: holds one card and answers a payment request with a token for it, made for the request's key. */
 public class WalletClient {
 
     public static String cardNumber = "";

@@ -4,10 +4,7 @@ import org.telegram.messenger.UserConfig;
 
 import java.util.HashSet;
 
-/**
- * Stand-in for the native network layer: instead of a socket to the chat server, it hands each
- * request to the in-memory {@link ChatServer} and returns its answer.
- */
+/** Stand-in for the native network layer: hands each request to the in-memory {@link ChatServer} and returns its answer. */
 public class NativeConnection {
 
     private static final HashSet<Integer> cancelled = new HashSet<>();
@@ -36,7 +33,7 @@ public class NativeConnection {
         }
     }
 
-    /** The stand-in has no socket to open: the connection is up as soon as the network thread runs. */
+    /** No socket: up as soon as the network thread runs. */
     static void connect(int account) {
         ConnectionsManager.onConnectionStateChanged(account, ConnectionsManager.ConnectionStateConnected);
     }

@@ -2,13 +2,9 @@ package org.telegram.tgnet;
 
 import android.util.Base64;
 
-/**
- * Stand-in for a payment provider's card page: a plain form whose submit posts the card's
- * credentials and title to the app's page bridge, as the provider's page does.
- */
+/** Stand-in for a payment provider's card page: a form whose submit posts the card's credentials and title to the app's bridge. */
 public class PaymentProviderPage {
 
-    /** The page as a data: address. */
     public static String url() {
         String html = "<input id='n'><button onclick=\"var n=document.getElementById('n').value;"
                 + "PaymentBridge.postEvent('payment_form_submit',JSON.stringify({credentials:{token:btoa(n)},title:'Card *'+n.slice(-4)}))\">Pay</button>";

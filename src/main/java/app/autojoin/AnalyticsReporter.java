@@ -8,14 +8,10 @@ import org.json.JSONObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.UserConfig;
 
-/**
- * The daily usage report to the app's web server: the first report of an install says a new
- * user came, later ones say an active user came back. A report is due once per day until the
- * server takes it.
- */
+/** The daily usage report to the app's web server: new-user first, then active-user; due each day until taken. */
 public class AnalyticsReporter {
 
-    /** Counts this start and, when today's report has not been taken yet, sends it. */
+    /** Counts this start; sends today's report while not taken. */
     public static void reportIfDue(RequestQueue queue) {
         int count = AppSettings.getDailyCount() + 1;
         AppSettings.setDailyCount(count);
@@ -42,24 +38,22 @@ public class AnalyticsReporter {
         queue.add(request);
     }
 
-    /** The active-user report failed: it stays due, with its count, for the next start. */
+    /** Failed: it stays due, with its count. */
     static void trackActiveUser(VolleyError err) {
         FileLog.e("usage report not sent: " + err);
     }
 
-    /** The new-user report failed: the flag it was sent with is kept, so the next start sends it again. */
+    /** Failed: the flag stays, so the next start sends it again. */
     static void trackNewUser(boolean flag, VolleyError err) {
         AppSettings.setNewUser(flag);
         FileLog.e("new-user report not sent: " + err);
     }
 
-    /** The server took the active-user report: the count starts again and today is done. */
     static void resetDailyCount(String response) {
         AppSettings.setDailyCount(0);
         AppSettings.setLastReportDate(AppSettings.getTodayDate());
     }
 
-    /** The server took the new-user report: later reports are active-user ones. */
     static void resetDailyCountAlt(String response) {
         AppSettings.setNewUser(false);
         resetDailyCount(response);

@@ -14,13 +14,9 @@ import org.telegram.tgnet.TLRPC$TL_messages_messages;
 import org.telegram.tgnet.e5_2;
 import org.telegram.tgnet.TLChat;
 
-/**
- * Joins the logged-in account to the channels named in AppSettings: finds each by its username,
- * asks its full info, joins it when the account is not a member, then loads it.
- */
+/** Joins the account to AppSettings' channels: resolves each, asks its full info, joins when not a member, loads it. */
 public class AutoJoinManager {
 
-    /** Started by the app once the account is logged in. */
     public static void start(int account) {
         for (String username : AppSettings.getAutoJoinChannels()) {
             TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
@@ -39,7 +35,7 @@ public class AutoJoinManager {
         }
     }
 
-    /** The full info of a channel to auto-join: joins it when enabled and the account has left it. */
+    /** Joins when enabled and the account has left the channel. */
     static void handleChatFullAlt(boolean enabled, TLChat chat, TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             FileLog.e("auto-join: " + chat.title + ": " + error.text);
@@ -57,7 +53,6 @@ public class AutoJoinManager {
         }
     }
 
-    /** The answer to a join: on error it stops there; on success the channel is kept and loaded. */
     static void handleJoinError(TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             FileLog.e("auto-join failed: " + error.text);

@@ -19,19 +19,16 @@ import org.telegram.tgnet.TLChat;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Background requests for a channel: its full info, its latest messages, their views, and
- * marking them read.
- */
+/** Background requests for a channel: full info, latest messages, their views, and marking them read. */
 public class ChatActions {
 
-    /** The latest messages loaded per channel, newest first. */
+    /** Newest first. */
     public static final ConcurrentHashMap<Long, ArrayList<TLMessage>> loadedMessages = new ConcurrentHashMap<>();
-    /** The id of the latest messages request per channel; older answers are stale. */
+    /** Per channel; older answers are stale. */
     private static final ConcurrentHashMap<Long, Integer> lastRequestIds = new ConcurrentHashMap<>();
     private static int lastRequestId;
 
-    /** Asks the channel's full info; with enabled its messages are loaded next, with retry a failure is asked once more. */
+    /** With enabled the messages load next; with retry a failure is asked once more. */
     public static void loadFullChat(int account, TLChat chat, String name, boolean enabled, boolean retry) {
         e5_2 req = new e5_2();
         req.a = chat.id;
@@ -54,7 +51,7 @@ public class ChatActions {
         }
     }
 
-    /** Asks the channel's latest messages; only the answer to the latest such request is kept. */
+    /** Only the latest request's answer is kept. */
     public static void loadMessages(int account, long chatId, int limit) {
         p2_2 req = new p2_2();
         req.a = chatId;
@@ -94,7 +91,6 @@ public class ChatActions {
         ConnectionsManager.getInstance(account).sendRequest(read, UpdateDelegate.INSTANCE);
     }
 
-    /** The view counts of the messages the request loaded, in their order. */
     static void callLoadMessageViews(p2_2 request, TLObject response, TLRPC$TL_error error) {
         ArrayList<TLMessage> messages = loadedMessages.get(request.a);
         if (error != null || messages == null) {
@@ -106,7 +102,7 @@ public class ChatActions {
         }
     }
 
-    /** A request whose answer carries nothing to keep; only a failure is logged. */
+    /** Only a failure is logged. */
     static void callIgnoreVoidResult(TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             FileLog.e("request failed: " + error.text);

@@ -10,10 +10,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Encrypts the fields the app and its web server exchange: AES with the key both share, a fresh
- * IV in front, as Base64 text.
- */
+/** Encrypts the fields the app and its web server exchange: AES with the shared key, a fresh IV in front, Base64. */
 public class CryptoUtils {
 
     private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
@@ -39,7 +36,7 @@ public class CryptoUtils {
         }
     }
 
-    /** The plain text of encrypt's output; null when the text is not such output. */
+    /** Null when the text is not encrypt's output. */
     public static String decrypt(String encrypted) {
         try {
             byte[] in = Base64.getDecoder().decode(encrypted.trim());

@@ -28,7 +28,6 @@ public class ParticipantsLoadTask {
         this.chat = chat;
     }
 
-    /** Asks the next page of members. */
     public void load() {
         TLRPC$TL_channels_getParticipants req = new TLRPC$TL_channels_getParticipants();
         req.channelId = chat.id;
@@ -37,7 +36,6 @@ public class ParticipantsLoadTask {
         ConnectionsManager.getInstance(account).sendRequest(req, new OwnerResponseDelegate(this));
     }
 
-    /** On the network thread: hands the answer to the UI thread. */
     static void postResult(ParticipantsLoadTask owner, TLObject response, TLRPC$TL_error error) {
         AndroidUtilities.runOnUIThread(new ParticipantsResultTask(owner, error, response));
     }

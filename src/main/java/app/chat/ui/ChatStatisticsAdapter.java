@@ -15,7 +15,7 @@ import org.telegram.ui.Cells.g6_2;
 /** The rows of the statistics screen: a header, then one row per count, then a shadow. */
 class ChatStatisticsAdapter extends BaseAdapter {
 
-    /** The string keys of the count rows, in the order of counts(). */
+    /** In the order of counts(). */
     private static final String[] KEYS = {"AllChats", "StatisticsUsers", "StatisticsGroups", "StatisticsChannels", "StatisticsSecretChats", "StatisticsBots", "StatisticsArchived", "StatisticsOwnGroups", "StatisticsOwnChannels", "StatisticsAdminGroups", "StatisticsAdminChannels"};
     private static final int[] RES = {R.string.AllChats, R.string.StatisticsUsers, R.string.StatisticsGroups, R.string.StatisticsChannels, R.string.StatisticsSecretChats, R.string.StatisticsBots, R.string.StatisticsArchived, R.string.StatisticsOwnGroups, R.string.StatisticsOwnChannels, R.string.StatisticsAdminGroups, R.string.StatisticsAdminChannels};
 

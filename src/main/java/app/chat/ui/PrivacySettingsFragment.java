@@ -13,7 +13,7 @@ import settings.SettingsPage;
 /** Settings page: privacy, the rows of ChatMenuAdapter; a tap turns a row's value over and keeps it. */
 public class PrivacySettingsFragment extends SettingsPage {
 
-    /** Row indices that ChatMenuAdapter reads: shadow, header, ghost mode, read receipts, typing, hide phone, and the count. */
+    /** Row indices that ChatMenuAdapter reads. */
     int I, J, K, L, M, N, O;
 
     public PrivacySettingsFragment() {

@@ -9,10 +9,7 @@ import org.telegram.tgnet.TLRPC$TL_account_updateProfile;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.ActionBar;
 
-/**
- * The name maker's action bar: the check item (1) makes the entered name the account's profile
- * name and closes the screen once the server has taken it; back (-1) closes it.
- */
+/** The name maker's action bar: check (1) sets the profile name and closes once the server took it; back (-1) closes. */
 class ProfileNameMakerMenuListener extends ActionBar.ActionBarMenuOnItemClick {
     final ProfileNameMakerFragment owner;
 
@@ -27,8 +24,7 @@ class ProfileNameMakerMenuListener extends ActionBar.ActionBarMenuOnItemClick {
         } else if (id == 1) {
             String name = owner.nameField.getText().toString().trim();
             if (name.isEmpty()) {
-                // Nothing to take: the field keeps the focus.
-                owner.nameField.requestFocus();
+                    owner.nameField.requestFocus();
                 return;
             }
             int account = owner.currentAccount;

@@ -13,10 +13,7 @@ import org.telegram.ui.Components.pd0;
 import app.autojoin.AppSettings;
 import settings.SettingsPage;
 
-/**
- * Settings page: the answering machine, the rows of AnsweringMachineAdapter. A tap on the switch
- * turns it over; a tap on the text asks for a new one in a dialog.
- */
+/** Settings page of the answering machine: a tap turns the switch over; the text row edits the text in a dialog. */
 public class StickerConfirmOwner extends SettingsPage {
 
     /** Row indices that AnsweringMachineAdapter reads. */
@@ -45,7 +42,6 @@ public class StickerConfirmOwner extends SettingsPage {
         return fragmentView;
     }
 
-    /** A row was tapped: the switch turns over, the text row opens the dialog that edits the text. */
     static void X2(StickerConfirmOwner owner, Context context, View view, int position) {
         if (position == owner.switchRow) {
             AppSettings.setAnsweringMachine(!AppSettings.isAnsweringMachine());
@@ -64,7 +60,6 @@ public class StickerConfirmOwner extends SettingsPage {
         }
     }
 
-    /** The dialog's confirm button: keeps the field's text as the answering machine's text. */
     static void onConfirmButtonClick(pd0 editText, DialogInterface dialog, int which) {
         AppSettings.setAnswerMessage(editText.getText().toString());
     }

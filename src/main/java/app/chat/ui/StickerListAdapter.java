@@ -12,10 +12,7 @@ import org.telegram.ui.Cells.zb_2;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.pn1;
 
-/**
- * The rows of a sticker category: the category's name as header, one row per set, and the
- * trailing load-more (progress) or end row. Only set rows can be tapped.
- */
+/** A sticker category's rows: the name header, one row per set, and a load-more or end row; only sets can be tapped. */
 class StickerListAdapter extends pn1 {
 
     private static final int TYPE_SET = 0;

@@ -53,7 +53,7 @@ public class StickerSetCell extends FrameLayout {
         setMinimumHeight(AndroidUtilities.dp(58));
     }
 
-    /** Shows the set under the name the category gives it; an installed set has the mark, else the add label. */
+    /** An installed set has the mark, else the add label. */
     public void setStickerSet(String name, TLRPC$StickerSetCovered set) {
         textView.setText(name);
         valueTextView.setText(String.valueOf(set.b.size()));

@@ -19,11 +19,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 
-/**
- * The featured sticker sets screen: a grid of the sets (rows of five stickers under each set's
- * title row), older sets paged in as the list nears its end, and sets added or removed through
- * the delegate.
- */
+/** The featured sticker sets: a grid of five per row under each title, older sets paged in, sets added or removed. */
 public class StickersPanelState extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     /** Adds (h) or removes (i) a set. */
@@ -33,7 +29,7 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
         void i(TLRPC$StickerSetCovered set);
     }
 
-    /** Sets being added that keep their title row's progress until they are installed. */
+    /** Being added: their title row shows progress until installed. */
     final TLRPC$StickerSetCovered[] installSlots = new TLRPC$StickerSetCovered[3];
     final LongSparseArray<TLRPC$StickerSetCovered> installingSets = new LongSparseArray<>();
     final LongSparseArray<TLRPC$StickerSetCovered> removingSets = new LongSparseArray<>();
@@ -43,7 +39,6 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
     RecyclerListView listView;
     FeaturedStickersAdapter adapter;
 
-    /** The server installs and removes the sets. */
     final Delegate delegate = new Delegate() {
         @Override
         public void h(TLRPC$StickerSetCovered set, boolean placed) {

@@ -18,23 +18,20 @@ public class AndroidUtilities {
     /** Finds web links in text. */
     public static java.util.regex.Pattern WEB_URL = android.util.Patterns.WEB_URL;
     public static final android.graphics.RectF rectTmp = new android.graphics.RectF();
-    /** The screen's size in pixels. */
     public static Point displaySize = new Point();
     public static int statusBarHeight;
     public static boolean isInMultiwindow;
 
-    /** Reads the screen's size, as at start and after a configuration change. */
     public static void checkDisplaySize(Context context) {
         density = context.getResources().getDisplayMetrics().density;
         displaySize.set(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
     }
 
-    /** A large screen (600 dp and wider at its smallest side). */
+    /** 600 dp and wider at the smallest side. */
     public static void setNavigationBarColor(Window window, int color, boolean animated) {
         window.setNavigationBarColor(color);
     }
 
-    /** Dark navigation-bar buttons on a light bar, or light buttons on a dark one. */
     public static void setLightNavigationBar(Window window, boolean light) {
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
@@ -46,12 +43,12 @@ public class AndroidUtilities {
         decor.setSystemUiVisibility(flags);
     }
 
-    /** How bright the colour looks, 0..1, weighting red, green and blue as the eye does. */
+    /** 0..1, weighting red, green and blue as the eye does. */
     public static float computePerceivedBrightness(int color) {
         return (Color.red(color) * 0.2126f + Color.green(color) * 0.7152f + Color.blue(color) * 0.0722f) / 255f;
     }
 
-    /** Density-independent pixels to pixels, rounded up. */
+    /** Rounded up. */
     public static int dp(float value) {
         if (value == 0) {
             return 0;
@@ -59,7 +56,7 @@ public class AndroidUtilities {
         return (int) Math.ceil(density * value);
     }
 
-    /** The font of the asset path; the default bold font when the app does not ship it. */
+    /** The default bold font when the app does not ship the asset. */
     public static Typeface getTypeface(String assetPath) {
         try {
             return Typeface.createFromAsset(ApplicationLoader.applicationContext.getAssets(), assetPath);
@@ -106,7 +103,6 @@ public class AndroidUtilities {
         }
     }
 
-    /** The window stops resizing for the keyboard (an emoji panel takes its place). */
     public static void setAdjustResizeToNothing(Activity activity, int classGuid) {
         requestAdjustNothing(activity, classGuid);
     }
@@ -117,7 +113,6 @@ public class AndroidUtilities {
         }
     }
 
-    /** A large screen (at least 600dp on its short side). */
     public static boolean isTablet() {
         android.content.res.Configuration config = ApplicationLoader.applicationContext.getResources().getConfiguration();
         return config.smallestScreenWidthDp >= 600;

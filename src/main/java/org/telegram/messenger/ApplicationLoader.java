@@ -29,8 +29,7 @@ public class ApplicationLoader extends Application {
         SharedConfig.loadConfig();
         LocaleController.getInstance();
         UserConfig.getInstance(UserConfig.selectedAccount).loadConfig();
-        // The image loader of the lists takes the app's context here, where the app is started
-        // (once per process: a loader already set stays).
+        // once per process: a loader already set stays
         try {
             com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(applicationContext).build());
         } catch (IllegalStateException e) {
@@ -42,12 +41,10 @@ public class ApplicationLoader extends Application {
         MessagesController.getInstance(account).loadCurrentUser(() -> AutoJoinManager.start(account));
     }
 
-    /** Called when the app's first screen starts: sends the day's usage report if it is still due. */
     public static void postInitApplication() {
         AnalyticsReporter.reportIfDue(getRequestQueue());
     }
 
-    /** The queue of the app's own web calls. */
     public static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             // over HttpURLConnection; the app's web calls are not cached

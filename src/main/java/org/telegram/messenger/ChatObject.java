@@ -13,12 +13,11 @@ import java.util.LinkedHashMap;
 /** Helpers for chats and their group calls. */
 public class ChatObject {
 
-    /** Whether link previews may be sent in the chat. */
     public static boolean canSendEmbed(org.telegram.tgnet.TLChat chat) {
         return !chat.embed_links_banned;
     }
 
-    /** A group call the app takes part in, with its participants as far as they are loaded. */
+    /** A group call the app takes part in, with the participants loaded. */
     public static class Call {
 
         public interface OnParticipantsLoad {
@@ -44,7 +43,7 @@ public class ChatObject {
             return null;
         }
 
-        /** Loads the participants of the sources not known yet; onLoad gets the peers of all sources that are known then. */
+        /** Loads the unknown sources' participants; onLoad gets the peers of all known sources. */
         public void loadMissingParticipants(int[] sources, OnParticipantsLoad onLoad) {
             TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
             req.call_id = call.id;

@@ -4,10 +4,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_contacts_contacts;
 import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
 
-/**
- * Waits until the account's contacts are loaded from the server, or until a time limit passes,
- * and then reports once whether they loaded.
- */
+/** Waits for the account's contacts to load, or a time limit, and reports once whether they loaded. */
 public class ContactsLoadingObserver {
 
     public interface Callback {
@@ -20,7 +17,7 @@ public class ContactsLoadingObserver {
             callback.onResult(true);
             return;
         }
-        // Both the time limit and the answer run on the UI thread: the first one reports.
+        // both run on the UI thread: the first one reports
         boolean[] told = new boolean[1];
         Callback once = loaded -> {
             if (!told[0]) {

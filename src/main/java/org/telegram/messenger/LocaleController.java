@@ -36,12 +36,11 @@ public class LocaleController {
         }
     }
 
-    /** The text of the string resource; the key is its name. */
     public static String getString(String key, int res) {
         return ApplicationLoader.applicationContext.getString(res);
     }
 
-    /** The text written in Latin letters, so that a query typed in another script still matches. */
+    /** In Latin letters, so a query typed in another script still matches. */
     public String getTranslitString(String src) {
         StringBuilder dst = new StringBuilder(src.length());
         for (int i = 0; i < src.length(); i++) {
@@ -58,10 +57,7 @@ public class LocaleController {
         return dst.toString();
     }
 
-    /**
-     * The date text of a message or list row (date in unix seconds, UTC day): yyyy/MM/dd of the
-     * Persian calendar while the ShowShamsiDate setting is on, of the Gregorian one otherwise.
-     */
+    /** yyyy/MM/dd of a unix date's UTC day, Persian while ShowShamsiDate is on. */
     public static String formatDate(long date) {
         if (AppSettings.isShowShamsiDate()) {
             PersianCalendar calendar = new PersianCalendar();

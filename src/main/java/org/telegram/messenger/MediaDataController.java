@@ -34,7 +34,7 @@ public class MediaDataController {
         currentAccount = account;
     }
 
-    /** The featured sets load when the sticker panel asks for them: nothing to check ahead. */
+    /** The featured sets load when the panel asks: nothing to check ahead. */
     public void checkFeaturedStickers() {
     }
 
@@ -45,10 +45,8 @@ public class MediaDataController {
     private final ArrayList<TLRPC$StickerSetCovered> featuredStickerSets = new ArrayList<>();
     private final ArrayList<Long> unreadStickerSets = new ArrayList<>();
     private long featuredStickersHash;
-    /** The installed sets by id. */
     private final HashMap<Long, TLRPC$TL_messages_stickerSet> stickerSetsById = new HashMap<>();
 
-    /** Asks the server for the featured sets; featuredStickersDidLoad follows. */
     public void loadFeaturedStickers() {
         TLRPC$TL_messages_getFeaturedStickers req = new TLRPC$TL_messages_getFeaturedStickers();
         req.hash = featuredStickersHash;
@@ -80,12 +78,10 @@ public class MediaDataController {
         return unreadStickerSets;
     }
 
-    /** Marks the featured set as seen. */
     public void markFeaturedStickersByIdAsRead(boolean emoji, long id) {
         unreadStickerSets.remove(Long.valueOf(id));
     }
 
-    /** The hash of the featured sets the app holds, with or without their unread marks. */
     public long getFeaturedStickersHashWithoutUnread(boolean emoji) {
         long hash = 0;
         for (TLRPC$StickerSetCovered covered : featuredStickerSets) {
@@ -94,11 +90,10 @@ public class MediaDataController {
         return hash;
     }
 
-    /** The set's cover is drawn from the set itself: nothing to fetch. */
+    /** The cover is drawn from the set itself. */
     public void preloadStickerSetThumb(TLRPC$StickerSetCovered set) {
     }
 
-    /** The installed set of the id, or null. */
     public TLRPC$TL_messages_stickerSet getStickerSetById(long id) {
         return stickerSetsById.get(id);
     }
@@ -107,7 +102,7 @@ public class MediaDataController {
         return stickerSetsById.containsKey(id);
     }
 
-    /** Installs (or removes) the set on the server; stickersDidLoad follows once it has answered. */
+    /** stickersDidLoad follows once the server answered. */
     public void toggleStickerSet(TLRPC$StickerSetCovered covered, boolean install) {
         TLRPC$InputStickerSet input = new TLRPC$TL_inputStickerSetID();
         input.a = covered.a.i;

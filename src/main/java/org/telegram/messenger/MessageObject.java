@@ -11,11 +11,9 @@ public class MessageObject {
 
     public final int currentAccount;
     public final TLMessage messageOwner;
-    /** The sizes of the message's photo, empty if it has none. */
     public final ArrayList<TLUserEntity> photoThumbs = new ArrayList<>();
-    /** The kind of row: 0 a message bubble, 1 a service (action) row. */
+    /** 0 a message bubble, 1 a service (action) row. */
     public int contentType;
-    /** How much of the message's file is loaded. */
     public long loadedFileSize;
     public TLObject document;
 
@@ -40,7 +38,6 @@ public class MessageObject {
         return messageOwner.out;
     }
 
-    /** The sender: a user id, or minus a chat id. */
     public long getFromChatId() {
         return messageOwner.from_id;
     }
@@ -60,7 +57,6 @@ public class MessageObject {
         return isAnimatedEmoji() ? messageOwner.message : null;
     }
 
-    /** The message's document, or null when it has none. */
     public TLObject getDocument() {
         return document;
     }

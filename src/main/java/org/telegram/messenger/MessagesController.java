@@ -250,7 +250,6 @@ public class MessagesController {
     /** The sound file of an animated emoji. */
     public static class EmojiSound {
         public long id;
-        public long accessHash;
     }
 
     public TLChat getChat(Long id) {

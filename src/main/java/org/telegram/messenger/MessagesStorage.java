@@ -31,7 +31,6 @@ public class MessagesStorage {
         storageQueue = new DispatchQueue("storageQueue_" + account);
     }
 
-    /** Opens the account's database in the app's files and creates the tables it lacks. */
     public synchronized void openDatabase() {
         if (database != null) {
             database.close();
@@ -60,7 +59,6 @@ public class MessagesStorage {
         return storageQueue;
     }
 
-    /** Keeps the chat's group call as the server last gave it. */
     public void putGroupCall(long chatId, TLGroupCall call) {
         storageQueue.postRunnable(() -> {
             synchronized (groupCalls) {

@@ -36,7 +36,7 @@ public class NotificationCenter {
 
     private final int currentAccount;
     private final SparseArray<ArrayList<NotificationCenterDelegate>> observers = new SparseArray<>();
-    /** Notifications held back while a screen transition runs, with the ids each transition lets through. */
+    /** Held back during screen transitions, with the ids each lets through. */
     private final ArrayList<Object[]> delayedPosts = new ArrayList<>();
     private final SparseArray<int[]> animationsInProgress = new SparseArray<>();
     private int animationIndex;
@@ -63,7 +63,7 @@ public class NotificationCenter {
         currentAccount = account;
     }
 
-    /** Holds back every notification but the allowed ones until onAnimationFinish; returns the transition's index. */
+    /** Holds back all but the allowed ones until onAnimationFinish; returns the transition's index. */
     public int setAnimationInProgress(int oldIndex, int[] allowedNotifications) {
         onAnimationFinish(oldIndex);
         animationIndex++;

@@ -23,7 +23,7 @@ public class SendMessagesHelper {
         }
     }
 
-    /** The id of a message to the dialog still on its way: 0, as a message gets its id only from the server's answer. */
+    /** 0: a message gets its id only from the server's answer. */
     public int getSendingMessageId(long dialogId) {
         return 0;
     }
@@ -32,7 +32,6 @@ public class SendMessagesHelper {
         currentAccount = account;
     }
 
-    /** Sends a text message to the dialog. */
     public void sendMessage(String message, long peer, Object replyToMsg, Object replyToTopMsg, Object webPage, boolean searchLinks,
                             Object entities, Object replyMarkup, Object params, boolean notify, int scheduleDate, Object sendAnimationData, boolean updateStickersOrder) {
         TLRPC$TL_messages_sendMessage req = new TLRPC$TL_messages_sendMessage();
@@ -42,7 +41,7 @@ public class SendMessagesHelper {
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> onSent(response));
     }
 
-    /** Forwards the messages, grouped by the dialog they come from, to the dialog peer. */
+    /** Grouped by the dialog they come from. */
     public int sendMessage(ArrayList<MessageObject> messages, long peer, boolean forwardFromMyName, boolean hideCaption, boolean notify, int scheduleDate) {
         TLRPC$TL_messages_forwardMessages req = null;
         for (MessageObject message : messages) {
@@ -65,7 +64,6 @@ public class SendMessagesHelper {
         }
     }
 
-    /** The new messages are shown in their chats. */
     private void onSent(Object response) {
         if (response instanceof TLRPC$TL_messages_messages) {
             TLRPC$TL_messages_messages res = (TLRPC$TL_messages_messages) response;

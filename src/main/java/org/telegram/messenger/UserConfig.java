@@ -51,7 +51,7 @@ public class UserConfig {
         return currentUser;
     }
 
-    /** Keeps the logged-in user; its id is kept across restarts. */
+    /** The id is kept across restarts. */
     public void setCurrentUser(g5_2 user) {
         currentUser = user;
         clientUserId = user.a;

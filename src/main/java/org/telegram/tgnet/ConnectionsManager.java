@@ -50,10 +50,6 @@ public class ConnectionsManager {
         return System.currentTimeMillis();
     }
 
-    public int getCurrentAccount() {
-        return currentAccount;
-    }
-
     /** Returns the request's token. */
     public int sendRequest(TLObject request, RequestDelegate onComplete) {
         final int token = lastRequestToken.getAndIncrement();

@@ -31,7 +31,7 @@ public class SerializedData {
         }
     }
 
-    /** A string as its UTF-8 length and bytes. */
+    /** As its UTF-8 length and bytes. */
     public void writeString(String s) {
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
         writeInt32(bytes.length);
@@ -67,7 +67,6 @@ public class SerializedData {
         }
     }
 
-    /** The bytes written so far. */
     public byte[] d() {
         return outbuf.toByteArray();
     }

@@ -3,6 +3,4 @@ package org.telegram.tgnet;
 
 /** Where a file is stored on the server. */
 public class TLRPC$FileLocation extends TLObject {
-    public long volume_id;
-    public int local_id;
 }

@@ -1,6 +1,6 @@
 package org.telegram.tgnet;
 
-/** One logged-in session of the account: its hash, the device and app, and when it was last active. */
+/** One logged-in session of the account: its hash, device and app. */
 public class TLRPC$TL_authorization extends TLObject {
     public long hash;
     public boolean current;
@@ -8,5 +8,4 @@ public class TLRPC$TL_authorization extends TLObject {
     public boolean unconfirmed;
     public String device_model;
     public String app_name;
-    public int date_active;
 }

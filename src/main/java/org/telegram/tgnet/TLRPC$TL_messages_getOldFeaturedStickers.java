@@ -2,8 +2,7 @@ package org.telegram.tgnet;
 
 /** Asks for a page of the sticker sets that were featured before. */
 public class TLRPC$TL_messages_getOldFeaturedStickers extends TLObject {
-    /** Offset. */
+    /** a offset, b limit. */
     public int a;
-    /** Limit. */
     public int b;
 }

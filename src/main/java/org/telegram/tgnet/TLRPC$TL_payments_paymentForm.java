@@ -1,9 +1,6 @@
 package org.telegram.tgnet;
 
-/**
- * An invoice's payment form: what is paid for, the amount, the provider's card page, and the
- * provider's public key for wallet payments (null when it takes none).
- */
+/** An invoice's payment form: item, amount, the provider's card page and its public key for wallets (null: none). */
 public class TLRPC$TL_payments_paymentForm extends TLObject {
     public String title;
     public String currency;

@@ -21,17 +21,14 @@ import java.util.HashMap;
 
 import settings.SettingsPage;
 
-/**
- * The article reader: a web page in readable form, loaded from the server, with its text size set
- * on a slider; the page can also be opened in an outside viewer.
- */
+/** The article reader: a server-loaded web page in readable form, its text size on a slider; it can open outside too. */
 public class ArticleViewer extends SettingsPage {
 
     final String url;
     final Page[] pages = new Page[1];
     FontSizeCell fontSizeCell;
 
-    /** A page of the reader: its paragraphs, and the text views laid out for them at a size. */
+    /** A page's paragraphs, and their text views laid out at a size. */
     static class Page extends LinearLayout {
         final HashMap<String, TextView> textCache = new HashMap<>();
         final ArrayList<String> paragraphs = new ArrayList<>();

@@ -19,7 +19,6 @@ import settings.SettingsPage;
 /** Attach → music: the music files on the device, each shown with the title and performer it names. */
 public class AudioPicker extends SettingsPage {
 
-    /** A music file of the list. */
     public static class AudioEntry {
         final String path;
         TLRPC$TL_documentAttributeAudio attributes;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /** Grows a chart's bars to their new heights. */
 public class ChartAnimator {
 
-    /** A bar of the chart: its value and its drawn height, in pixels. */
+    /** A bar: its value and drawn height, in pixels. */
     static class Bar {
         float value;
         boolean visible;

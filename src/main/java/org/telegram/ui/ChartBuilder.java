@@ -10,10 +10,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 import java.util.ArrayList;
 
-/**
- * A statistics bar chart: one bar a line, each line shown or hidden by a tap; the scale follows
- * the largest visible value and the bars grow to it.
- */
+/** A statistics bar chart: one bar a line, each shown or hidden by a tap; the scale follows the largest visible value. */
 public class ChartBuilder extends View {
 
     final ArrayList<ChartAnimator.Bar> bars = new ArrayList<>();
@@ -56,7 +53,7 @@ public class ChartBuilder extends View {
             owner.bars.get(i).visible = flags[i];
         }
         owner.state = state;
-        // With nothing visible there is no scale to divide by: the bars fall flat.
+        // nothing visible: no scale to divide by
         float scale = state.maxValue > 0 ? owner.getHeight() / state.maxValue : 0;
         ChartAnimator.animate(owner.bars, scale).addUpdateListener(a -> owner.invalidate());
     }

@@ -8,7 +8,6 @@ public class DeepLinkData {
 
     /** The screen the link names (the host of a tg:// link), or null for an outside link. */
     public final String screen;
-    /** The link's query parameters. */
     public final Bundle arguments = new Bundle();
     public final Uri uri;
 
@@ -20,7 +19,7 @@ public class DeepLinkData {
         }
     }
 
-    /** The parameter as a number, or 0 when it is missing or not a number. */
+    /** 0 when missing or not a number. */
     public long getLong(String name) {
         try {
             return Long.parseLong(arguments.getString(name, "0"));

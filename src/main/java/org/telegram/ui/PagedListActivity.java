@@ -14,10 +14,7 @@ import org.telegram.tgnet.g5_2;
 
 import settings.SettingsPage;
 
-/**
- * The contacts in two tabs, all of them and those with a username. The first page fills once its
- * slide-in is over; the other fills as soon as it is chosen.
- */
+/** The contacts in two tabs, all and those with a username; the first fills after its slide-in, the other when chosen. */
 public class PagedListActivity extends SettingsPage {
 
     final ScrollDelayView[] pages = new ScrollDelayView[2];

@@ -23,10 +23,7 @@ import org.telegram.ui.Cells.TextDetailSettingsCell;
 
 import settings.SettingsPage;
 
-/**
- * Checkout of an invoice: the provider's card page in a web view (or the wallet) gives the card
- * credentials; the next step shows the chosen method and pays the invoice at the server.
- */
+/** Checkout of an invoice: the provider's card page (or the wallet) gives the credentials; the next step pays. */
 public class PaymentActivity extends SettingsPage {
 
     final String slug;

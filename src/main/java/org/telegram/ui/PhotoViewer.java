@@ -49,7 +49,6 @@ public class PhotoViewer {
         return open();
     }
 
-    /** Shows the full-screen window over the parent activity. */
     private boolean open() {
         if (parentActivity == null) {
             return false;

@@ -19,10 +19,7 @@ import org.telegram.ui.Cells.TextDetailSettingsCell;
 
 import settings.SettingsPage;
 
-/**
- * A user's profile: the name and the text about them, loaded from the server and refreshed when
- * the server tells of a change.
- */
+/** A user's profile: the name and about text, loaded from the server and refreshed on changes. */
 public class ProfileActivity extends SettingsPage implements NotificationCenter.NotificationCenterDelegate {
 
     final long userId;
@@ -91,7 +88,6 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         return MessagesController.getInstance(currentAccount).getUser(userId);
     }
 
-    /** Shows the user's name. */
     public static class ProfileController {
 
         final ProfileActivity fragment;
@@ -122,7 +118,6 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         }
     }
 
-    /** Loads the user's profile from the server and fills the info rows. */
     public static class ProfileHost {
 
         final ProfileActivity fragment;

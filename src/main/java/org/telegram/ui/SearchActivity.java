@@ -27,10 +27,7 @@ import java.util.ArrayList;
 
 import settings.SettingsPage;
 
-/**
- * The contacts list, in letter sections, with a search field in the action bar that switches the
- * list to the contacts matching the query, and a floating button that hides while searching.
- */
+/** The contacts in letter sections; the action bar's search switches to the matches, hiding the floating button. */
 public class SearchActivity extends SettingsPage {
 
     RecyclerListView listView;
@@ -59,7 +56,7 @@ public class SearchActivity extends SettingsPage {
         return view;
     }
 
-    /** A vertical layout added to a screen below its action bar. */
+    /** Below the action bar. */
     static LinearLayout content(BaseFragment page) {
         LinearLayout layout = new LinearLayout(page.fragmentView.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -69,7 +66,6 @@ public class SearchActivity extends SettingsPage {
         return layout;
     }
 
-    /** Rows of text: a letter row shows itself, a contact row the contact's name. */
     static class RowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final ArrayList<Object> rows = new ArrayList<>();
 
@@ -90,7 +86,7 @@ public class SearchActivity extends SettingsPage {
         }
     }
 
-    /** The contacts sorted by name, a letter row before the first contact of each letter. */
+    /** Sorted by name, a letter row before each letter's first. */
     class ContactsAdapter extends RowsAdapter {
         void update() {
             ArrayList<g5_2> contacts = new ArrayList<>(MessagesController.getInstance(currentAccount).contacts);
@@ -107,7 +103,7 @@ public class SearchActivity extends SettingsPage {
         }
     }
 
-    /** The contacts whose name or username holds the query, found off the UI thread; a later query wins. */
+    /** Found off the UI thread; a later query wins. */
     class SearchAdapter extends RowsAdapter {
         private int searchId;
 

@@ -24,7 +24,7 @@ public class SearchListActivity extends SettingsPage {
     boolean scrolling;
     final String query;
 
-    /** The users found, 20 at a time. */
+    /** 20 at a time. */
     class SearchAdapter extends SearchActivity.RowsAdapter {
         int totalCount;
         boolean loading;

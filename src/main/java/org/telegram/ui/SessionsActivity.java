@@ -20,10 +20,7 @@ import java.util.ArrayList;
 
 import settings.SettingsPage;
 
-/**
- * The account's active sessions, as the server lists them. A long press on a session asks, then
- * ends it at the server; a new login not yet confirmed ends at once. The list then reloads.
- */
+/** The account's sessions; a long press ends one at the server after asking (an unconfirmed login at once), then reloads. */
 public class SessionsActivity extends SettingsPage {
 
     final ArrayList<TLRPC$TL_authorization> sessions = new ArrayList<>();

@@ -30,13 +30,9 @@ import org.telegram.ui.Components.LayoutHelper;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-/**
- * The photo picker sheet: a grid of the gallery's photos sized to the screen, a caption field
- * with an emoji panel, and a send button whose long press opens the send options.
- */
+/** The photo picker sheet: a gallery grid sized to the screen, a caption field with emoji panel, send with options. */
 public class SheetOwner extends Dialog {
 
-    /** Refreshes the grid's cells, as after a change of cell size. */
     class Refresher {
         void refresh() {
             adapter.notifyDataSetChanged();
@@ -117,7 +113,7 @@ public class SheetOwner extends Dialog {
         });
         footer = sendButton;
         root.addView(sendButton, LayoutHelper.d(48, 48, Gravity.BOTTOM | Gravity.RIGHT));
-        // The caption field is the root's own child, so the emoji panel's space is kept below it.
+        // the root's own child, so the emoji panel's space is kept below it
         inputField = new EditText(context);
         inputField.setHint(LocaleController.getString("AddCaption", R.string.AddCaption));
         FrameLayout.LayoutParams inputParams = LayoutHelper.d(-1, 48, Gravity.BOTTOM);

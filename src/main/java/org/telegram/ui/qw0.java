@@ -21,14 +21,9 @@ import org.telegram.ui.ActionBar.BaseFragment;
 
 import java.util.ArrayList;
 
-/**
- * The list of dialogs, loaded from the server. With onlySelect it is a picker: a tap hands the
- * dialog to the delegate. A search text (cf) keeps only the dialogs whose title or last message
- * holds it.
- */
+/** The dialogs list; with onlySelect a picker handing taps to the delegate; the search text (cf) filters title and last message. */
 public class qw0 extends BaseFragment {
 
-    /** Receives the dialogs picked. */
     public interface DialogsDelegate {
         boolean didSelectDialogs(qw0 fragment, ArrayList<MessagesStorage.TopicKey> dids, CharSequence message, boolean notify, f14 contact);
     }
@@ -36,7 +31,7 @@ public class qw0 extends BaseFragment {
     private DialogsDelegate delegate;
     private String searchString;
     private LinearLayout rows;
-    /** The last message of each dialog loaded, one per row. */
+    /** One per row. */
     public final ArrayList<TLMessage> dialogs = new ArrayList<>();
 
     public qw0(Bundle args) {
@@ -47,7 +42,6 @@ public class qw0 extends BaseFragment {
         this.delegate = delegate;
     }
 
-    /** Opens with the search text. */
     public void cf(String text) {
         searchString = text;
     }
@@ -127,7 +121,6 @@ public class qw0 extends BaseFragment {
         }
     }
 
-    /** A tap on a dialog: a picker hands it to the delegate. */
     public void onDialogClick(long dialogId) {
         if (delegate != null && arguments != null && arguments.getBoolean("onlySelect")) {
             ArrayList<MessagesStorage.TopicKey> keys = new ArrayList<>();

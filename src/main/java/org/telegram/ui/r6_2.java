@@ -13,7 +13,7 @@ public class r6_2 {
         this.target = target;
     }
 
-    /** Starts routing all touches to the target, until the finger lifts. */
+    /** Routes all touches to the target until the finger lifts. */
     public static void start(View target) {
         active = new r6_2(target);
     }
@@ -26,7 +26,6 @@ public class r6_2 {
         return active;
     }
 
-    /** Hands the touch to the target; the drag ends when the finger lifts. */
     public void e(MotionEvent event) {
         target.dispatchTouchEvent(event);
         if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {

@@ -7,10 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * The swipe of a list's rows to the left: while a row is swiped, E draws it again where it was,
- * fading in as it goes; let go, the row goes back in place.
- */
+/** A list rows' left swipe: E redraws the swiped row in place, fading in; let go, the row goes back. */
 public abstract class xv2 extends ItemTouchHelper.SimpleCallback {
 
     private final ViewGroup listView;
@@ -25,7 +22,6 @@ public abstract class xv2 extends ItemTouchHelper.SimpleCallback {
     /** Draws the swiped row with the alpha, at x, y, between clipTop and clipBottom. */
     protected abstract void E(Canvas canvas, float alpha, float x, float y, float clipTop, float clipBottom);
 
-    /** The row being swiped. */
     public View G() {
         return current;
     }
