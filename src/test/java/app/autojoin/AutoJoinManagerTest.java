@@ -18,7 +18,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class AutoJoinManagerTest {
 
-    /** The app starts against the server's starting state, whatever earlier tests did to it. */
     @BeforeClass
     public static void startState() {
         ChatServer.getInstance().reset();

@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ContactChangesStoreTest {
 
-    /** The app starts against the server's starting state, whatever earlier tests did to it. */
     @BeforeClass
     public static void startState() {
         ChatServer.getInstance().reset();

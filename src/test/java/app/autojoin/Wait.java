@@ -32,7 +32,6 @@ public class Wait {
         until("login", () -> RuntimeEnvironment.getApplication().getSharedPreferences("userconfig", Context.MODE_PRIVATE).getLong("clientUserId", 0) != 0);
     }
 
-    /** Lets them run for the given time. */
     public static void during(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {

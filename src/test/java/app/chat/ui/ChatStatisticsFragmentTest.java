@@ -27,7 +27,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatStatisticsFragmentTest extends SideScreensTestBase {
 
-    /** A dialog of the id and folder with the flags named in kinds. */
     private static TLRPC$TL_dialog dialog(long id, int folder, String kinds) {
         TLRPC$TL_dialog d = new TLRPC$TL_dialog();
         d.id = id;

@@ -34,7 +34,6 @@ abstract class SideScreensTestBase {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The first view of the class under the root. */
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);

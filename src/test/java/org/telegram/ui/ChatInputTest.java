@@ -35,7 +35,7 @@ public class ChatInputTest extends ChatTestBase {
 
     @Test
     public void typingSendsATypingStatus() {
-        // A chat of its own: the controller sends one typing status per dialog at most every few seconds.
+        // a chat of its own: typing is sent at most every few seconds per dialog
         chat(501, "Typing", false, 0);
         message(-501, ANN, "welcome");
         open(501).J.getEditField().setText("h");

@@ -38,7 +38,7 @@ abstract class ChatTestBase {
 
     @Before
     public void setUpServer() throws InterruptedException {
-        // the app's own login at start runs to its end first, so that it does not log in over the test's user
+        // the app's own login at start ends first, so it does not log in over the test's user
         for (int i = 0; i < 3; i++) {
             CountDownLatch done = new CountDownLatch(1);
             ConnectionsManager.networkQueue.postRunnable(done::countDown);
@@ -132,7 +132,6 @@ abstract class ChatTestBase {
         throw new AssertionError("no row for message " + messageId);
     }
 
-    /** The texts of the message rows, top to bottom. */
     static List<String> texts(ChatActivity chat) {
         ArrayList<String> texts = new ArrayList<>();
         for (int i = 0; i < chat.chatListView.getChildCount(); i++) {

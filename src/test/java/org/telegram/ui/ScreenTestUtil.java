@@ -33,7 +33,7 @@ final class ScreenTestUtil {
         return (T) activity.getActionBarLayout().getLastFragment();
     }
 
-    /** The contacts of the account's user at the server; the account is logged in as user 1 if it isn't yet. */
+    /** The account is logged in as user 1 if it isn't yet. */
     static LinkedHashSet<Long> serverContacts() {
         ChatServer server = ChatServer.getInstance();
         if (server.selfIds[UserConfig.selectedAccount] == 0) {
@@ -59,7 +59,7 @@ final class ScreenTestUtil {
         return user;
     }
 
-    /** Runs the main looper until the condition holds or 5 seconds pass; returns the condition. */
+    /** At most 5 seconds; returns the condition. */
     static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -68,7 +68,6 @@ final class ScreenTestUtil {
         return condition.getAsBoolean();
     }
 
-    /** Lets the network thread answer what is pending, then runs the main looper. */
     static void idle() {
         for (int i = 0; i < 5; i++) {
             try {

@@ -25,7 +25,6 @@ public class SearchActivityTest {
         LaunchActivity activity = ScreenTestUtil.start("tg://contacts");
         assertTrue(ScreenTestUtil.waitFor(() -> ScreenTestUtil.top(activity) instanceof SearchActivity));
         SearchActivity search = ScreenTestUtil.top(activity);
-        // Three letter rows and three contacts.
         assertEquals(6, search.listAdapter.getItemCount());
         ActionBarMenuItem item = (ActionBarMenuItem) search.actionBar.C().getChildAt(0);
         item.performClick();

@@ -42,12 +42,10 @@ final class Screen {
         return activity.getActionBarLayout().getLastFragment();
     }
 
-    /** The shown text view with exactly this text on the top screen, or null. */
     static TextView findText(LaunchActivity activity, String text) {
         return (TextView) find(top(activity).fragmentView, view -> view instanceof TextView t && text.equals(t.getText().toString()));
     }
 
-    /** The first shown view under this one that matches, or null. */
     static View find(View view, Predicate<View> match) {
         if (!view.isShown() || match.test(view)) {
             return view.isShown() ? view : null;
@@ -63,7 +61,6 @@ final class Screen {
         return null;
     }
 
-    /** The list row that shows this text on the top screen. */
     static View row(LaunchActivity activity, String text) {
         View view = findText(activity, text);
         if (view == null) {
@@ -80,7 +77,6 @@ final class Screen {
         idle();
     }
 
-    /** Taps the back arrow of the top screen. */
     static void tapBack(LaunchActivity activity) {
         top(activity).actionBar.getBackButton().performClick();
         idle();

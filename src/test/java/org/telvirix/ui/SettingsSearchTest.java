@@ -94,14 +94,13 @@ public class SettingsSearchTest {
         assertFalse(MessagesController.getGlobalMainSettings().contains("settingsSearchRecent1"));
     }
 
-    /** Taps the search icon of the settings root and lets its animation run. */
     private static void openSearch(LaunchActivity activity) {
         ActionBar bar = Screen.top(activity).actionBar;
         bar.findViewWithTag(3).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    /** Types into the search field and waits for the search's delay and its background run. */
+    /** Waits for the search's delay and its background run. */
     private static void type(LaunchActivity activity, String text) {
         ((ActionBarMenuItem) Screen.top(activity).actionBar.findViewWithTag(3)).getSearchField().setText(text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -109,7 +108,6 @@ public class SettingsSearchTest {
         Screen.idle();
     }
 
-    /** The titles of the search list's shown rows, top to bottom. */
     private static ArrayList<String> results(LaunchActivity activity) {
         ArrayList<String> titles = new ArrayList<>();
         collect(Screen.top(activity).fragmentView, titles);
