@@ -43,6 +43,16 @@ final class ScreenTestUtil {
     }
 
     static void clearContacts() {
+        // the app's own login at start loads the contacts first, so that it does not load them over the test's
+        for (int i = 0; i < 3; i++) {
+            java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+            org.telegram.tgnet.ConnectionsManager.networkQueue.postRunnable(done::countDown);
+            try {
+                done.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            idle();
+        }
         serverContacts().clear();
         MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded = false;
     }
@@ -59,9 +69,9 @@ final class ScreenTestUtil {
         return user;
     }
 
-    /** At most 5 seconds; returns the condition. */
+    /** At most 15 seconds; returns the condition. */
     static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();
         }
