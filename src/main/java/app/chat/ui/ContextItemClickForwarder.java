@@ -8,16 +8,16 @@ import android.view.View;
  * and index.
  */
 public final class ContextItemClickForwarder implements org.telegram.ui.Components.RecyclerListView.OnItemClickListener {
-    public final ContextItemHandler owner;
+    public final ChannelListFragment owner;
     public final Context context;
 
-    public ContextItemClickForwarder(ContextItemHandler owner, Context context) {
+    public ContextItemClickForwarder(ChannelListFragment owner, Context context) {
         this.owner = owner;
         this.context = context;
     }
 
     @Override
     public final void onItemClick(View view, int index) {
-        ContextItemHandler.handleItemClick(this.owner, this.context, view, index);
+        ChannelListFragment.forwardItemClick(this.owner, this.context, view, index);
     }
 }

@@ -1,18 +1,18 @@
 package app.chat.ui;
 
-class DialogButtonListener extends org.telegram.ui.ActionBar.o_2.a_2 {
+class DialogButtonListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
 
-    final StickersDialogOwner owner;
+    final StickersPanelState owner;
 
-    DialogButtonListener(StickersDialogOwner owner) {
+    DialogButtonListener(StickersPanelState owner) {
         this.owner = owner;
     }
 
     @Override
-    public void b(int i) {
-        // Only the value -1 calls Q0; other values are ignored.
+    public void onItemClick(int i) {
+        // Only the value -1 calls finishFragment; other values are ignored.
         if (i == -1) {
-            owner.Q0();
+            owner.finishFragment();
         }
     }
 }

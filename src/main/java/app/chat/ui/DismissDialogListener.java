@@ -12,6 +12,6 @@ public final class DismissDialogListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ChatActivity.O3(dialogInterface);
+        ChatActivity.onDialogDismissed(dialogInterface);
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Routes list item clicks to the static handler of ChannelItemHandler.
  */
 public final class ItemClickForwarder implements org.telegram.ui.Components.RecyclerListView.OnItemClickListener {
-    public final ChannelItemHandler owner;
+    public final StickerCategoryActivity owner;
 
-    public ItemClickForwarder(ChannelItemHandler owner) {
+    public ItemClickForwarder(StickerCategoryActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onItemClick(View view, int index) {
-        ChannelItemHandler.handleItemClick(this.owner, view, index);
+        StickerCategoryActivity.onItemClickStatic(this.owner, view, index);
     }
 }

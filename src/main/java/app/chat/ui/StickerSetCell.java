@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.R;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -59,5 +61,16 @@ public class StickerSetCell extends FrameLayout {
         valueTextView.setText(String.valueOf(set.b.size()));
         deleteButton.setVisibility(set.a.installed ? VISIBLE : GONE);
         addButton.setVisibility(set.a.installed ? GONE : VISIBLE);
+        this.set = set;
+        post(new DelegateRunnable(this));
+    }
+
+    TLRPC$StickerSetCovered set;
+
+    /** The mark follows the account's installed sets, which may have changed since the list came. */
+    public static void refresh(StickerSetCell cell) {
+        boolean installed = MediaDataController.getInstance(UserConfig.selectedAccount).isStickerPackInstalled(cell.set.a.i);
+        cell.deleteButton.setVisibility(installed ? VISIBLE : GONE);
+        cell.addButton.setVisibility(installed ? GONE : VISIBLE);
     }
 }

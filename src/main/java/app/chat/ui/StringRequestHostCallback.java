@@ -1,14 +1,14 @@
 package app.chat.ui;
 
-public final class StringRequestHostCallback implements w1.x_2.b_2 {
-    public final StringRequestHost owner;
+public final class StringRequestHostCallback implements com.android.volley.Response.Listener {
+    public final ChannelListFragment owner;
 
-    public StringRequestHostCallback(StringRequestHost owner) {
+    public StringRequestHostCallback(ChannelListFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void a(Object obj) {
-        StringRequestHost.Y2(this.owner, (String) obj);
+    public final void onResponse(Object obj) {
+        ChannelListFragment.forwardParseChannels(this.owner, (String) obj);
     }
 }

@@ -460,7 +460,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 owner.W0().sendRequest(req, (accepted, error) -> AndroidUtilities.runOnUIThread(new DeliverRunnable(owner, accepted)));
             });
             builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), DialogButtonClickListener.INSTANCE);
-            owner.showDialog(builder.create());
+            AlertDialog dialog = builder.create();
+            dialog.setOnDismissListener(app.chat.ui.DialogDismissListener.INSTANCE);
+            owner.showDialog(dialog);
         } else {
             LaunchActivity.openUrl((LaunchActivity) owner.getParentActivity(), response instanceof TLRPC$TL_urlAuthResultAccepted ? ((TLRPC$TL_urlAuthResultAccepted) response).url : url);
         }
@@ -528,6 +530,51 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         String text = messageObject.messageOwner.message;
         LanguageDetector.detectLanguage(text, new LanguageDetectCallback(this, new String[]{Locale.getDefault().getLanguage()}, text, true,
                 languageRow, closed, new AtomicReference<>()), FileLog::e);
+    }
+
+    /** A row runs its action and closes the popup; "All" asks, then runs every action. */
+    public void showActionsMenu(View anchor, CharSequence[] titles, org.telegram.ui.ActionBar.e3_2[] actions) {
+        ActionBarPopupWindow.ActionBarPopupWindowLayout layout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(getParentActivity());
+        for (int a = 0; a <= actions.length; a++) {
+            TextView row = new TextView(getParentActivity());
+            row.setText(a < actions.length ? titles[a] : "All");
+            row.setTag(a < actions.length ? new app.chat.ui.ItemsRunnable(this, actions, a) : (Runnable) () -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+                builder.setPositiveButton("OK", (d, w) -> AndroidUtilities.runOnUIThread(new app.chat.ui.ActionArrayRunnable(actions)));
+                AlertDialog dialog = builder.create();
+                dialog.setOnDismissListener(app.chat.ui.DismissDialogListener.INSTANCE);
+                showDialog(dialog);
+            });
+            row.setOnClickListener(new app.chat.ui.MenuClickListener(layout));
+            layout.addItem(row);
+        }
+        scrimPopupWindow = new ActionBarPopupWindow(layout, -2, -2);
+        scrimPopupWindow.setOnDismissListener(new ControllerCallback(this)::onAction);
+        scrimPopupWindow.showAsDropDown(anchor);
+    }
+
+    public static void handleMenuClick(ActionBarPopupWindow.ActionBarPopupWindowLayout layout, View view) {
+        ((Runnable) view.getTag()).run();
+    }
+
+    public static void selectItem(ChatActivity owner, org.telegram.ui.ActionBar.e3_2[] items, int index) {
+        owner.refreshItems();
+        items[index].run();
+    }
+
+    public static void runWithActions(org.telegram.ui.ActionBar.e3_2[] actions) {
+        for (org.telegram.ui.ActionBar.e3_2 action : actions) {
+            action.run();
+        }
+    }
+
+    public static void onControllerAction(ChatActivity owner) {
+        owner.scrimPopupWindow = null;
+        owner.chatAdapter.notifyItemsChanged();
+    }
+
+    public static void onDialogDismissed(DialogInterface dialog) {
+        AndroidUtilities.hideKeyboard(((android.app.Dialog) dialog).getCurrentFocus());
     }
 
     public void refreshItems() {

@@ -4,9 +4,9 @@ package org.telegram.ui;
  * Lets the dialog's dismiss be posted or delayed as a Runnable.
  */
 public final class DismissRunnable implements Runnable {
-  public final SheetHost.BottomSheetDialog dialog;
+  public final SheetOwner dialog;
 
-  public DismissRunnable(SheetHost.BottomSheetDialog dialog) {
+  public DismissRunnable(SheetOwner dialog) {
     this.dialog = dialog;
   }
 

@@ -102,7 +102,7 @@ public class SheetOwner extends Dialog {
         root.addView(emojiButton, LayoutHelper.d(48, 48, Gravity.BOTTOM));
         ImageView sendButton = new ImageView(context);
         sendButton.setImageResource(R.drawable.msg_sendfile);
-        sendButton.setOnClickListener(v -> dismiss());
+        sendButton.setOnClickListener(v -> AndroidUtilities.runOnUIThread(new DismissRunnable(this)));
         sendButton.setOnLongClickListener(v -> {
             TextView option = new TextView(context);
             option.setText(LocaleController.getString("SendWithoutSound", R.string.SendWithoutSound));
