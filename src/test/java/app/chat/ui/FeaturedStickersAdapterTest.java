@@ -47,5 +47,8 @@ public class FeaturedStickersAdapterTest extends SideScreensTestBase {
         assertTrue(screen.installingSets.indexOfKey(set.a.i) >= 0);
         waitFor(() -> ChatServer.getInstance().installedSetIds.getOrDefault(0, new LinkedHashSet<>()).contains(set.a.i));
         waitFor(() -> hello.f());
+
+        screen.actionBar.getBackButton().performClick();
+        assertTrue(activity.getActionBarLayout().getLastFragment() != screen);
     }
 }

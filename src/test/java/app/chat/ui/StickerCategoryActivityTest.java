@@ -14,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.telegram.messenger.MediaDataController;
+import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
+import org.telegram.tgnet.TLRPC$StickerSetCovered;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.StickersAlert;
@@ -58,6 +61,14 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         View row = list.findViewHolderForAdapterPosition(screen.stickerStart).itemView;
         String name = ((StickerSetCell) row).textView.getText().toString();
         assertTrue(name.startsWith("Set "));
+
+        // Installed since the list came: the posted refresh shows the mark.
+        TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) screen.stickerSets.get(0);
+        MediaDataController controller = MediaDataController.getInstance(UserConfig.selectedAccount);
+        controller.toggleStickerSet(set, true);
+        waitFor(() -> controller.isStickerPackInstalled(set.a.i));
+        ((StickerSetCell) row).setStickerSet(name, set);
+        waitFor(() -> ((StickerSetCell) row).deleteButton.getVisibility() == View.VISIBLE);
 
         row.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -119,6 +119,23 @@ public class ChatActivityTest extends ChatTestBase {
         assertEquals("https://login.example/page", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
+    @Test
+    public void actionsPopupRunsAllAfterAskingOrTheChosenOne() {
+        ChatActivity chat = open(GROUP);
+        int[] runs = new int[2];
+        org.telegram.ui.ActionBar.e3_2[] actions = {() -> runs[0]++, () -> runs[1]++};
+        chat.showActionsMenu(chat.fragmentView, new CharSequence[]{"A", "B"}, actions);
+        find(chat.scrimPopupWindow.getContentView(), android.widget.TextView.class).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> runs[0] == 1 && runs[1] == 1);
+
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "B", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        assertEquals(List.of(1, 2), List.of(runs[0], runs[1]));
+        assertNull(chat.scrimPopupWindow);
+    }
+
     private static TLRPC$TL_keyboardButtonUrlAuth button(int id, String url, long botId) {
         TLRPC$TL_keyboardButtonUrlAuth button = new TLRPC$TL_keyboardButtonUrlAuth();
         button.text = url;

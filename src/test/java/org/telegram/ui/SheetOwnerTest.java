@@ -50,6 +50,11 @@ public class SheetOwnerTest {
             assertEquals(1920 - 672, sheet.inputField.getBottom());
 
             sheet.show();
+            sheet.footer.performClick();
+            ScreenTestUtil.idle();
+            assertFalse(sheet.isShowing());
+
+            sheet.show();
             sheet.selected.add(0);
             sheet.onBackPressed();
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
