@@ -31,7 +31,7 @@ class MenuClickListener2 implements DialogInterface.OnClickListener {
             // Cleared before the photo viewer opens, so returning from the viewer does not trigger
             // a refresh.
             owner.refreshOnResume = false;
-            PhotoViewer.getInstance().openPhotoList(owner.cell.messageObject.photoThumbs, owner);
+            PhotoViewer.getInstance().openPhotoList(owner.cell.getMessageObject().photoThumbs, owner);
         } else if (option == 3) {
             Bundle args = new Bundle();
             args.putLong("user_id", owner.reaction.getUserId());

@@ -8,4 +8,13 @@ public class TLReactionItem extends TLObject {
     public String reaction;
     public int count;
     public ArrayList<Long> user_ids = new ArrayList<>();
+
+    /** The first user who chose it (0 when none is known). */
+    public long getUserId() {
+        return user_ids.isEmpty() ? 0 : user_ids.get(0);
+    }
+
+    public String getReactionId() {
+        return reaction;
+    }
 }

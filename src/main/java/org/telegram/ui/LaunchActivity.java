@@ -207,6 +207,13 @@ public class LaunchActivity extends Activity {
             case "profile_name_maker":
                 activity.actionBarLayout.presentFragment(new app.chat.ui.ProfileNameMakerFragment());
                 break;
+            case "reaction": {
+                // tg://reaction?user_id=<id>
+                Bundle args = new Bundle();
+                args.putLong("user_id", link.getLong("user_id"));
+                activity.actionBarLayout.presentFragment(new app.chat.ui.ConfirmDialogOwner(args));
+                break;
+            }
             case "resolve":
                 resolveUsername(activity, link);
                 break;

@@ -1,0 +1,123 @@
+package app.chat.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import app.autojoin.AppSettings;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.MessageObject;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLReactionItem;
+import org.telegram.tgnet.TLRPC$TL_messages_getHistory;
+import org.telegram.tgnet.TLRPC$TL_messages_messages;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.Cells.ChatMessageCell;
+import org.telegram.ui.ChatActivity;
+import org.telegram.ui.PhotoViewer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A user's last message (user_id) with its first reaction; a tap offers its options; leaving may show an ad first. */
+public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.PhotoViewerProvider {
+    public h5.a_2 R_2;
+    public boolean refreshOnResume = true;
+    public ChatMessageCell cell;
+    public TLReactionItem reaction;
+    public final ReactionStore reactionStore = new ReactionStore();
+
+    public class ReactionStore {
+        public void addReaction(String reactionId) {
+            for (TLReactionItem item : cell.getMessageObject().messageOwner.reactions) {
+                if (item.reaction.equals(reactionId)) {
+                    item.count++;
+                }
+            }
+        }
+    }
+
+    public ConfirmDialogOwner(Bundle args) {
+        super(args);
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        h5.a_2.b(ApplicationLoader.applicationContext, AppSettings.getAdMobInterstitialPagesUnitId(), new x4.e_2.a_2().c(), new ChatRequestCallback(this));
+        return true;
+    }
+
+    @Override
+    public View createView(Context context) {
+        cell = new ChatMessageCell(context);
+        cell.setOnClickListener(v -> showOptions());
+        TLRPC$TL_messages_getHistory req = new TLRPC$TL_messages_getHistory();
+        req.peer = arguments.getLong("user_id");
+        req.limit = 1;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (response instanceof TLRPC$TL_messages_messages res && !res.messages.isEmpty()) {
+                cell.c5(new MessageObject(currentAccount, res.messages.get(0)), null, false, false);
+                refreshAfterAction();
+            }
+        }));
+        return fragmentView = cell;
+    }
+
+    /** Options: 1 open the chat, 2 the photos, 3 who reacted, 4 add the reaction. */
+    public void showOptions() {
+        ArrayList<Integer> options = new ArrayList<>(List.of(1));
+        if (!cell.getMessageObject().photoThumbs.isEmpty()) {
+            options.add(2);
+        }
+        if (reaction != null) {
+            options.addAll(List.of(3, 4));
+        }
+        CharSequence[] titles = options.stream().map(o -> new String[]{"Open chat", "Photos", "Who reacted", reaction == null ? "" : reaction.reaction}[o - 1]).toArray(CharSequence[]::new);
+        showDialog(new AlertDialog.Builder(getParentActivity()).setItems(titles, new MenuClickListener2(this, options)).create());
+    }
+
+    public void handleOptionOne() {
+        Bundle args = new Bundle();
+        args.putLong("user_id", arguments.getLong("user_id"));
+        args.putInt("message_id", cell.getMessageObject().getId());
+        presentFragment(new ChatActivity(args));
+    }
+
+    /** Binds the cell again and reads its first reaction. */
+    public void refreshAfterAction() {
+        cell.c5(cell.getMessageObject(), null, false, false);
+        ArrayList<TLReactionItem> reactions = cell.getMessageObject().messageOwner.reactions;
+        reaction = reactions.isEmpty() ? null : reactions.get(0);
+    }
+
+    @Override
+    public void onResume() {
+        if (refreshOnResume && cell != null && cell.getMessageObject() != null) {
+            refreshAfterAction();
+        }
+        refreshOnResume = true;
+    }
+
+    /** With an ad loaded, leaving asks first; yes shows the ad and closes the screen. */
+    @Override
+    public boolean onBackPressed() {
+        if (R_2 == null) {
+            return true;
+        }
+        showDialog(new AlertDialog.Builder(getParentActivity()).setMessage("Leave?").setPositiveButton("OK", new DialogClickListener(this))
+                .setNegativeButton("Cancel", new DialogClickListener(this)).create());
+        return false;
+    }
+
+    public static void onDialogButtonClick(ConfirmDialogOwner owner, DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            owner.R_2.e(owner.getParentActivity());
+            owner.R_2 = null;
+            owner.finishFragment();
+        }
+    }
+}

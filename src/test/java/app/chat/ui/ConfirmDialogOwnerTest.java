@@ -1,0 +1,65 @@
+package app.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.telegram.tgnet.ChatServer;
+import org.telegram.tgnet.TLMessage;
+import org.telegram.tgnet.TLReactionItem;
+import org.telegram.tgnet.TLRPC$MessageMedia;
+import org.telegram.tgnet.TLRPC$TL_photo;
+import org.telegram.tgnet.TLUserEntity;
+import org.telegram.ui.ChatActivity;
+import org.telegram.ui.PhotoViewer;
+
+import java.util.ArrayList;
+import java.util.function.IntConsumer;
+
+/** The options dialog of a user's last message: open the chat, the photos, who reacted, add the reaction. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmDialogOwnerTest extends SideScreensTestBase {
+
+    @After
+    public void restoreServer() {
+        ChatServer.getInstance().reset();
+    }
+
+    @Test
+    public void theFourOptionsDoTheirPart() throws Exception {
+        TLMessage message = new TLMessage();
+        message.id = 5;
+        message.dialog_id = message.from_id = 2;
+        message.media = new TLRPC$MessageMedia();
+        message.media.photo = new TLRPC$TL_photo();
+        message.media.photo.sizes.add(new TLUserEntity());
+        TLReactionItem item = new TLReactionItem();
+        item.reaction = "+1";
+        item.count = 1;
+        item.user_ids.add(7L);
+        message.reactions.add(item);
+        ChatServer.getInstance().messages.computeIfAbsent(2L, k -> new ArrayList<>()).add(message);
+        ConfirmDialogOwner owner = (ConfirmDialogOwner) open("tg://reaction?user_id=2");
+        waitFor(() -> owner.reaction != null);
+        IntConsumer pick = row -> {
+            owner.cell.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, row, row);
+        };
+
+        pick.accept(3);
+        assertEquals(2, item.count);
+        pick.accept(1);
+        assertTrue(PhotoViewer.getInstance().isVisible());
+        PhotoViewer.getInstance().closePhoto();
+        pick.accept(2);
+        assertEquals(7L, ((ConfirmDialogOwner) activity.getActionBarLayout().getLastFragment()).arguments.getLong("user_id"));
+        pick.accept(0);
+        assertEquals(5, ((ChatActivity) activity.getActionBarLayout().getLastFragment()).arguments.getInt("message_id"));
+    }
+}
