@@ -9,7 +9,6 @@ import android.view.View;
 import app.autojoin.AppSettings;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLReactionItem;
@@ -23,7 +22,7 @@ import org.telegram.ui.PhotoViewer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A user's last message (user_id) with its first reaction; a tap offers its options; leaving may show an ad first. */
+/** A user's last message and its first reaction; a tap offers options; leaving may show an ad. */
 public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.PhotoViewerProvider {
     public h5.a_2 R_2;
     public boolean refreshOnResume = true;
@@ -46,13 +45,8 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
     }
 
     @Override
-    public boolean onFragmentCreate() {
-        h5.a_2.b(ApplicationLoader.applicationContext, AppSettings.getAdMobInterstitialPagesUnitId(), new x4.e_2.a_2().c(), new ChatRequestCallback(this));
-        return true;
-    }
-
-    @Override
     public View createView(Context context) {
+        h5.a_2.b(context, AppSettings.getAdMobInterstitialPagesUnitId(), new x4.e_2.a_2().c(), new ChatRequestCallback(this));
         cell = new ChatMessageCell(context);
         cell.setOnClickListener(v -> showOptions());
         TLRPC$TL_messages_getHistory req = new TLRPC$TL_messages_getHistory();
@@ -81,13 +75,11 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
     }
 
     public void handleOptionOne() {
-        Bundle args = new Bundle();
-        args.putLong("user_id", arguments.getLong("user_id"));
+        Bundle args = new Bundle(arguments);
         args.putInt("message_id", cell.getMessageObject().getId());
         presentFragment(new ChatActivity(args));
     }
 
-    /** Binds the cell again and reads its first reaction. */
     public void refreshAfterAction() {
         cell.c5(cell.getMessageObject(), null, false, false);
         ArrayList<TLReactionItem> reactions = cell.getMessageObject().messageOwner.reactions;
@@ -96,28 +88,25 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
 
     @Override
     public void onResume() {
-        if (refreshOnResume && cell != null && cell.getMessageObject() != null) {
+        if (refreshOnResume && cell.getMessageObject() != null) {
             refreshAfterAction();
         }
         refreshOnResume = true;
     }
 
-    /** With an ad loaded, leaving asks first; yes shows the ad and closes the screen. */
+    /** With an ad loaded, leaving asks first; OK shows the ad and closes. */
     @Override
     public boolean onBackPressed() {
         if (R_2 == null) {
             return true;
         }
-        showDialog(new AlertDialog.Builder(getParentActivity()).setMessage("Leave?").setPositiveButton("OK", new DialogClickListener(this))
-                .setNegativeButton("Cancel", new DialogClickListener(this)).create());
+        showDialog(new AlertDialog.Builder(getParentActivity()).setMessage("Leave?").setPositiveButton("OK", new DialogClickListener(this)).create());
         return false;
     }
 
     public static void onDialogButtonClick(ConfirmDialogOwner owner, DialogInterface dialog, int which) {
-        if (which == DialogInterface.BUTTON_POSITIVE) {
-            owner.R_2.e(owner.getParentActivity());
-            owner.R_2 = null;
-            owner.finishFragment();
-        }
+        owner.R_2.e(owner.getParentActivity());
+        owner.R_2 = null;
+        owner.finishFragment();
     }
 }

@@ -9,7 +9,6 @@ public class TLReactionItem extends TLObject {
     public int count;
     public ArrayList<Long> user_ids = new ArrayList<>();
 
-    /** The first user who chose it (0 when none is known). */
     public long getUserId() {
         return user_ids.isEmpty() ? 0 : user_ids.get(0);
     }

@@ -208,7 +208,6 @@ public class LaunchActivity extends Activity {
                 activity.actionBarLayout.presentFragment(new app.chat.ui.ProfileNameMakerFragment());
                 break;
             case "reaction": {
-                // tg://reaction?user_id=<id>
                 Bundle args = new Bundle();
                 args.putLong("user_id", link.getLong("user_id"));
                 activity.actionBarLayout.presentFragment(new app.chat.ui.ConfirmDialogOwner(args));
