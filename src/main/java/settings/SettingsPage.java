@@ -53,6 +53,10 @@ public abstract class SettingsPage extends BaseFragment {
         rows.add(new Row(rowTitle, key, defaultValue));
     }
 
+    /** A tap on an item the page added to its action bar's menu. */
+    protected void onMenuItemClick(int id) {
+    }
+
     @Override
     public View createView(Context context) {
         actionBar.setBackButtonDrawable(new BackDrawable(false));
@@ -62,6 +66,8 @@ public abstract class SettingsPage extends BaseFragment {
             public void onItemClick(int id) {
                 if (id == -1) {
                     finishFragment();
+                } else {
+                    onMenuItemClick(id);
                 }
             }
         });

@@ -14,7 +14,6 @@ import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_messages_getWebPage;
 import org.telegram.tgnet.TLRPC$TL_webPage;
-import org.telegram.ui.ActionBar.ActionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,20 +58,16 @@ public class ArticleViewer extends SettingsPage {
     }
 
     @Override
+    protected void onMenuItemClick(int id) {
+        if (id == 1) {
+            AndroidUtilities.runOnUIThread(new OpenUrlTask((LaunchActivity) getParentActivity(), url));
+        }
+    }
+
+    @Override
     public View createView(Context context) {
         super.createView(context);
         actionBar.C().c(1, R.drawable.msg_openin);
-        ActionBar.ActionBarMenuOnItemClick back = actionBar.actionBarMenuOnItemClick;
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                if (id == 1) {
-                    AndroidUtilities.runOnUIThread(new OpenUrlTask((LaunchActivity) getParentActivity(), url));
-                } else {
-                    back.onItemClick(id);
-                }
-            }
-        });
         LinearLayout layout = SearchActivity.content(this);
         layout.addView(fontSizeCell = new FontSizeCell(context, this));
         ScrollView scrollView = new ScrollView(context);

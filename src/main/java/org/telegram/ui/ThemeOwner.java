@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.Theme;
 
 import java.io.File;
@@ -31,20 +30,16 @@ public class ThemeOwner extends SettingsPage {
     }
 
     @Override
+    protected void onMenuItemClick(int id) {
+        if (id == 1) {
+            save();
+        }
+    }
+
+    @Override
     public View createView(Context context) {
         super.createView(context);
         actionBar.C().c(1, R.drawable.msg_settings);
-        ActionBar.ActionBarMenuOnItemClick back = actionBar.actionBarMenuOnItemClick;
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                if (id == 1) {
-                    save();
-                } else {
-                    back.onItemClick(id);
-                }
-            }
-        });
         swatches = SearchActivity.content(this);
         swatches.setOrientation(LinearLayout.HORIZONTAL);
         for (int color : new int[]{0xff527da3, 0xff3a8f4d, 0xffc0392b}) {
