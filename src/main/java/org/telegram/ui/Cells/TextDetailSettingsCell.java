@@ -18,7 +18,7 @@ public class TextDetailSettingsCell extends FrameLayout {
     public final TextView textView;
     public final TextView valueTextView;
     public final ImageView imageView;
-    private boolean needDivider;
+    protected boolean needDivider;
 
     public TextDetailSettingsCell(Context context) {
         super(context);
