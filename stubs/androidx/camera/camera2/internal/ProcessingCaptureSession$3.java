@@ -1,8 +1,5 @@
 package androidx.camera.camera2.internal;
 
-import androidx.camera.core.impl.CameraCaptureCallback;
-import androidx.camera.core.impl.CameraCaptureFailure;
-import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CaptureConfig;
 
 /** Camera library replacement: the processor's callback for one 3A trigger, told to the config's callbacks. */
@@ -26,14 +23,10 @@ final class ProcessingCaptureSession$3 implements SessionProcessor.CaptureCallba
     }
 
     static void a(CaptureConfig captureConfig) {
-        for (CameraCaptureCallback callback : captureConfig.getCameraCaptureCallbacks()) {
-            callback.onCaptureFailed(new CameraCaptureFailure());
-        }
+        ProcessingCaptureSession$2.a(captureConfig);
     }
 
     static void b(CaptureConfig captureConfig) {
-        for (CameraCaptureCallback callback : captureConfig.getCameraCaptureCallbacks()) {
-            callback.onCaptureCompleted(new CameraCaptureResult.EmptyCameraCaptureResult());
-        }
+        ProcessingCaptureSession$2.b(captureConfig);
     }
 }
