@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
-import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLReactionItem;
@@ -24,8 +23,6 @@ import org.telegram.ui.Cells.ChatMessageCell;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Opens the chat screen by its link against the chat server stand-in, holding users and chats. */
@@ -37,14 +34,9 @@ abstract class ChatTestBase {
     LaunchActivity activity;
 
     @Before
-    public void setUpServer() throws InterruptedException {
+    public void setUpServer() {
         // the app's own login at start ends first, so it does not log in over the test's user
-        for (int i = 0; i < 3; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            ConnectionsManager.networkQueue.postRunnable(done::countDown);
-            done.await(10, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ScreenTestUtil.settle();
         server.users.clear();
         server.chats.clear();
         server.messages.clear();

@@ -42,8 +42,8 @@ final class ScreenTestUtil {
         return server.contacts.computeIfAbsent(server.selfIds[UserConfig.selectedAccount], k -> new LinkedHashSet<>());
     }
 
-    static void clearContacts() {
-        // the app's own login at start loads the contacts first, so that it does not load them over the test's
+    /** Lets the network thread and the main looper finish what is queued, as the app's own login at start. */
+    static void settle() {
         for (int i = 0; i < 3; i++) {
             java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
             org.telegram.tgnet.ConnectionsManager.networkQueue.postRunnable(done::countDown);
@@ -53,6 +53,10 @@ final class ScreenTestUtil {
             }
             idle();
         }
+    }
+
+    static void clearContacts() {
+        settle();
         serverContacts().clear();
         MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded = false;
     }
