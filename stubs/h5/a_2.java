@@ -15,7 +15,8 @@ public class a_2 {
     private static final HashSet<String> servedUnits = new HashSet<>();
 
     private final String unitId;
-    private x4.k_2 callback;
+    private x4.k_2 callback = new x4.k_2() {
+    };
 
     private a_2(String unitId) {
         this.unitId = unitId;

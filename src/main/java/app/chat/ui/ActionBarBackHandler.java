@@ -1,18 +1,18 @@
 package app.chat.ui;
 
-class ActionBarBackHandler extends org.telegram.ui.ActionBar.o_2.a_2 {
-    final DialogOwner owner;
+class ActionBarBackHandler extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
+    final ChannelListFragment owner;
 
-    ActionBarBackHandler(DialogOwner owner) {
+    ActionBarBackHandler(ChannelListFragment owner) {
         super();
         this.owner = owner;
     }
 
     @Override
-    public void b(int id) {
+    public void onItemClick(int id) {
         // Only item id -1 is handled. Every other id is ignored.
         if (id == -1) {
-            owner.Q0();
+            owner.finishFragment();
         }
     }
 }

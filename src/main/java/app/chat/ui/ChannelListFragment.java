@@ -132,7 +132,7 @@ public class ChannelListFragment extends BaseFragment {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(false);
         actionBar.setTitle(LocaleController.getString("TV", R.string.TV));
-        actionBar.setActionBarMenuOnItemClick(new ChannelMenuListener(this));
+        actionBar.setActionBarMenuOnItemClick(new ActionBarBackHandler(this));
 
         channelAdapter = new ChannelAdapter(this, context);
 

@@ -1,11 +1,11 @@
 package org.telegram.ui;
 
-import org.telegram.ui.ActionBar.ActionBarView.ActionBarDelegate;
+import org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick;
 
-class BackDialogListener extends ActionBarDelegate {
-    final DialogOwner owner;
+class BackDialogListener extends ActionBarMenuOnItemClick {
+    final BotWebViewSheet owner;
 
-    BackDialogListener(DialogOwner owner) {
+    BackDialogListener(BotWebViewSheet owner) {
         this.owner = owner;
     }
 
@@ -13,7 +13,7 @@ class BackDialogListener extends ActionBarDelegate {
      * Only item id -1 triggers back navigation; all other ids are ignored.
      */
     @Override
-    public void onActionBarItemClick(int id) {
+    public void onItemClick(int id) {
         if (id == -1) {
             owner.onBackPressed();
         }

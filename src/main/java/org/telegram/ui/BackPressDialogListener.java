@@ -1,11 +1,13 @@
 package org.telegram.ui;
 
-import org.telegram.ui.ActionBar.ActionBarView.ActionBarDelegate;
+import org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick;
 
-class BackPressDialogListener extends ActionBarDelegate {
-    final BackPressOwner owner;
+import app.chat.ui.ChatStatisticsFragment;
 
-    BackPressDialogListener(BackPressOwner owner) {
+public class BackPressDialogListener extends ActionBarMenuOnItemClick {
+    final ChatStatisticsFragment owner;
+
+    public BackPressDialogListener(ChatStatisticsFragment owner) {
         this.owner = owner;
     }
 
@@ -13,7 +15,7 @@ class BackPressDialogListener extends ActionBarDelegate {
      * Only item id -1 triggers back navigation; all other ids are ignored.
      */
     @Override
-    public void onActionBarItemClick(int id) {
+    public void onItemClick(int id) {
         if (id == -1) {
             owner.onBackPressed();
         }

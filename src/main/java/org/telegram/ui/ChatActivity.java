@@ -163,6 +163,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public View frameLayout, topView, bottomView;
     private TLRPC$TL_messages_getWebPagePreview webPageRequest;
     public TLRPC$TL_webPage foundWebPage;
+    /** The interstitial shown when the back arrow leaves the chat, once loaded. */
+    public h5.a_2 currentResult;
 
     /** The link preview above the field. */
     public static class WebPagePanel extends TextView {
@@ -279,6 +281,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (!messages.isEmpty()) {
             chatAdapter.notifyItemsChanged();
         }
+        h5.a_2.b(context, app.autojoin.AppSettings.getAdMobInterstitialPagesUnitId(), new x4.e_2.a_2().c(), new app.chat.ui.ResultCallback(this));
         return layout;
     }
 
@@ -622,6 +625,10 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public void d3() {
+        if (currentResult != null) {
+            currentResult.e(getParentActivity());
+            currentResult = null;
+        }
         finishFragment();
     }
 

@@ -1,14 +1,14 @@
 package org.telegram.ui;
 
-class DialogResultListener extends org.telegram.ui.ActionBar.ActionBar.ItemClickCallback {
-  final ClosableHost owner;
+class DialogResultListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
+  final qw0 owner;
   
-  DialogResultListener(ClosableHost closableHost) {
+  DialogResultListener(qw0 closableHost) {
     owner = closableHost;
   }
 
   @Override
-  public void onButtonClicked(int id)
+  public void onItemClick(int id)
   {
     // Only id -1 closes the owner; every other id is ignored.
     if (id == -1)

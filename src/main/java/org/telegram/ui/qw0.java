@@ -15,7 +15,6 @@ import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$TL_messages_getDialogs;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
 import org.telegram.tgnet.g5_2;
-import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BackDrawable;
 import org.telegram.ui.ActionBar.BaseFragment;
 
@@ -68,14 +67,7 @@ public class qw0 extends BaseFragment {
     public View createView(Context context) {
         actionBar.setBackButtonDrawable(new BackDrawable(false));
         actionBar.setTitle(searchString != null ? searchString : "Select chat");
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                if (id == -1) {
-                    finishFragment();
-                }
-            }
-        });
+        actionBar.setActionBarMenuOnItemClick(new DialogResultListener(this));
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(actionBar);
@@ -127,5 +119,10 @@ public class qw0 extends BaseFragment {
             keys.add(MessagesStorage.TopicKey.of(dialogId, 0));
             delegate.didSelectDialogs(this, keys, null, true, null);
         }
+    }
+
+    /** The back arrow: leaves the picker without a choice. */
+    public void close() {
+        finishFragment();
     }
 }

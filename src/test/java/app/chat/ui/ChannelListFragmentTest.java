@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,5 +55,7 @@ public class ChannelListFragmentTest extends SideScreensTestBase {
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/live/sport.m3u8", started.getStringExtra("url"));
         assertEquals("Sport", started.getStringExtra("name"));
+        screen.actionBar.getBackButton().performClick();
+        assertNotSame(screen, activity.getActionBarLayout().getLastFragment());
     }
 }

@@ -65,7 +65,7 @@ public class ChatStatisticsFragmentTest extends SideScreensTestBase {
         assertArrayEquals(new int[]{2, 1, 1, 2, 3, 2, 1, 1, 1, 1}, new int[]{screen.usersCount, screen.botCount, screen.secretCount, screen.groupsCount,
                 screen.channelsCount, screen.mainDialogsCount, screen.ownGroupsCount, screen.ownChannelsCount, screen.adminGroupsCount, screen.adminChannelsCount});
 
-        activity.onBackPressed();
+        screen.actionBar.getBackButton().performClick();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         assertSame(screen, activity.getActionBarLayout().getLastFragment());

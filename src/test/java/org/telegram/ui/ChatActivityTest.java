@@ -178,6 +178,9 @@ public class ChatActivityTest extends ChatTestBase {
         cellOf(chat, two.id).performClick();
         assertEquals(2, chat.j0);
         chat.actionBar.actionBarMenuOnItemClick.onItemClick(3);
+        ((qw0) top()).actionBar.getBackButton().performClick();
+        assertSame(chat, top());
+        chat.actionBar.actionBarMenuOnItemClick.onItemClick(3);
         qw0 picker = (qw0) top();
         waitFor(() -> !picker.dialogs.isEmpty());
         picker.onDialogClick(-OTHER);

@@ -2,6 +2,7 @@ package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -119,9 +121,15 @@ public class ChatInputTest extends ChatTestBase {
     }
 
     @Test
-    public void backLeavesTheChat() {
-        openGroup().actionBar.getBackButton().performClick();
+    public void backLeavesTheChatShowingTheLoadedInterstitial() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("appsettings", 0).edit().putString("adMobInterstitialPagesUnitId", "chat-unit").commit();
+        h5.a_2.serve("chat-unit");
+        ChatActivity chat = openGroup();
+        h5.a_2.clear();
+        assertNotNull(chat.currentResult);
+        chat.actionBar.getBackButton().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(top() instanceof ChatActivity);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,5 +46,7 @@ public class LaunchLinkTest {
         assertTrue(ScreenTestUtil.waitFor(() -> bot.botAppSheet != null));
         assertEquals("https://shop.example/app#startapp=p1", shadowOf(bot.botAppSheet.webView).getLastLoadedUrl());
         assertNull(shadowOf(bot).getNextStartedActivity());
+        bot.botAppSheet.actionBar.getBackButton().performClick();
+        assertFalse(bot.botAppSheet.isShowing());
     }
 }
