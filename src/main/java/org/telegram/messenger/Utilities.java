@@ -3,6 +3,14 @@ package org.telegram.messenger;
 /** Shared queues and byte helpers. */
 public class Utilities {
 
+    public interface Callback<T> {
+        void run(T arg);
+    }
+
+    public interface Callback2<T, T2> {
+        void run(T arg, T2 arg2);
+    }
+
     public static volatile DispatchQueue searchQueue = new DispatchQueue("searchQueue");
 
     private static final char[] HEX = "0123456789ABCDEF".toCharArray();

@@ -1,14 +1,14 @@
 package org.telegram.ui;
 
 /**
- * Reports the end of the slide to SlideHost for the captured owner.
+ * Reports the end of the slide to UsersSelectActivity for the captured owner.
  */
 public final class ActionBarSlideCallback
   implements org.telegram.ui.ActionBar.SlideController.Listener
 {
-  public final SlideHost owner;
+  public final UsersSelectActivity owner;
 
-  public ActionBarSlideCallback(SlideHost owner)
+  public ActionBarSlideCallback(UsersSelectActivity owner)
   {
     this.owner = owner;
   }
@@ -16,6 +16,6 @@ public final class ActionBarSlideCallback
   @Override
   public final void onFinished()
   {
-    SlideHost.onSlideFinished(owner);
+    UsersSelectActivity.onSlideFinished(owner);
   }
 }

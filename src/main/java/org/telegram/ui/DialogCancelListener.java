@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 /**
  * On cancel, passes the request id captured at construction, with the dialog, to
- * RequestHost.cancelRequest.
+ * UsersSelectActivity.cancelRequest.
  */
 public final class DialogCancelListener
   implements DialogInterface.OnCancelListener
 {
-  public final RequestHost owner;
+  public final UsersSelectActivity owner;
   public final int requestId;
 
-  public DialogCancelListener(RequestHost owner, int requestId)
+  public DialogCancelListener(UsersSelectActivity owner, int requestId)
   {
     this.owner = owner;
     this.requestId = requestId;
@@ -21,6 +21,6 @@ public final class DialogCancelListener
   @Override
   public final void onCancel(DialogInterface dialog)
   {
-    RequestHost.cancelRequest(owner, requestId, dialog);
+    UsersSelectActivity.cancelRequest(owner, requestId, dialog);
   }
 }

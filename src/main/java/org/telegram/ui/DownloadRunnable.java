@@ -1,12 +1,12 @@
 package org.telegram.ui;
 
 /**
- * Defers a DownloadController.download call; item, key and callback are fixed at construction and
+ * Defers a FolderHost.download call; item, key and callback are fixed at construction and
  * reused on every run.
  */
 public final class DownloadRunnable implements Runnable {
 
-    public final DownloadController host;
+    public final FolderHost host;
 
     public final ContentData.ContentItem item;
 
@@ -14,7 +14,7 @@ public final class DownloadRunnable implements Runnable {
 
     public final ResultCallback callback;
 
-    public DownloadRunnable(final DownloadController host, final ContentData.ContentItem item, final String key, final ResultCallback callback) {
+    public DownloadRunnable(final FolderHost host, final ContentData.ContentItem item, final String key, final ResultCallback callback) {
         this.host = host;
         this.item = item;
         this.key = key;
@@ -23,6 +23,6 @@ public final class DownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DownloadController.download(this.host, this.item, this.key, this.callback);
+        FolderHost.download(this.host, this.item, this.key, this.callback);
     }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 public final class EditorActionForwarder
   implements TextView.OnEditorActionListener
 {
-  public final InputHost owner;
+  public final SearchActivity owner;
 
-  public EditorActionForwarder(InputHost owner)
+  public EditorActionForwarder(SearchActivity owner)
   {
     this.owner = owner;
   }
@@ -17,6 +17,6 @@ public final class EditorActionForwarder
   public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
   {
     // The host's result is returned unchanged, so the host decides whether the action is consumed.
-    return InputHost.handleEditorAction(owner, view, actionId, event);
+    return SearchActivity.handleEditorAction(owner, view, actionId, event);
   }
 }

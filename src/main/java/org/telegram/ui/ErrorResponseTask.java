@@ -1,20 +1,20 @@
 package org.telegram.ui;
 
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
  * Runnable that hands a request's captured error, response and flag to
- * RequestController.onErrorResponse when it runs.
+ * UsersSelectActivity.onErrorResponse when it runs.
  */
 public final class ErrorResponseTask implements Runnable {
-    public final RequestController owner;
+    public final UsersSelectActivity owner;
     public final TLRPC$TL_error error;
-    public final TLResponse response;
+    public final TLObject response;
     public final boolean flag;
 
-    public ErrorResponseTask(RequestController owner, TLRPC$TL_error error,
-                              TLResponse response, boolean flag) {
+    public ErrorResponseTask(UsersSelectActivity owner, TLRPC$TL_error error,
+                              TLObject response, boolean flag) {
         this.owner = owner;
         this.error = error;
         this.response = response;
@@ -23,6 +23,6 @@ public final class ErrorResponseTask implements Runnable {
 
     @Override
     public final void run() {
-        RequestController.onErrorResponse(owner, error, response, flag);
+        UsersSelectActivity.onErrorResponse(owner, error, response, flag);
     }
 }

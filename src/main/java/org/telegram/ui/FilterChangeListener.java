@@ -1,12 +1,12 @@
 package org.telegram.ui;
 
-import org.telegram.tgnet.TLUser;
+import org.telegram.tgnet.g5_2;
 
 public final class FilterChangeListener implements org.telegram.ui.Components.FilterCallback {
-    public final PreviewOwner owner;
-    public final TLUser item;
+    public final UsersSelectActivity owner;
+    public final g5_2 item;
 
-    public FilterChangeListener(PreviewOwner owner, TLUser item) {
+    public FilterChangeListener(UsersSelectActivity owner, g5_2 item) {
         this.owner = owner;
         this.item = item;
     }
@@ -17,6 +17,6 @@ public final class FilterChangeListener implements org.telegram.ui.Components.Fi
      */
     @Override
     public final boolean onFilterChanged(boolean visible, int value) {
-        return PreviewOwner.checkPreview(owner, item, visible, value);
+        return UsersSelectActivity.checkPreview(owner, item, visible, value);
     }
 }

@@ -21,6 +21,6 @@ public final class FloatCallbackForwarder
   public final void run(Object value)
   {
     // A non-Float value fails this cast with ClassCastException.
-    ListHost.applyFloat(callback, values, index, (Float) value);
+    FolderHost.applyFloat(callback, values, index, (Float) value);
   }
 }

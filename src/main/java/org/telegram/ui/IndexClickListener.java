@@ -6,16 +6,16 @@ import android.view.View;
  * The position is fixed at construction and reported with the clicked view on every click.
  */
 public final class IndexClickListener implements View.OnClickListener {
-    public final ListOwner owner;
+    public final PagedListActivity owner;
     public final int position;
 
-    public IndexClickListener(ListOwner owner, int position) {
+    public IndexClickListener(PagedListActivity owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        ListOwner.onIndexClick(owner, position, view);
+        PagedListActivity.onIndexClick(owner, position, view);
     }
 }

@@ -254,6 +254,13 @@ public class LaunchActivity extends Activity {
             case "sessions":
                 activity.actionBarLayout.presentFragment(new SessionsActivity());
                 break;
+            case "users_select":
+                activity.actionBarLayout.presentFragment(new UsersSelectActivity());
+                break;
+            case "folder":
+                // tg://folder[?uri=<file or content uri to copy in>]
+                activity.actionBarLayout.presentFragment(new FolderHost(link.arguments.getString("uri")));
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

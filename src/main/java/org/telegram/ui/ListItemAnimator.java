@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Invalidates the whole list view for each holder passed to L0.
  */
 class ListItemAnimator extends androidx.recyclerview.widget.o0_2 {
-    final ListHost owner;
+    final FolderHost owner;
 
-    ListItemAnimator(ListHost owner) {
+    ListItemAnimator(FolderHost owner) {
         this.owner = owner;
     }
 
     @Override
-    protected void L0(RecyclerView.d0_2 holder) {
+    protected void L0(RecyclerView.ViewHolder holder) {
         owner.listView.invalidate();
     }
 }

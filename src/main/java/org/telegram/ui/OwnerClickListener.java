@@ -3,17 +3,17 @@ package org.telegram.ui;
 import android.view.View;
 
 /**
- * Every click is forwarded, with the clicked view, to ClickOwner.onClickItem.
+ * Every click is forwarded, with the clicked view, to UsersSelectActivity.onClickItem.
  */
 public final class OwnerClickListener implements View.OnClickListener {
-    public final ClickOwner owner;
+    public final UsersSelectActivity owner;
 
-    public OwnerClickListener(ClickOwner owner) {
+    public OwnerClickListener(UsersSelectActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        ClickOwner.onClickItem(owner, view);
+        UsersSelectActivity.onClickItem(owner, view);
     }
 }

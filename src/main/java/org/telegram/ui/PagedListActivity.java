@@ -34,14 +34,17 @@ public class PagedListActivity extends SettingsPage {
         for (int i = 0; i < pages.length; i++) {
             TextView tab = SearchActivity.row(context);
             tab.setText(titles[i]);
-            int page = i;
-            tab.setOnClickListener(v -> switchPage(page));
+            tab.setOnClickListener(new IndexClickListener(this, i));
             tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1f));
             layout.addView(pages[i] = new ScrollDelayView(this, context));
             pages[i].setVisibility(i == 0 ? View.VISIBLE : View.GONE);
         }
         ContactsLoadingObserver.observe(currentAccount, loaded -> AndroidUtilities.runOnUIThread(new ListRefreshRunnable(this, true)), 1000);
         return fragmentView;
+    }
+
+    static void onIndexClick(PagedListActivity owner, int position, View view) {
+        owner.switchPage(position);
     }
 
     void switchPage(int page) {

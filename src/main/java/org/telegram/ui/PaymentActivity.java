@@ -53,7 +53,7 @@ public class PaymentActivity extends SettingsPage {
         walletButton = new Button(context);
         walletButton.setText(LocaleController.getString("PaymentWallet", R.string.PaymentWallet));
         walletButton.setVisibility(View.GONE);
-        walletButton.setOnClickListener(v -> payWithWallet());
+        walletButton.setOnClickListener(new ViewClickForwarder(this));
         layout.addView(walletButton);
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -85,6 +85,10 @@ public class PaymentActivity extends SettingsPage {
             webView.loadUrl(form.url);
         }));
         return fragmentView;
+    }
+
+    static void onViewClicked(PaymentActivity host, View view) {
+        host.payWithWallet();
     }
 
     private void payWithWallet() {

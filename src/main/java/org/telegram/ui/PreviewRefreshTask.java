@@ -1,17 +1,17 @@
 package org.telegram.ui;
 
 /**
- * Runnable that calls PreviewOwner.refreshPreview on the captured owner when run.
+ * Runnable that calls UsersSelectActivity.refreshPreview on the captured owner when run.
  */
 public final class PreviewRefreshTask implements Runnable {
-    public final PreviewOwner owner;
+    public final UsersSelectActivity owner;
 
-    public PreviewRefreshTask(PreviewOwner owner) {
+    public PreviewRefreshTask(UsersSelectActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        PreviewOwner.refreshPreview(owner);
+        UsersSelectActivity.refreshPreview(owner);
     }
 }

@@ -1,18 +1,18 @@
 package org.telegram.ui;
 
 /**
- * Passes visibility and progress value changes straight through to ProgressOwner.onProgressChanged
+ * Passes visibility and progress value changes straight through to FolderHost.onProgressChanged
  * for the captured owner.
  */
 public final class ProgressChangeListener implements org.telegram.ui.Components.ProgressView.ProgressCallback {
-    public final ProgressOwner owner;
+    public final FolderHost owner;
 
-    public ProgressChangeListener(ProgressOwner owner) {
+    public ProgressChangeListener(FolderHost owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onProgressChanged(boolean visible, int value) {
-        ProgressOwner.onProgressChanged(owner, visible, value);
+        FolderHost.onProgressChanged(owner, visible, value);
     }
 }

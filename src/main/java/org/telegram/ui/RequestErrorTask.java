@@ -1,21 +1,21 @@
 package org.telegram.ui;
 
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
- * Carries both the error and the response into RequestController.processResponse, which decides
+ * Carries both the error and the response into UsersSelectActivity.processResponse, which decides
  * how they are handled.
  */
 public final class RequestErrorTask implements Runnable {
-  public final RequestController controller;
+  public final UsersSelectActivity controller;
 
   public final TLRPC$TL_error error;
 
-  public final TLResponse response;
+  public final TLObject response;
 
-  public RequestErrorTask(RequestController controller, TLRPC$TL_error error,
-      TLResponse response) {
+  public RequestErrorTask(UsersSelectActivity controller, TLRPC$TL_error error,
+      TLObject response) {
     this.controller = controller;
     this.error = error;
     this.response = response;
@@ -23,6 +23,6 @@ public final class RequestErrorTask implements Runnable {
 
   @Override
   public final void run() {
-    RequestController.processResponse(this.controller, this.error, this.response);
+    UsersSelectActivity.processResponse(this.controller, this.error, this.response);
   }
 }

@@ -11,7 +11,7 @@ import org.telegram.messenger.AndroidUtilities;
 class RoundedBorderTextView extends TextView {
     final Paint borderPaint;
 
-    RoundedBorderTextView(TextOwner owner, Context context, Paint borderPaint) {
+    RoundedBorderTextView(FolderHost owner, Context context, Paint borderPaint) {
         super(context);
         this.borderPaint = borderPaint;
     }

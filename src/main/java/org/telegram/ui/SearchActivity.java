@@ -2,7 +2,9 @@ package org.telegram.ui;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -138,7 +140,7 @@ public class SearchActivity extends SettingsPage {
     @Override
     public View createView(Context context) {
         FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        actionBar.C().c(1, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this));
+        actionBar.C().c(1, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this)).getSearchField().setOnEditorActionListener(new EditorActionForwarder(this));
         emptyView = new EmptyTextProgressView(context);
         emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
         FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
@@ -151,6 +153,7 @@ public class SearchActivity extends SettingsPage {
         listView.setEmptyView(emptyView);
         listView.setSectionsType(1);
         listView.setFastScrollVisible(true);
+        listView.setOnItemClickListener(new ItemClickForwarder(this));
 
         ImageView floatingButton = new ImageView(context);
         floatingButton.setImageResource(R.drawable.profile_newmsg);
@@ -160,6 +163,22 @@ public class SearchActivity extends SettingsPage {
         frameLayout.addView(floatingButton, buttonParams);
         listAdapter.update();
         return fragmentView;
+    }
+
+    /** The keyboard's action key hides the keyboard over the matches. */
+    static boolean handleEditorAction(SearchActivity owner, TextView view, int actionId, KeyEvent event) {
+        AndroidUtilities.hideKeyboard(view);
+        return true;
+    }
+
+    /** A tapped contact opens its profile. */
+    static void onItemClicked(SearchActivity owner, View view, int position) {
+        Object row = ((RowsAdapter) owner.listView.getAdapter()).rows.get(position);
+        if (row instanceof g5_2) {
+            Bundle args = new Bundle();
+            args.putLong("user_id", ((g5_2) row).a);
+            owner.presentFragment(new ProfileActivity(args));
+        }
     }
 
     void hideFloatingButton(boolean hide) {

@@ -6,17 +6,17 @@ package org.telegram.ui;
  */
 public final class TextClickForwarder implements android.view.View.OnClickListener {
 
-    public final TextActionHost host;
+    public final UsersSelectActivity host;
 
     public final android.widget.TextView textView;
 
-    public TextClickForwarder(final TextActionHost host, final android.widget.TextView textView) {
+    public TextClickForwarder(final UsersSelectActivity host, final android.widget.TextView textView) {
         this.host = host;
         this.textView = textView;
     }
 
     @Override
     public final void onClick(final android.view.View view) {
-        TextActionHost.onTextClicked(this.host, this.textView, view);
+        UsersSelectActivity.onTextClicked(this.host, this.textView, view);
     }
 }

@@ -1,21 +1,21 @@
 package org.telegram.ui;
 
 /**
- * Passes the timestamp captured at construction to ListHost.applyTimestamp when run.
+ * Passes the timestamp captured at construction to FolderHost.applyTimestamp when run.
  */
 public final class TimestampTask implements Runnable {
 
-    public final ListHost host;
+    public final FolderHost host;
 
     public final long timestamp;
 
-    public TimestampTask(final ListHost host, final long timestamp) {
+    public TimestampTask(final FolderHost host, final long timestamp) {
         this.host = host;
         this.timestamp = timestamp;
     }
 
     @Override
     public final void run() {
-        ListHost.applyTimestamp(this.host, this.timestamp);
+        FolderHost.applyTimestamp(this.host, this.timestamp);
     }
 }

@@ -1,17 +1,17 @@
 package org.telegram.ui;
 
-import org.telegram.tgnet.TLResponse;
+import org.telegram.tgnet.TLObject;
 
 /**
- * Holds a response so ActionHost.applyResponse can apply it when this runs.
+ * Holds a response so UsersSelectActivity.applyResponse can apply it when this runs.
  */
 public final class UserUpdateRunnable
   implements Runnable
 {
-  public final ActionHost owner;
-  public final TLResponse user;
+  public final UsersSelectActivity owner;
+  public final TLObject user;
 
-  public UserUpdateRunnable(ActionHost owner, TLResponse user)
+  public UserUpdateRunnable(UsersSelectActivity owner, TLObject user)
   {
     this.owner = owner;
     this.user = user;
@@ -20,6 +20,6 @@ public final class UserUpdateRunnable
   @Override
   public final void run()
   {
-    ActionHost.applyResponse(owner, user);
+    UsersSelectActivity.applyResponse(owner, user);
   }
 }

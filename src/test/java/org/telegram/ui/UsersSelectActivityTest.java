@@ -1,0 +1,82 @@
+package org.telegram.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.ui.ActionBar.ActionBarMenuItem;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+
+/** J24, J27: contacts load behind a progress dialog whose cancelling cancels the request; taps, keys and a download reach their hosts. */
+@RunWith(RobolectricTestRunner.class)
+public class UsersSelectActivityTest {
+
+    static UsersSelectActivity open() {
+        ScreenTestUtil.clearContacts();
+        ScreenTestUtil.user(801, "Anna", null, true);
+        return ScreenTestUtil.top(ScreenTestUtil.start("tg://users_select"));
+    }
+
+    @Test
+    public void chooseUsers() {
+        UsersSelectActivity screen = open();
+        assertTrue(ScreenTestUtil.waitFor(() -> "Anna".contentEquals(screen.preview.getText())));
+        screen.layout.getChildAt(3).performClick();
+        screen.addSelf.performClick();
+        assertTrue(ScreenTestUtil.waitFor(() -> screen.addSelf.getVisibility() == View.GONE));
+        assertTrue(screen.chosen.getText().toString().startsWith("Anna, "));
+        screen.chosen.performClick();
+        assertEquals(0, screen.chosen.length());
+
+        // The contacts tab, search key and row.
+        PagedListActivity paged = ScreenTestUtil.top(ScreenTestUtil.start("tg://pages"));
+        ((ViewGroup) ((ViewGroup) paged.pages[0].getParent()).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(1, paged.currentPage);
+        LaunchActivity activity = ScreenTestUtil.start("tg://contacts");
+        SearchActivity search = ScreenTestUtil.top(activity);
+        TextView field = ((ActionBarMenuItem) search.actionBar.C().getChildAt(0)).getSearchField();
+        assertTrue(shadowOf(field).getOnEditorActionListener().onEditorAction(field, 3, null));
+        search.listView.getChildAt(1).performClick();
+        assertTrue(ScreenTestUtil.top(activity) instanceof ProfileActivity);
+    }
+
+    @Test
+    public void cancelledDialogCancelsRequest() {
+        CountDownLatch hold = new CountDownLatch(1);
+        ConnectionsManager.networkQueue.postRunnable(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        UsersSelectActivity screen = open();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        // The cancel listener runs from the main looper.
+        ScreenTestUtil.idle();
+        hold.countDown();
+        ScreenTestUtil.settle();
+        assertEquals(3, screen.layout.getChildCount());
+    }
+
+    @Test
+    public void download() throws Exception {
+        File source = File.createTempFile("file", ".txt");
+        Files.write(source.toPath(), new byte[9]);
+        FolderHost host = ScreenTestUtil.top(ScreenTestUtil.start("tg://folder?uri=" + Uri.fromFile(source)));
+        assertTrue(ScreenTestUtil.waitFor(() -> host.adapter.rows.contains(source.getName()) && host.bar.getAlpha() == 0 && host.status.length() == 8));
+        assertEquals(9, new File(host.folder, source.getName()).length());
+    }
+}
