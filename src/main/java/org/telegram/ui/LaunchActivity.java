@@ -254,6 +254,13 @@ public class LaunchActivity extends Activity {
             case "sessions":
                 activity.actionBarLayout.presentFragment(new SessionsActivity());
                 break;
+            case "grid":
+                // tg://grid?dialog_id=<chat>
+                activity.actionBarLayout.presentFragment(new SettingsHost(link.getLong("dialog_id")));
+                break;
+            case "transition":
+                activity.actionBarLayout.presentFragment(new TransitionHost());
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

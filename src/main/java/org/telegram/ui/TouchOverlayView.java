@@ -4,13 +4,13 @@ import android.content.Context;
 
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.Components.OverlayContainerView;
-import org.telegram.ui.Components.StyleProvider;
+import org.telegram.ui.ActionBar.Theme;
 
 class TouchOverlayView extends OverlayContainerView
 {
   final SettingsHost owner;
   
-  TouchOverlayView(SettingsHost settingsHost, Context context, ActionBar actionBar, StyleProvider styleProvider, OverlayContainerView.Delegate delegate)
+  TouchOverlayView(SettingsHost settingsHost, Context context, ActionBar actionBar, Theme.ResourcesProvider styleProvider, OverlayContainerView.Delegate delegate)
   {
     super(context, actionBar, styleProvider, delegate);
     owner = settingsHost;
