@@ -261,6 +261,13 @@ public class LaunchActivity extends Activity {
                 // tg://folder[?uri=<file or content uri to copy in>]
                 activity.actionBarLayout.presentFragment(new FolderHost(link.arguments.getString("uri")));
                 break;
+            case "grid":
+                // tg://grid?dialog_id=<chat>
+                activity.actionBarLayout.presentFragment(new SettingsHost(link.getLong("dialog_id")));
+                break;
+            case "transition":
+                activity.actionBarLayout.presentFragment(new TransitionHost());
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;
