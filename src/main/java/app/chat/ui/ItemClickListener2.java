@@ -2,13 +2,13 @@ package app.chat.ui;
 
 import android.view.View;
 
-import org.telegram.ui.Components.cn1;
+import org.telegram.ui.Components.RecyclerListView;
 
 /**
  * Passes the owner and the ListSettings captured at creation to onItemClicked, with each clicked
  * view and its position.
  */
-public final class ItemClickListener2 implements cn1.d_2 {
+public final class ItemClickListener2 implements RecyclerListView.OnItemClickListener {
     public final ListSettingsFragment owner;
     public final ListSettings settings;
 
@@ -18,7 +18,7 @@ public final class ItemClickListener2 implements cn1.d_2 {
     }
 
     @Override
-    public final void a(View view, int position) {
+    public final void onItemClick(View view, int position) {
         ListSettingsFragment.onItemClicked(owner, settings, view, position);
     }
 }

@@ -2,13 +2,13 @@ package app.chat.ui;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1_2;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Cells.la_2;
 
-class ScrollLinearLayoutManager extends w1_2 {
+class ScrollLinearLayoutManager extends LinearLayoutManager {
     final ListSettingsFragment owner;
     final ListSettings settings;
 
@@ -19,16 +19,16 @@ class ScrollLinearLayoutManager extends w1_2 {
     }
 
     @Override
-    public boolean N1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     // Reserves extra space of two rows for the current view mode.
     @Override
-    protected void O1(RecyclerView.a0_2 state, int[] out) {
+    protected void calculateExtraLayoutSpace(RecyclerView.State state, int[] out) {
         // super runs first, and the lines below only raise out[1] through Math.max, never lower
         // it.
-        super.O1(state, out);
+        super.calculateExtraLayoutSpace(state, out);
         if (settings.viewMode == 0) {
             out[1] = Math.max(out[1], la_2.f(owner.cellParams) * 2);
         } else if (settings.viewMode == 1) {

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-public final class StringRequestClientCallback implements w1.x_2.b_2 {
+public final class StringRequestClientCallback implements com.android.volley.Response.Listener {
     public final StringRequestClient owner;
 
     public StringRequestClientCallback(StringRequestClient owner) {
@@ -8,7 +8,7 @@ public final class StringRequestClientCallback implements w1.x_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         StringRequestClient.a(this.owner, (String) obj);
     }
 }

@@ -254,6 +254,12 @@ public class LaunchActivity extends Activity {
             case "sessions":
                 activity.actionBarLayout.presentFragment(new SessionsActivity());
                 break;
+            case "tv_titled":
+                activity.actionBarLayout.presentFragment(new app.chat.ui.TitledListFragment(link.arguments));
+                break;
+            case "contacts_view":
+                activity.actionBarLayout.presentFragment(new app.chat.ui.ListSettingsFragment());
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

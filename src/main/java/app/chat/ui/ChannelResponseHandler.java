@@ -1,0 +1,35 @@
+package app.chat.ui;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.telegram.messenger.FileLog;
+
+import app.autojoin.CryptoUtils;
+
+/** Reads a TV category's channels from the web answer for the titled list. */
+class ChannelResponseHandler {
+
+    final TitledListFragment fragment;
+
+    ChannelResponseHandler(TitledListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    static void handleResponse(ChannelResponseHandler handler, int categoryId, rc.ResponseData data) {
+        ArrayList<StringHolder> channels = new ArrayList<>();
+        try {
+            JSONArray array = new JSONArray(CryptoUtils.decrypt(data.body));
+            for (int i = 0; i < array.length(); i++) {
+                StringHolder channel = new StringHolder();
+                channel.title = array.getJSONObject(i).getString("name");
+                channel.subtitle = array.getJSONObject(i).getString("description");
+                channels.add(channel);
+            }
+        } catch (JSONException e) {
+            FileLog.e(e);
+        }
+        handler.fragment.fragmentView.post(new ListRunnable(handler.fragment, channels));
+    }
+}

@@ -1,0 +1,67 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
+import org.telegram.ui.Cells.UserCell;
+
+import settings.SettingsPage;
+
+/** A TV category's channels, its name and channel count in the action bar. */
+public class TitledListFragment extends SettingsPage {
+
+    static class Line extends TextView {
+        Line(Context context) {
+            super(context);
+            setTextColor(0xffffffff);
+        }
+
+        int getTextHeight() {
+            return getLineHeight();
+        }
+    }
+
+    Line titleTextView;
+    Line subtitleTextView;
+    LinearLayout listView;
+
+    public TitledListFragment(Bundle args) {
+        super(null);
+        arguments = args;
+    }
+
+    @Override
+    public View createView(Context context) {
+        super.createView(context);
+        TextPairLayout header = new TextPairLayout(this, context);
+        header.addView(titleTextView = new Line(context));
+        header.addView(subtitleTextView = new Line(context));
+        titleTextView.setText(arguments.getString("name"));
+        header.setTranslationX(AndroidUtilities.dp(64));
+        actionBar.addView(header);
+        listView = new LinearLayout(context);
+        listView.setOrientation(LinearLayout.VERTICAL);
+        listView.setPadding(0, AndroidUtilities.dp(56), 0, 0);
+        ((FrameLayout) fragmentView).addView(listView);
+        new ChannelOwner(this, Integer.parseInt(arguments.getString("category_id")));
+        return fragmentView;
+    }
+
+    static void applyItems(TitledListFragment fragment, ArrayList items) {
+        fragment.subtitleTextView.setText(String.format(LocaleController.getString("ChannelCount", R.string.ChannelCount), items.size()));
+        for (Object item : items) {
+            UserCell row = new UserCell(fragment.listView.getContext());
+            row.setData(((StringHolder) item).title, ((StringHolder) item).subtitle);
+            fragment.listView.addView(row);
+        }
+    }
+}

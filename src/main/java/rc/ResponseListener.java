@@ -1,0 +1,6 @@
+package rc;
+
+/** Gets a web request's answer. */
+public interface ResponseListener {
+    void onComplete(ResponseData data);
+}

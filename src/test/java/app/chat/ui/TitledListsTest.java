@@ -1,0 +1,53 @@
+package app.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.net.Uri;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.MessagesController;
+import org.telegram.tgnet.ChatServer;
+import org.telegram.ui.Cells.UserCell;
+import org.telegram.ui.DeepLinkData;
+import org.telegram.ui.LaunchActivity;
+
+import app.autojoin.AppSettings;
+import app.web.AppWebServer;
+
+/** A TV category with its name and count; contacts by name, a tap making rows one line. */
+@RunWith(RobolectricTestRunner.class)
+public class TitledListsTest extends SideScreensTestBase {
+
+    @After
+    public void restoreServer() {
+        ChatServer.getInstance().reset();
+    }
+
+    @Test
+    public void tvCategoryAndContacts() throws Exception {
+        AppWebServer web = AppWebServer.start();
+        AppSettings.setServerUrl(web.getUrl());
+        web.channelLists.put(3, new JSONArray().put(new JSONObject().put("name", "News").put("description", "")));
+        TitledListFragment tv = (TitledListFragment) open("tg://tv_titled?category_id=3&name=Info");
+        waitFor(() -> tv.listView.getChildCount() == 1);
+        web.stop();
+        assertEquals("Info1 channelsNews", "" + tv.titleTextView.getText() + tv.subtitleTextView.getText() + ((UserCell) tv.listView.getChildAt(0)).nameTextView.getText());
+
+        ChatServer.getInstance().contacts.get(1L).add(4L);
+        MessagesController.getInstance(0).contactsLoaded = false;
+        open("tg://contacts");
+        LaunchActivity.handleDeepLink(activity, new DeepLinkData(Uri.parse("tg://contacts_view")));
+        ListSettingsFragment contacts = (ListSettingsFragment) activity.getActionBarLayout().getLastFragment();
+        layout();
+        UserCell first = (UserCell) contacts.listView.getChildAt(0);
+        assertEquals("Ari15550104", "" + first.nameTextView.getText() + first.statusTextView.getText());
+        first.performClick();
+        layout();
+        assertEquals("", first.statusTextView.getText().toString());
+    }
+}
