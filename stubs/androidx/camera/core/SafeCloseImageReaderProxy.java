@@ -44,11 +44,6 @@ public class SafeCloseImageReaderProxy implements ImageReaderProxy {
         return mImageReader.getSurface();
     }
 
-    @Override
-    public synchronized void close() {
-        mImageReader.close();
-    }
-
     public synchronized void safeClose() {
         mClosing = true;
         if (mOutstandingImages == 0) {

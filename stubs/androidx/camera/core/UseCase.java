@@ -11,23 +11,17 @@ public abstract class UseCase {
     private SessionConfig mSessionConfig = new SessionConfig.Builder().build();
 
     public CameraInternal getCamera() {
-        synchronized (this) {
-            return mCamera;
-        }
+        return mCamera;
     }
 
     public void bindToCamera(CameraInternal camera, CameraEffect effect) {
-        synchronized (this) {
-            mCamera = camera;
-        }
+        mCamera = camera;
         mEffect = effect;
     }
 
     public void unbindFromCamera(CameraInternal camera) {
         onUnbind();
-        synchronized (this) {
-            mCamera = null;
-        }
+        mCamera = null;
     }
 
     public CameraEffect getEffect() {
@@ -41,9 +35,6 @@ public abstract class UseCase {
     protected abstract void onSuggestedStreamSpecUpdated(StreamSpec streamSpec);
 
     protected void onUnbind() {
-    }
-
-    public void onStateAttached() {
     }
 
     public void onStateDetached() {

@@ -17,9 +17,6 @@ public final class QualitySelector {
     }
 
     public static QualitySelector fromOrderedList(List<Quality> qualities) {
-        if (qualities.isEmpty()) {
-            throw new IllegalArgumentException("Quality list can't be empty.");
-        }
         return new QualitySelector(qualities);
     }
 

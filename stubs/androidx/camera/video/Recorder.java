@@ -40,9 +40,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 /** Camera library replacement: the VideoOutput that records the camera's frames and audio to a file or MediaStore. */
 public final class Recorder implements VideoOutput {
-    enum State { CONFIGURING, PENDING_RECORDING, PENDING_PAUSED, IDLING, RECORDING, PAUSED, STOPPING, ERROR }
+    enum State { CONFIGURING, PENDING_RECORDING, IDLING, RECORDING, PAUSED, STOPPING, ERROR }
 
-    enum AudioState { DISABLED, ENABLED, ERROR_ENCODER, ERROR_SOURCE }
+    enum AudioState { DISABLED, ENABLED, ERROR }
 
     static final QualitySelector DEFAULT_QUALITY_SELECTOR = QualitySelector.fromOrderedList(
             Arrays.asList(Quality.FHD, Quality.HD, Quality.SD));
@@ -56,7 +56,6 @@ public final class Recorder implements VideoOutput {
     private State mState = State.CONFIGURING;
     private RecordingRecord mPendingRecord;
     private RecordingRecord mActiveRecord;
-    private long mLastRecordingId;
 
     // Used on the sequential executor only.
     SurfaceRequest mLatestSurfaceRequest;
@@ -128,7 +127,7 @@ public final class Recorder implements VideoOutput {
     }
 
     static void a(Recorder recorder, SurfaceRequest request, Timebase timebase) {
-        if (recorder.mLatestSurfaceRequest != null && !recorder.mLatestSurfaceRequest.isServiced()) {
+        if (recorder.mLatestSurfaceRequest != null) {
             recorder.mLatestSurfaceRequest.willNotProvideSurface();
         }
         recorder.mLatestSurfaceRequest = request;
@@ -192,16 +191,12 @@ public final class Recorder implements VideoOutput {
                 mSessionToRelease = session;
             }
         }, mSequentialExecutor);
-        boolean startPending;
         synchronized (this) {
-            startPending = mState == State.PENDING_RECORDING || mState == State.PENDING_PAUSED;
             if (mState == State.CONFIGURING) {
                 mState = State.IDLING;
             }
         }
-        if (startPending) {
-            tryServicePendingRecording();
-        }
+        tryServicePendingRecording();
     }
 
     static void o(Recorder recorder, SurfaceRequest.TransformationInfo transformationInfo) {
@@ -249,13 +244,10 @@ public final class Recorder implements VideoOutput {
         RecordingRecord record;
         State state;
         synchronized (this) {
-            if (mPendingRecord != null || mActiveRecord != null) {
-                throw new IllegalStateException("A recording is already pending or in progress.");
-            }
-            record = new RecordingRecord(pendingRecording, ++mLastRecordingId);
+            record = new RecordingRecord(pendingRecording);
             state = mState;
         }
-        Recording recording = new Recording(this, record.mRecordingId);
+        Recording recording = new Recording(this, record);
         try {
             record.initializeRecording(pendingRecording.mContext);
         } catch (IOException e) {
@@ -286,9 +278,8 @@ public final class Recorder implements VideoOutput {
     void tryServicePendingRecording() {
         RecordingRecord toStart = null;
         RecordingRecord toFinalize = null;
-        boolean paused = false;
         synchronized (this) {
-            if ((mState != State.PENDING_RECORDING && mState != State.PENDING_PAUSED) || mActiveRecord != null) {
+            if (mState != State.PENDING_RECORDING || mActiveRecord != null) {
                 return;
             }
             if (mNeedsResetBeforeNextStart) {
@@ -303,20 +294,19 @@ public final class Recorder implements VideoOutput {
                 mPendingRecord = null;
                 mState = State.IDLING;
             } else if (mVideoEncoder != null) {
-                paused = mState == State.PENDING_PAUSED;
                 toStart = mActiveRecord = mPendingRecord;
                 mPendingRecord = null;
-                mState = paused ? State.PAUSED : State.RECORDING;
+                mState = State.RECORDING;
             }
         }
         if (toFinalize != null) {
             toFinalize.finalizeUnstarted(VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, null);
         } else if (toStart != null) {
-            startRecording(toStart, paused);
+            startRecording(toStart);
         }
     }
 
-    private void startRecording(RecordingRecord record, boolean paused) {
+    private void startRecording(RecordingRecord record) {
         mBytes = 0;
         mDurationNs = 0;
         mFirstVideoTimeUs = -1;
@@ -355,26 +345,18 @@ public final class Recorder implements VideoOutput {
         }
         mVideoEncoder.start();
         record.updateVideoRecordEvent(new VideoRecordEvent.Start(stats()));
-        if (paused) {
-            b(this, record);
-        }
     }
 
     private void setupAudio() {
+        MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1);
+        format.setInteger(MediaFormat.KEY_BIT_RATE, 64000);
         try {
-            mAudioSource = new AudioSource(mMediaSpec.audio.source, 44100, 1);
-            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1);
-            format.setInteger(MediaFormat.KEY_BIT_RATE, 64000);
             mAudioEncoder = l_2.a.createEncoder(mExecutor, new EncoderConfig(format));
-            mAudioSource.setBufferProvider((Encoder.ByteBufferInput) mAudioEncoder.getInput());
+            mAudioSource = new AudioSource(mMediaSpec.audio.source, (Encoder.ByteBufferInput) mAudioEncoder.getInput());
             mAudioState = AudioState.ENABLED;
-        } catch (Exception e) {
-            mAudioState = e instanceof AudioSource.AudioSourceAccessException ? AudioState.ERROR_SOURCE : AudioState.ERROR_ENCODER;
+        } catch (Exception e) { // the encoder, if made, is released with the recording
+            mAudioState = AudioState.ERROR;
             mAudioErrorCause = e;
-            if (mAudioSource != null) {
-                mAudioSource.release();
-                mAudioSource = null;
-            }
         }
     }
 
@@ -440,7 +422,7 @@ public final class Recorder implements VideoOutput {
         if (recorder.mAudioErrorCause != null) {
             return;
         }
-        recorder.mAudioState = AudioState.ERROR_SOURCE;
+        recorder.mAudioState = AudioState.ERROR;
         recorder.mAudioErrorCause = throwable;
         RecordingRecord active = recorder.activeRecording();
         if (active != null) {
@@ -497,23 +479,15 @@ public final class Recorder implements VideoOutput {
         }
     }
 
-    private static boolean isSame(RecordingRecord record, Recording recording) {
-        return record != null && record.mRecordingId == recording.mRecordingId;
-    }
-
     synchronized void pause(Recording recording) {
-        if (isSame(mPendingRecord, recording) && mState == State.PENDING_RECORDING) {
-            mState = State.PENDING_PAUSED;
-        } else if (isSame(mActiveRecord, recording) && mState == State.RECORDING) {
+        if (mActiveRecord == recording.mRecord && mState == State.RECORDING) {
             mState = State.PAUSED;
             mSequentialExecutor.execute(new e_2(this, mActiveRecord));
         }
     }
 
     synchronized void resume(Recording recording) {
-        if (isSame(mPendingRecord, recording) && mState == State.PENDING_PAUSED) {
-            mState = State.PENDING_RECORDING;
-        } else if (isSame(mActiveRecord, recording) && mState == State.PAUSED) {
+        if (mActiveRecord == recording.mRecord && mState == State.PAUSED) {
             mState = State.RECORDING;
             mSequentialExecutor.execute(new f_2(this, mActiveRecord));
         }
@@ -542,11 +516,11 @@ public final class Recorder implements VideoOutput {
     void stop(Recording recording) {
         RecordingRecord pending = null;
         synchronized (this) {
-            if (isSame(mPendingRecord, recording)) {
+            if (mPendingRecord == recording.mRecord) {
                 pending = mPendingRecord;
                 mPendingRecord = null;
                 mState = mVideoEncoder != null ? State.IDLING : State.CONFIGURING;
-            } else if (isSame(mActiveRecord, recording)) {
+            } else if (mActiveRecord == recording.mRecord) {
                 mState = State.STOPPING;
                 mSequentialExecutor.execute(new g_2(this, mActiveRecord, SystemClock.uptimeMillis() * 1000));
             }
@@ -570,9 +544,6 @@ public final class Recorder implements VideoOutput {
         mStopping = true;
         synchronized (this) {
             mState = State.STOPPING;
-        }
-        if (stopTimeUs == -1) {
-            stopTimeUs = SystemClock.uptimeMillis() * 1000;
         }
         mStopError = error;
         mStopErrorCause = cause;
@@ -652,8 +623,6 @@ public final class Recorder implements VideoOutput {
     /** One recording: its output, listener, muxer supplier and the finalizer of its output. */
     static final class RecordingRecord {
         final PendingRecording mPending;
-        final OutputOptions mOptions;
-        final long mRecordingId;
         private MediaMuxerSupplier mMediaMuxerSupplier;
         private Consumer<Uri> mRecordingFinalizer;
 
@@ -662,18 +631,17 @@ public final class Recorder implements VideoOutput {
             MediaMuxer get(int muxerOutputFormat, Consumer<Uri> outputUriCreatedCallback) throws IOException;
         }
 
-        RecordingRecord(PendingRecording pending, long recordingId) {
+        RecordingRecord(PendingRecording pending) {
             mPending = pending;
-            mOptions = pending.mOutputOptions;
-            mRecordingId = recordingId;
         }
 
         void initializeRecording(Context context) throws IOException {
-            ParcelFileDescriptor duped = mOptions instanceof FileDescriptorOutputOptions
-                    ? ((FileDescriptorOutputOptions) mOptions).descriptor.dup() : null;
-            mMediaMuxerSupplier = new z_2(mOptions, duped);
-            if (mOptions instanceof MediaStoreOutputOptions) {
-                MediaStoreOutputOptions options = (MediaStoreOutputOptions) mOptions;
+            OutputOptions output = mPending.mOutputOptions;
+            ParcelFileDescriptor duped = output instanceof FileDescriptorOutputOptions
+                    ? ((FileDescriptorOutputOptions) output).descriptor.dup() : null;
+            mMediaMuxerSupplier = new z_2(output, duped);
+            if (output instanceof MediaStoreOutputOptions) {
+                MediaStoreOutputOptions options = (MediaStoreOutputOptions) output;
                 mRecordingFinalizer = Build.VERSION.SDK_INT >= 29 ? new b0_2(options) : new c0_2(options, context);
             } else {
                 mRecordingFinalizer = duped != null ? new a0_2(duped) : d0_2.a;
@@ -682,9 +650,7 @@ public final class Recorder implements VideoOutput {
 
         MediaMuxer performOneTimeMediaMuxerCreation(int muxerOutputFormat, Consumer<Uri> outputUriCreatedCallback)
                 throws IOException {
-            MediaMuxerSupplier supplier = mMediaMuxerSupplier;
-            mMediaMuxerSupplier = null; // the muxer of a recording is made once
-            return supplier.get(muxerOutputFormat, outputUriCreatedCallback);
+            return mMediaMuxerSupplier.get(muxerOutputFormat, outputUriCreatedCallback);
         }
 
         static MediaMuxer f(OutputOptions options, ParcelFileDescriptor dupedParcelFileDescriptor, int muxerOutputFormat,

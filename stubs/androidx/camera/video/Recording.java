@@ -3,11 +3,11 @@ package androidx.camera.video;
 /** Camera library replacement: a started recording, which the app pauses, resumes and stops. */
 public final class Recording {
     private final Recorder mRecorder;
-    final long mRecordingId;
+    final Recorder.RecordingRecord mRecord;
 
-    Recording(Recorder recorder, long recordingId) {
+    Recording(Recorder recorder, Recorder.RecordingRecord record) {
         mRecorder = recorder;
-        mRecordingId = recordingId;
+        mRecord = record;
     }
 
     public void pause() {

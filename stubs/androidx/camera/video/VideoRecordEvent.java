@@ -71,10 +71,6 @@ public abstract class VideoRecordEvent {
             return mError;
         }
 
-        public Throwable getCause() {
-            return mCause;
-        }
-
         @Override
         public String toString() {
             return super.toString() + " uri=" + mOutputUri + " error=" + mError + (mCause != null ? " " + mCause : "");

@@ -11,7 +11,5 @@ public interface CameraInternal {
 
     void detachUseCases(Collection<UseCase> useCases);
 
-    void onUseCaseUpdated(UseCase useCase);
-
     void onUseCaseReset(UseCase useCase);
 }

@@ -14,8 +14,6 @@ public interface ImageReaderProxy {
 
     Surface getSurface();
 
-    void close();
-
     /** Told when a new image can be acquired. */
     interface OnImageAvailableListener {
         void onImageAvailable(ImageReaderProxy imageReader);

@@ -46,7 +46,6 @@ public class StandInCamera implements CameraInternal, CameraInfoInternal {
     public void attachUseCases(Collection<UseCase> useCases) {
         for (UseCase useCase : useCases) {
             openSession(useCase);
-            useCase.onStateAttached();
         }
         mHandler.removeCallbacks(mCapture);
         mHandler.postDelayed(mCapture, FRAME_INTERVAL_MS);
@@ -61,11 +60,6 @@ public class StandInCamera implements CameraInternal, CameraInfoInternal {
         if (mSessions.isEmpty()) {
             mHandler.removeCallbacks(mCapture);
         }
-    }
-
-    @Override
-    public void onUseCaseUpdated(UseCase useCase) {
-        onUseCaseReset(useCase);
     }
 
     @Override
@@ -135,9 +129,5 @@ public class StandInCamera implements CameraInternal, CameraInfoInternal {
         } catch (IllegalStateException | IllegalArgumentException e) {
             // The consumer released the surface meanwhile.
         }
-    }
-
-    public long getFrameCount() {
-        return mFrameCount;
     }
 }

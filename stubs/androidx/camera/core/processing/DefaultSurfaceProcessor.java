@@ -26,16 +26,12 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
     private boolean mIsReleased;
 
     DefaultSurfaceProcessor() {
-        this(ShaderProvider.DEFAULT);
-    }
-
-    DefaultSurfaceProcessor(ShaderProvider shaderProvider) {
         mGlThread = new HandlerThread("GL Thread");
         mGlThread.start();
         mGlHandler = new Handler(mGlThread.getLooper());
         mGlExecutor = CameraXExecutors.newHandlerExecutor(mGlHandler);
         try {
-            CallbackToFutureAdapter.getFuture(new a_2(this, shaderProvider)).get();
+            CallbackToFutureAdapter.getFuture(new a_2(this, ShaderProvider.DEFAULT)).get();
         } catch (ExecutionException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
@@ -114,7 +110,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
     }
 
     static void f(DefaultSurfaceProcessor processor) {
-        processor.mIsReleaseRequested = true;
         processor.checkReadyToRelease();
     }
 

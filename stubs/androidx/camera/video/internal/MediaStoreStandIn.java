@@ -67,11 +67,11 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
-        return mRows.remove(ContentUris.parseId(uri)) != null ? 1 : 0;
+        return 0;
     }
 
     @Override
     public String getType(Uri uri) {
-        return "video/mp4";
+        return null;
     }
 }

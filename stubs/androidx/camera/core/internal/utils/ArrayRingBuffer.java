@@ -23,7 +23,7 @@ public class ArrayRingBuffer<T> implements RingBuffer<T> {
             }
             mBuffer.addLast(element);
         }
-        if (removed != null && mOnRemoveCallback != null) {
+        if (removed != null) {
             mOnRemoveCallback.onRemove(removed);
         }
     }

@@ -13,27 +13,23 @@ public final class AudioSource {
     private static final long READ_INTERVAL_MS = 20;
 
     private final AudioRecord mAudioRecord;
-    private final int mBufferSize;
-    private Encoder.ByteBufferInput mBufferProvider;
+    private final int mBufferSize = (int) (2 * 44100 * READ_INTERVAL_MS / 1000);
+    private final Encoder.ByteBufferInput mBufferProvider;
     private Executor mErrorExecutor;
     private Consumer<Throwable> mErrorListener;
     private Thread mThread;
     private volatile boolean mRunning;
 
-    public AudioSource(int audioSource, int sampleRate, int channelCount) throws AudioSourceAccessException {
-        int channelConfig = channelCount == 1 ? AudioFormat.CHANNEL_IN_MONO : AudioFormat.CHANNEL_IN_STEREO;
-        int minSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
-        mBufferSize = (int) (2L * sampleRate * channelCount * READ_INTERVAL_MS / 1000);
-        mAudioRecord = new AudioRecord(audioSource, sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT,
+    // Mono 16-bit PCM at 44.1 kHz, written to the encoder's input.
+    public AudioSource(int audioSource, Encoder.ByteBufferInput bufferProvider) {
+        int minSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        mAudioRecord = new AudioRecord(audioSource, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
                 Math.max(minSize, mBufferSize) * 2);
         if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             mAudioRecord.release();
-            throw new AudioSourceAccessException();
+            throw new IllegalStateException("AudioRecord could not be opened.");
         }
-    }
-
-    /** AudioRecord could not be opened. */
-    public static final class AudioSourceAccessException extends Exception {
+        mBufferProvider = bufferProvider;
     }
 
     public void setErrorListener(Executor executor, Consumer<Throwable> listener) {
@@ -41,17 +37,11 @@ public final class AudioSource {
         mErrorListener = listener;
     }
 
-    public void setBufferProvider(Encoder.ByteBufferInput bufferProvider) {
-        mBufferProvider = bufferProvider;
-    }
-
     public void start() {
-        if (!mRunning) {
-            mRunning = true;
-            mAudioRecord.startRecording();
-            mThread = new Thread(this::readLoop, "AudioSource");
-            mThread.start();
-        }
+        mRunning = true;
+        mAudioRecord.startRecording();
+        mThread = new Thread(this::readLoop, "AudioSource");
+        mThread.start();
     }
 
     private void readLoop() {

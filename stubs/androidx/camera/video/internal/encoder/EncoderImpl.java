@@ -38,13 +38,10 @@ public class EncoderImpl implements Encoder {
         return "EncoderImpl released";
     });
 
-    public EncoderImpl(Executor executor, EncoderConfig config) throws InvalidConfigException {
+    public EncoderImpl(Executor executor, EncoderConfig config) {
         mExecutor = executor;
         mConfig = config;
         mIsVideo = config instanceof VideoEncoderConfig;
-        if (!config.getMimeType().startsWith(mIsVideo ? "video/" : "audio/")) {
-            throw new InvalidConfigException("Unsupported config: " + config.format);
-        }
         mInput = mIsVideo ? new SurfaceInputImpl() : (ByteBufferInput) this::encodeBytes;
     }
 

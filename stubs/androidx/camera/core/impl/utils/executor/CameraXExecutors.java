@@ -10,17 +10,14 @@ import java.util.concurrent.RejectedExecutionException;
 
 /** Camera library replacement: the executors the camera classes run their work on. */
 public final class CameraXExecutors {
-    private static volatile Executor sMain;
     private static final ExecutorService IO = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "CameraX-io");
         t.setDaemon(true);
         return t;
     });
+
     public static Executor mainThreadExecutor() {
-        if (sMain == null) {
-            sMain = newHandlerExecutor(new Handler(Looper.getMainLooper()));
-        }
-        return sMain;
+        return newHandlerExecutor(new Handler(Looper.getMainLooper()));
     }
 
     public static Executor directExecutor() {
@@ -73,6 +70,6 @@ public final class CameraXExecutors {
     }
 
     public static boolean isMainThread() {
-        return Looper.getMainLooper().getThread() == Thread.currentThread();
+        return Looper.getMainLooper().isCurrentThread();
     }
 }

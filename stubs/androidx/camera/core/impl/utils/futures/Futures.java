@@ -36,10 +36,8 @@ public final class Futures {
             input.addListener(() -> {
                 try {
                     propagate(function.apply(getDone(input)), completer);
-                } catch (ExecutionException e) {
-                    completer.setException(e.getCause());
                 } catch (Throwable t) {
-                    completer.setException(t);
+                    completer.setException(cause(t));
                 }
             }, executor);
             return "transformAsync";
@@ -67,15 +65,16 @@ public final class Futures {
             V value;
             try {
                 value = getDone(future);
-            } catch (ExecutionException e) {
-                callback.onFailure(e.getCause());
-                return;
-            } catch (RuntimeException e) {
-                callback.onFailure(e);
+            } catch (ExecutionException | RuntimeException e) {
+                callback.onFailure(cause(e));
                 return;
             }
             callback.onSuccess(value);
         }, executor);
+    }
+
+    private static Throwable cause(Throwable t) {
+        return t instanceof ExecutionException ? t.getCause() : t;
     }
 
     public static <V> ListenableFuture<V> nonCancellationPropagating(ListenableFuture<V> future) {
@@ -114,7 +113,7 @@ public final class Futures {
                         values.set(index, getDone(future));
                     } catch (ExecutionException | RuntimeException e) {
                         if (!nullOnFailure) {
-                            completer.setException(e instanceof ExecutionException ? e.getCause() : e);
+                            completer.setException(cause(e));
                             return;
                         }
                     }
