@@ -241,12 +241,7 @@ public final class Recorder implements VideoOutput {
     }
 
     Recording start(PendingRecording pendingRecording) {
-        RecordingRecord record;
-        State state;
-        synchronized (this) {
-            record = new RecordingRecord(pendingRecording);
-            state = mState;
-        }
+        RecordingRecord record = new RecordingRecord(pendingRecording);
         Recording recording = new Recording(this, record);
         try {
             record.initializeRecording(pendingRecording.mContext);
@@ -254,7 +249,9 @@ public final class Recorder implements VideoOutput {
             record.finalizeUnstarted(VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e);
             return recording;
         }
+        State state;
         synchronized (this) {
+            state = mState;
             mPendingRecord = record;
             mState = State.PENDING_RECORDING;
         }
@@ -268,9 +265,6 @@ public final class Recorder implements VideoOutput {
 
     // start() in ERROR: configure again with the latest request.
     static void c(Recorder recorder) {
-        synchronized (recorder) {
-            recorder.mState = State.PENDING_RECORDING;
-        }
         recorder.mSession = null;
         recorder.configureInternal(recorder.mLatestSurfaceRequest, recorder.mVideoSourceTimebase);
     }
@@ -284,7 +278,6 @@ public final class Recorder implements VideoOutput {
             }
             if (mNeedsResetBeforeNextStart) {
                 // The camera's surface went away: drop the encoder and ask for a new surface.
-                mState = State.PENDING_RECORDING;
                 mNeedsResetBeforeNextStart = false;
                 mVideoEncoder = null;
                 mActiveSurface = null;

@@ -5,17 +5,13 @@ import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Camera library replacement: VideoCapture's capture callback that completes the surface-update future on the first tagged capture. */
 public final class VideoCapture$2 extends CameraCaptureCallback {
-    private final AtomicBoolean mSurfaceUpdateComplete;
     private final CallbackToFutureAdapter.Completer mCompleter;
     private final SessionConfig.Builder mSessionConfigBuilder;
 
-    VideoCapture$2(AtomicBoolean surfaceUpdateComplete, CallbackToFutureAdapter.Completer completer,
-            SessionConfig.Builder sessionConfigBuilder) {
-        mSurfaceUpdateComplete = surfaceUpdateComplete;
+    VideoCapture$2(CallbackToFutureAdapter.Completer completer, SessionConfig.Builder sessionConfigBuilder) {
         mCompleter = completer;
         mSessionConfigBuilder = sessionConfigBuilder;
     }
@@ -23,8 +19,7 @@ public final class VideoCapture$2 extends CameraCaptureCallback {
     @Override
     public void onCaptureCompleted(CameraCaptureResult cameraCaptureResult) {
         Object tag = cameraCaptureResult.getTagBundle().getTag(VideoCapture.SURFACE_UPDATE_KEY);
-        if (!mSurfaceUpdateComplete.get() && tag != null && (int) tag == mCompleter.hashCode() && mCompleter.set(null)
-                && !mSurfaceUpdateComplete.getAndSet(true)) {
+        if (((Integer) mCompleter.hashCode()).equals(tag) && mCompleter.set(null)) {
             CameraXExecutors.mainThreadExecutor().execute(new m0_2(this, mSessionConfigBuilder));
         }
     }

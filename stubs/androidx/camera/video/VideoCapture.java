@@ -145,7 +145,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
     static Object c(VideoCapture videoCapture, SessionConfig.Builder builder, CallbackToFutureAdapter.Completer completer) {
         builder.addTag(SURFACE_UPDATE_KEY, completer.hashCode());
         AtomicBoolean surfaceUpdateComplete = new AtomicBoolean(false);
-        CameraCaptureCallback callback = new VideoCapture$2(surfaceUpdateComplete, completer, builder);
+        CameraCaptureCallback callback = new VideoCapture$2(completer, builder);
         completer.addCancellationListener(new k0_2(surfaceUpdateComplete, builder, callback),
                 CameraXExecutors.directExecutor());
         builder.addRepeatingCameraCaptureCallback(callback);

@@ -98,11 +98,6 @@ final class VideoEncoderSession {
     }
 
     static void b(VideoEncoderSession session, SurfaceRequest.Result result) {
-        Surface surface = result.getSurface();
-        if (surface != session.mActiveSurface) {
-            surface.release();
-            return;
-        }
         session.mActiveSurface = null;
         session.mReadyToReleaseCompleter.set(session.mVideoEncoder);
         session.closeInternal();

@@ -105,9 +105,6 @@ public final class SessionConfig {
             }
             mErrorListeners.addAll(config.getErrorListeners());
             mTags.putAll(config.getTagBundle().mTagMap);
-            if (config.getRepeatingCaptureConfig().getTemplateType() != CameraDevice.TEMPLATE_PREVIEW) {
-                mTemplateType = config.getRepeatingCaptureConfig().getTemplateType();
-            }
             return this;
         }
 

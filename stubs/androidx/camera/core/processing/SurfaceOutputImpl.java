@@ -6,11 +6,11 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.util.Consumer;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Camera library replacement: the SurfaceOutput an edge hands to a processor. */
 public final class SurfaceOutputImpl implements SurfaceOutput {
-    private final Object mLock = new Object();
     private final Surface mSurface;
     private Consumer<Event> mEventListener;
     private Executor mExecutor;
@@ -31,36 +31,33 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
 
     @Override
     public Surface getSurface(Executor executor, Consumer<Event> listener) {
-        boolean hasPendingCloseRequest;
-        synchronized (mLock) {
+        boolean closeRequested;
+        synchronized (this) {
             mExecutor = executor;
             mEventListener = listener;
-            hasPendingCloseRequest = mHasPendingCloseRequest;
+            closeRequested = mHasPendingCloseRequest;
         }
-        if (hasPendingCloseRequest) {
+        if (closeRequested) {
             requestClose();
         }
         return mSurface;
     }
 
     public void requestClose() {
-        AtomicReference<Consumer<Event>> eventListenerRef = new AtomicReference<>();
-        Executor executor = null;
-        synchronized (mLock) {
-            if (mExecutor == null || mEventListener == null) {
-                mHasPendingCloseRequest = true;
-            } else if (!mIsClosed) {
-                eventListenerRef.set(mEventListener);
-                executor = mExecutor;
-                mHasPendingCloseRequest = false;
+        Executor executor;
+        AtomicReference<Consumer<Event>> eventListenerRef;
+        synchronized (this) {
+            mHasPendingCloseRequest = mExecutor == null; // told once a processor takes the surface
+            if (mExecutor == null || mIsClosed) {
+                return;
             }
+            executor = mExecutor;
+            eventListenerRef = new AtomicReference<>(mEventListener);
         }
-        if (executor != null) {
-            try {
-                executor.execute(new u_2(this, eventListenerRef));
-            } catch (java.util.concurrent.RejectedExecutionException e) {
-                // The processor's thread has already ended: nobody is left to tell.
-            }
+        try {
+            executor.execute(new u_2(this, eventListenerRef));
+        } catch (RejectedExecutionException e) {
+            // The processor's thread has already ended: nobody is left to tell.
         }
     }
 
@@ -70,7 +67,7 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
 
     @Override
     public void close() {
-        synchronized (mLock) {
+        synchronized (this) {
             mIsClosed = true;
         }
         mCloseFutureCompleter.set(null);
