@@ -4,10 +4,7 @@ package androidx.camera.core;
 public class ImageCaptureException extends Exception {
     public static final int ERROR_UNKNOWN = 0;
 
-    private final int mImageCaptureError;
-
     public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
         super(message, cause);
-        mImageCaptureError = imageCaptureError;
     }
 }

@@ -7,7 +7,6 @@ public final class Quality {
     public static final Quality SD = new Quality("SD", new Size(720, 480));
     public static final Quality HD = new Quality("HD", new Size(1280, 720));
     public static final Quality FHD = new Quality("FHD", new Size(1920, 1080));
-    public static final Quality UHD = new Quality("UHD", new Size(3840, 2160));
 
     private final String mName;
     private final Size mProfileSize;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /** Camera library replacement: sorts a camera's sizes into a table of quality and aspect ratio. */
 class QualityRatioToResolutionsTable {
-    private static final List<Quality> QUALITIES = Arrays.asList(Quality.SD, Quality.HD, Quality.FHD, Quality.UHD);
+    private static final List<Quality> QUALITIES = Arrays.asList(Quality.SD, Quality.HD, Quality.FHD);
 
     private final Map<String, List<Size>> mTable = new HashMap<>();
 
@@ -21,13 +21,12 @@ class QualityRatioToResolutionsTable {
             int ratio = ratioOf(size);
             if (quality != null) {
                 mTable.computeIfAbsent(key(quality, ratio), k -> new ArrayList<>()).add(size);
-                mTable.computeIfAbsent(key(quality, AspectRatio.RATIO_DEFAULT), k -> new ArrayList<>()).add(size);
             }
         }
         for (Quality quality : QUALITIES) {
             Size profile = quality.getProfileSize();
             int area = profile.getWidth() * profile.getHeight();
-            for (int ratio = AspectRatio.RATIO_DEFAULT; ratio <= AspectRatio.RATIO_16_9; ratio++) {
+            for (int ratio = AspectRatio.RATIO_4_3; ratio <= AspectRatio.RATIO_16_9; ratio++) {
                 List<Size> sizes = mTable.get(key(quality, ratio));
                 if (sizes != null) {
                     Collections.sort(sizes, new a_2(area));
@@ -49,7 +48,7 @@ class QualityRatioToResolutionsTable {
         return quality + "/" + ratio;
     }
 
-    // The quality whose height band holds the size: up to 480 SD, 720 HD, 1080 FHD, 2160 UHD.
+    // The quality whose height band holds the size: up to 480 SD, 720 HD, 1080 FHD.
     private static Quality qualityOf(Size size) {
         int h = Math.min(size.getWidth(), size.getHeight());
         for (Quality quality : QUALITIES) {

@@ -734,34 +734,34 @@ public final class Recorder implements VideoOutput {
 
     /** Builds a Recorder with its quality, aspect ratio, bitrate and audio source. */
     public static final class Builder {
-        private final MediaSpec.Builder mMediaSpecBuilder = new MediaSpec.Builder();
+        private final VideoSpec.Builder mVideo = new VideoSpec.Builder();
+        private final AudioSpec.Builder mAudio = new AudioSpec.Builder();
 
         public Builder setQualitySelector(QualitySelector qualitySelector) {
-            mMediaSpecBuilder.configureVideo(new x_2(qualitySelector));
+            new x_2(qualitySelector).accept(mVideo);
             return this;
         }
 
         public Builder setAspectRatio(int aspectRatio) {
-            mMediaSpecBuilder.configureVideo(new v_2(aspectRatio));
+            new v_2(aspectRatio).accept(mVideo);
             return this;
         }
 
         public Builder setTargetVideoEncodingBitRate(int bitrate) {
-            mMediaSpecBuilder.configureVideo(new w_2(bitrate));
+            new w_2(bitrate).accept(mVideo);
             return this;
         }
 
         public Builder setAudioSource(int source) {
-            mMediaSpecBuilder.configureAudio(new u_2(source));
+            new u_2(source).accept(mAudio);
             return this;
         }
 
         public Recorder build() {
-            if (mMediaSpecBuilder.mVideo.aspectRatio == AspectRatio.RATIO_DEFAULT) {
-                mMediaSpecBuilder.configureVideo(q_2.a);
+            if (mVideo.aspectRatio == AspectRatio.RATIO_DEFAULT) {
+                q_2.a.accept(mVideo);
             }
-            return new Recorder(new MediaSpec(new VideoSpec(mMediaSpecBuilder.mVideo),
-                    new AudioSpec(mMediaSpecBuilder.mAudio.source)));
+            return new Recorder(new MediaSpec(new VideoSpec(mVideo), new AudioSpec(mAudio.source)));
         }
 
         static void a(int aspectRatio, VideoSpec.Builder builder) {

@@ -14,7 +14,6 @@ public abstract class DeferrableSurface {
         }
     }
 
-    private final Object mLock = new Object();
     private int mUseCount;
     private boolean mClosed;
     private CallbackToFutureAdapter.Completer<Void> mTerminationCompleter;
@@ -30,7 +29,7 @@ public abstract class DeferrableSurface {
     protected abstract ListenableFuture<Surface> provideSurface();
 
     public final ListenableFuture<Surface> getSurface() {
-        synchronized (mLock) {
+        synchronized (this) {
             if (mClosed) {
                 return Futures.immediateFailedFuture(
                         new SurfaceClosedException("DeferrableSurface already closed."));
@@ -40,7 +39,7 @@ public abstract class DeferrableSurface {
     }
 
     public void incrementUseCount() throws SurfaceClosedException {
-        synchronized (mLock) {
+        synchronized (this) {
             if (mUseCount == 0 && mClosed) {
                 throw new SurfaceClosedException("Cannot begin use on a closed surface.");
             }
@@ -50,10 +49,7 @@ public abstract class DeferrableSurface {
 
     public void decrementUseCount() {
         boolean terminated;
-        synchronized (mLock) {
-            if (mUseCount == 0) {
-                throw new IllegalStateException("Decrementing use count occurs more times than incrementing");
-            }
+        synchronized (this) {
             mUseCount--;
             terminated = mUseCount == 0 && mClosed;
         }
@@ -64,7 +60,7 @@ public abstract class DeferrableSurface {
 
     public void close() {
         boolean terminated;
-        synchronized (mLock) {
+        synchronized (this) {
             if (mClosed) {
                 return;
             }

@@ -13,9 +13,4 @@ public class StreamSpec {
     public Size getResolution() {
         return mResolution;
     }
-
-    @Override
-    public String toString() {
-        return "StreamSpec{resolution=" + mResolution + "}";
-    }
 }

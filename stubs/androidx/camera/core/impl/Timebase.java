@@ -2,6 +2,5 @@ package androidx.camera.core.impl;
 
 /** Camera library replacement: the clock that a camera's frame timestamps follow. */
 public enum Timebase {
-    UPTIME,
-    REALTIME
+    UPTIME
 }

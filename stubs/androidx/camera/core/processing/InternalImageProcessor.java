@@ -24,8 +24,8 @@ public class InternalImageProcessor {
         try {
             return (ImageProcessor.Response) CallbackToFutureAdapter.getFuture(new i_2(this, request)).get();
         } catch (ExecutionException | InterruptedException e) {
-            Throwable cause = e.getCause() != null ? e.getCause() : e;
-            throw new ImageCaptureException(ImageCaptureException.ERROR_UNKNOWN, "Failed to invoke ImageProcessor.", cause);
+            throw new ImageCaptureException(ImageCaptureException.ERROR_UNKNOWN, "Failed to invoke ImageProcessor.",
+                    e.getCause());
         }
     }
 

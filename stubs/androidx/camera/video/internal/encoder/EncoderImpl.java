@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
 public class EncoderImpl implements Encoder {
     private static final int KEY_FRAME_INTERVAL = 30;
 
-    private enum State { CONFIGURED, STARTED, PAUSED, STOPPED }
+    private enum State { STARTED, PAUSED, STOPPED }
 
     private final Executor mExecutor;
     private final EncoderConfig mConfig;
@@ -27,7 +27,7 @@ public class EncoderImpl implements Encoder {
     private Surface mSurface;
     private EncoderCallback mCallback;
     private Executor mCallbackExecutor;
-    private State mState = State.CONFIGURED;
+    private State mState = State.STOPPED;
     private boolean mReleased;
     private boolean mKeyFrameRequested = true;
     private long mStopTimeUs = -1;
@@ -65,7 +65,7 @@ public class EncoderImpl implements Encoder {
                 return;
             }
             // A stopped encoder starts over for the next recording.
-            first = mState == State.CONFIGURED || mState == State.STOPPED;
+            first = mState == State.STOPPED;
             if (first) {
                 mStopTimeUs = -1;
             }
