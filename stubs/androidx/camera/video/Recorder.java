@@ -48,7 +48,7 @@ public final class Recorder implements VideoOutput {
             Arrays.asList(Quality.FHD, Quality.HD, Quality.SD));
 
     private final Executor mExecutor = CameraXExecutors.ioExecutor();
-    final Executor mSequentialExecutor = CameraXExecutors.newSequentialExecutor(mExecutor);
+    final Executor mSequentialExecutor = CameraXExecutors.newSequentialExecutor();
     final MediaSpec mMediaSpec;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 

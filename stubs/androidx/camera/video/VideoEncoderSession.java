@@ -3,7 +3,6 @@ package androidx.camera.video;
 import android.view.Surface;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Timebase;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
 import androidx.camera.video.internal.encoder.Encoder;
 import androidx.camera.video.internal.encoder.EncoderFactory;
@@ -52,7 +51,7 @@ final class VideoEncoderSession {
                 terminateNow();
             }
         }, mSequentialExecutor);
-        return Futures.nonCancellationPropagating(configureFuture);
+        return configureFuture;
     }
 
     static Object a(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
@@ -117,12 +116,12 @@ final class VideoEncoderSession {
     }
 
     ListenableFuture<Encoder> getReadyToReleaseFuture() {
-        return Futures.nonCancellationPropagating(mReadyToReleaseFuture);
+        return mReadyToReleaseFuture;
     }
 
     ListenableFuture<Void> signalTermination() {
         closeInternal();
-        return Futures.nonCancellationPropagating(mReleasedFuture);
+        return mReleasedFuture;
     }
 
     void terminateNow() {

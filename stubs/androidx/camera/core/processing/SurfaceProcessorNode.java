@@ -32,7 +32,7 @@ public class SurfaceProcessorNode {
             Size size = outConfig.mSize;
             mOutput.put(outConfig, new SurfaceEdge(outConfig.mFormat, new StreamSpec(size),
                     new Matrix(input.getSensorToBufferTransform()), false,
-                    new Rect(0, 0, size.getWidth(), size.getHeight()), normalize(input.getRotationDegrees())));
+                    new Rect(0, 0, size.getWidth(), size.getHeight()), input.getRotationDegrees()));
         }
         SurfaceRequest surfaceRequest = input.createSurfaceRequest();
         surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(), new v_2(mOutput));
@@ -42,10 +42,6 @@ public class SurfaceProcessorNode {
             output.getValue().addOnInvalidatedListener(new x_2(this, input, output));
         }
         return mOutput;
-    }
-
-    private static int normalize(int rotation) {
-        return ((rotation % 360) + 360) % 360;
     }
 
     private void createAndSendSurfaceOutput(SurfaceEdge input, Map.Entry<OutConfig, SurfaceEdge> output) {
@@ -70,7 +66,7 @@ public class SurfaceProcessorNode {
     static void a(Map outputs, SurfaceRequest.TransformationInfo info) {
         for (Object o : outputs.entrySet()) {
             Map.Entry<OutConfig, SurfaceEdge> output = (Map.Entry<OutConfig, SurfaceEdge>) o;
-            output.getValue().updateTransformation(normalize(info.getRotationDegrees()));
+            output.getValue().updateTransformation(info.getRotationDegrees());
         }
     }
 

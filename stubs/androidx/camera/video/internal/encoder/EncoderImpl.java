@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.view.Surface;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.nio.ByteBuffer;
@@ -130,9 +129,6 @@ public class EncoderImpl implements Encoder {
     @Override
     public void release() {
         synchronized (this) {
-            if (mReleased) {
-                return;
-            }
             mReleased = true;
         }
         mExecutor.execute(() -> {
@@ -148,7 +144,7 @@ public class EncoderImpl implements Encoder {
 
     @Override
     public ListenableFuture<Void> getReleasedFuture() {
-        return Futures.nonCancellationPropagating(mReleasedFuture);
+        return mReleasedFuture;
     }
 
     private static long nowUs() {

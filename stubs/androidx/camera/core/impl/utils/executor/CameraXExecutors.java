@@ -2,7 +2,6 @@ package androidx.camera.core.impl.utils.executor;
 
 import android.os.Handler;
 import android.os.Looper;
-import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -10,11 +9,13 @@ import java.util.concurrent.RejectedExecutionException;
 
 /** Camera library replacement: the executors the camera classes run their work on. */
 public final class CameraXExecutors {
-    private static final ExecutorService IO = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "CameraX-io");
+    private static final ExecutorService IO = Executors.newCachedThreadPool(CameraXExecutors::daemon);
+
+    private static Thread daemon(Runnable r) {
+        Thread t = new Thread(r, "CameraX");
         t.setDaemon(true);
         return t;
-    });
+    }
 
     public static Executor mainThreadExecutor() {
         return newHandlerExecutor(new Handler(Looper.getMainLooper()));
@@ -36,37 +37,9 @@ public final class CameraXExecutors {
         };
     }
 
-    public static Executor newSequentialExecutor(Executor delegate) {
-        return new Executor() {
-            private final ArrayDeque<Runnable> mQueue = new ArrayDeque<>();
-            private boolean mRunning;
-
-            @Override
-            public void execute(Runnable command) {
-                synchronized (mQueue) {
-                    mQueue.add(command);
-                    if (mRunning) {
-                        return;
-                    }
-                    mRunning = true;
-                }
-                delegate.execute(this::drain);
-            }
-
-            private void drain() {
-                while (true) {
-                    Runnable next;
-                    synchronized (mQueue) {
-                        next = mQueue.poll();
-                        if (next == null) {
-                            mRunning = false;
-                            return;
-                        }
-                    }
-                    next.run();
-                }
-            }
-        };
+    // Runs its tasks one at a time, in order, on a thread of its own.
+    public static Executor newSequentialExecutor() {
+        return Executors.newSingleThreadExecutor(CameraXExecutors::daemon);
     }
 
     public static boolean isMainThread() {

@@ -77,13 +77,6 @@ public final class Futures {
         return t instanceof ExecutionException ? t.getCause() : t;
     }
 
-    public static <V> ListenableFuture<V> nonCancellationPropagating(ListenableFuture<V> future) {
-        return CallbackToFutureAdapter.getFuture(c -> {
-            propagate(future, c);
-            return "nonCancellationPropagating[" + future + "]";
-        });
-    }
-
     public static <I, O> ListenableFuture<O> transform(ListenableFuture<I> input,
             androidx.arch.core.util.Function<? super I, ? extends O> function, Executor executor) {
         return transformAsync(input, value -> immediateFuture(function.apply(value)), executor);
