@@ -317,21 +317,8 @@ public final class Recorder implements VideoOutput {
         if (audioEnabled()) {
             futures.add(CallbackToFutureAdapter.getFuture(new n_2(this, record)));
         }
-        // The recording is finalized once every encoding future is done, failed or not.
-        int[] remaining = {futures.size()};
-        for (ListenableFuture<Void> future : futures) {
-            future.addListener(() -> {
-                try {
-                    future.get();
-                } catch (Exception e) {
-                    mStopError = VideoRecordEvent.Finalize.ERROR_ENCODING_FAILED;
-                    mStopErrorCause = e.getCause();
-                }
-                if (--remaining[0] == 0) {
-                    finalizeInProgressRecording(record);
-                }
-            }, mSequentialExecutor);
-        }
+        // The recording is finalized once every encoding future is done.
+        Futures.successfulAsList(futures).addListener(() -> finalizeInProgressRecording(record), mSequentialExecutor);
         if (audioEnabled()) {
             mAudioSource.start();
             mAudioEncoder.start();

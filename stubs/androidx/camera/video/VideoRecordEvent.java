@@ -48,7 +48,6 @@ public abstract class VideoRecordEvent {
         public static final int ERROR_NONE = 0;
         public static final int ERROR_SOURCE_INACTIVE = 4;
         public static final int ERROR_INVALID_OUTPUT_OPTIONS = 5;
-        public static final int ERROR_ENCODING_FAILED = 6;
         public static final int ERROR_RECORDER_ERROR = 7;
         public static final int ERROR_NO_VALID_DATA = 8;
 
