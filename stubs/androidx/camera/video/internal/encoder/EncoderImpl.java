@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.view.Surface;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.nio.ByteBuffer;
@@ -16,7 +15,7 @@ import java.util.concurrent.Executor;
 public class EncoderImpl implements Encoder {
     private static final int KEY_FRAME_INTERVAL = 30;
 
-    private enum State { CONFIGURED, STARTED, PAUSED, STOPPED }
+    private enum State { STARTED, PAUSED, STOPPED }
 
     private final Executor mExecutor;
     private final EncoderConfig mConfig;
@@ -27,7 +26,7 @@ public class EncoderImpl implements Encoder {
     private Surface mSurface;
     private EncoderCallback mCallback;
     private Executor mCallbackExecutor;
-    private State mState = State.CONFIGURED;
+    private State mState = State.STOPPED;
     private boolean mReleased;
     private boolean mKeyFrameRequested = true;
     private long mStopTimeUs = -1;
@@ -38,13 +37,10 @@ public class EncoderImpl implements Encoder {
         return "EncoderImpl released";
     });
 
-    public EncoderImpl(Executor executor, EncoderConfig config) throws InvalidConfigException {
+    public EncoderImpl(Executor executor, EncoderConfig config) {
         mExecutor = executor;
         mConfig = config;
         mIsVideo = config instanceof VideoEncoderConfig;
-        if (!config.getMimeType().startsWith(mIsVideo ? "video/" : "audio/")) {
-            throw new InvalidConfigException("Unsupported config: " + config.format);
-        }
         mInput = mIsVideo ? new SurfaceInputImpl() : (ByteBufferInput) this::encodeBytes;
     }
 
@@ -68,7 +64,7 @@ public class EncoderImpl implements Encoder {
                 return;
             }
             // A stopped encoder starts over for the next recording.
-            first = mState == State.CONFIGURED || mState == State.STOPPED;
+            first = mState == State.STOPPED;
             if (first) {
                 mStopTimeUs = -1;
             }
@@ -133,9 +129,6 @@ public class EncoderImpl implements Encoder {
     @Override
     public void release() {
         synchronized (this) {
-            if (mReleased) {
-                return;
-            }
             mReleased = true;
         }
         mExecutor.execute(() -> {
@@ -151,7 +144,7 @@ public class EncoderImpl implements Encoder {
 
     @Override
     public ListenableFuture<Void> getReleasedFuture() {
-        return Futures.nonCancellationPropagating(mReleasedFuture);
+        return mReleasedFuture;
     }
 
     private static long nowUs() {
