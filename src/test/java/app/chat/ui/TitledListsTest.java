@@ -7,6 +7,7 @@ import android.net.Uri;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,7 @@ import app.web.AppWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class TitledListsTest extends SideScreensTestBase {
 
+    @Before
     @After
     public void restoreServer() {
         ChatServer.getInstance().reset();
