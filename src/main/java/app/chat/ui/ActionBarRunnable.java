@@ -4,16 +4,16 @@ package app.chat.ui;
  * Both values are fixed at construction, and run passes them unchanged to runWithActionBar.
  */
 public final class ActionBarRunnable implements Runnable {
-    public final ActionBarRunnableTarget target;
+    public final org.telegram.ui.ChatActivity target;
     public final org.telegram.ui.ActionBar.e3_2 actionBar;
 
-    public ActionBarRunnable(ActionBarRunnableTarget target, org.telegram.ui.ActionBar.e3_2 actionBar) {
+    public ActionBarRunnable(org.telegram.ui.ChatActivity target, org.telegram.ui.ActionBar.e3_2 actionBar) {
         this.target = target;
         this.actionBar = actionBar;
     }
 
     @Override
     public final void run() {
-        ActionBarRunnableTarget.runWithActionBar(this.target, this.actionBar);
+        org.telegram.ui.ChatActivity.runWithActionBar(this.target, this.actionBar);
     }
 }

@@ -1,14 +1,14 @@
 package app.chat.ui;
 
-class ChatBackPressHandler extends org.telegram.ui.ActionBar.o_2.a_2 {
-    final StickerPackOwner owner;
+class ChatBackPressHandler extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
+    final TitledListFragment owner;
 
-    ChatBackPressHandler(StickerPackOwner fragment) {
+    ChatBackPressHandler(TitledListFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
-    public void b(int id) {
-        if (id == -1) owner.Q0();
+    public void onItemClick(int id) {
+        if (id == -1) owner.finishFragment();
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Cells.UserCell;
 
 import settings.SettingsPage;
@@ -42,6 +43,7 @@ public class TitledListFragment extends SettingsPage {
     @Override
     public View createView(Context context) {
         super.createView(context);
+        actionBar.setActionBarMenuOnItemClick(new ChatBackPressHandler(this));
         TextPairLayout header = new TextPairLayout(this, context);
         header.addView(titleTextView = new Line(context));
         header.addView(subtitleTextView = new Line(context));
@@ -61,7 +63,14 @@ public class TitledListFragment extends SettingsPage {
         for (Object item : items) {
             UserCell row = new UserCell(fragment.listView.getContext());
             row.setData(((StringHolder) item).title, ((StringHolder) item).subtitle);
+            row.setOnClickListener(new IndexClickListener(fragment, fragment.listView.getChildCount()));
             fragment.listView.addView(row);
         }
+    }
+
+    /** A channel's row shows its name and description in full. */
+    static void onItemClick(TitledListFragment fragment, int position, View view) {
+        UserCell row = (UserCell) view;
+        fragment.showDialog(new AlertDialog.Builder(view.getContext()).setTitle(row.nameTextView.getText()).setMessage(row.statusTextView.getText()).create());
     }
 }

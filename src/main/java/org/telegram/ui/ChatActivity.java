@@ -562,7 +562,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public static void selectItem(ChatActivity owner, org.telegram.ui.ActionBar.e3_2[] items, int index) {
         owner.refreshItems();
-        items[index].run();
+        AndroidUtilities.runOnUIThread(new app.chat.ui.ActionBarRunnable(owner, items[index]));
+    }
+
+    /** A popup's action, run once the popup has closed. */
+    public static void runWithActionBar(ChatActivity owner, org.telegram.ui.ActionBar.e3_2 action) {
+        action.run();
     }
 
     public static void runWithActions(org.telegram.ui.ActionBar.e3_2[] actions) {

@@ -68,7 +68,8 @@ public class LaunchActivity extends Activity {
 
     /** A link to the contacts list waits until the contacts are loaded. */
     private static boolean needsContacts(Intent intent) {
-        return "contacts".equals(new DeepLinkData(intent.getData()).screen);
+        String screen = new DeepLinkData(intent.getData()).screen;
+        return "contacts".equals(screen) || "contacts_view".equals(screen);
     }
 
     /** The contacts have loaded, or the wait ran out: the intent is handled with what there is. */

@@ -1,8 +1,9 @@
 package app.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,11 +12,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.ui.Cells.UserCell;
-import org.telegram.ui.DeepLinkData;
-import org.telegram.ui.LaunchActivity;
 
 import app.autojoin.AppSettings;
 import app.web.AppWebServer;
@@ -39,11 +39,15 @@ public class TitledListsTest extends SideScreensTestBase {
         waitFor(() -> tv.listView.getChildCount() == 1);
         web.stop();
         assertEquals("Info1 channelsNews", "" + tv.titleTextView.getText() + tv.subtitleTextView.getText() + ((UserCell) tv.listView.getChildAt(0)).nameTextView.getText());
+        tv.listView.getChildAt(0).performClick();
+        assertEquals("News", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        tv.actionBar.getBackButton().performClick();
+        assertFalse(activity.getActionBarLayout().getFragmentStack().contains(tv));
 
         ChatServer.getInstance().contacts.get(1L).add(4L);
         MessagesController.getInstance(0).contactsLoaded = false;
-        open("tg://contacts");
-        LaunchActivity.handleDeepLink(activity, new DeepLinkData(Uri.parse("tg://contacts_view")));
+        open("tg://contacts_view");
+        waitFor(() -> activity.getActionBarLayout().getLastFragment() instanceof ListSettingsFragment);
         ListSettingsFragment contacts = (ListSettingsFragment) activity.getActionBarLayout().getLastFragment();
         layout();
         UserCell first = (UserCell) contacts.listView.getChildAt(0);

@@ -132,6 +132,7 @@ public class ChatActivityTest extends ChatTestBase {
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
         chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "B", View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
+        waitFor(() -> runs[1] == 2);
         assertEquals(List.of(1, 2), List.of(runs[0], runs[1]));
         assertNull(chat.scrimPopupWindow);
     }
