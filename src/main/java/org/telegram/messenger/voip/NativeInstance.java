@@ -34,9 +34,11 @@ public class NativeInstance {
 
     final CallEngine engine;
     final Instance.OnStateUpdatedListener onStateUpdatedListener;
+    // a private call's listeners
     Instance.OnSignalBarsUpdatedListener onSignalBarsUpdatedListener;
     Instance.OnSignalingDataListener onSignalingDataListener;
     Instance.OnRemoteMediaStateUpdatedListener onRemoteMediaStateUpdatedListener;
+    // a group call's callbacks
     PayloadCallback payloadCallback;
     AudioLevelsCallback audioLevelsCallback;
     ParticipantDescriptionsCallback participantDescriptionsCallback;
@@ -45,40 +47,10 @@ public class NativeInstance {
     RequestCurrentTimeCallback requestCurrentTimeCallback;
     VideoSourcesCallback videoSourcesCallback;
 
-    private NativeInstance(byte[] key, Instance.OnStateUpdatedListener onStateUpdatedListener) {
+    /** key: a private call's agreed key; null for a group call's connection. */
+    NativeInstance(byte[] key, Instance.OnStateUpdatedListener onStateUpdatedListener) {
         engine = new CallEngine(this, key);
         this.onStateUpdatedListener = onStateUpdatedListener;
-    }
-
-    /** An instance for a private call with the agreed key. */
-    public static NativeInstance make(byte[] key, Instance.OnStateUpdatedListener onStateUpdatedListener,
-                                      Instance.OnSignalBarsUpdatedListener onSignalBarsUpdatedListener,
-                                      Instance.OnSignalingDataListener onSignalingDataListener,
-                                      Instance.OnRemoteMediaStateUpdatedListener onRemoteMediaStateUpdatedListener) {
-        NativeInstance instance = new NativeInstance(key, onStateUpdatedListener);
-        instance.onSignalBarsUpdatedListener = onSignalBarsUpdatedListener;
-        instance.onSignalingDataListener = onSignalingDataListener;
-        instance.onRemoteMediaStateUpdatedListener = onRemoteMediaStateUpdatedListener;
-        return instance;
-    }
-
-    /** An instance for one connection of a group call. */
-    public static NativeInstance makeGroup(Instance.OnStateUpdatedListener onStateUpdatedListener, PayloadCallback payloadCallback,
-                                           AudioLevelsCallback audioLevelsCallback,
-                                           ParticipantDescriptionsCallback participantDescriptionsCallback,
-                                           RequestBroadcastPartCallback requestBroadcastPartCallback,
-                                           RequestBroadcastPartCallback cancelRequestBroadcastPartCallback,
-                                           RequestCurrentTimeCallback requestCurrentTimeCallback,
-                                           VideoSourcesCallback videoSourcesCallback) {
-        NativeInstance instance = new NativeInstance(null, onStateUpdatedListener);
-        instance.payloadCallback = payloadCallback;
-        instance.audioLevelsCallback = audioLevelsCallback;
-        instance.participantDescriptionsCallback = participantDescriptionsCallback;
-        instance.requestBroadcastPartCallback = requestBroadcastPartCallback;
-        instance.cancelRequestBroadcastPartCallback = cancelRequestBroadcastPartCallback;
-        instance.requestCurrentTimeCallback = requestCurrentTimeCallback;
-        instance.videoSourcesCallback = videoSourcesCallback;
-        return instance;
     }
 
     static void onNativeAudioLevels(NativeInstance instance, int[] ids, float[] levels, boolean[] voice) {

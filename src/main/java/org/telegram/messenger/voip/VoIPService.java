@@ -65,12 +65,13 @@ import org.telegram.tgnet.TLRPC$TL_vector_int;
 import org.webrtc.VideoSink;
 
 import java.math.BigInteger;
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The call service: one private call (key exchange, engine, hang-up) or one group call (join, participants, stream, leave). */
 public class VoIPService extends Service {
@@ -133,7 +134,7 @@ public class VoIPService extends Service {
     final int[] pendingSource = new int[2];
     boolean mutedByAdmin;
     final HashSet<String> remoteVideoEndpoints = new HashSet<>();
-    private final HashMap<Long, Integer> streamRequests = new HashMap<>();
+    private final ConcurrentHashMap<Long, Integer> streamRequests = new ConcurrentHashMap<>();
 
     boolean micMute;
     boolean heldByFocusLoss;
@@ -285,10 +286,6 @@ public class VoIPService extends Service {
         NotificationCenter.getInstance(s.currentAccount).postNotificationName(NotificationCenter.groupCallUpdated, s.chatId);
     }
 
-    long getCallDuration() {
-        return callStartTime == 0 ? 0 : SystemClock.elapsedRealtime() - callStartTime;
-    }
-
     String getStateText() {
         switch (currentState) {
             case STATE_WAITING_INCOMING:
@@ -296,12 +293,8 @@ public class VoIPService extends Service {
             case STATE_WAITING:
                 return getString(R.string.VoipRinging);
             case STATE_ESTABLISHED:
-                long seconds = getCallDuration() / 1000;
+                long seconds = (SystemClock.elapsedRealtime() - callStartTime) / 1000;
                 return getString(R.string.VoipOngoing, String.format("%02d:%02d", seconds / 60, seconds % 60));
-            case STATE_BUSY:
-            case STATE_FAILED:
-            case STATE_ENDED:
-                return getString(R.string.VoipEnded);
             default:
                 return getString(R.string.VoipConnecting);
         }
@@ -547,8 +540,11 @@ public class VoIPService extends Service {
         if (s.endingCall || s.tgVoip != null) {
             return;
         }
-        s.tgVoip = NativeInstance.make(s.authKey, new StateUpdatedListenerA(s), new SignalBarsListener(s), new SignalingDataListener(s), new RemoteMediaStateListener(s));
-        s.tgVoip.engine.setMuteMicrophone(s.micMute);
+        NativeInstance instance = s.tgVoip = new NativeInstance(s.authKey, new StateUpdatedListenerA(s));
+        instance.onSignalBarsUpdatedListener = new SignalBarsListener(s);
+        instance.onSignalingDataListener = new SignalingDataListener(s);
+        instance.onRemoteMediaStateUpdatedListener = new RemoteMediaStateListener(s);
+        instance.engine.setMuteMicrophone(s.micMute);
         if (s.videoCall) {
             s.capturer = new VideoCapturerDevice(false);
             s.capturer.startCapturing();
@@ -994,11 +990,14 @@ public class VoIPService extends Service {
 
     /** Connection 0 carries the call's audio; connection 1 a screen share. */
     static void createGroupInstance(VoIPService s, int index) {
-        NativeInstance instance = NativeInstance.makeGroup(new StateUpdatedListenerB(s, index), new PayloadTask(s, index),
-                index == 0 ? new AudioLevelsCallbackA(s) : new AudioLevelsCallbackB(s, index),
-                (taskId, sources) -> onParticipantDescriptionsRequired(s, taskId, sources),
-                new BroadcastPartTask(s, index), new BroadcastPartTaskB(s, index),
-                new TimeCallbackTask(s, index), new VideoSourcesTask(s, index));
+        NativeInstance instance = new NativeInstance(null, new StateUpdatedListenerB(s, index));
+        instance.payloadCallback = new PayloadTask(s, index);
+        instance.audioLevelsCallback = index == 0 ? new AudioLevelsCallbackA(s) : new AudioLevelsCallbackB(s, index);
+        instance.participantDescriptionsCallback = (taskId, sources) -> onParticipantDescriptionsRequired(s, taskId, sources);
+        instance.requestBroadcastPartCallback = new BroadcastPartTask(s, index);
+        instance.cancelRequestBroadcastPartCallback = new BroadcastPartTaskB(s, index);
+        instance.requestCurrentTimeCallback = new TimeCallbackTask(s, index);
+        instance.videoSourcesCallback = new VideoSourcesTask(s, index);
         instance.engine.setMuteMicrophone(index != 0 || s.micMute);
         s.groupInstances[index] = instance;
         AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
@@ -1238,15 +1237,10 @@ public class VoIPService extends Service {
         if (instance == null || s.groupCall == null) {
             return;
         }
-        int[] known = new int[sources.length];
-        int count = 0;
-        for (int source : sources) {
+        instance.engine.addParticipants(Arrays.stream(sources).filter(source -> {
             TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(source);
-            if (p != null && peers.contains(p.peer_id)) {
-                known[count++] = source;
-            }
-        }
-        instance.engine.addParticipants(Arrays.copyOf(known, count));
+            return p != null && peers.contains(p.peer_id);
+        }).toArray());
     }
 
     static void endConferenceOnServer(VoIPService s) {
@@ -1292,27 +1286,19 @@ public class VoIPService extends Service {
         req.duration = duration;
         req.video_channel = channel;
         req.video_quality = quality;
-        int token = ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new TimedCallbackTask(s, index, timestamp), 0);
-        synchronized (s.streamRequests) {
-            s.streamRequests.put(timestamp, token);
-        }
+        s.streamRequests.put(timestamp, ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new TimedCallbackTask(s, index, timestamp), 0));
     }
 
     /** The engine no longer needs the part: its request is cancelled. */
     static void onOtherBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
-        Integer token;
-        synchronized (s.streamRequests) {
-            token = s.streamRequests.remove(timestamp);
-        }
+        Integer token = s.streamRequests.remove(timestamp);
         if (token != null) {
             ConnectionsManager.getInstance(s.currentAccount).cancelRequest(token, true);
         }
     }
 
     static void onTimedResponse(VoIPService s, int index, long timestamp, TLObject response, TLRPC$TL_error error, long responseTime) {
-        synchronized (s.streamRequests) {
-            s.streamRequests.remove(timestamp);
-        }
+        s.streamRequests.remove(timestamp);
         NativeInstance instance = s.groupInstances[index];
         if (instance == null) {
             return;
@@ -1354,12 +1340,7 @@ public class VoIPService extends Service {
 
     /** The last 8 bytes of the key's SHA-1, which both sides compare. */
     public static long fingerprint(BigInteger key) {
-        byte[] hash = digest("SHA-1", key.toByteArray());
-        long value = 0;
-        for (int i = hash.length - 8; i < hash.length; i++) {
-            value = (value << 8) | (hash[i] & 0xff);
-        }
-        return value;
+        return ByteBuffer.wrap(digest("SHA-1", key.toByteArray()), 12, 8).getLong();
     }
 
     private static byte[] digest(String algorithm, byte[] data) {
