@@ -7,25 +7,14 @@ import org.telegram.messenger.AndroidUtilities;
 /** Stand-in for the camera and screen capture device of a call's video: a virtual camera reporting on the UI thread. */
 public class VideoCapturerDevice {
 
-    static VideoCapturerDevice screenCapturer;
-
     final boolean screencast;
     boolean front = true;
     boolean capturing;
-    String deviceName;
     final Point size = new Point();
-    Point focusPoint;
-    int rotation;
     int frames;
-    long sinkId;
-    int sinkState;
-    String lastMessage;
 
     public VideoCapturerDevice(boolean screencast) {
         this.screencast = screencast;
-        if (screencast) {
-            screenCapturer = this;
-        }
     }
 
     public void startCapturing() {
@@ -73,7 +62,7 @@ public class VideoCapturerDevice {
             return;
         }
         d.capturing = false;
-        AndroidUtilities.runOnUIThread(new VideoCapturerStringRunnable(d, d.sinkId, "stopped after " + d.frames + " frames"));
+        AndroidUtilities.runOnUIThread(new VideoCapturerStringRunnable(d, System.identityHashCode(d), "stopped after " + d.frames + " frames"));
         if (d.screencast) {
             AndroidUtilities.runOnUIThread(SingletonCapturerTask.INSTANCE);
         }
@@ -89,8 +78,8 @@ public class VideoCapturerDevice {
         }
     }
 
+    /** The device's name, focus point, rotation and sink reports: the stand-in keeps only size and frame count. */
     static void onDeviceName(VideoCapturerDevice d, String name) {
-        d.deviceName = name;
     }
 
     static void onSizeChanged(VideoCapturerDevice d, Point point) {
@@ -98,7 +87,6 @@ public class VideoCapturerDevice {
     }
 
     static void onPointChanged(VideoCapturerDevice d, Point point) {
-        d.focusPoint = point;
     }
 
     static void onCapturerFrame(VideoCapturerDevice d) {
@@ -108,18 +96,11 @@ public class VideoCapturerDevice {
     }
 
     static void onCapturerIntValue(VideoCapturerDevice d, int rotation) {
-        d.rotation = rotation;
     }
 
     static void onCapturerLongValue(VideoCapturerDevice d, long sinkId, int state) {
-        d.sinkId = sinkId;
-        d.sinkState = state;
     }
 
     static void onCapturerStringValue(VideoCapturerDevice d, long sinkId, String message) {
-        if (d.sinkId == sinkId) {
-            d.lastMessage = message;
-            d.sinkState = 0;
-        }
     }
 }
