@@ -7,6 +7,7 @@ import org.webrtc.VideoSink;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,20 +160,18 @@ public class CallEngine {
         post(() -> log.add("capture " + (capturer.screencast ? "screen" : "camera")));
     }
 
-    /** A microphone buffer (16-bit PCM): its level is own speech unless muted (group calls only). */
+    /** A microphone buffer (16-bit PCM): its peak is own speech unless muted (group calls only). */
     void onRecordedData(ByteBuffer buffer) {
         bytesRecorded += buffer.remaining();
         if (key != null || stopped) {
             return;
         }
-        ByteBuffer samples = buffer.duplicate().order(ByteOrder.LITTLE_ENDIAN);
-        double sum = 0;
-        int count = samples.remaining() / 2;
-        for (int i = 0; i < count; i++) {
-            double v = samples.getShort() / 32768.0;
-            sum += v * v;
+        ShortBuffer samples = buffer.duplicate().order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        int peak = 0;
+        while (samples.hasRemaining()) {
+            peak = Math.max(peak, Math.abs(samples.get()));
         }
-        float level = muted || count == 0 ? 0 : (float) Math.sqrt(sum / count);
+        float level = muted ? 0 : peak / 32768f;
         if (Math.abs(level - lastLevel) > 0.01f) {
             lastLevel = level;
             AndroidUtilities.runOnUIThread(new NativeInstanceAudioLevelsRunnable(owner, new int[]{0}, new float[]{level}, new boolean[]{level > 0.1f}));
@@ -198,6 +197,6 @@ public class CallEngine {
     }
 
     String getDebugInfo() {
-        return "{\"bytes_recorded\":" + bytesRecorded + ",\"log\":\"" + String.join(";", log).replace("\"", "'") + "\"}";
+        return bytesRecorded + " bytes recorded; " + String.join("; ", log);
     }
 }

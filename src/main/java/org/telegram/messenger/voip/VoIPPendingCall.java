@@ -17,26 +17,23 @@ public class VoIPPendingCall {
 
     final Activity activity;
     final int account;
-    final long userId;
-    final long chatId;
-    final boolean video;
+    final Intent intent;
     final long deadline;
     private PendingCallNotifier observer;
     private PendingCallTask timeoutTask;
     boolean released;
 
-    private VoIPPendingCall(Activity activity, int account, long userId, long chatId, boolean video) {
+    private VoIPPendingCall(Activity activity, int account, Intent intent) {
         this.activity = activity;
         this.account = account;
-        this.userId = userId;
-        this.chatId = chatId;
-        this.video = video;
+        this.intent = intent;
         deadline = SystemClock.elapsedRealtime() + TIMEOUT;
     }
 
     /** A private call to userId, or the group call of chatId. */
     public static VoIPPendingCall startOrSchedule(Activity activity, int account, long userId, long chatId, boolean video) {
-        VoIPPendingCall call = new VoIPPendingCall(activity, account, userId, chatId, video);
+        VoIPPendingCall call = new VoIPPendingCall(activity, account, new Intent(activity, VoIPService.class).putExtra("account", account)
+                .putExtra("user_id", userId).putExtra("chat_id", chatId).putExtra("video", video).putExtra("is_outgoing", true));
         call.observer = new PendingCallNotifier(call);
         NotificationCenter.getInstance(account).addObserver(call.observer, NotificationCenter.didUpdateConnectionState);
         call.timeoutTask = new PendingCallTask(call);
@@ -71,12 +68,6 @@ public class VoIPPendingCall {
             running.showConflictDialog(activity);
             return;
         }
-        Intent intent = new Intent(activity, VoIPService.class);
-        intent.putExtra("account", account);
-        intent.putExtra("user_id", userId);
-        intent.putExtra("chat_id", chatId);
-        intent.putExtra("video", video);
-        intent.putExtra("is_outgoing", true);
         activity.startService(intent);
     }
 
