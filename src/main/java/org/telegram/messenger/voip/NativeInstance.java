@@ -1,5 +1,7 @@
 package org.telegram.messenger.voip;
 
+import java.util.function.BiConsumer;
+
 /** Java side of one call-engine instance (a private call, or one connection of a group call): the engine's events reach the service's listeners here. */
 public class NativeInstance {
 
@@ -27,11 +29,6 @@ public class NativeInstance {
         void run(long time, int[] sources);
     }
 
-    /** The engine met audio sources it has no description of; the answer goes to the engine's addParticipants. */
-    public interface ParticipantDescriptionsCallback {
-        void run(long taskId, int[] sources);
-    }
-
     final CallEngine engine;
     final Instance.OnStateUpdatedListener onStateUpdatedListener;
     // a private call's listeners
@@ -41,7 +38,8 @@ public class NativeInstance {
     // a group call's callbacks
     PayloadCallback payloadCallback;
     AudioLevelsCallback audioLevelsCallback;
-    ParticipantDescriptionsCallback participantDescriptionsCallback;
+    /** Gets the task id and the audio sources the engine has no description of; the answer goes to the engine's addParticipants. */
+    BiConsumer<Long, int[]> participantDescriptionsCallback;
     RequestBroadcastPartCallback requestBroadcastPartCallback;
     RequestBroadcastPartCallback cancelRequestBroadcastPartCallback;
     RequestCurrentTimeCallback requestCurrentTimeCallback;
@@ -63,7 +61,7 @@ public class NativeInstance {
     }
 
     static void onLongArrayValue(NativeInstance instance, long taskId, int[] sources) {
-        instance.participantDescriptionsCallback.run(taskId, sources);
+        instance.participantDescriptionsCallback.accept(taskId, sources);
     }
 
     static void onStringValue(NativeInstance instance, int source, String payload) {
