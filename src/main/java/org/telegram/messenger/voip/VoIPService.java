@@ -240,7 +240,7 @@ public class VoIPService extends Service {
     }
 
     static void wakeService(VoIPService s) {
-        if (s.wakeLock == null && !s.cleanedUp) {
+        if (!s.cleanedUp) {
             s.wakeLock = ((PowerManager) s.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "telvirix:voip");
             s.wakeLock.acquire(10 * 60 * 1000L);
         }
@@ -450,10 +450,7 @@ public class VoIPService extends Service {
                 return;
             }
             pendingIncomingCall = call;
-            Intent intent = new Intent(ApplicationLoader.applicationContext, VoIPService.class);
-            intent.putExtra("account", account);
-            intent.putExtra("user_id", call.admin_id);
-            intent.putExtra("video", call.video);
+            Intent intent = new Intent(ApplicationLoader.applicationContext, VoIPService.class).putExtra("account", account).putExtra("user_id", call.admin_id).putExtra("video", call.video);
             AndroidUtilities.runOnUIThread(() -> ApplicationLoader.applicationContext.startService(intent));
             return;
         }
@@ -467,7 +464,7 @@ public class VoIPService extends Service {
     /** The callee accepted (we confirm), or the caller confirmed (we check the key). */
     static void onCallUpdatedResume(VoIPService s) {
         TLRPC$TL_phoneCall call = s.pendingCallUpdate;
-        if (s.endingCall || call == null || s.secret == null) {
+        if (s.endingCall || s.secret == null) {
             return;
         }
         boolean confirm = s.isOutgoing && call.state == TLRPC$TL_phoneCall.STATE_ACCEPTED && s.currentState == STATE_WAITING;
@@ -498,11 +495,10 @@ public class VoIPService extends Service {
     }
 
     static void onCallUpdatedStop(VoIPService s) {
-        TLRPC$TL_phoneCall call = s.pendingCallUpdate;
-        if (s.endingCall || call == null) {
+        if (s.endingCall) {
             return;
         }
-        s.privateCall = call;
+        TLRPC$TL_phoneCall call = s.privateCall = s.pendingCallUpdate;
         end(s, TLRPC$TL_phone_discardCall.REASON_BUSY.equals(call.reason) && s.isOutgoing && s.authKey == null ? STATE_BUSY : 0);
     }
 
@@ -573,10 +569,6 @@ public class VoIPService extends Service {
         if (endingCall) {
             return;
         }
-        if (state == Instance.STATE_FAILED) {
-            AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(this, "ERROR_CONNECTION"));
-            return;
-        }
         if (state == Instance.STATE_ESTABLISHED && checkTask != null) {
             AndroidUtilities.cancelRunOnUIThread(checkTask);
             checkTask = null;
@@ -593,10 +585,9 @@ public class VoIPService extends Service {
     }
 
     public void onSignalingData(byte[] data) {
-        TLRPC$TL_phoneCall call = privateCall;
-        if (call != null && !endingCall) {
+        if (!endingCall) {
             TLRPC$TL_phone_sendSignalingData req = new TLRPC$TL_phone_sendSignalingData();
-            req.id = call.id;
+            req.id = privateCall.id;
             req.data = data;
             send(req, VoIPServiceEmptyRequestDelegateB.INSTANCE);
         }
@@ -1014,7 +1005,7 @@ public class VoIPService extends Service {
 
     /** The engine's join payload (code = own audio source): join with it. */
     static void onSignalingPayload(VoIPService s, int index, int source, String payload) {
-        if (s.endingCall || s.groupCall == null) {
+        if (s.endingCall) {
             return;
         }
         s.pendingSource[index] = source;
@@ -1064,7 +1055,7 @@ public class VoIPService extends Service {
     }
 
     static void onSyncTask(VoIPService s) {
-        if (s.groupCall != null && !s.endingCall) {
+        if (!s.endingCall) {
             TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
             req.call_id = s.groupCall.call.id;
             s.send(req, new VoIPServiceStorageRequestDelegateB(s, MessagesStorage.getInstance(s.currentAccount)));
@@ -1078,16 +1069,14 @@ public class VoIPService extends Service {
         }
         TLRPC$TL_phone_groupParticipants list = (TLRPC$TL_phone_groupParticipants) response;
         AndroidUtilities.runOnUIThread(() -> {
-            if (s.groupCall != null) {
-                s.groupCall.call.participants_count = list.count;
-                storage.putGroupCall(s.chatId, s.groupCall.call);
-                s.applyParticipants(list.participants);
-            }
+            s.groupCall.call.participants_count = list.count;
+            storage.putGroupCall(s.chatId, s.groupCall.call);
+            s.applyParticipants(list.participants);
         });
     }
 
     void applyParticipants(ArrayList<TLRPC$TL_groupCallParticipant> participants) {
-        if (groupCall == null || endingCall) {
+        if (endingCall) {
             return;
         }
         for (TLRPC$TL_groupCallParticipant p : participants) {
@@ -1111,9 +1100,6 @@ public class VoIPService extends Service {
     }
 
     static void onParticipantUpdate(VoIPService s, TLRPC$TL_groupCallParticipant p) {
-        if (s.groupCall == null) {
-            return;
-        }
         s.groupCall.participants.put(p.peer_id, p);
         s.mutedByAdmin = p.muted && !p.can_self_unmute;
         if (p.muted) {
@@ -1175,7 +1161,7 @@ public class VoIPService extends Service {
 
     /** Checks now and then that the server still has our source; if not, joins again. */
     static void onStatusTask(VoIPService s) {
-        if (s.endingCall || s.groupCall == null || s.mySource[0] == 0) {
+        if (s.endingCall || s.mySource[0] == 0) {
             return;
         }
         TLRPC$TL_phone_checkGroupCall req = new TLRPC$TL_phone_checkGroupCall();
@@ -1202,9 +1188,6 @@ public class VoIPService extends Service {
 
     /** Levels by audio source (0 = self): who speaks now. */
     static void onAudioLevels(VoIPService s, int[] ids, float[] levels, boolean[] voice) {
-        if (s.groupCall == null) {
-            return;
-        }
         boolean changed = false;
         long selfId = UserConfig.getInstance(s.currentAccount).getClientUserId();
         for (int i = 0; i < ids.length; i++) {
@@ -1227,14 +1210,14 @@ public class VoIPService extends Service {
     }
 
     static void onParticipantDescriptionsRequired(VoIPService s, long taskId, int[] sources) {
-        if (s.groupCall != null && !s.endingCall) {
+        if (!s.endingCall) {
             s.groupCall.loadMissingParticipants(sources, new ParticipantsLoadListener(s, taskId, sources));
         }
     }
 
     static void onParticipantsLoaded(VoIPService s, long taskId, int[] sources, ArrayList<Long> peers) {
         NativeInstance instance = s.groupInstances[0];
-        if (instance == null || s.groupCall == null) {
+        if (instance == null) {
             return;
         }
         instance.engine.addParticipants(Arrays.stream(sources).filter(source -> {
@@ -1277,7 +1260,7 @@ public class VoIPService extends Service {
     }
 
     static void onBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
-        if (s.groupCall == null || s.endingCall) {
+        if (s.endingCall) {
             return;
         }
         TLRPC$TL_upload_getStreamPart req = new TLRPC$TL_upload_getStreamPart();
@@ -1313,7 +1296,7 @@ public class VoIPService extends Service {
 
     static void onVideoSourcesRequest(VoIPService s, int index, long taskId, int[] sources) {
         NativeInstance instance = s.groupInstances[index];
-        if (instance == null || s.groupCall == null) {
+        if (instance == null) {
             return;
         }
         String[] endpoints = new String[sources.length];
