@@ -25,9 +25,6 @@ public class AudioRecordJNI {
         int size = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), FRAME_BYTES * 2);
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
-            if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-                return;
-            }
             audioRecord.startRecording();
         } catch (Exception e) {
             return;
