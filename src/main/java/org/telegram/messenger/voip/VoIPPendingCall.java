@@ -42,10 +42,9 @@ public class VoIPPendingCall {
         return call;
     }
 
+    /** Registered for the account's connection state only. */
     static void onNotificationReceived(VoIPPendingCall call, int id, int account, Object[] args) {
-        if (id == NotificationCenter.didUpdateConnectionState && account == call.account) {
-            checkPendingCall(call);
-        }
+        checkPendingCall(call);
     }
 
     static void checkPendingCall(VoIPPendingCall call) {

@@ -33,10 +33,6 @@ public class VoIPService$1 implements AudioManager.OnAudioFocusChangeListener {
         }
     }
 
-    void release(AudioManager am) {
-        AndroidUtilities.runOnUIThread(new AudioManagerTaskB(am));
-    }
-
     static void abandonAudioFocus(AudioManager am) {
         VoIPService$1 listener = current;
         if (listener != null) {

@@ -901,9 +901,7 @@ public class VoIPService extends Service {
     static void onAudioManagerTask(AudioManager am) {
         am.setSpeakerphoneOn(false);
         am.setMode(AudioManager.MODE_NORMAL);
-        if (VoIPService$1.current != null) {
-            VoIPService$1.current.release(am);
-        }
+        AndroidUtilities.runOnUIThread(new AudioManagerTaskB(am));
     }
 
     static void onPauseTask(VoIPService s) {
@@ -1049,8 +1047,8 @@ public class VoIPService extends Service {
     }
 
     static void onIndexedStateUpdated(VoIPService s, int index, int state, boolean inTransition) {
-        if (index == 0 && !s.endingCall) {
-            AndroidUtilities.runOnUIThread(new ServiceSwitchTask(s, state == Instance.STATE_ESTABLISHED && !inTransition ? STATE_ESTABLISHED : STATE_RECONNECTING));
+        if (index == 0) {
+            s.onConnectionStateChanged(state, inTransition);
         }
     }
 
