@@ -8,16 +8,16 @@ import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
-import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.concurrent.ThreadLocalRandom;
 
 /** Stand-in for the native call engine behind NativeInstance: on its own thread it connects at once and raises the instance's events. */
 public class CallEngine {
 
     static final DispatchQueue queue = new DispatchQueue("callEngine");
-    private static final SecureRandom random = new SecureRandom();
 
     final NativeInstance owner;
     final byte[] key;
@@ -72,7 +72,7 @@ public class CallEngine {
 
     void emitJoinPayload() {
         post(() -> {
-            int source = random.nextInt(Integer.MAX_VALUE - 1) + 1;
+            int source = ThreadLocalRandom.current().nextInt(1, Integer.MAX_VALUE);
             log.add("payload " + source);
             AndroidUtilities.runOnUIThread(new NativeInstanceStringRunnable(owner, source, "{\"ssrc\":" + source + "}"));
         });
@@ -83,15 +83,11 @@ public class CallEngine {
         post(() -> {
             log.add("joined " + params);
             int start = params.indexOf("\"sources\":[") + 11;
-            ArrayList<Integer> unknown = new ArrayList<>();
-            for (String part : params.substring(start, params.indexOf(']', start)).split(",")) {
-                if (!part.isEmpty() && !sources.contains(Integer.parseInt(part))) {
-                    unknown.add(Integer.parseInt(part));
-                }
-            }
+            int[] unknown = Arrays.stream(params.substring(start, params.indexOf(']', start)).split(",")).filter(part -> !part.isEmpty())
+                    .mapToInt(Integer::parseInt).filter(source -> !sources.contains(source)).toArray();
             AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(owner, true, false));
-            if (!unknown.isEmpty()) {
-                AndroidUtilities.runOnUIThread(new NativeInstanceLongArrayRunnable(owner, ++lastTaskId, unknown.stream().mapToInt(Integer::intValue).toArray()));
+            if (unknown.length > 0) {
+                AndroidUtilities.runOnUIThread(new NativeInstanceLongArrayRunnable(owner, ++lastTaskId, unknown));
             }
             if (params.contains("\"stream\":true")) {
                 owner.requestCurrentTimeCallback.run(++lastTaskId);
@@ -115,19 +111,11 @@ public class CallEngine {
     }
 
     void addParticipants(int[] described) {
-        post(() -> {
-            for (int source : described) {
-                sources.add(source);
-            }
-        });
+        post(() -> Arrays.stream(described).forEach(sources::add));
     }
 
     void removeSources(int[] removed) {
-        post(() -> {
-            for (int source : removed) {
-                sources.remove(source);
-            }
-        });
+        post(() -> Arrays.stream(removed).forEach(sources::remove));
     }
 
     void setVolume(int source, double volume) {
