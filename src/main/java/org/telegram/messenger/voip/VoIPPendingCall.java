@@ -19,8 +19,8 @@ public class VoIPPendingCall {
     final int account;
     final Intent intent;
     final long deadline;
-    private PendingCallNotifier observer;
-    private PendingCallTask timeoutTask;
+    private final PendingCallNotifier observer = new PendingCallNotifier(this);
+    private final PendingCallTask timeoutTask = new PendingCallTask(this);
     boolean released;
 
     private VoIPPendingCall(Activity activity, int account, Intent intent) {
@@ -34,9 +34,7 @@ public class VoIPPendingCall {
     public static VoIPPendingCall startOrSchedule(Activity activity, int account, long userId, long chatId, boolean video) {
         VoIPPendingCall call = new VoIPPendingCall(activity, account, new Intent(activity, VoIPService.class).putExtra("account", account)
                 .putExtra("user_id", userId).putExtra("chat_id", chatId).putExtra("video", video).putExtra("is_outgoing", true));
-        call.observer = new PendingCallNotifier(call);
         NotificationCenter.getInstance(account).addObserver(call.observer, NotificationCenter.didUpdateConnectionState);
-        call.timeoutTask = new PendingCallTask(call);
         AndroidUtilities.runOnUIThread(call.timeoutTask, TIMEOUT);
         checkPendingCall(call);
         return call;

@@ -1,6 +1,5 @@
 package org.telegram.messenger.voip;
 
-import org.telegram.messenger.AndroidUtilities;
 import org.webrtc.VideoSink;
 
 /** Attaches a renderer to a remote video of the running call, on the UI thread. */
@@ -10,10 +9,6 @@ public class VoIPService$5 {
 
     VoIPService$5(VoIPService service) {
         this.service = service;
-    }
-
-    void add(String endpoint, VideoSink sink, boolean screencast) {
-        AndroidUtilities.runOnUIThread(new SinkTask(this, endpoint, sink, screencast));
     }
 
     static void onAddRemoteSink(VoIPService$5 owner, String endpoint, VideoSink sink, boolean screencast) {

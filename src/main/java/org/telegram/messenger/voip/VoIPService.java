@@ -395,9 +395,6 @@ public class VoIPService extends Service {
     }
 
     static void callFailed(VoIPService s) {
-        if (s.cleanedUp) {
-            return;
-        }
         if (s.privateCall != null && !s.endingCall) {
             s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), VoIPServiceEmptyRequestDelegate.INSTANCE);
         }
@@ -413,22 +410,18 @@ public class VoIPService extends Service {
 
     /** No answer or confirmation in time: the call ends as missed. */
     static void onTimer(VoIPService s) {
-        if (s.endingCall || s.timeoutTask == null) {
-            return;
-        }
         s.timeoutTask = null;
-        if (s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
+        if (!s.endingCall && s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
             s.lastError = "ERROR_TIMEOUT";
             hangUp(s);
         }
     }
 
+    /** Not connected in time (a connection cancels this). */
     static void onCheck(VoIPService s) {
-        if (s.checkTask != null && !s.endingCall) {
+        if (!s.endingCall) {
             s.checkTask = null;
-            if (s.currentState != STATE_ESTABLISHED) {
-                AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(s, "ERROR_CONNECT_TIMEOUT"));
-            }
+            AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(s, "ERROR_CONNECT_TIMEOUT"));
         }
     }
 
@@ -569,7 +562,7 @@ public class VoIPService extends Service {
         if (endingCall) {
             return;
         }
-        if (state == Instance.STATE_ESTABLISHED && checkTask != null) {
+        if (state == Instance.STATE_ESTABLISHED) {
             AndroidUtilities.cancelRunOnUIThread(checkTask);
             checkTask = null;
         }
@@ -1297,16 +1290,14 @@ public class VoIPService extends Service {
         if (instance == null) {
             return;
         }
-        String[] endpoints = new String[sources.length];
-        for (int i = 0; i < sources.length; i++) {
-            TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(sources[i]);
-            endpoints[i] = p != null ? p.video_endpoint : null;
-        }
-        instance.engine.setVideoSources(endpoints);
+        instance.engine.setVideoSources(Arrays.stream(sources).mapToObj(source -> {
+            TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(source);
+            return p != null ? p.video_endpoint : null;
+        }).toArray(String[]::new));
     }
 
     public void addRemoteSink(String endpoint, VideoSink sink, boolean screencast) {
-        new VoIPService$5(this).add(endpoint, sink, screencast);
+        AndroidUtilities.runOnUIThread(new SinkTask(new VoIPService$5(this), endpoint, sink, screencast));
     }
 
     public void switchCamera() {
