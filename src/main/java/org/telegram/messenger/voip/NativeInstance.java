@@ -1,5 +1,7 @@
 package org.telegram.messenger.voip;
 
+import java.util.function.BiConsumer;
+
 /** Java side of one call-engine instance (a private call, or one connection of a group call): the engine's events reach the service's listeners here. */
 public class NativeInstance {
 
@@ -27,58 +29,26 @@ public class NativeInstance {
         void run(long time, int[] sources);
     }
 
-    /** The engine met audio sources it has no description of; the answer goes to the engine's addParticipants. */
-    public interface ParticipantDescriptionsCallback {
-        void run(long taskId, int[] sources);
-    }
-
     final CallEngine engine;
     final Instance.OnStateUpdatedListener onStateUpdatedListener;
+    // a private call's listeners
     Instance.OnSignalBarsUpdatedListener onSignalBarsUpdatedListener;
     Instance.OnSignalingDataListener onSignalingDataListener;
     Instance.OnRemoteMediaStateUpdatedListener onRemoteMediaStateUpdatedListener;
+    // a group call's callbacks
     PayloadCallback payloadCallback;
     AudioLevelsCallback audioLevelsCallback;
-    ParticipantDescriptionsCallback participantDescriptionsCallback;
+    /** Gets the task id and the audio sources the engine has no description of; the answer goes to the engine's addParticipants. */
+    BiConsumer<Long, int[]> participantDescriptionsCallback;
     RequestBroadcastPartCallback requestBroadcastPartCallback;
     RequestBroadcastPartCallback cancelRequestBroadcastPartCallback;
     RequestCurrentTimeCallback requestCurrentTimeCallback;
     VideoSourcesCallback videoSourcesCallback;
 
-    private NativeInstance(byte[] key, Instance.OnStateUpdatedListener onStateUpdatedListener) {
+    /** key: a private call's agreed key; null for a group call's connection. */
+    NativeInstance(byte[] key, Instance.OnStateUpdatedListener onStateUpdatedListener) {
         engine = new CallEngine(this, key);
         this.onStateUpdatedListener = onStateUpdatedListener;
-    }
-
-    /** An instance for a private call with the agreed key. */
-    public static NativeInstance make(byte[] key, Instance.OnStateUpdatedListener onStateUpdatedListener,
-                                      Instance.OnSignalBarsUpdatedListener onSignalBarsUpdatedListener,
-                                      Instance.OnSignalingDataListener onSignalingDataListener,
-                                      Instance.OnRemoteMediaStateUpdatedListener onRemoteMediaStateUpdatedListener) {
-        NativeInstance instance = new NativeInstance(key, onStateUpdatedListener);
-        instance.onSignalBarsUpdatedListener = onSignalBarsUpdatedListener;
-        instance.onSignalingDataListener = onSignalingDataListener;
-        instance.onRemoteMediaStateUpdatedListener = onRemoteMediaStateUpdatedListener;
-        return instance;
-    }
-
-    /** An instance for one connection of a group call. */
-    public static NativeInstance makeGroup(Instance.OnStateUpdatedListener onStateUpdatedListener, PayloadCallback payloadCallback,
-                                           AudioLevelsCallback audioLevelsCallback,
-                                           ParticipantDescriptionsCallback participantDescriptionsCallback,
-                                           RequestBroadcastPartCallback requestBroadcastPartCallback,
-                                           RequestBroadcastPartCallback cancelRequestBroadcastPartCallback,
-                                           RequestCurrentTimeCallback requestCurrentTimeCallback,
-                                           VideoSourcesCallback videoSourcesCallback) {
-        NativeInstance instance = new NativeInstance(null, onStateUpdatedListener);
-        instance.payloadCallback = payloadCallback;
-        instance.audioLevelsCallback = audioLevelsCallback;
-        instance.participantDescriptionsCallback = participantDescriptionsCallback;
-        instance.requestBroadcastPartCallback = requestBroadcastPartCallback;
-        instance.cancelRequestBroadcastPartCallback = cancelRequestBroadcastPartCallback;
-        instance.requestCurrentTimeCallback = requestCurrentTimeCallback;
-        instance.videoSourcesCallback = videoSourcesCallback;
-        return instance;
     }
 
     static void onNativeAudioLevels(NativeInstance instance, int[] ids, float[] levels, boolean[] voice) {
@@ -91,7 +61,7 @@ public class NativeInstance {
     }
 
     static void onLongArrayValue(NativeInstance instance, long taskId, int[] sources) {
-        instance.participantDescriptionsCallback.run(taskId, sources);
+        instance.participantDescriptionsCallback.accept(taskId, sources);
     }
 
     static void onStringValue(NativeInstance instance, int source, String payload) {

@@ -65,12 +65,13 @@ import org.telegram.tgnet.TLRPC$TL_vector_int;
 import org.webrtc.VideoSink;
 
 import java.math.BigInteger;
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The call service: one private call (key exchange, engine, hang-up) or one group call (join, participants, stream, leave). */
 public class VoIPService extends Service {
@@ -133,7 +134,7 @@ public class VoIPService extends Service {
     final int[] pendingSource = new int[2];
     boolean mutedByAdmin;
     final HashSet<String> remoteVideoEndpoints = new HashSet<>();
-    private final HashMap<Long, Integer> streamRequests = new HashMap<>();
+    private final ConcurrentHashMap<Long, Integer> streamRequests = new ConcurrentHashMap<>();
 
     boolean micMute;
     boolean heldByFocusLoss;
@@ -239,7 +240,7 @@ public class VoIPService extends Service {
     }
 
     static void wakeService(VoIPService s) {
-        if (s.wakeLock == null && !s.cleanedUp) {
+        if (!s.cleanedUp) {
             s.wakeLock = ((PowerManager) s.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "telvirix:voip");
             s.wakeLock.acquire(10 * 60 * 1000L);
         }
@@ -285,10 +286,6 @@ public class VoIPService extends Service {
         NotificationCenter.getInstance(s.currentAccount).postNotificationName(NotificationCenter.groupCallUpdated, s.chatId);
     }
 
-    long getCallDuration() {
-        return callStartTime == 0 ? 0 : SystemClock.elapsedRealtime() - callStartTime;
-    }
-
     String getStateText() {
         switch (currentState) {
             case STATE_WAITING_INCOMING:
@@ -296,12 +293,8 @@ public class VoIPService extends Service {
             case STATE_WAITING:
                 return getString(R.string.VoipRinging);
             case STATE_ESTABLISHED:
-                long seconds = getCallDuration() / 1000;
+                long seconds = (SystemClock.elapsedRealtime() - callStartTime) / 1000;
                 return getString(R.string.VoipOngoing, String.format("%02d:%02d", seconds / 60, seconds % 60));
-            case STATE_BUSY:
-            case STATE_FAILED:
-            case STATE_ENDED:
-                return getString(R.string.VoipEnded);
             default:
                 return getString(R.string.VoipConnecting);
         }
@@ -402,9 +395,6 @@ public class VoIPService extends Service {
     }
 
     static void callFailed(VoIPService s) {
-        if (s.cleanedUp) {
-            return;
-        }
         if (s.privateCall != null && !s.endingCall) {
             s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), VoIPServiceEmptyRequestDelegate.INSTANCE);
         }
@@ -420,22 +410,18 @@ public class VoIPService extends Service {
 
     /** No answer or confirmation in time: the call ends as missed. */
     static void onTimer(VoIPService s) {
-        if (s.endingCall || s.timeoutTask == null) {
-            return;
-        }
         s.timeoutTask = null;
-        if (s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
+        if (!s.endingCall && s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
             s.lastError = "ERROR_TIMEOUT";
             hangUp(s);
         }
     }
 
+    /** Not connected in time (a connection cancels this). */
     static void onCheck(VoIPService s) {
-        if (s.checkTask != null && !s.endingCall) {
+        if (!s.endingCall) {
             s.checkTask = null;
-            if (s.currentState != STATE_ESTABLISHED) {
-                AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(s, "ERROR_CONNECT_TIMEOUT"));
-            }
+            AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(s, "ERROR_CONNECT_TIMEOUT"));
         }
     }
 
@@ -457,10 +443,7 @@ public class VoIPService extends Service {
                 return;
             }
             pendingIncomingCall = call;
-            Intent intent = new Intent(ApplicationLoader.applicationContext, VoIPService.class);
-            intent.putExtra("account", account);
-            intent.putExtra("user_id", call.admin_id);
-            intent.putExtra("video", call.video);
+            Intent intent = new Intent(ApplicationLoader.applicationContext, VoIPService.class).putExtra("account", account).putExtra("user_id", call.admin_id).putExtra("video", call.video);
             AndroidUtilities.runOnUIThread(() -> ApplicationLoader.applicationContext.startService(intent));
             return;
         }
@@ -474,7 +457,7 @@ public class VoIPService extends Service {
     /** The callee accepted (we confirm), or the caller confirmed (we check the key). */
     static void onCallUpdatedResume(VoIPService s) {
         TLRPC$TL_phoneCall call = s.pendingCallUpdate;
-        if (s.endingCall || call == null || s.secret == null) {
+        if (s.endingCall || s.secret == null) {
             return;
         }
         boolean confirm = s.isOutgoing && call.state == TLRPC$TL_phoneCall.STATE_ACCEPTED && s.currentState == STATE_WAITING;
@@ -505,11 +488,10 @@ public class VoIPService extends Service {
     }
 
     static void onCallUpdatedStop(VoIPService s) {
-        TLRPC$TL_phoneCall call = s.pendingCallUpdate;
-        if (s.endingCall || call == null) {
+        if (s.endingCall) {
             return;
         }
-        s.privateCall = call;
+        TLRPC$TL_phoneCall call = s.privateCall = s.pendingCallUpdate;
         end(s, TLRPC$TL_phone_discardCall.REASON_BUSY.equals(call.reason) && s.isOutgoing && s.authKey == null ? STATE_BUSY : 0);
     }
 
@@ -547,8 +529,11 @@ public class VoIPService extends Service {
         if (s.endingCall || s.tgVoip != null) {
             return;
         }
-        s.tgVoip = NativeInstance.make(s.authKey, new StateUpdatedListenerA(s), new SignalBarsListener(s), new SignalingDataListener(s), new RemoteMediaStateListener(s));
-        s.tgVoip.engine.setMuteMicrophone(s.micMute);
+        NativeInstance instance = s.tgVoip = new NativeInstance(s.authKey, new StateUpdatedListenerA(s));
+        instance.onSignalBarsUpdatedListener = new SignalBarsListener(s);
+        instance.onSignalingDataListener = new SignalingDataListener(s);
+        instance.onRemoteMediaStateUpdatedListener = new RemoteMediaStateListener(s);
+        instance.engine.setMuteMicrophone(s.micMute);
         if (s.videoCall) {
             s.capturer = new VideoCapturerDevice(false);
             s.capturer.startCapturing();
@@ -577,11 +562,7 @@ public class VoIPService extends Service {
         if (endingCall) {
             return;
         }
-        if (state == Instance.STATE_FAILED) {
-            AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(this, "ERROR_CONNECTION"));
-            return;
-        }
-        if (state == Instance.STATE_ESTABLISHED && checkTask != null) {
+        if (state == Instance.STATE_ESTABLISHED) {
             AndroidUtilities.cancelRunOnUIThread(checkTask);
             checkTask = null;
         }
@@ -597,10 +578,9 @@ public class VoIPService extends Service {
     }
 
     public void onSignalingData(byte[] data) {
-        TLRPC$TL_phoneCall call = privateCall;
-        if (call != null && !endingCall) {
+        if (!endingCall) {
             TLRPC$TL_phone_sendSignalingData req = new TLRPC$TL_phone_sendSignalingData();
-            req.id = call.id;
+            req.id = privateCall.id;
             req.data = data;
             send(req, VoIPServiceEmptyRequestDelegateB.INSTANCE);
         }
@@ -914,9 +894,7 @@ public class VoIPService extends Service {
     static void onAudioManagerTask(AudioManager am) {
         am.setSpeakerphoneOn(false);
         am.setMode(AudioManager.MODE_NORMAL);
-        if (VoIPService$1.current != null) {
-            VoIPService$1.current.release(am);
-        }
+        AndroidUtilities.runOnUIThread(new AudioManagerTaskB(am));
     }
 
     static void onPauseTask(VoIPService s) {
@@ -994,11 +972,14 @@ public class VoIPService extends Service {
 
     /** Connection 0 carries the call's audio; connection 1 a screen share. */
     static void createGroupInstance(VoIPService s, int index) {
-        NativeInstance instance = NativeInstance.makeGroup(new StateUpdatedListenerB(s, index), new PayloadTask(s, index),
-                index == 0 ? new AudioLevelsCallbackA(s) : new AudioLevelsCallbackB(s, index),
-                (taskId, sources) -> onParticipantDescriptionsRequired(s, taskId, sources),
-                new BroadcastPartTask(s, index), new BroadcastPartTaskB(s, index),
-                new TimeCallbackTask(s, index), new VideoSourcesTask(s, index));
+        NativeInstance instance = new NativeInstance(null, new StateUpdatedListenerB(s, index));
+        instance.payloadCallback = new PayloadTask(s, index);
+        instance.audioLevelsCallback = index == 0 ? new AudioLevelsCallbackA(s) : new AudioLevelsCallbackB(s, index);
+        instance.participantDescriptionsCallback = (taskId, sources) -> onParticipantDescriptionsRequired(s, taskId, sources);
+        instance.requestBroadcastPartCallback = new BroadcastPartTask(s, index);
+        instance.cancelRequestBroadcastPartCallback = new BroadcastPartTaskB(s, index);
+        instance.requestCurrentTimeCallback = new TimeCallbackTask(s, index);
+        instance.videoSourcesCallback = new VideoSourcesTask(s, index);
         instance.engine.setMuteMicrophone(index != 0 || s.micMute);
         s.groupInstances[index] = instance;
         AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
@@ -1015,7 +996,7 @@ public class VoIPService extends Service {
 
     /** The engine's join payload (code = own audio source): join with it. */
     static void onSignalingPayload(VoIPService s, int index, int source, String payload) {
-        if (s.endingCall || s.groupCall == null) {
+        if (s.endingCall) {
             return;
         }
         s.pendingSource[index] = source;
@@ -1059,13 +1040,13 @@ public class VoIPService extends Service {
     }
 
     static void onIndexedStateUpdated(VoIPService s, int index, int state, boolean inTransition) {
-        if (index == 0 && !s.endingCall) {
-            AndroidUtilities.runOnUIThread(new ServiceSwitchTask(s, state == Instance.STATE_ESTABLISHED && !inTransition ? STATE_ESTABLISHED : STATE_RECONNECTING));
+        if (index == 0) {
+            s.onConnectionStateChanged(state, inTransition);
         }
     }
 
     static void onSyncTask(VoIPService s) {
-        if (s.groupCall != null && !s.endingCall) {
+        if (!s.endingCall) {
             TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
             req.call_id = s.groupCall.call.id;
             s.send(req, new VoIPServiceStorageRequestDelegateB(s, MessagesStorage.getInstance(s.currentAccount)));
@@ -1079,16 +1060,14 @@ public class VoIPService extends Service {
         }
         TLRPC$TL_phone_groupParticipants list = (TLRPC$TL_phone_groupParticipants) response;
         AndroidUtilities.runOnUIThread(() -> {
-            if (s.groupCall != null) {
-                s.groupCall.call.participants_count = list.count;
-                storage.putGroupCall(s.chatId, s.groupCall.call);
-                s.applyParticipants(list.participants);
-            }
+            s.groupCall.call.participants_count = list.count;
+            storage.putGroupCall(s.chatId, s.groupCall.call);
+            s.applyParticipants(list.participants);
         });
     }
 
     void applyParticipants(ArrayList<TLRPC$TL_groupCallParticipant> participants) {
-        if (groupCall == null || endingCall) {
+        if (endingCall) {
             return;
         }
         for (TLRPC$TL_groupCallParticipant p : participants) {
@@ -1112,9 +1091,6 @@ public class VoIPService extends Service {
     }
 
     static void onParticipantUpdate(VoIPService s, TLRPC$TL_groupCallParticipant p) {
-        if (s.groupCall == null) {
-            return;
-        }
         s.groupCall.participants.put(p.peer_id, p);
         s.mutedByAdmin = p.muted && !p.can_self_unmute;
         if (p.muted) {
@@ -1176,7 +1152,7 @@ public class VoIPService extends Service {
 
     /** Checks now and then that the server still has our source; if not, joins again. */
     static void onStatusTask(VoIPService s) {
-        if (s.endingCall || s.groupCall == null || s.mySource[0] == 0) {
+        if (s.endingCall || s.mySource[0] == 0) {
             return;
         }
         TLRPC$TL_phone_checkGroupCall req = new TLRPC$TL_phone_checkGroupCall();
@@ -1203,9 +1179,6 @@ public class VoIPService extends Service {
 
     /** Levels by audio source (0 = self): who speaks now. */
     static void onAudioLevels(VoIPService s, int[] ids, float[] levels, boolean[] voice) {
-        if (s.groupCall == null) {
-            return;
-        }
         boolean changed = false;
         long selfId = UserConfig.getInstance(s.currentAccount).getClientUserId();
         for (int i = 0; i < ids.length; i++) {
@@ -1228,25 +1201,20 @@ public class VoIPService extends Service {
     }
 
     static void onParticipantDescriptionsRequired(VoIPService s, long taskId, int[] sources) {
-        if (s.groupCall != null && !s.endingCall) {
+        if (!s.endingCall) {
             s.groupCall.loadMissingParticipants(sources, new ParticipantsLoadListener(s, taskId, sources));
         }
     }
 
     static void onParticipantsLoaded(VoIPService s, long taskId, int[] sources, ArrayList<Long> peers) {
         NativeInstance instance = s.groupInstances[0];
-        if (instance == null || s.groupCall == null) {
+        if (instance == null) {
             return;
         }
-        int[] known = new int[sources.length];
-        int count = 0;
-        for (int source : sources) {
+        instance.engine.addParticipants(Arrays.stream(sources).filter(source -> {
             TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(source);
-            if (p != null && peers.contains(p.peer_id)) {
-                known[count++] = source;
-            }
-        }
-        instance.engine.addParticipants(Arrays.copyOf(known, count));
+            return p != null && peers.contains(p.peer_id);
+        }).toArray());
     }
 
     static void endConferenceOnServer(VoIPService s) {
@@ -1283,7 +1251,7 @@ public class VoIPService extends Service {
     }
 
     static void onBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
-        if (s.groupCall == null || s.endingCall) {
+        if (s.endingCall) {
             return;
         }
         TLRPC$TL_upload_getStreamPart req = new TLRPC$TL_upload_getStreamPart();
@@ -1292,27 +1260,19 @@ public class VoIPService extends Service {
         req.duration = duration;
         req.video_channel = channel;
         req.video_quality = quality;
-        int token = ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new TimedCallbackTask(s, index, timestamp), 0);
-        synchronized (s.streamRequests) {
-            s.streamRequests.put(timestamp, token);
-        }
+        s.streamRequests.put(timestamp, ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new TimedCallbackTask(s, index, timestamp), 0));
     }
 
     /** The engine no longer needs the part: its request is cancelled. */
     static void onOtherBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
-        Integer token;
-        synchronized (s.streamRequests) {
-            token = s.streamRequests.remove(timestamp);
-        }
+        Integer token = s.streamRequests.remove(timestamp);
         if (token != null) {
             ConnectionsManager.getInstance(s.currentAccount).cancelRequest(token, true);
         }
     }
 
     static void onTimedResponse(VoIPService s, int index, long timestamp, TLObject response, TLRPC$TL_error error, long responseTime) {
-        synchronized (s.streamRequests) {
-            s.streamRequests.remove(timestamp);
-        }
+        s.streamRequests.remove(timestamp);
         NativeInstance instance = s.groupInstances[index];
         if (instance == null) {
             return;
@@ -1327,19 +1287,17 @@ public class VoIPService extends Service {
 
     static void onVideoSourcesRequest(VoIPService s, int index, long taskId, int[] sources) {
         NativeInstance instance = s.groupInstances[index];
-        if (instance == null || s.groupCall == null) {
+        if (instance == null) {
             return;
         }
-        String[] endpoints = new String[sources.length];
-        for (int i = 0; i < sources.length; i++) {
-            TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(sources[i]);
-            endpoints[i] = p != null ? p.video_endpoint : null;
-        }
-        instance.engine.setVideoSources(endpoints);
+        instance.engine.setVideoSources(Arrays.stream(sources).mapToObj(source -> {
+            TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(source);
+            return p != null ? p.video_endpoint : null;
+        }).toArray(String[]::new));
     }
 
     public void addRemoteSink(String endpoint, VideoSink sink, boolean screencast) {
-        new VoIPService$5(this).add(endpoint, sink, screencast);
+        AndroidUtilities.runOnUIThread(new SinkTask(new VoIPService$5(this), endpoint, sink, screencast));
     }
 
     public void switchCamera() {
@@ -1354,12 +1312,7 @@ public class VoIPService extends Service {
 
     /** The last 8 bytes of the key's SHA-1, which both sides compare. */
     public static long fingerprint(BigInteger key) {
-        byte[] hash = digest("SHA-1", key.toByteArray());
-        long value = 0;
-        for (int i = hash.length - 8; i < hash.length; i++) {
-            value = (value << 8) | (hash[i] & 0xff);
-        }
-        return value;
+        return ByteBuffer.wrap(digest("SHA-1", key.toByteArray()), 12, 8).getLong();
     }
 
     private static byte[] digest(String algorithm, byte[] data) {
