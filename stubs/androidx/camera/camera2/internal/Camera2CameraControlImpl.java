@@ -15,7 +15,6 @@ import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.TagBundle;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -33,7 +32,7 @@ public class Camera2CameraControlImpl {
     static final String TAG_SESSION_UPDATE_ID = "CameraControlSessionUpdateId";
 
     final Executor mExecutor;
-    private final ControlUpdateCallback mControlUpdateCallback;
+    private final Camera2CameraImpl mCamera;
     private final CameraControlSessionCallback mSessionCallback;
     private final CameraCaptureCallbackSet mCameraCaptureCallbackSet = new CameraCaptureCallbackSet();
     private final TorchControl mTorchControl;
@@ -46,10 +45,9 @@ public class Camera2CameraControlImpl {
     private boolean mIsTorchOn;
     private volatile int mFlashMode = Camera2CapturePipeline.FLASH_MODE_OFF;
 
-    Camera2CameraControlImpl(CameraCharacteristicsCompat characteristics, Executor executor,
-            ControlUpdateCallback controlUpdateCallback) {
+    Camera2CameraControlImpl(CameraCharacteristicsCompat characteristics, Executor executor, Camera2CameraImpl camera) {
         mExecutor = executor;
-        mControlUpdateCallback = controlUpdateCallback;
+        mCamera = camera;
         mSessionCallback = new CameraControlSessionCallback(executor);
         mTorchControl = new TorchControl(this, characteristics, executor);
         mZoomControl = new ZoomControl(this, characteristics, executor);
@@ -135,7 +133,7 @@ public class Camera2CameraControlImpl {
 
     public long updateSessionConfigSynchronous() {
         mCurrentSessionUpdateId++;
-        mControlUpdateCallback.onCameraControlUpdateSessionConfig();
+        mCamera.updateCaptureSessionConfig();
         return mCurrentSessionUpdateId;
     }
 
@@ -170,7 +168,7 @@ public class Camera2CameraControlImpl {
         for (CaptureConfig config : captureConfigs) {
             configs.add(CaptureConfig.Builder.from(config).addCameraCaptureCallback(mSessionCallback).build());
         }
-        mControlUpdateCallback.onCameraControlCaptureRequests(configs);
+        mCamera.issueCaptureRequests(configs);
     }
 
     public ListenableFuture<List<Void>> submitStillCaptureRequests(List<CaptureConfig> captureConfigs,
@@ -179,11 +177,11 @@ public class Camera2CameraControlImpl {
     }
 
     void addCaptureResultListener(CaptureResultListener listener) {
-        mSessionCallback.addListener(listener);
+        mSessionCallback.mListeners.add(listener);
     }
 
     void removeCaptureResultListener(CaptureResultListener listener) {
-        mSessionCallback.removeListener(listener);
+        mSessionCallback.mListeners.remove(listener);
     }
 
     public void addSessionCameraCaptureCallback(Executor executor, CameraCaptureCallback callback) {
@@ -191,7 +189,7 @@ public class Camera2CameraControlImpl {
     }
 
     static void f(Camera2CameraControlImpl control, Executor executor, CameraCaptureCallback callback) {
-        control.mCameraCaptureCallbackSet.addCaptureCallback(executor, callback);
+        control.mCameraCaptureCallbackSet.mCallbacks.put(callback, executor);
     }
 
     public void removeSessionCameraCaptureCallback(CameraCaptureCallback callback) {
@@ -199,28 +197,13 @@ public class Camera2CameraControlImpl {
     }
 
     static void b(Camera2CameraControlImpl control, CameraCaptureCallback callback) {
-        control.mCameraCaptureCallbackSet.removeCaptureCallback(callback);
+        control.mCameraCaptureCallbackSet.mCallbacks.remove(callback);
     }
 
     static void i() {
     }
 
     static void j() {
-    }
-
-    static <T> void setLiveDataValue(MutableLiveData<T> liveData, T value) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            liveData.setValue(value);
-        } else {
-            liveData.postValue(value);
-        }
-    }
-
-    /** What the control tells the camera. */
-    interface ControlUpdateCallback {
-        void onCameraControlUpdateSessionConfig();
-
-        void onCameraControlCaptureRequests(List<CaptureConfig> captureConfigs);
     }
 
     /** Waits for a capture result; returns true when done, and is then removed. */
@@ -230,22 +213,10 @@ public class Camera2CameraControlImpl {
 
     /** The capture callbacks added by the app, each told on its own executor. */
     static final class CameraCaptureCallbackSet extends CameraCaptureCallback {
-        private final Map<CameraCaptureCallback, Executor> mCallbacks = new HashMap<>();
-
-        synchronized void addCaptureCallback(Executor executor, CameraCaptureCallback callback) {
-            mCallbacks.put(callback, executor);
-        }
-
-        synchronized void removeCaptureCallback(CameraCaptureCallback callback) {
-            mCallbacks.remove(callback);
-        }
+        final Map<CameraCaptureCallback, Executor> mCallbacks = new HashMap<>();
 
         private void forEach(Function<CameraCaptureCallback, Runnable> task) {
-            Map<CameraCaptureCallback, Executor> callbacks;
-            synchronized (this) {
-                callbacks = new HashMap<>(mCallbacks);
-            }
-            callbacks.forEach((callback, executor) -> executor.execute(task.apply(callback)));
+            new HashMap<>(mCallbacks).forEach((callback, executor) -> executor.execute(task.apply(callback)));
         }
 
         @Override
@@ -278,19 +249,11 @@ public class Camera2CameraControlImpl {
 
     /** Hands each capture result to the waiting listeners, on the camera executor. */
     static final class CameraControlSessionCallback extends CameraCaptureCallback {
-        private final Set<CaptureResultListener> mListeners = new HashSet<>();
+        final Set<CaptureResultListener> mListeners = new HashSet<>();
         private final Executor mExecutor;
 
         CameraControlSessionCallback(Executor executor) {
             mExecutor = executor;
-        }
-
-        synchronized void addListener(CaptureResultListener listener) {
-            mListeners.add(listener);
-        }
-
-        synchronized void removeListener(CaptureResultListener listener) {
-            mListeners.remove(listener);
         }
 
         @Override
@@ -302,13 +265,9 @@ public class Camera2CameraControlImpl {
         }
 
         static void a(CameraControlSessionCallback callback, TotalCaptureResult result) {
-            List<CaptureResultListener> listeners;
-            synchronized (callback) {
-                listeners = new ArrayList<>(callback.mListeners);
-            }
-            for (CaptureResultListener listener : listeners) {
+            for (CaptureResultListener listener : new ArrayList<>(callback.mListeners)) {
                 if (listener.onCaptureResult(result)) {
-                    callback.removeListener(listener);
+                    callback.mListeners.remove(listener);
                 }
             }
         }

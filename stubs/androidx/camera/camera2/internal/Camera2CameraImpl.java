@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 /** Camera library replacement: one camera device with its use cases and the one capture session on it. */
-public final class Camera2CameraImpl implements Camera2CameraControlImpl.ControlUpdateCallback {
+public final class Camera2CameraImpl {
     enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
 
     private final CameraManager mCameraManager;
@@ -330,20 +330,14 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         }, mExecutor);
     }
 
-    private void updateCaptureSessionConfig() {
+    void updateCaptureSessionConfig() {
         if (mState == InternalState.OPENED && !mUseCaseSessionConfigs.isEmpty()) {
             mCaptureSession.setSessionConfig(buildSessionConfig(false, true));
         }
     }
 
-    @Override
-    public void onCameraControlUpdateSessionConfig() {
-        updateCaptureSessionConfig();
-    }
-
     // A control request with no surface goes to the streaming surfaces.
-    @Override
-    public void onCameraControlCaptureRequests(List<CaptureConfig> captureConfigs) {
+    void issueCaptureRequests(List<CaptureConfig> captureConfigs) {
         List<CaptureConfig> configs = new ArrayList<>();
         for (CaptureConfig config : captureConfigs) {
             CaptureConfig.Builder builder = CaptureConfig.Builder.from(config);

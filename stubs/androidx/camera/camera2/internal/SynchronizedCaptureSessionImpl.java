@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 /** Camera library replacement: the capture session with its workarounds (close, repeating start). */
 public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBaseImpl {
     private final WaitForRepeatingRequestStart mWaitForRepeatingRequestStart = new WaitForRepeatingRequestStart();
-    private final ForceCloseCaptureSession mForceCloseCaptureSession = new ForceCloseCaptureSession(false);
+    private final ForceCloseCaptureSession mForceCloseCaptureSession = new ForceCloseCaptureSession();
     private boolean mRepeatingSet;
 
     SynchronizedCaptureSessionImpl(CaptureSessionRepository repository, Executor executor) {
@@ -44,8 +44,7 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
 
     @Override
     void onSessionConfigured(SynchronizedCaptureSession session) {
-        mForceCloseCaptureSession.onSessionConfigured(session, mRepository.getCaptureSessions(),
-                new SessionImplConfiguredHandler(this));
+        mForceCloseCaptureSession.onSessionConfigured(session, new SessionImplConfiguredHandler(this));
     }
 
     static void h(SynchronizedCaptureSessionImpl impl, SynchronizedCaptureSession session) {

@@ -56,7 +56,7 @@ public final class TorchControl {
 
     void enableTorchInternal(CallbackToFutureAdapter.Completer<Void> completer, boolean enabled) {
         if (!mIsActive) {
-            Camera2CameraControlImpl.setLiveDataValue(mTorchState, TorchState.OFF);
+            mTorchState.setValue(TorchState.OFF);
             if (completer != null) {
                 completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
             }
@@ -68,7 +68,7 @@ public final class TorchControl {
         }
         mEnableTorchCompleter = completer;
         mTargetTorchEnabled = enabled;
-        Camera2CameraControlImpl.setLiveDataValue(mTorchState, enabled ? TorchState.ON : TorchState.OFF);
+        mTorchState.setValue(enabled ? TorchState.ON : TorchState.OFF);
         mCamera2CameraControlImpl.enableTorchInternal(enabled);
     }
 
@@ -91,7 +91,7 @@ public final class TorchControl {
                 mTargetTorchEnabled = false;
                 mCamera2CameraControlImpl.enableTorchInternal(false);
             }
-            Camera2CameraControlImpl.setLiveDataValue(mTorchState, TorchState.OFF);
+            mTorchState.setValue(TorchState.OFF);
             if (mEnableTorchCompleter != null) {
                 mEnableTorchCompleter.setException(new CameraControl.OperationCanceledException("Camera is not active."));
                 mEnableTorchCompleter = null;

@@ -48,7 +48,7 @@ public final class ZoomControl {
             }
             state = mCurrentZoomState.copy();
         }
-        Camera2CameraControlImpl.setLiveDataValue(mZoomStateLiveData, state);
+        mZoomStateLiveData.setValue(state);
         return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherB(this, state));
     }
 
@@ -62,7 +62,7 @@ public final class ZoomControl {
             }
             state = mCurrentZoomState.copy();
         }
-        Camera2CameraControlImpl.setLiveDataValue(mZoomStateLiveData, state);
+        mZoomStateLiveData.setValue(state);
         return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherC(this, state));
     }
 
@@ -105,7 +105,7 @@ public final class ZoomControl {
                 mCurrentZoomState.setZoomRatio(mCurrentZoomState.getMinZoomRatio() > 1.0f
                         ? mCurrentZoomState.getMinZoomRatio() : Math.min(1.0f, mCurrentZoomState.getMaxZoomRatio()));
                 mAppliedZoomRatio = mCurrentZoomState.getZoomRatio();
-                Camera2CameraControlImpl.setLiveDataValue(mZoomStateLiveData, mCurrentZoomState.copy());
+                mZoomStateLiveData.setValue(mCurrentZoomState.copy());
             }
         }
     }
