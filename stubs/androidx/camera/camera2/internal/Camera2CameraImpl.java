@@ -354,7 +354,7 @@ public final class Camera2CameraImpl {
         @Override
         public void onOpened(CameraDevice cameraDevice) {
             mCameraDevice = cameraDevice;
-            mCaptureSessionRepository.getCameraStateCallback().onOpened(cameraDevice);
+            mCaptureSessionRepository.mCameraStateCallback.onOpened(cameraDevice);
             if (mState == InternalState.CLOSING || mState == InternalState.RELEASING) {
                 cameraDevice.close();
             } else {
@@ -375,7 +375,7 @@ public final class Camera2CameraImpl {
 
         @Override
         public void onError(CameraDevice cameraDevice, int error) {
-            mCaptureSessionRepository.getCameraStateCallback().onError(cameraDevice, error);
+            mCaptureSessionRepository.mCameraStateCallback.onError(cameraDevice, error);
             mCameraDevice = cameraDevice;
             closeCamera(InternalState.REOPENING);
             mHandler.postDelayed(new ScheduledReopen(), 700);

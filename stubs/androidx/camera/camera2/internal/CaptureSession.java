@@ -23,7 +23,7 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 /** Camera library replacement: the camera's capture session: opened with a SessionConfig's surfaces. */
-final class CaptureSession implements CaptureSessionInterface {
+final class CaptureSession extends SynchronizedCaptureSession.StateCallback implements CaptureSessionInterface {
     enum State { INITIALIZED, GET_SURFACE, OPENING, OPENED, CLOSED, RELEASING, RELEASED }
 
     State mState = State.INITIALIZED;
@@ -41,8 +41,8 @@ final class CaptureSession implements CaptureSessionInterface {
             SynchronizedCaptureSessionOpener opener) {
         mState = State.GET_SURFACE;
         mOpener = opener;
-        return Futures.transformAsync(opener.startWithDeferrableSurface(sessionConfig.getSurfaces()),
-                new y0_2(this, sessionConfig, cameraDevice), opener.getExecutor());
+        return Futures.transformAsync(opener.mImpl.startWithDeferrableSurface(sessionConfig.getSurfaces()),
+                new y0_2(this, sessionConfig, cameraDevice), opener.mImpl.mExecutor);
     }
 
     // The surfaces are there (the opener fails on a closed one): configure the device's session with them.
@@ -59,9 +59,7 @@ final class CaptureSession implements CaptureSessionInterface {
         session.mState = State.OPENING;
         session.mSessionConfig = sessionConfig;
         session.mCameraDevice = cameraDevice;
-        return session.mOpener.openCaptureSession(cameraDevice,
-                session.mOpener.createSessionConfigurationCompat(outputs, new StateCallback(session)),
-                sessionConfig.getSurfaces());
+        return session.mOpener.open(cameraDevice, outputs, sessionConfig.getSurfaces(), session);
     }
 
     @Override
@@ -158,35 +156,26 @@ final class CaptureSession implements CaptureSessionInterface {
         return "Release[session=" + session + "]";
     }
 
-    /** Follows the session's life on the device. */
-    private static final class StateCallback extends SynchronizedCaptureSession.StateCallback {
-        private final CaptureSession mCaptureSession;
-
-        StateCallback(CaptureSession captureSession) {
-            mCaptureSession = captureSession;
+    // The session's life on the device.
+    @Override
+    public void onConfigured(SynchronizedCaptureSession session) {
+        mSynchronizedCaptureSession = session;
+        if (mState != State.OPENING) {
+            session.close();
+            return;
         }
+        mState = State.OPENED;
+        issueRepeatingCaptureRequests();
+        List<CaptureConfig> pending = new ArrayList<>(mPendingCaptureConfigs);
+        mPendingCaptureConfigs.clear();
+        issueCaptureRequests(pending);
+    }
 
-        @Override
-        public void onConfigured(SynchronizedCaptureSession session) {
-            CaptureSession captureSession = mCaptureSession;
-            captureSession.mSynchronizedCaptureSession = session;
-            if (captureSession.mState != State.OPENING) {
-                session.close();
-                return;
-            }
-            captureSession.mState = State.OPENED;
-            captureSession.issueRepeatingCaptureRequests();
-            List<CaptureConfig> pending = new ArrayList<>(captureSession.mPendingCaptureConfigs);
-            captureSession.mPendingCaptureConfigs.clear();
-            captureSession.issueCaptureRequests(pending);
-        }
-
-        @Override
-        public void onSessionFinished(SynchronizedCaptureSession session) {
-            mCaptureSession.mState = State.RELEASED;
-            if (mCaptureSession.mReleaseCompleter != null) {
-                mCaptureSession.mReleaseCompleter.set(null);
-            }
+    @Override
+    public void onSessionFinished(SynchronizedCaptureSession session) {
+        mState = State.RELEASED;
+        if (mReleaseCompleter != null) {
+            mReleaseCompleter.set(null);
         }
     }
 }

@@ -9,25 +9,21 @@ import java.util.concurrent.Executor;
 public class CaptureSessionRepository {
     final Executor mExecutor;
     private final LinkedHashSet<SynchronizedCaptureSession> mCaptureSessions = new LinkedHashSet<>();
-    private final CameraDevice.StateCallback mCameraStateCallback = new CaptureSessionRepository$1(this);
+    final CameraDevice.StateCallback mCameraStateCallback = new CaptureSessionRepository$1(this);
 
     public CaptureSessionRepository(Executor executor) {
         mExecutor = executor;
     }
 
-    CameraDevice.StateCallback getCameraStateCallback() {
-        return mCameraStateCallback;
-    }
-
-    synchronized LinkedHashSet<SynchronizedCaptureSession> getCaptureSessions() {
+    LinkedHashSet<SynchronizedCaptureSession> getCaptureSessions() {
         return new LinkedHashSet<>(mCaptureSessions);
     }
 
-    synchronized void onCreateCaptureSession(SynchronizedCaptureSession session) {
+    void onCreateCaptureSession(SynchronizedCaptureSession session) {
         mCaptureSessions.add(session);
     }
 
-    synchronized void onCaptureSessionClosed(SynchronizedCaptureSession session) {
+    void onCaptureSessionClosed(SynchronizedCaptureSession session) {
         mCaptureSessions.remove(session);
     }
 }

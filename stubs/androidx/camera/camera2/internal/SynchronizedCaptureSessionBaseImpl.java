@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /** Camera library replacement: a capture session on the platform's CameraCaptureSession. */
-public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.StateCallback
+public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.StateCallback
         implements SynchronizedCaptureSession {
     final CaptureSessionRepository mRepository;
     final Executor mExecutor;
@@ -35,7 +35,7 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
         mExecutor = executor;
     }
 
-    public ListenableFuture<Void> openCaptureSession(CameraDevice cameraDevice, SessionConfigurationCompat config,
+    ListenableFuture<Void> openCaptureSession(CameraDevice cameraDevice, SessionConfigurationCompat config,
             List<DeferrableSurface> surfaces) {
         mRepository.onCreateCaptureSession(this);
         mOpenFuture = CallbackToFutureAdapter.getFuture(
@@ -75,12 +75,6 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
         return Futures.immediateFuture(surfaces);
     }
 
-    @Override
-    public void onConfigured(CameraCaptureSession session) {
-        mSession = session;
-        onSessionConfigured(this);
-    }
-
     void onSessionConfigured(SynchronizedCaptureSession session) {
         mCallback.onConfigured(session);
         mOpenCompleter.set(null);
@@ -115,8 +109,7 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
         base.mOpenFuture.addListener(new SessionPairTaskC(base, base), base.mExecutor);
     }
 
-    @Override
-    public int setSingleRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
+    int setRepeating(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
             throws CameraAccessException {
         mSession.setRepeatingRequest(request, callback, null);
         return DeviceCaptureResults.setRepeating(mSession, request, callback, mExecutor);
@@ -131,8 +124,7 @@ public class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSession.Sta
         return DeviceCaptureResults.capture(mSession, requests, callback, mExecutor);
     }
 
-    @Override
-    public void close() {
+    void closeSession() {
         if (mSession != null) {
             DeviceCaptureResults.stopRepeating(mSession);
             mSession.close();

@@ -25,8 +25,7 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
         super(repository, executor);
     }
 
-    @Override
-    public ListenableFuture<Void> openCaptureSession(CameraDevice cameraDevice, SessionConfigurationCompat config,
+    ListenableFuture<Void> open(CameraDevice cameraDevice, SessionConfigurationCompat config,
             List<DeferrableSurface> surfaces) {
         return mWaitForRepeatingRequestStart.openCaptureSession(cameraDevice, config, surfaces,
                 new SessionImplOpenCaptureSession(this));
@@ -34,25 +33,17 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
 
     static ListenableFuture<Void> g(SynchronizedCaptureSessionImpl impl, CameraDevice cameraDevice,
             SessionConfigurationCompat config, List<DeferrableSurface> surfaces) {
-        return impl.openBase(cameraDevice, config, surfaces);
-    }
-
-    private ListenableFuture<Void> openBase(CameraDevice cameraDevice, SessionConfigurationCompat config,
-            List<DeferrableSurface> surfaces) {
-        return super.openCaptureSession(cameraDevice, config, surfaces);
+        return impl.openCaptureSession(cameraDevice, config, surfaces);
     }
 
     @Override
-    void onSessionConfigured(SynchronizedCaptureSession session) {
-        mForceCloseCaptureSession.onSessionConfigured(session, new SessionImplConfiguredHandler(this));
+    public void onConfigured(CameraCaptureSession session) {
+        mSession = session;
+        mForceCloseCaptureSession.onSessionConfigured(this, new SessionImplConfiguredHandler(this));
     }
 
     static void h(SynchronizedCaptureSessionImpl impl, SynchronizedCaptureSession session) {
-        impl.onConfiguredBase(session);
-    }
-
-    private void onConfiguredBase(SynchronizedCaptureSession session) {
-        super.onSessionConfigured(session);
+        impl.onSessionConfigured(session);
     }
 
     @Override
@@ -65,12 +56,7 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
 
     static int i(SynchronizedCaptureSessionImpl impl, CaptureRequest request,
             CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
-        return impl.setRepeatingBase(request, callback);
-    }
-
-    private int setRepeatingBase(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
-            throws CameraAccessException {
-        return super.setSingleRepeatingRequest(request, callback);
+        return impl.setRepeating(request, callback);
     }
 
     @Override
@@ -82,10 +68,6 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
     }
 
     static void f(SynchronizedCaptureSessionImpl impl) {
-        impl.closeBase();
-    }
-
-    private void closeBase() {
-        super.close();
+        impl.closeSession();
     }
 }
