@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 /** Camera library replacement: the still-capture pipeline (pre-capture, capture, undo). */
 public class Camera2CapturePipeline {
@@ -27,7 +26,7 @@ public class Camera2CapturePipeline {
     public static final int FLASH_MODE_OFF = 2;
     public static final int FLASH_TYPE_ONE_SHOT_FLASH = 0;
     public static final int FLASH_TYPE_USE_TORCH_AS_FLASH = 1;
-    static final long CHECK_3A_TIMEOUT_NS = TimeUnit.SECONDS.toNanos(1);
+    static final long CHECK_3A_TIMEOUT_NS = 1_000_000_000L;
 
     private final Camera2CameraControlImpl mCameraControl;
 
@@ -73,29 +72,28 @@ public class Camera2CapturePipeline {
     static class Pipeline {
         final List<PipelineTask> mTasks = new ArrayList<>();
         final Camera2CameraControlImpl mCameraControl;
-        final Executor mExecutor;
         final int mCaptureMode;
         private final PipelineTask mPipelineSubTask = new Camera2CapturePipeline$Pipeline$1(this);
 
         Pipeline(Camera2CameraControlImpl cameraControl, int captureMode) {
             mCameraControl = cameraControl;
-            mExecutor = cameraControl.mExecutor;
             mCaptureMode = captureMode;
         }
 
         ListenableFuture<List<Void>> executeCapture(List<CaptureConfig> captureConfigs, int flashMode) {
+            Executor executor = mCameraControl.mExecutor;
             ListenableFuture<TotalCaptureResult> preCapture = Futures.immediateFuture(null);
             if (!mTasks.isEmpty()) {
                 ListenableFuture<TotalCaptureResult> first = mPipelineSubTask.isCaptureResultNeeded()
-                        ? waitForResult(mCameraControl, new ResultListener(0, false))
+                        ? waitForResult(mCameraControl, new ResultListener(false))
                         : Futures.immediateFuture(null);
                 preCapture = Futures.transformAsync(
-                        Futures.transformAsync(first, new PipelineResultMapper(this, flashMode), mExecutor),
-                        new PipelineBooleanMapper(this), mExecutor);
+                        Futures.transformAsync(first, new PipelineResultMapper(this, flashMode), executor),
+                        new PipelineBooleanMapper(this), executor);
             }
             ListenableFuture<List<Void>> capture = Futures.transformAsync(preCapture,
-                    new o0_2(this, captureConfigs, flashMode), mExecutor);
-            capture.addListener(new q0_2(mPipelineSubTask), mExecutor);
+                    new o0_2(this, captureConfigs, flashMode), executor);
+            capture.addListener(new q0_2(mPipelineSubTask), executor);
             return capture;
         }
 
@@ -105,7 +103,7 @@ public class Camera2CapturePipeline {
 
         static ListenableFuture<TotalCaptureResult> b(Pipeline pipeline, Boolean need3AWait) {
             if (Boolean.TRUE.equals(need3AWait)) {
-                return waitForResult(pipeline.mCameraControl, new ResultListener(CHECK_3A_TIMEOUT_NS, true));
+                return waitForResult(pipeline.mCameraControl, new ResultListener(true));
             }
             return Futures.immediateFuture(null);
         }
@@ -217,7 +215,7 @@ public class Camera2CapturePipeline {
         }
 
         static ListenableFuture<TotalCaptureResult> a(TorchTask task, Void unused) {
-            return waitForResult(task.mCameraControl, new ResultListener(CHECK_3A_TIMEOUT_NS, true));
+            return waitForResult(task.mCameraControl, new ResultListener(true));
         }
 
         static Boolean c(TotalCaptureResult result) {
@@ -232,16 +230,14 @@ public class Camera2CapturePipeline {
         }
     }
 
-    /** Waits for a result (a 3A-converged one if asked), or for the timeout. */
+    /** Waits for a result (a 3A-converged one if asked, for at most the 3A timeout). */
     static class ResultListener implements Camera2CameraControlImpl.CaptureResultListener {
-        private final long mTimeoutNanos;
         private final boolean mWaitFor3A;
         private final ListenableFuture<TotalCaptureResult> mFuture;
         private CallbackToFutureAdapter.Completer<TotalCaptureResult> mCompleter;
         private Long mFirstTimestamp;
 
-        ResultListener(long timeoutNanos, boolean waitFor3A) {
-            mTimeoutNanos = timeoutNanos;
+        ResultListener(boolean waitFor3A) {
             mWaitFor3A = waitFor3A;
             mFuture = CallbackToFutureAdapter.getFuture(new s0_2(this));
         }
@@ -261,8 +257,7 @@ public class Camera2CapturePipeline {
                 mCompleter.set(result);
                 return true;
             }
-            if (timestamp != null && mFirstTimestamp != null && mTimeoutNanos > 0
-                    && timestamp - mFirstTimestamp > mTimeoutNanos) {
+            if (timestamp != null && mFirstTimestamp != null && timestamp - mFirstTimestamp > CHECK_3A_TIMEOUT_NS) {
                 mCompleter.set(null);
                 return true;
             }

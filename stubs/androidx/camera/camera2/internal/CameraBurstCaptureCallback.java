@@ -16,14 +16,14 @@ import java.util.Map;
 /** Camera library replacement: one platform callback for a burst (or repeating) request. */
 class CameraBurstCaptureCallback extends CameraCaptureSession.CaptureCallback {
     private final Map<CaptureRequest, List<CameraCaptureCallback>> mCallbackMap = new HashMap<>();
-    private CaptureSequenceCallback mCaptureSequenceCallback;
+    private final CaptureSequenceCallback mCaptureSequenceCallback;
+
+    CameraBurstCaptureCallback(CaptureSequenceCallback captureSequenceCallback) {
+        mCaptureSequenceCallback = captureSequenceCallback;
+    }
 
     void addCamera2Callbacks(CaptureRequest request, List<CameraCaptureCallback> callbacks) {
         mCallbackMap.computeIfAbsent(request, r -> new ArrayList<>()).addAll(callbacks);
-    }
-
-    void setCaptureSequenceCallback(CaptureSequenceCallback callback) {
-        mCaptureSequenceCallback = callback;
     }
 
     @Override

@@ -85,7 +85,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
 
     @SuppressWarnings("unchecked")
     private void submit(List<CaptureConfig> captureConfigs, boolean repeating) {
-        CameraBurstCaptureCallback callback = new CameraBurstCaptureCallback();
+        CameraBurstCaptureCallback callback = new CameraBurstCaptureCallback(repeating ? null : new x0_2(this));
         List<CaptureRequest> requests = new ArrayList<>();
         try {
             for (CaptureConfig config : captureConfigs) {
@@ -107,7 +107,6 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
             if (repeating) {
                 mSynchronizedCaptureSession.setSingleRepeatingRequest(requests.get(0), callback);
             } else {
-                callback.setCaptureSequenceCallback(new x0_2(this));
                 mSynchronizedCaptureSession.captureBurstRequests(requests, callback);
             }
         } catch (CameraAccessException e) {

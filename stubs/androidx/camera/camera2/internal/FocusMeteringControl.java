@@ -69,10 +69,6 @@ public final class FocusMeteringControl {
                 control.toRegions(action.getMeteringPointsAf(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AF),
                 control.toRegions(action.getMeteringPointsAe(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AE),
                 control.toRegions(action.getMeteringPointsAwb(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AWB)};
-        if (regions[0].length + regions[1].length + regions[2].length == 0) {
-            completer.setException(new IllegalArgumentException("No metering point is supported on this camera."));
-            return;
-        }
         control.failActionFuture("Cancelled by another startFocusAndMetering()");
         control.clearSessionListener();
         control.mRegions = regions;

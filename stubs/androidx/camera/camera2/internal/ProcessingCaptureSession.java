@@ -17,8 +17,6 @@ import java.util.concurrent.Executor;
 
 /** Camera library replacement: a capture session run through a SessionProcessor. */
 final class ProcessingCaptureSession implements CaptureSessionInterface {
-    enum State { UNINITIALIZED, SESSION_INITIALIZED, ON_CAPTURE_SESSION_STARTED, CLOSED }
-
     static final List<DeferrableSurface> sHeldProcessorSurfaces = new ArrayList<>();
 
     final SessionProcessor mSessionProcessor;
@@ -26,7 +24,7 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     final CaptureSession mCaptureSession = new CaptureSession();
     final List<CaptureConfig> mPendingCaptureConfigs = new ArrayList<>();
     SessionConfig mSessionConfig;
-    State mState = State.UNINITIALIZED;
+    boolean mStarted;
 
     ProcessingCaptureSession(SessionProcessor sessionProcessor, Executor executor) {
         mSessionProcessor = sessionProcessor;
@@ -52,7 +50,6 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         }
         session.mSessionConfig = sessionConfig;
         SessionConfig processorConfig = session.mSessionProcessor.initSession(sessionConfig.getSurfaces());
-        session.mState = State.SESSION_INITIALIZED;
         for (DeferrableSurface surface : processorConfig.getSurfaces()) {
             sHeldProcessorSurfaces.add(surface);
             surface.getTerminationFuture().addListener(new s1_2(surface), session.mExecutor);
@@ -63,7 +60,7 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
 
     static Object e(ProcessingCaptureSession session, Void unused) {
         session.mSessionProcessor.onCaptureSessionStart(session.mCaptureSession);
-        session.mState = State.ON_CAPTURE_SESSION_STARTED;
+        session.mStarted = true;
         List<CaptureConfig> pending = new ArrayList<>(session.mPendingCaptureConfigs);
         session.mPendingCaptureConfigs.clear();
         session.issueCaptureRequests(pending);
@@ -78,7 +75,7 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
 
     @Override
     public void issueCaptureRequests(List<CaptureConfig> captureConfigs) {
-        if (mState != State.ON_CAPTURE_SESSION_STARTED) {
+        if (!mStarted) {
             mPendingCaptureConfigs.addAll(captureConfigs);
             return;
         }
@@ -94,12 +91,12 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
 
     @Override
     public void close() {
-        if (mState == State.ON_CAPTURE_SESSION_STARTED) {
+        if (mStarted) {
             mExecutor.execute(new q1_2(this));
         } else {
             mCaptureSession.close();
         }
-        mState = State.CLOSED;
+        mStarted = false;
     }
 
     static void b(ProcessingCaptureSession session) {

@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
+import java.util.function.Consumer;
 
 /** Camera library replacement: zoom by ratio or linearly. */
 public final class ZoomControl {
@@ -39,31 +40,29 @@ public final class ZoomControl {
     }
 
     public ListenableFuture<Void> setZoomRatio(float ratio) {
-        ZoomState state;
-        synchronized (mCurrentZoomState) {
-            try {
-                mCurrentZoomState.setZoomRatio(ratio);
-            } catch (IllegalArgumentException e) {
-                return Futures.immediateFailedFuture(e);
-            }
-            state = mCurrentZoomState.copy();
+        try {
+            return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherB(this,
+                    newZoomState(s -> s.setZoomRatio(ratio))));
+        } catch (IllegalArgumentException e) {
+            return Futures.immediateFailedFuture(e);
         }
-        mZoomStateLiveData.setValue(state);
-        return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherB(this, state));
     }
 
     public ListenableFuture<Void> setLinearZoom(float linearZoom) {
-        ZoomState state;
-        synchronized (mCurrentZoomState) {
-            try {
-                mCurrentZoomState.setLinearZoom(linearZoom);
-            } catch (IllegalArgumentException e) {
-                return Futures.immediateFailedFuture(e);
-            }
-            state = mCurrentZoomState.copy();
+        try {
+            return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherC(this,
+                    newZoomState(s -> s.setLinearZoom(linearZoom))));
+        } catch (IllegalArgumentException e) {
+            return Futures.immediateFailedFuture(e);
         }
+    }
+
+    // Changes the zoom state (or throws if out of range) and shows the new value.
+    private ZoomState newZoomState(Consumer<ZoomStateImpl> change) {
+        change.accept(mCurrentZoomState);
+        ZoomState state = mCurrentZoomState.copy();
         mZoomStateLiveData.setValue(state);
-        return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherC(this, state));
+        return state;
     }
 
     static Object b(ZoomControl control, ZoomState state, CallbackToFutureAdapter.Completer<Void> completer) {
@@ -101,12 +100,8 @@ public final class ZoomControl {
     void setActive(boolean isActive) {
         mIsActive = isActive;
         if (!isActive) {
-            synchronized (mCurrentZoomState) {
-                mCurrentZoomState.setZoomRatio(mCurrentZoomState.getMinZoomRatio() > 1.0f
-                        ? mCurrentZoomState.getMinZoomRatio() : Math.min(1.0f, mCurrentZoomState.getMaxZoomRatio()));
-                mAppliedZoomRatio = mCurrentZoomState.getZoomRatio();
-                mZoomStateLiveData.setValue(mCurrentZoomState.copy());
-            }
+            mAppliedZoomRatio = newZoomState(s -> s.setZoomRatio(Math.max(s.getMinZoomRatio(),
+                    Math.min(1.0f, s.getMaxZoomRatio())))).getZoomRatio();
         }
     }
 }

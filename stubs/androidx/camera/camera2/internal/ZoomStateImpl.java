@@ -26,9 +26,7 @@ final class ZoomStateImpl implements ZoomState {
         if (linearZoom > 1.0f || linearZoom < 0f) {
             throw new IllegalArgumentException("Requested linearZoom " + linearZoom + " is not within valid range [0..1]");
         }
-        float cropWidthMin = 1.0f / mMaxZoomRatio;
-        float cropWidthMax = 1.0f / mMinZoomRatio;
-        mZoomRatio = 1.0f / (cropWidthMax - linearZoom * (cropWidthMax - cropWidthMin));
+        mZoomRatio = 1.0f / (1.0f / mMinZoomRatio - linearZoom * (1.0f / mMinZoomRatio - 1.0f / mMaxZoomRatio));
     }
 
     @Override
@@ -48,13 +46,8 @@ final class ZoomStateImpl implements ZoomState {
 
     @Override
     public float getLinearZoom() {
-        if (mMaxZoomRatio == mMinZoomRatio) {
-            return 0f;
-        }
-        float cropWidth = 1.0f / mZoomRatio;
-        float cropWidthMin = 1.0f / mMaxZoomRatio;
-        float cropWidthMax = 1.0f / mMinZoomRatio;
-        return (cropWidthMax - cropWidth) / (cropWidthMax - cropWidthMin);
+        return mMaxZoomRatio == mMinZoomRatio ? 0f
+                : (1.0f / mMinZoomRatio - 1.0f / mZoomRatio) / (1.0f / mMinZoomRatio - 1.0f / mMaxZoomRatio);
     }
 
     ZoomStateImpl copy() {
