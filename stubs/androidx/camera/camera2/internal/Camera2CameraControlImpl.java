@@ -1,6 +1,5 @@
 package androidx.camera.camera2.internal;
 
-import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.os.Handler;
@@ -148,7 +147,6 @@ public class Camera2CameraControlImpl {
 
     SessionConfig getSessionConfig() {
         SessionConfig.Builder builder = new SessionConfig.Builder();
-        builder.setTemplateType(CameraDevice.TEMPLATE_PREVIEW);
         builder.addImplementationOption(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
         builder.addImplementationOption(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
         builder.addImplementationOption(CaptureRequest.FLASH_MODE,

@@ -142,12 +142,8 @@ public final class Camera2CameraImpl {
     }
 
     static void l(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
-        int attached = camera.mUseCaseSessionConfigs.size();
         for (UseCaseConfig<?> useCase : useCases) {
             camera.mUseCaseSessionConfigs.putIfAbsent(useCase.getTargetName(), useCase.getDefaultSessionConfig());
-        }
-        if (attached == camera.mUseCaseSessionConfigs.size()) {
-            return;
         }
         if (camera.mState == InternalState.OPENED) {
             camera.reopenCaptureSession();

@@ -2,7 +2,6 @@ package androidx.camera.camera2.internal;
 
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
@@ -167,7 +166,6 @@ public final class FocusMeteringControl {
     private void submitTrigger(CaptureRequest.Key<Integer> key, int value,
             CallbackToFutureAdapter.Completer<Void> completer) {
         CaptureConfig.Builder builder = new CaptureConfig.Builder();
-        builder.setTemplateType(CameraDevice.TEMPLATE_PREVIEW);
         builder.addImplementationOption(key, value);
         if (completer != null) {
             builder.addCameraCaptureCallback(new Camera2CapturePipeline.CompleterCallback(completer));

@@ -48,16 +48,13 @@ public final class StandInSessionProcessor implements SessionProcessor {
     }
 
     @Override
-    public int startCapture(CaptureConfig captureConfig, CaptureCallback callback) {
-        return submit(captureConfig, callback);
-    }
-
-    @Override
     public int startTrigger(CaptureConfig captureConfig, CaptureCallback callback) {
-        return submit(captureConfig, callback);
+        return startCapture(captureConfig, callback);
     }
 
-    private int submit(CaptureConfig captureConfig, CaptureCallback callback) {
+    // The request goes to the inner session; its outcome is told to the processor's callback.
+    @Override
+    public int startCapture(CaptureConfig captureConfig, CaptureCallback callback) {
         int sequenceId = ++mSequenceId;
         CaptureConfig.Builder builder = new CaptureConfig.Builder();
         builder.setTemplateType(captureConfig.getTemplateType());
@@ -66,34 +63,23 @@ public final class StandInSessionProcessor implements SessionProcessor {
                 : captureConfig.getSurfaces()) {
             builder.addSurface(surface);
         }
-        builder.addCameraCaptureCallback(new SequenceCallback(callback, sequenceId));
+        builder.addCameraCaptureCallback(new CameraCaptureCallback() {
+            @Override
+            public void onCaptureCompleted(CameraCaptureResult result) {
+                callback.onCaptureSequenceCompleted(sequenceId);
+            }
+
+            @Override
+            public void onCaptureFailed(CameraCaptureFailure failure) {
+                callback.onCaptureFailed(sequenceId);
+            }
+
+            @Override
+            public void onCaptureCancelled() {
+                callback.onCaptureFailed(sequenceId);
+            }
+        });
         mCaptureSession.issueCaptureRequests(Collections.singletonList(builder.build()));
         return sequenceId;
-    }
-
-    /** Turns the inner session's outcome into the processor's callback. */
-    private static final class SequenceCallback extends CameraCaptureCallback {
-        private final CaptureCallback mCallback;
-        private final int mSequenceId;
-
-        SequenceCallback(CaptureCallback callback, int sequenceId) {
-            mCallback = callback;
-            mSequenceId = sequenceId;
-        }
-
-        @Override
-        public void onCaptureCompleted(CameraCaptureResult result) {
-            mCallback.onCaptureSequenceCompleted(mSequenceId);
-        }
-
-        @Override
-        public void onCaptureFailed(CameraCaptureFailure failure) {
-            mCallback.onCaptureFailed(mSequenceId);
-        }
-
-        @Override
-        public void onCaptureCancelled() {
-            mCallback.onCaptureFailed(mSequenceId);
-        }
     }
 }
