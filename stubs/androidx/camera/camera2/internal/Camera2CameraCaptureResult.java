@@ -5,8 +5,6 @@ import android.hardware.camera2.CaptureResult;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.TagBundle;
 
-import java.util.HashMap;
-
 /** Camera library replacement: a CameraCaptureResult over the platform's CaptureResult. */
 public final class Camera2CameraCaptureResult implements CameraCaptureResult {
     private final CaptureResult mCaptureResult;
@@ -17,8 +15,7 @@ public final class Camera2CameraCaptureResult implements CameraCaptureResult {
 
     @Override
     public TagBundle getTagBundle() {
-        Object tag = mCaptureResult.getRequest() == null ? null : mCaptureResult.getRequest().getTag();
-        return tag instanceof TagBundle ? (TagBundle) tag : new TagBundle(new HashMap<>());
+        return (TagBundle) mCaptureResult.getRequest().getTag();
     }
 
     public CaptureResult getCaptureResult() {

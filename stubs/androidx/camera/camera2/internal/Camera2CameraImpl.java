@@ -350,7 +350,6 @@ public final class Camera2CameraImpl {
         @Override
         public void onOpened(CameraDevice cameraDevice) {
             mCameraDevice = cameraDevice;
-            mCaptureSessionRepository.mCameraStateCallback.onOpened(cameraDevice);
             if (mState == InternalState.CLOSING || mState == InternalState.RELEASING) {
                 cameraDevice.close();
             } else {

@@ -18,12 +18,12 @@ final class CaptureSessionRepository$1 extends CameraDevice.StateCallback {
 
     @Override
     public void onError(CameraDevice camera, int error) {
-        mRepository.mExecutor.execute(new SessionSetReleaseTask(mRepository.getCaptureSessions()));
+        mRepository.mExecutor.execute(new SessionSetReleaseTask(new LinkedHashSet<>(mRepository.mCaptureSessions)));
     }
 
     @Override
     public void onDisconnected(CameraDevice camera) {
-        mRepository.mExecutor.execute(new SessionSetReleaseTask(mRepository.getCaptureSessions()));
+        onError(camera, ERROR_CAMERA_DEVICE);
     }
 
     static void a(LinkedHashSet<SynchronizedCaptureSession> sessions) {

@@ -8,22 +8,10 @@ import java.util.concurrent.Executor;
 /** Camera library replacement: the capture sessions open on one camera device, in the order they opened. */
 public class CaptureSessionRepository {
     final Executor mExecutor;
-    private final LinkedHashSet<SynchronizedCaptureSession> mCaptureSessions = new LinkedHashSet<>();
+    final LinkedHashSet<SynchronizedCaptureSession> mCaptureSessions = new LinkedHashSet<>();
     final CameraDevice.StateCallback mCameraStateCallback = new CaptureSessionRepository$1(this);
 
     public CaptureSessionRepository(Executor executor) {
         mExecutor = executor;
-    }
-
-    LinkedHashSet<SynchronizedCaptureSession> getCaptureSessions() {
-        return new LinkedHashSet<>(mCaptureSessions);
-    }
-
-    void onCreateCaptureSession(SynchronizedCaptureSession session) {
-        mCaptureSessions.add(session);
-    }
-
-    void onCaptureSessionClosed(SynchronizedCaptureSession session) {
-        mCaptureSessions.remove(session);
     }
 }

@@ -37,7 +37,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
 
     ListenableFuture<Void> openCaptureSession(CameraDevice cameraDevice, SessionConfigurationCompat config,
             List<DeferrableSurface> surfaces) {
-        mRepository.onCreateCaptureSession(this);
+        mRepository.mCaptureSessions.add(this);
         mOpenFuture = CallbackToFutureAdapter.getFuture(
                 new z1_2(this, surfaces, new CameraDeviceCompat(cameraDevice), config));
         return mOpenFuture;
@@ -91,7 +91,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
     }
 
     static void a(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
-        base.mRepository.onCaptureSessionClosed(session);
+        base.mRepository.mCaptureSessions.remove(session);
         base.mCallback.onClosed(session);
     }
 

@@ -16,8 +16,4 @@ public final class CameraDeviceCompat {
     public void createCaptureSession(SessionConfigurationCompat config) throws CameraAccessException {
         mCameraDevice.createCaptureSession(config.unwrap());
     }
-
-    public CameraDevice unwrap() {
-        return mCameraDevice;
-    }
 }
