@@ -19,7 +19,6 @@ import java.util.concurrent.Executor;
 public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBaseImpl {
     private final WaitForRepeatingRequestStart mWaitForRepeatingRequestStart = new WaitForRepeatingRequestStart();
     private final ForceCloseCaptureSession mForceCloseCaptureSession = new ForceCloseCaptureSession();
-    private boolean mRepeatingSet;
 
     SynchronizedCaptureSessionImpl(CaptureSessionRepository repository, Executor executor) {
         super(repository, executor);
@@ -49,7 +48,6 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
     @Override
     public int setSingleRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
             throws CameraAccessException {
-        mRepeatingSet = true;
         return mWaitForRepeatingRequestStart.setSingleRepeatingRequest(request, callback,
                 new SessionImplSingleRepeatingRequest(this));
     }
@@ -61,9 +59,6 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
 
     @Override
     public void close() {
-        if (!mRepeatingSet) {
-            mWaitForRepeatingRequestStart.onSessionEnd();
-        }
         mWaitForRepeatingRequestStart.getStartStreamFuture().addListener(new SessionImplFTask(this), mExecutor);
     }
 

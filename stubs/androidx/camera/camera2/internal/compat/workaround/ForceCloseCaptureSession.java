@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal.compat.workaround;
 
 import androidx.camera.camera2.internal.SynchronizedCaptureSession;
 
-/** Camera library replacement: the workaround step run when a session is configured (no older session is force-closed). */
+/** Camera library replacement: the workaround that force-closes older sessions when one is configured; off here. */
 public class ForceCloseCaptureSession {
     public void onSessionConfigured(SynchronizedCaptureSession session, OnConfigured onConfigured) {
         onConfigured.run(session);
