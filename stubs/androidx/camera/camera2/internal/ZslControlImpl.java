@@ -2,7 +2,6 @@ package androidx.camera.camera2.internal;
 
 import android.graphics.ImageFormat;
 import android.media.ImageReader;
-import android.util.Size;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.SafeCloseImageReaderProxy;
@@ -17,8 +16,6 @@ import java.util.concurrent.Executor;
 
 /** Camera library replacement: zero-shutter-lag: the stream also fills a ring buffer for still captures. */
 public final class ZslControlImpl {
-    private static final Size ZSL_SIZE = new Size(64, 48);
-
     private final Executor mExecutor;
     final RingBuffer<ImageProxy> mImageRingBuffer = new ArrayRingBuffer<>(3, p2_2.a);
     private boolean mIsZslDisabled = true;
@@ -43,8 +40,8 @@ public final class ZslControlImpl {
         if (mIsZslDisabled) {
             return;
         }
-        SafeCloseImageReaderProxy reader = new SafeCloseImageReaderProxy(ImageReader.newInstance(ZSL_SIZE.getWidth(),
-                ZSL_SIZE.getHeight(), ImageFormat.YUV_420_888, 5));
+        SafeCloseImageReaderProxy reader = new SafeCloseImageReaderProxy(ImageReader.newInstance(64, 48,
+                ImageFormat.YUV_420_888, 5));
         reader.setOnImageAvailableListener(new o2_2(this), mExecutor);
         mReprocessingImageDeferrableSurface = new ImmediateSurface(reader.getSurface());
         mReprocessingImageDeferrableSurface.getTerminationFuture().addListener(new q2_2(reader), mExecutor);
