@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 /** Camera library replacement: one camera device with its use cases and the one capture session on it. */
-public final class Camera2CameraImpl implements Camera2CameraControlImpl.ControlUpdateCallback {
+public final class Camera2CameraImpl {
     enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
 
     private final CameraManager mCameraManager;
@@ -142,12 +142,8 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
     }
 
     static void l(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
-        int attached = camera.mUseCaseSessionConfigs.size();
         for (UseCaseConfig<?> useCase : useCases) {
             camera.mUseCaseSessionConfigs.putIfAbsent(useCase.getTargetName(), useCase.getDefaultSessionConfig());
-        }
-        if (attached == camera.mUseCaseSessionConfigs.size()) {
-            return;
         }
         if (camera.mState == InternalState.OPENED) {
             camera.reopenCaptureSession();
@@ -330,20 +326,14 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         }, mExecutor);
     }
 
-    private void updateCaptureSessionConfig() {
+    void updateCaptureSessionConfig() {
         if (mState == InternalState.OPENED && !mUseCaseSessionConfigs.isEmpty()) {
             mCaptureSession.setSessionConfig(buildSessionConfig(false, true));
         }
     }
 
-    @Override
-    public void onCameraControlUpdateSessionConfig() {
-        updateCaptureSessionConfig();
-    }
-
     // A control request with no surface goes to the streaming surfaces.
-    @Override
-    public void onCameraControlCaptureRequests(List<CaptureConfig> captureConfigs) {
+    void issueCaptureRequests(List<CaptureConfig> captureConfigs) {
         List<CaptureConfig> configs = new ArrayList<>();
         for (CaptureConfig config : captureConfigs) {
             CaptureConfig.Builder builder = CaptureConfig.Builder.from(config);
@@ -360,7 +350,6 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
         @Override
         public void onOpened(CameraDevice cameraDevice) {
             mCameraDevice = cameraDevice;
-            mCaptureSessionRepository.getCameraStateCallback().onOpened(cameraDevice);
             if (mState == InternalState.CLOSING || mState == InternalState.RELEASING) {
                 cameraDevice.close();
             } else {
@@ -381,7 +370,7 @@ public final class Camera2CameraImpl implements Camera2CameraControlImpl.Control
 
         @Override
         public void onError(CameraDevice cameraDevice, int error) {
-            mCaptureSessionRepository.getCameraStateCallback().onError(cameraDevice, error);
+            mCaptureSessionRepository.mCameraStateCallback.onError(cameraDevice, error);
             mCameraDevice = cameraDevice;
             closeCamera(InternalState.REOPENING);
             mHandler.postDelayed(new ScheduledReopen(), 700);

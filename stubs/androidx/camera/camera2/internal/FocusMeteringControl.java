@@ -2,7 +2,6 @@ package androidx.camera.camera2.internal;
 
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
@@ -69,10 +68,6 @@ public final class FocusMeteringControl {
                 control.toRegions(action.getMeteringPointsAf(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AF),
                 control.toRegions(action.getMeteringPointsAe(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AE),
                 control.toRegions(action.getMeteringPointsAwb(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AWB)};
-        if (regions[0].length + regions[1].length + regions[2].length == 0) {
-            completer.setException(new IllegalArgumentException("No metering point is supported on this camera."));
-            return;
-        }
         control.failActionFuture("Cancelled by another startFocusAndMetering()");
         control.clearSessionListener();
         control.mRegions = regions;
@@ -171,7 +166,6 @@ public final class FocusMeteringControl {
     private void submitTrigger(CaptureRequest.Key<Integer> key, int value,
             CallbackToFutureAdapter.Completer<Void> completer) {
         CaptureConfig.Builder builder = new CaptureConfig.Builder();
-        builder.setTemplateType(CameraDevice.TEMPLATE_PREVIEW);
         builder.addImplementationOption(key, value);
         if (completer != null) {
             builder.addCameraCaptureCallback(new Camera2CapturePipeline.CompleterCallback(completer));

@@ -18,15 +18,13 @@ import java.util.concurrent.Executor;
 /** Camera library replacement: the capture session with its workarounds (close, repeating start). */
 public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBaseImpl {
     private final WaitForRepeatingRequestStart mWaitForRepeatingRequestStart = new WaitForRepeatingRequestStart();
-    private final ForceCloseCaptureSession mForceCloseCaptureSession = new ForceCloseCaptureSession(false);
-    private boolean mRepeatingSet;
+    private final ForceCloseCaptureSession mForceCloseCaptureSession = new ForceCloseCaptureSession();
 
     SynchronizedCaptureSessionImpl(CaptureSessionRepository repository, Executor executor) {
         super(repository, executor);
     }
 
-    @Override
-    public ListenableFuture<Void> openCaptureSession(CameraDevice cameraDevice, SessionConfigurationCompat config,
+    ListenableFuture<Void> open(CameraDevice cameraDevice, SessionConfigurationCompat config,
             List<DeferrableSurface> surfaces) {
         return mWaitForRepeatingRequestStart.openCaptureSession(cameraDevice, config, surfaces,
                 new SessionImplOpenCaptureSession(this));
@@ -34,59 +32,37 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
 
     static ListenableFuture<Void> g(SynchronizedCaptureSessionImpl impl, CameraDevice cameraDevice,
             SessionConfigurationCompat config, List<DeferrableSurface> surfaces) {
-        return impl.openBase(cameraDevice, config, surfaces);
-    }
-
-    private ListenableFuture<Void> openBase(CameraDevice cameraDevice, SessionConfigurationCompat config,
-            List<DeferrableSurface> surfaces) {
-        return super.openCaptureSession(cameraDevice, config, surfaces);
+        return impl.openCaptureSession(cameraDevice, config, surfaces);
     }
 
     @Override
-    void onSessionConfigured(SynchronizedCaptureSession session) {
-        mForceCloseCaptureSession.onSessionConfigured(session, mRepository.getCaptureSessions(),
-                new SessionImplConfiguredHandler(this));
+    public void onConfigured(CameraCaptureSession session) {
+        mSession = session;
+        mForceCloseCaptureSession.onSessionConfigured(this, new SessionImplConfiguredHandler(this));
     }
 
     static void h(SynchronizedCaptureSessionImpl impl, SynchronizedCaptureSession session) {
-        impl.onConfiguredBase(session);
-    }
-
-    private void onConfiguredBase(SynchronizedCaptureSession session) {
-        super.onSessionConfigured(session);
+        impl.onSessionConfigured(session);
     }
 
     @Override
     public int setSingleRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
             throws CameraAccessException {
-        mRepeatingSet = true;
         return mWaitForRepeatingRequestStart.setSingleRepeatingRequest(request, callback,
                 new SessionImplSingleRepeatingRequest(this));
     }
 
     static int i(SynchronizedCaptureSessionImpl impl, CaptureRequest request,
             CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
-        return impl.setRepeatingBase(request, callback);
-    }
-
-    private int setRepeatingBase(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
-            throws CameraAccessException {
-        return super.setSingleRepeatingRequest(request, callback);
+        return impl.setRepeating(request, callback);
     }
 
     @Override
     public void close() {
-        if (!mRepeatingSet) {
-            mWaitForRepeatingRequestStart.onSessionEnd();
-        }
         mWaitForRepeatingRequestStart.getStartStreamFuture().addListener(new SessionImplFTask(this), mExecutor);
     }
 
     static void f(SynchronizedCaptureSessionImpl impl) {
-        impl.closeBase();
-    }
-
-    private void closeBase() {
-        super.close();
+        impl.closeSession();
     }
 }
