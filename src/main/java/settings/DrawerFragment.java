@@ -1,17 +1,15 @@
 package settings;
 
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-
 
 /** Settings page: the side menu. */
 public class DrawerFragment extends SettingsPage {
 
     public DrawerFragment() {
-        super(LocaleController.getString("Drawer", R.string.Drawer));
-        addRow(LocaleController.getString("AccDescrProfilePicture", R.string.AccDescrProfilePicture), "drawerProfilePicture", true);
-        addRow(LocaleController.getString("BlurAvatarBackground", R.string.BlurAvatarBackground), "blurAvatarBackground", false);
-        addRow(LocaleController.getString("DarkenAvatarBackground", R.string.DarkenAvatarBackground), "darkenAvatarBackground", false);
-        addRow(LocaleController.getString("HidePhone", R.string.HidePhone), "drawerHidePhone", false);
+        super(R.string.Drawer);
+        addRow(R.string.AccDescrProfilePicture, "drawerProfilePicture", true);
+        addRow(R.string.BlurAvatarBackground, "blurAvatarBackground", false);
+        addRow(R.string.DarkenAvatarBackground, "darkenAvatarBackground", false);
+        addRow(R.string.HidePhone, "drawerHidePhone", false);
     }
 }

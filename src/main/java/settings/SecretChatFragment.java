@@ -1,15 +1,11 @@
 package settings;
 
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 
 /** Settings page: secret conversations, opened in mode 2 (ask for the passcode) when one is set, else 0. */
 public class SecretChatFragment extends SettingsPage {
 
-    private final int mode;
-
     public SecretChatFragment(int mode) {
-        super(LocaleController.getString("SecretConversation", R.string.SecretConversation));
-        this.mode = mode;
+        super(R.string.SecretConversation);
     }
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import app.autojoin.AppSettings;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BackDrawable;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -26,17 +27,7 @@ import org.telegram.ui.Components.pn1;
 public abstract class SettingsPage extends BaseFragment {
 
     /** Its title and the AppSettings key and default. */
-    private static class Row {
-        final String title;
-        final String key;
-        final boolean defaultValue;
-
-        Row(String title, String key, boolean defaultValue) {
-            this.title = title;
-            this.key = key;
-            this.defaultValue = defaultValue;
-        }
-
+    private record Row(String title, String key, boolean defaultValue) {
         boolean value() {
             return AppSettings.getBoolean(key, defaultValue);
         }
@@ -49,8 +40,12 @@ public abstract class SettingsPage extends BaseFragment {
         this.title = title;
     }
 
-    protected void addRow(String rowTitle, String key, boolean defaultValue) {
-        rows.add(new Row(rowTitle, key, defaultValue));
+    protected SettingsPage(int titleRes) {
+        this(LocaleController.getString(null, titleRes));
+    }
+
+    protected void addRow(int titleRes, String key, boolean defaultValue) {
+        rows.add(new Row(LocaleController.getString(null, titleRes), key, defaultValue));
     }
 
     /** A tap on an item the page added to its action bar's menu. */
@@ -76,11 +71,11 @@ public abstract class SettingsPage extends BaseFragment {
         frameLayout.addView(actionBar);
         fragmentView = frameLayout;
         if (!rows.isEmpty()) {
-            RowsAdapter adapter = new RowsAdapter(context);
+            RowsAdapter adapter = new RowsAdapter();
             RecyclerListView listView = createListView(context, adapter);
             listView.setOnItemClickListener((view, position) -> {
                 Row row = rows.get(position);
-                AppSettings.setBoolean(row.key, !row.value());
+                AppSettings.setBoolean(row.key(), !row.value());
                 adapter.notifyItemChanged(position);
             });
         }
@@ -89,7 +84,7 @@ public abstract class SettingsPage extends BaseFragment {
 
     protected RecyclerListView createListView(Context context, RecyclerView.Adapter adapter) {
         RecyclerListView listView = new RecyclerListView(context);
-        listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);
         FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 51);
         params.topMargin = AndroidUtilities.dp(56);
@@ -98,12 +93,6 @@ public abstract class SettingsPage extends BaseFragment {
     }
 
     private class RowsAdapter extends pn1 {
-
-        private final Context context;
-
-        RowsAdapter(Context context) {
-            this.context = context;
-        }
 
         @Override
         public boolean isEnabled(RecyclerView.ViewHolder holder) {
@@ -117,7 +106,7 @@ public abstract class SettingsPage extends BaseFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            rb_2 cell = new rb_2(context);
+            rb_2 cell = new rb_2(parent.getContext());
             cell.setBackgroundColor(Theme.D1(Theme.E5));
             cell.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new RecyclerListView.Holder(cell);
@@ -126,7 +115,7 @@ public abstract class SettingsPage extends BaseFragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Row row = rows.get(position);
-            ((rb_2) holder.itemView).j(row.title, row.value(), position < rows.size() - 1);
+            ((rb_2) holder.itemView).j(row.title(), row.value(), position < rows.size() - 1);
         }
     }
 }

@@ -41,16 +41,8 @@ public class AppSettings {
         return getBoolean("sendType", false);
     }
 
-    public static void setSendType(boolean value) {
-        setBoolean("sendType", value);
-    }
-
     public static boolean isSendDeliver() {
         return getBoolean("sendDeliver", true);
-    }
-
-    public static void setSendDeliver(boolean value) {
-        setBoolean("sendDeliver", value);
     }
 
     /** No online, typing or read status is sent. */
@@ -58,24 +50,12 @@ public class AppSettings {
         return getBoolean("ghostMode", false);
     }
 
-    public static void setGhostMode(boolean value) {
-        setBoolean("ghostMode", value);
-    }
-
     public static boolean isHidePhone() {
         return getBoolean("hidePhone", false);
     }
 
-    public static void setHidePhone(boolean value) {
-        setBoolean("hidePhone", value);
-    }
-
     public static boolean isAnsweringMachine() {
         return getBoolean("answeringMachine", false);
-    }
-
-    public static void setAnsweringMachine(boolean value) {
-        setBoolean("answeringMachine", value);
     }
 
     public static String getAnswerMessage() {

@@ -16,7 +16,6 @@ import org.telegram.ui.Cells.g6_2;
 class ChatStatisticsAdapter extends BaseAdapter {
 
     /** In the order of counts(). */
-    private static final String[] KEYS = {"AllChats", "StatisticsUsers", "StatisticsGroups", "StatisticsChannels", "StatisticsSecretChats", "StatisticsBots", "StatisticsArchived", "StatisticsOwnGroups", "StatisticsOwnChannels", "StatisticsAdminGroups", "StatisticsAdminChannels"};
     private static final int[] RES = {R.string.AllChats, R.string.StatisticsUsers, R.string.StatisticsGroups, R.string.StatisticsChannels, R.string.StatisticsSecretChats, R.string.StatisticsBots, R.string.StatisticsArchived, R.string.StatisticsOwnGroups, R.string.StatisticsOwnChannels, R.string.StatisticsAdminGroups, R.string.StatisticsAdminChannels};
 
     private final ChatStatisticsFragment owner;
@@ -33,12 +32,12 @@ class ChatStatisticsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return KEYS.length + 2;
+        return RES.length + 2;
     }
 
     @Override
     public Object getItem(int position) {
-        return position >= 1 && position <= KEYS.length ? counts()[position - 1] : null;
+        return position >= 1 && position <= RES.length ? counts()[position - 1] : null;
     }
 
     @Override
@@ -61,7 +60,7 @@ class ChatStatisticsAdapter extends BaseAdapter {
         if (position == 0) {
             return 0;
         }
-        return position <= KEYS.length ? 1 : 2;
+        return position <= RES.length ? 1 : 2;
     }
 
     @Override
@@ -73,7 +72,7 @@ class ChatStatisticsAdapter extends BaseAdapter {
             return header;
         } else if (type == 1) {
             dd_2 row = convertView != null ? (dd_2) convertView : new dd_2(context);
-            row.d(LocaleController.getString(KEYS[position - 1], RES[position - 1]), String.valueOf(counts()[position - 1]), position < KEYS.length);
+            row.d(LocaleController.getString(null, RES[position - 1]), String.valueOf(counts()[position - 1]), position < RES.length);
             return row;
         }
         View shadow = convertView != null ? convertView : new f9_2(context);

@@ -3,7 +3,6 @@ package app.chat.ui;
 import android.content.Context;
 import android.view.View;
 
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.Components.RecyclerListView;
 
@@ -17,7 +16,7 @@ public class PrivacySettingsFragment extends SettingsPage {
     int I, J, K, L, M, N, O;
 
     public PrivacySettingsFragment() {
-        super(LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle));
+        super(R.string.PrivacyTitle);
         O = 0;
         J = O++;
         M = O++;
@@ -34,13 +33,13 @@ public class PrivacySettingsFragment extends SettingsPage {
         RecyclerListView listView = createListView(context, adapter);
         listView.setOnItemClickListener((view, position) -> {
             if (position == M) {
-                AppSettings.setSendType(!AppSettings.isSendType());
+                AppSettings.setBoolean("sendType", !AppSettings.isSendType());
             } else if (position == L) {
-                AppSettings.setSendDeliver(!AppSettings.isSendDeliver());
+                AppSettings.setBoolean("sendDeliver", !AppSettings.isSendDeliver());
             } else if (position == K) {
-                AppSettings.setGhostMode(!AppSettings.isGhostMode());
+                AppSettings.setBoolean("ghostMode", !AppSettings.isGhostMode());
             } else if (position == N) {
-                AppSettings.setHidePhone(!AppSettings.isHidePhone());
+                AppSettings.setBoolean("hidePhone", !AppSettings.isHidePhone());
             } else {
                 return;
             }

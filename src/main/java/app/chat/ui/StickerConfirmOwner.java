@@ -25,7 +25,7 @@ public class StickerConfirmOwner extends SettingsPage {
     private AnsweringMachineAdapter adapter;
 
     public StickerConfirmOwner() {
-        super(LocaleController.getString("AnsweringMachine", R.string.AnsweringMachine));
+        super(R.string.AnsweringMachine);
         rowCount = 0;
         headerRow = rowCount++;
         switchRow = rowCount++;
@@ -44,7 +44,7 @@ public class StickerConfirmOwner extends SettingsPage {
 
     static void X2(StickerConfirmOwner owner, Context context, View view, int position) {
         if (position == owner.switchRow) {
-            AppSettings.setAnsweringMachine(!AppSettings.isAnsweringMachine());
+            AppSettings.setBoolean("answeringMachine", !AppSettings.isAnsweringMachine());
             owner.adapter.notifyItemChanged(position);
         } else if (position == owner.textRow) {
             pd0 editText = new pd0(context);
