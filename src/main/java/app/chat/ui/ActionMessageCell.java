@@ -6,10 +6,7 @@ import org.telegram.ui.Cells.y0_2;
 
 /** The service-message row of the chat list. */
 public class ActionMessageCell extends y0_2 {
-    public final ChatMessageAdapter adapter;
-
     public ActionMessageCell(ChatMessageAdapter adapter, Context context) {
         super(context);
-        this.adapter = adapter;
     }
 }

@@ -7,14 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** Runs once before an attached message row is first drawn: it takes itself off and lets the draw go on. */
 public final class AttachedCellPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
-    public final ChatMessageAdapter adapter;
-    public final View target;
-    public final RecyclerView.ViewHolder holder;
+    private final View target;
 
     public AttachedCellPreDrawListener(ChatMessageAdapter adapter, View target, RecyclerView.ViewHolder holder) {
-        this.adapter = adapter;
         this.target = target;
-        this.holder = holder;
     }
 
     @Override

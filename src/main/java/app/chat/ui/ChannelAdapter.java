@@ -16,11 +16,9 @@ import holders.AvatarHolder;
 class ChannelAdapter extends pn1 {
 
     private final ChannelListFragment owner;
-    private final Context context;
 
     ChannelAdapter(ChannelListFragment owner, Context context) {
         this.owner = owner;
-        this.context = context;
     }
 
     @Override
@@ -35,7 +33,7 @@ class ChannelAdapter extends pn1 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        UserCell cell = new UserCell(context);
+        UserCell cell = new UserCell(parent.getContext());
         cell.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new AvatarHolder(cell);
     }

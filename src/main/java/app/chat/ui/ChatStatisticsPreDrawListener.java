@@ -12,10 +12,8 @@ class ChatStatisticsPreDrawListener implements ViewTreeObserver.OnPreDrawListene
 
     @Override
     public boolean onPreDraw() {
-        if (owner.fragmentView != null) {
-            owner.fragmentView.getViewTreeObserver().removeOnPreDrawListener(this);
-            owner.fragmentView.requestLayout();
-        }
+        owner.fragmentView.getViewTreeObserver().removeOnPreDrawListener(this);
+        owner.fragmentView.requestLayout();
         return true;
     }
 }

@@ -6,10 +6,7 @@ import org.telegram.ui.Cells.ra_2;
 
 /** A sticker of the featured grid. */
 class FeaturedHeaderCell extends ra_2 {
-    final FeaturedStickersAdapter adapter;
-
     FeaturedHeaderCell(FeaturedStickersAdapter adapter, Context context, boolean showEmoji) {
         super(context);
-        this.adapter = adapter;
     }
 }

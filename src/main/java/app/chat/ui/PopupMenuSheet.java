@@ -14,13 +14,8 @@ import org.telegram.ui.ChatActivity;
 
 /** A sheet listing the users of a popup page; closing it lets the pager swipe again. */
 public class PopupMenuSheet extends BottomSheet {
-    public final MediaPagerAdapter adapter;
-    public final ChatActivity owner;
-
     public PopupMenuSheet(MediaPagerAdapter adapter, ChatActivity owner, Context context, Theme.ResourcesProvider resourcesProvider, ArrayList items) {
         super(context);
-        this.adapter = adapter;
-        this.owner = owner;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         for (Object item : items) {

@@ -24,7 +24,7 @@ class ProfileNameMakerMenuListener extends ActionBar.ActionBarMenuOnItemClick {
         } else if (id == 1) {
             String name = owner.nameField.getText().toString().trim();
             if (name.isEmpty()) {
-                    owner.nameField.requestFocus();
+                owner.nameField.requestFocus();
                 return;
             }
             int account = owner.currentAccount;

@@ -20,11 +20,9 @@ class StickerListAdapter extends pn1 {
     private static final int TYPE_TEXT = 2;
 
     private final StickerCategoryActivity owner;
-    private final Context context;
 
     StickerListAdapter(StickerCategoryActivity owner, Context context) {
         this.owner = owner;
-        this.context = context;
     }
 
     @Override
@@ -48,6 +46,7 @@ class StickerListAdapter extends pn1 {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
+        Context context = parent.getContext();
         if (viewType == TYPE_SET) {
             view = new StickerSetCell(context);
         } else if (viewType == TYPE_LOADING) {

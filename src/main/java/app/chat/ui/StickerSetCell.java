@@ -23,6 +23,7 @@ public class StickerSetCell extends FrameLayout {
     public final TextView valueTextView;
     public final ImageView deleteButton;
     public final TextView addButton;
+    TLRPC$StickerSetCovered set;
 
     public StickerSetCell(Context context) {
         super(context);
@@ -59,13 +60,10 @@ public class StickerSetCell extends FrameLayout {
     public void setStickerSet(String name, TLRPC$StickerSetCovered set) {
         textView.setText(name);
         valueTextView.setText(String.valueOf(set.b.size()));
-        deleteButton.setVisibility(set.a.installed ? VISIBLE : GONE);
-        addButton.setVisibility(set.a.installed ? GONE : VISIBLE);
         this.set = set;
+        refresh(this);
         post(new DelegateRunnable(this));
     }
-
-    TLRPC$StickerSetCovered set;
 
     /** The mark follows the account's installed sets, which may have changed since the list came. */
     public static void refresh(StickerSetCell cell) {
