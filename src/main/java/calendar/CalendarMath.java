@@ -1,9 +1,6 @@
 package calendar;
 
-/**
- * Day arithmetic of the Persian (Solar Hijri) calendar: Julian day numbers to Persian dates and
- * back, with the 33-year leap rule that matches the official Iranian calendar.
- */
+/** Persian (Solar Hijri) dates to Julian day numbers and back, with the 33-year leap rule. */
 public class CalendarMath {
 
     // Julian day number of 1 Farvardin of year 1, less one year of days.

@@ -14,11 +14,7 @@ import calendar.PersianNames;
 import calendardate.CalendarDate;
 import calendarlistener.CalendarListener;
 
-/**
- * A month of the Persian calendar as a grid: the month's name and year with arrows to the
- * previous and next month, the weekdays from Saturday, and one cell per day; tapping a day tells
- * the listener.
- */
+/** A month of the Persian calendar: name and year between arrows, weekdays from Saturday, a cell per day that tells the listener when tapped. */
 public class CalendarWidget extends LinearLayout {
 
     private final TextView titleView;
@@ -100,8 +96,6 @@ public class CalendarWidget extends LinearLayout {
     private void onDayClick(View view) {
         selectedDate = new CalendarDate(year, month, (Integer) view.getTag());
         showMonth(year, month);
-        if (listener != null) {
-            listener.onDateSelected(selectedDate);
-        }
+        listener.onDateSelected(selectedDate);
     }
 }

@@ -9,15 +9,11 @@ import android.os.Looper;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
 import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_inputGeoPoint;
 import org.telegram.tgnet.TLRPC$TL_messages_getInlineBotResults;
 import org.telegram.tgnet.TLRPC$messages_BotResults;
 
-/**
- * Place search near the user: takes location fixes from the LocationManager and asks the places
- * bot for the places the query names near the latest fix; they become the host's rows.
- */
+/** Place search: asks the places bot for the query near the latest location fix; the places become the host's rows. */
 public class LocationHandler implements LocationListener {
 
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
@@ -28,8 +24,6 @@ public class LocationHandler implements LocationListener {
     private Location lastLocation;
     private int lastReqId;
     private int reqToken;
-    /** The error of the last answer, null when it brought places. */
-    public TLRPC$TL_error lastError;
 
     public LocationHandler(MessageListHost host, Context context) {
         this.host = host;
@@ -96,7 +90,6 @@ public class LocationHandler implements LocationListener {
                 return;
             }
             reqToken = 0;
-            lastError = error;
             if (error == null) {
                 host.showPlaces(((TLRPC$messages_BotResults) response).results);
             }

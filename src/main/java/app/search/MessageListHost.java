@@ -30,12 +30,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * The search screen: a query field over the list of the messages that hold it (in one chat when
- * "dialog_id" is given, else in all chats), or, with "places", of the places near the user.
- * Tapping a message pins it, so it stays through later queries. While the screen is shown the
- * search is run again every so often, so new messages come in.
- */
+/** The search screen: a query over the messages of one chat or all chats, or the places near the user; a tapped message stays pinned; shown, it searches again every so often. */
 public class MessageListHost extends BaseFragment implements SearchResultsHost, NotificationCenter.NotificationCenterDelegate {
 
     private static final long REFRESH_INTERVAL = 30000;
@@ -188,7 +183,7 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
     void onResultClick(TLObject item) {
         if (item instanceof TLMessage) {
             TLMessage message = (TLMessage) item;
-            if (selectedIds.indexOfKey(message.id) >= 0) {
+            if (isPinned(message.id)) {
                 selectedIds.remove(message.id);
             } else {
                 selectedIds.put(message.id, message);
@@ -205,9 +200,8 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
 
     @Override
     public void removeItem(int key) {
-        TLMessage message = cachedIds.get(key);
+        rows.remove(cachedIds.get(key));
         cachedIds.remove(key);
-        rows.remove(message);
     }
 
     @Override

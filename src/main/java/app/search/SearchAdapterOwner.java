@@ -12,10 +12,7 @@ import org.telegram.tgnet.TLMessage;
 
 import java.util.ArrayList;
 
-/**
- * The adapter of the search results: found messages (text and date) and places (name and
- * address) as rows. New rows go in through DiffUtil, so only the changed rows move.
- */
+/** The search results' rows: messages (text and date) and places (name and address), updated through DiffUtil. */
 public class SearchAdapterOwner extends RecyclerView.Adapter<SearchViewHolder> {
 
     private final MessageListHost host;

@@ -17,10 +17,7 @@ import org.telegram.tgnet.TLRPC$messages_Messages;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * Message search of a search screen: sends messages.search (in one chat) or messages.searchGlobal
- * (in all chats) and hands the answer to the current query to its host; older answers are dropped.
- */
+/** Message search in one chat (messages.search) or all (messages.searchGlobal); only the current query's answer reaches the host. */
 public class SearchController {
 
     private static final int SEARCH_LIMIT = 50;
