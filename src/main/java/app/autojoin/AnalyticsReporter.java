@@ -8,6 +8,8 @@ import org.json.JSONObject;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.UserConfig;
 
+import java.util.Map;
+
 /** The daily usage report to the app's web server: new-user first, then active-user; due each day until taken. */
 public class AnalyticsReporter {
 
@@ -20,16 +22,7 @@ public class AnalyticsReporter {
             return;
         }
         boolean newUser = AppSettings.isNewUser();
-        JSONObject json = new JSONObject();
-        try {
-            json.put("type", newUser ? "new" : "active");
-            json.put("user_id", UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId());
-            json.put("date", today);
-            json.put("count", count);
-        } catch (Exception e) {
-            FileLog.e(e);
-            return;
-        }
+        JSONObject json = new JSONObject(Map.of("type", newUser ? "new" : "active", "user_id", UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId(), "date", today, "count", count));
         String url = AppSettings.getServerUrl() + "report/";
         JsonRequest request = newUser
                 ? new JsonRequest(Request.Method.POST, url, LogCallback.INSTANCE, new FlagCallback(true), json)

@@ -18,6 +18,7 @@ import org.telegram.tgnet.TLChat;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Background requests for a channel: full info, latest messages, their views, and marking them read. */
 public class ChatActions {
@@ -26,7 +27,7 @@ public class ChatActions {
     public static final ConcurrentHashMap<Long, ArrayList<TLMessage>> loadedMessages = new ConcurrentHashMap<>();
     /** Per channel; older answers are stale. */
     private static final ConcurrentHashMap<Long, Integer> lastRequestIds = new ConcurrentHashMap<>();
-    private static int lastRequestId;
+    private static final AtomicInteger lastRequestId = new AtomicInteger();
 
     /** With enabled the messages load next; with retry a failure is asked once more. */
     public static void loadFullChat(int account, TLChat chat, String name, boolean enabled, boolean retry) {
@@ -56,10 +57,7 @@ public class ChatActions {
         p2_2 req = new p2_2();
         req.a = chatId;
         req.b = limit;
-        int requestId;
-        synchronized (ChatActions.class) {
-            requestId = ++lastRequestId;
-        }
+        int requestId = lastRequestId.incrementAndGet();
         lastRequestIds.put(chatId, requestId);
         ConnectionsManager.getInstance(account).sendRequest(req, new ResponseWithIdDelegate(req, requestId));
     }

@@ -21,7 +21,6 @@ public class ParticipantsLoadTask {
     public final int account;
     public final TLChat chat;
     public final ArrayList<g5_2> participants = new ArrayList<>();
-    public int count = -1;
 
     public ParticipantsLoadTask(int account, TLChat chat) {
         this.account = account;
@@ -53,7 +52,6 @@ public class ParticipantsLoadTask {
             }
         }
         owner.participants.addAll(result.users);
-        owner.count = result.count;
         owner.chat.participantsCount = result.count;
         if (!result.users.isEmpty() && owner.participants.size() < result.count) {
             owner.load();

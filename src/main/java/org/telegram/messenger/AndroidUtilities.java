@@ -23,24 +23,19 @@ public class AndroidUtilities {
     public static boolean isInMultiwindow;
 
     public static void checkDisplaySize(Context context) {
-        density = context.getResources().getDisplayMetrics().density;
-        displaySize.set(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        density = metrics.density;
+        displaySize.set(metrics.widthPixels, metrics.heightPixels);
     }
 
-    /** 600 dp and wider at the smallest side. */
     public static void setNavigationBarColor(Window window, int color, boolean animated) {
         window.setNavigationBarColor(color);
     }
 
     public static void setLightNavigationBar(Window window, boolean light) {
         View decor = window.getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        if (light) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
-        } else {
-            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
-        }
-        decor.setSystemUiVisibility(flags);
+        int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        decor.setSystemUiVisibility(light ? flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : flags);
     }
 
     /** 0..1, weighting red, green and blue as the eye does. */
@@ -113,6 +108,7 @@ public class AndroidUtilities {
         }
     }
 
+    /** 600 dp and wider at the smallest side. */
     public static boolean isTablet() {
         android.content.res.Configuration config = ApplicationLoader.applicationContext.getResources().getConfiguration();
         return config.smallestScreenWidthDp >= 600;

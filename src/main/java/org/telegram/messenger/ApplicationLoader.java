@@ -24,7 +24,6 @@ public class ApplicationLoader extends Application {
         super.onCreate();
         applicationContext = getApplicationContext();
         applicationHandler = new Handler(applicationContext.getMainLooper());
-        AndroidUtilities.density = getResources().getDisplayMetrics().density;
         AndroidUtilities.checkDisplaySize(applicationContext);
         SharedConfig.loadConfig();
         LocaleController.getInstance();

@@ -10,9 +10,6 @@ public class ImageLocation {
     public TLRPC$TL_photo photo;
 
     public static ImageLocation getForPhoto(TLUserEntity photoSize, TLRPC$TL_photo photo) {
-        if (photoSize == null || photo == null) {
-            return null;
-        }
         ImageLocation location = new ImageLocation();
         location.photoSize = photoSize;
         location.photo = photo;

@@ -13,18 +13,11 @@ public class LocaleController {
 
     public static boolean isRTL = false;
 
-    private static volatile LocaleController instance;
+    private static final LocaleController instance = new LocaleController();
 
     private final HashMap<Character, String> translitChars = new HashMap<>();
 
     public static LocaleController getInstance() {
-        if (instance == null) {
-            synchronized (LocaleController.class) {
-                if (instance == null) {
-                    instance = new LocaleController();
-                }
-            }
-        }
         return instance;
     }
 
