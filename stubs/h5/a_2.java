@@ -7,12 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Stand-in for the ad service's interstitial: only units named by serve() have an ad, shown as a dialog whose dismissal reaches the callback. */
 public class a_2 {
 
-    private static final HashSet<String> servedUnits = new HashSet<>();
+    private static final Set<String> servedUnits = ConcurrentHashMap.newKeySet();
 
     private final String unitId;
     private x4.k_2 callback = new x4.k_2() {
@@ -24,23 +25,16 @@ public class a_2 {
 
     /** A test's own call. */
     public static void serve(String unitId) {
-        synchronized (servedUnits) {
-            servedUnits.add(unitId);
-        }
+        servedUnits.add(unitId);
     }
 
     public static void clear() {
-        synchronized (servedUnits) {
-            servedUnits.clear();
-        }
+        servedUnits.clear();
     }
 
     /** The callback hears on the main thread. */
     public static void b(Context context, String unitId, x4.e_2 request, b_2 loadCallback) {
-        boolean served;
-        synchronized (servedUnits) {
-            served = servedUnits.contains(unitId);
-        }
+        boolean served = servedUnits.contains(unitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (served) {
                 loadCallback.b(new a_2(unitId));

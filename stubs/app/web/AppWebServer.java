@@ -6,17 +6,17 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.autojoin.AppSettings;
 import app.autojoin.CryptoUtils;
@@ -35,7 +35,7 @@ public class AppWebServer {
         }
     }
 
-    public final List<Report> reports = new ArrayList<>();
+    public final List<Report> reports = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer server;
 
     private AppWebServer() throws IOException {
@@ -67,9 +67,7 @@ public class AppWebServer {
             body = "bad token";
         } else if (path.equals("/report/") && "POST".equals(exchange.getRequestMethod())) {
             try {
-                synchronized (reports) {
-                    reports.add(new Report(params.get("token"), new JSONObject(CryptoUtils.decrypt(params.get("data")))));
-                }
+                reports.add(new Report(params.get("token"), new JSONObject(CryptoUtils.decrypt(params.get("data")))));
                 body = "ok";
             } catch (Exception e) {
                 code = 400;
@@ -90,39 +88,25 @@ public class AppWebServer {
     }
 
     /** Per category: {name, url}, url the set's short name. */
-    public final Map<Integer, JSONArray> stickerLists = new HashMap<>();
+    public final Map<Integer, JSONArray> stickerLists = new ConcurrentHashMap<>();
     /** TV channels per category: {name, description, img, url}. */
-    public final Map<Integer, JSONArray> channelLists = new HashMap<>();
+    public final Map<Integer, JSONArray> channelLists = new ConcurrentHashMap<>();
 
-    /** Encrypted; null for a bad id. */
+    /** Encrypted. */
     private String categoryList(String path) {
-        boolean stickers = path.startsWith("/sticker_list/");
-        int id;
-        try {
-            id = Integer.parseInt(path.substring(path.indexOf('/', 1) + 1));
-        } catch (NumberFormatException e) {
-            return null;
-        }
-        Map<Integer, JSONArray> lists = stickers ? stickerLists : channelLists;
-        JSONArray list;
-        synchronized (lists) {
-            list = lists.get(id);
-        }
+        int id = Integer.parseInt(path.substring(path.indexOf('/', 1) + 1));
+        JSONArray list = (path.startsWith("/sticker_list/") ? stickerLists : channelLists).get(id);
         return CryptoUtils.encrypt(list != null ? list.toString() : "[]");
     }
 
     private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
-            in.transferTo(buffer);
-        }
         String query = exchange.getRequestURI().getRawQuery();
-        String form = buffer.toString(StandardCharsets.UTF_8) + (query != null ? "&" + query : "");
+        String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) + (query != null ? "&" + query : "");
         Map<String, String> params = new HashMap<>();
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
         return params;
