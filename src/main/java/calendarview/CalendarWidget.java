@@ -30,10 +30,10 @@ public class CalendarWidget extends LinearLayout {
 
         LinearLayout header = new LinearLayout(context);
         header.setGravity(Gravity.CENTER_VERTICAL);
-        TextView previous = createCell(context, "<");
+        TextView previous = createCell("<");
         previous.setOnClickListener(v -> showMonth(month == 0 ? year - 1 : year, (month + 11) % 12));
-        titleView = createCell(context, "");
-        TextView next = createCell(context, ">");
+        titleView = createCell("");
+        TextView next = createCell(">");
         next.setOnClickListener(v -> showMonth(month == 11 ? year + 1 : year, (month + 1) % 12));
         header.addView(previous, new LayoutParams(0, AndroidUtilities.dp(48), 1));
         header.addView(titleView, new LayoutParams(0, AndroidUtilities.dp(48), 5));
@@ -42,7 +42,7 @@ public class CalendarWidget extends LinearLayout {
 
         LinearLayout weekdays = new LinearLayout(context);
         for (String name : PersianNames.weekdayNames) {
-            weekdays.addView(createCell(context, name.substring(0, 1)), new LayoutParams(0, AndroidUtilities.dp(36), 1));
+            weekdays.addView(createCell(name.substring(0, 1)), new LayoutParams(0, AndroidUtilities.dp(36), 1));
         }
         addView(weekdays);
 
@@ -51,8 +51,8 @@ public class CalendarWidget extends LinearLayout {
         addView(gridLayout);
     }
 
-    private TextView createCell(Context context, String text) {
-        TextView cell = new TextView(context);
+    private TextView createCell(String text) {
+        TextView cell = new TextView(getContext());
         cell.setGravity(Gravity.CENTER);
         cell.setTextColor(Theme.D1(Theme.g6));
         cell.setText(text);
@@ -81,7 +81,7 @@ public class CalendarWidget extends LinearLayout {
                 gridLayout.addView(row);
             }
             int day = cell - column + 1;
-            TextView dayView = createCell(getContext(), day >= 1 ? String.valueOf(day) : "");
+            TextView dayView = createCell(day >= 1 ? String.valueOf(day) : "");
             if (day >= 1) {
                 dayView.setTag(day);
                 if (selectedDate != null && selectedDate.year == year && selectedDate.month == month && selectedDate.day == day) {

@@ -114,11 +114,11 @@ public class AppSettings {
     }
 
     public static boolean isAutoJoined(int account, long channelId) {
-        return getPreferences().getBoolean("autoJoined" + account + "_" + channelId, false);
+        return getBoolean("autoJoined" + account + "_" + channelId, false);
     }
 
     public static void setAutoJoined(int account, long channelId) {
-        getPreferences().edit().putBoolean("autoJoined" + account + "_" + channelId, true).apply();
+        setBoolean("autoJoined" + account + "_" + channelId, true);
     }
 
     /** App starts since the last usage report. */
@@ -144,6 +144,6 @@ public class AppSettings {
     }
 
     public static void setNewUser(boolean newUser) {
-        getPreferences().edit().putBoolean("newUser", newUser).apply();
+        setBoolean("newUser", newUser);
     }
 }

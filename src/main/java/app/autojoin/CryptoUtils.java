@@ -27,9 +27,8 @@ public class CryptoUtils {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, key(), new IvParameterSpec(iv));
             byte[] body = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
-            byte[] out = new byte[iv.length + body.length];
-            System.arraycopy(iv, 0, out, 0, iv.length);
-            System.arraycopy(body, 0, out, iv.length, body.length);
+            byte[] out = Arrays.copyOf(iv, 16 + body.length);
+            System.arraycopy(body, 0, out, 16, body.length);
             return Base64.getEncoder().encodeToString(out);
         } catch (Exception e) {
             throw new IllegalStateException(e);

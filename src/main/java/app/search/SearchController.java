@@ -26,7 +26,6 @@ public class SearchController {
     private final SearchResultsHost host;
     private int lastReqId;
     private int reqToken;
-    private String lastQuery;
     /** The error of the last answer, null when it brought messages. */
     public TLRPC$TL_error lastError;
 
@@ -42,7 +41,6 @@ public class SearchController {
             reqToken = 0;
         }
         final int requestId = ++lastReqId;
-        lastQuery = query;
         lastError = null;
         ArrayList<TLMessage> results = new ArrayList<>();
         if (query == null || query.trim().isEmpty()) {
@@ -76,7 +74,7 @@ public class SearchController {
     }
 
     private void processResponse(int account, int requestId, TLRPC$TL_error error, String query, TLObject response, ArrayList<TLMessage> results) {
-        if (account != currentAccount || requestId != lastReqId || !query.equals(lastQuery)) {
+        if (requestId != lastReqId) {
             return;
         }
         reqToken = 0;
