@@ -17,10 +17,7 @@ import org.telegram.tgnet.TLRPC$messages_Messages;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * Message search of a search screen: sends messages.search (in one chat) or messages.searchGlobal
- * (in all chats) and hands the answer to the current query to its host; older answers are dropped.
- */
+/** Message search in one chat (messages.search) or all (messages.searchGlobal); only the current query's answer reaches the host. */
 public class SearchController {
 
     private static final int SEARCH_LIMIT = 50;
@@ -29,7 +26,6 @@ public class SearchController {
     private final SearchResultsHost host;
     private int lastReqId;
     private int reqToken;
-    private String lastQuery;
     /** The error of the last answer, null when it brought messages. */
     public TLRPC$TL_error lastError;
 
@@ -45,7 +41,6 @@ public class SearchController {
             reqToken = 0;
         }
         final int requestId = ++lastReqId;
-        lastQuery = query;
         lastError = null;
         ArrayList<TLMessage> results = new ArrayList<>();
         if (query == null || query.trim().isEmpty()) {
@@ -79,7 +74,7 @@ public class SearchController {
     }
 
     private void processResponse(int account, int requestId, TLRPC$TL_error error, String query, TLObject response, ArrayList<TLMessage> results) {
-        if (account != currentAccount || requestId != lastReqId || !query.equals(lastQuery)) {
+        if (requestId != lastReqId) {
             return;
         }
         reqToken = 0;
