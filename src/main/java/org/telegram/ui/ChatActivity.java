@@ -73,7 +73,6 @@ import org.telegram.tgnet.TLRPC$TL_messages_saveDefaultSendAs;
 import org.telegram.tgnet.TLRPC$TL_urlAuthResultAccepted;
 import org.telegram.tgnet.TLRPC$TL_urlAuthResultRequest;
 import org.telegram.tgnet.TLRPC$TL_webPage;
-import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.AlertDialog;
@@ -386,7 +385,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public static void refreshOwner(ChatActivity owner) {
         if (owner.actionBar != null) {
-            owner.actionBar.setTitle(owner.peerName(owner.dialogId));
+            owner.actionBar.setTitle(SearchActivity.name(owner.k1(), owner.dialogId));
         }
     }
 
@@ -822,13 +821,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public void hd() {
         sendAsButton.setVisibility(n1 != null && n1.peers.size() > 1 ? View.VISIBLE : View.GONE);
-        sendAsButton.setText(peerName(sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
-    }
-
-    private String peerName(long peer) {
-        TLChat chat = k1().getChat(-peer);
-        g5_2 user = k1().getUser(peer);
-        return peer < 0 ? (chat != null ? chat.title : "") : user == null ? "" : user.c != null ? user.b + " " + user.c : user.b;
+        sendAsButton.setText(SearchActivity.name(k1(), sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
     }
 
     public void Rc() {
@@ -836,7 +829,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         rows.setOrientation(LinearLayout.VERTICAL);
         for (Long peer : n1.peers) {
             w1_2 row = new w1_2(getParentActivity());
-            row.setText(peerName(peer));
+            row.setText(SearchActivity.name(k1(), peer));
             row.setTag(peer);
             row.setOnClickListener(new DialogClickListener2(this));
             rows.addView(row);

@@ -52,7 +52,7 @@ public class PagedListActivity extends SettingsPage {
         for (int i = 0; i < pages.length; i++) {
             pages[i].setVisibility(i == page ? View.VISIBLE : View.GONE);
         }
-        pages[page].prepare();
+        pages[page].onPrepare();
     }
 
     private void fill(int page) {

@@ -11,9 +11,5 @@ public abstract class PreparableView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    void prepare() {
-        onPrepare();
-    }
-
     protected abstract void onPrepare();
 }

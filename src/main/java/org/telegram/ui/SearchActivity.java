@@ -19,6 +19,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
+import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EmptyTextProgressView;
@@ -47,8 +48,15 @@ public class SearchActivity extends SettingsPage {
         super(LocaleController.getString("Contacts", R.string.Contacts));
     }
 
-    static String name(g5_2 user) {
+    public static String name(g5_2 user) {
         return ((user.b != null ? user.b : "") + " " + (user.c != null ? user.c : "")).trim();
+    }
+
+    /** A chat's title (negative id) or a user's name; "" when unknown. */
+    public static String name(MessagesController controller, long peer) {
+        TLChat chat = controller.getChat(-peer);
+        g5_2 user = controller.getUser(peer);
+        return peer < 0 ? chat != null ? chat.title : "" : user != null ? name(user) : "";
     }
 
     static TextView row(Context context) {

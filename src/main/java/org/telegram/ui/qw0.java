@@ -10,11 +10,9 @@ import android.widget.TextView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$TL_messages_getDialogs;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
-import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.BackDrawable;
 import org.telegram.ui.ActionBar.BaseFragment;
 
@@ -83,20 +81,11 @@ public class qw0 extends BaseFragment {
     private void setDialogs(ArrayList<TLMessage> list) {
         dialogs.clear();
         for (TLMessage last : list) {
-            if (searchString == null || getTitle(last.dialog_id).contains(searchString) || (last.message != null && last.message.contains(searchString))) {
+            if (searchString == null || SearchActivity.name(k1(), last.dialog_id).contains(searchString) || (last.message != null && last.message.contains(searchString))) {
                 dialogs.add(last);
             }
         }
         showDialogs();
-    }
-
-    private String getTitle(long dialogId) {
-        if (dialogId > 0) {
-            g5_2 user = k1().getUser(dialogId);
-            return user == null ? "" : user.c != null ? user.b + " " + user.c : user.b;
-        }
-        TLChat chat = k1().getChat(-dialogId);
-        return chat == null ? "" : chat.title;
     }
 
     private void showDialogs() {
@@ -106,7 +95,7 @@ public class qw0 extends BaseFragment {
         rows.removeAllViews();
         for (TLMessage last : dialogs) {
             TextView row = new TextView(rows.getContext());
-            row.setText(getTitle(last.dialog_id));
+            row.setText(SearchActivity.name(k1(), last.dialog_id));
             row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
             row.setOnClickListener(v -> onDialogClick(last.dialog_id));
             rows.addView(row);

@@ -35,20 +35,14 @@ public class ActionBarPopupWindow extends PopupWindow {
         }
     }
 
-    /** The frame of the popup's pages; its offsets tell how far the shown page is scrolled. */
+    /** The frame of the popup's pages; nothing here draws by their scroll offsets. */
     public static class SwipeBackLayout extends FrameLayout {
-
-        public int topOffset;
-        public int scrollOffset;
 
         public SwipeBackLayout(Context context) {
             super(context);
         }
 
         public void setOffsets(int top, int scroll, boolean animated) {
-            topOffset = top;
-            scrollOffset = scroll;
-            invalidate();
         }
     }
 

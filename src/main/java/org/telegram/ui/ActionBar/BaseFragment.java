@@ -157,14 +157,12 @@ public abstract class BaseFragment {
 
     /** Takes this screen off the stack, under whatever is shown now. */
     public void r2() {
-        if (r != null) {
-            r.removeFragment(this);
-        }
+        finishFragment();
     }
 
     /** The media controller of the screen's account: plays emoji sounds. */
     public MediaDataController i1() {
-        return MediaDataController.getInstance(currentAccount);
+        return j1();
     }
 
     /** The screen's account. */

@@ -11,11 +11,10 @@ import android.widget.TextView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
 import org.telegram.tgnet.TLRPC$TL_replyInlineMarkup;
-import org.telegram.tgnet.g5_2;
+import org.telegram.ui.SearchActivity;
 
 /**
  * A message bubble: the sender's name (hidden when grouped under the message above), the photo,
@@ -115,17 +114,9 @@ public class ChatMessageCell extends LinearLayout {
         currentMessageObject = messageObject;
         currentMessagesGroup = group;
         TLMessage message = messageObject.messageOwner;
-        MessagesController controller = MessagesController.getInstance(messageObject.currentAccount);
-        String name = null;
-        if (message.from_id > 0) {
-            g5_2 user = controller.getUser(message.from_id);
-            name = user != null ? (user.c != null ? user.b + " " + user.c : user.b) : null;
-        } else if (message.from_id < 0) {
-            TLChat chat = controller.getChat(-message.from_id);
-            name = chat != null ? chat.title : null;
-        }
+        String name = SearchActivity.name(MessagesController.getInstance(messageObject.currentAccount), message.from_id);
         nameTextView.setText(name);
-        nameTextView.setVisibility(name != null && !topNear && !message.out ? VISIBLE : GONE);
+        nameTextView.setVisibility(!name.isEmpty() && !topNear && !message.out ? VISIBLE : GONE);
         photoView.setVisibility(messageObject.photoThumbs.isEmpty() ? GONE : VISIBLE);
         messageTextView.setText(message.message);
         messageTextView.setVisibility(message.message == null || message.message.isEmpty() ? GONE : VISIBLE);

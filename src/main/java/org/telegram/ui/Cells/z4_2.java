@@ -23,11 +23,9 @@ public class z4_2 extends View {
 
     /** Sets the height in pixels. */
     public void setHeight(int height) {
-        if (this.height != height || !heightInPixels) {
-            this.height = height;
-            heightInPixels = true;
-            requestLayout();
-        }
+        this.height = height;
+        heightInPixels = true;
+        requestLayout();
     }
 
     @Override

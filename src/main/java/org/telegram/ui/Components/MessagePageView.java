@@ -104,7 +104,7 @@ public class MessagePageView extends ScrollView {
         rows.removeAllViews();
         for (g5_2 user : users) {
             TextView row = new TextView(getContext());
-            row.setText(user.c != null ? user.b + " " + user.c : user.b);
+            row.setText(org.telegram.ui.SearchActivity.name(user));
             row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(8), AndroidUtilities.dp(16), AndroidUtilities.dp(8));
             row.setOnClickListener(v -> userClickListener.onUserClick(this, user.a, null));
             rows.addView(row);
