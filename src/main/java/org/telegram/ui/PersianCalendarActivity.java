@@ -15,10 +15,7 @@ import calendardate.CalendarDate;
 import calendarview.CalendarWidget;
 import settings.SettingsPage;
 
-/**
- * The date picker of the Persian calendar: a month grid opened on a given day; the picked day is
- * turned back into a Gregorian date and handed to the caller (the chat's jump to a date).
- */
+/** The Persian calendar's date picker: the picked day goes back to the caller as a Gregorian date. */
 public class PersianCalendarActivity extends SettingsPage {
 
     private final long initialDate;

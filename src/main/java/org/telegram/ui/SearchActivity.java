@@ -59,7 +59,7 @@ public class SearchActivity extends SettingsPage {
         return peer < 0 ? chat != null ? chat.title : "" : user != null ? name(user) : "";
     }
 
-    static TextView row(Context context) {
+    public static TextView row(Context context) {
         TextView view = new TextView(context);
         view.setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(12), AndroidUtilities.dp(21), AndroidUtilities.dp(12));
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -94,9 +94,8 @@ public class qw0 extends BaseFragment {
         }
         rows.removeAllViews();
         for (TLMessage last : dialogs) {
-            TextView row = new TextView(rows.getContext());
+            TextView row = SearchActivity.row(rows.getContext());
             row.setText(SearchActivity.name(k1(), last.dialog_id));
-            row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
             row.setOnClickListener(v -> onDialogClick(last.dialog_id));
             rows.addView(row);
         }

@@ -5,7 +5,6 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -138,9 +137,7 @@ public class ActionBar extends FrameLayout {
             actionMode = new ActionBarMenu(getContext(), this);
             actionMode.setVisibility(GONE);
             addView(actionMode, LayoutHelper.d(-2, -1, Gravity.RIGHT | Gravity.TOP));
-            actionModeTitle = new TextView(getContext());
-            actionModeTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-            actionModeTitle.setTextColor(Theme.D1(Theme.E7));
+            actionModeTitle = LayoutHelper.createText(getContext(), 18, Theme.E7);
             actionModeTitle.setGravity(Gravity.CENTER_VERTICAL);
             actionModeTitle.setVisibility(GONE);
             addView(actionModeTitle, LayoutHelper.d(-2, -1, Gravity.LEFT | Gravity.TOP));

@@ -31,7 +31,6 @@ public class ActionBarLayout extends FrameLayout {
         return (Activity) getContext();
     }
 
-    /** Creates the screen and shows it over the current one. */
     public boolean presentFragment(BaseFragment fragment) {
         fragment.r = this;
         if (!fragment.onFragmentCreate()) {
@@ -73,7 +72,6 @@ public class ActionBarLayout extends FrameLayout {
         return fragment.fragmentView;
     }
 
-    /** Closes the screen and shows the one below it again. */
     public void removeFragment(BaseFragment fragment) {
         int index = fragmentsStack.indexOf(fragment);
         if (index < 0) {

@@ -109,7 +109,6 @@ public class ActionBarMenuItem extends FrameLayout {
         return searchOpen;
     }
 
-    /** Opens the search field, or closes the open one. */
     public void toggleSearch() {
         searchOpen = !searchOpen;
         if (listener != null) {

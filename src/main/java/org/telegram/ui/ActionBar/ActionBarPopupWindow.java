@@ -29,7 +29,6 @@ public class ActionBarPopupWindow extends PopupWindow {
             return swipeBack;
         }
 
-        /** Adds an item under the others. */
         public void addItem(View view) {
             items.addView(view);
         }

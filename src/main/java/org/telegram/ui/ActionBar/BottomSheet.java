@@ -16,7 +16,6 @@ public class BottomSheet extends Dialog {
         super(context);
     }
 
-    /** Whether the screen under the sheet is darkened. */
     public void setDimBehind(boolean value) {
         dimBehind = value;
     }

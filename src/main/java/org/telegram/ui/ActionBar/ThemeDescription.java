@@ -34,7 +34,6 @@ public class ThemeDescription {
     public static final int FLAG_SEARCH = s;
     public static final int FLAG_GLOWCOLOR = B;
 
-    /** Called after the colours are applied. */
     public interface ThemeDescriptionDelegate {
         void didSetColor();
     }

@@ -16,10 +16,7 @@ import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
 import org.telegram.tgnet.TLRPC$TL_replyInlineMarkup;
 import org.telegram.ui.SearchActivity;
 
-/**
- * A message bubble: the sender's name (hidden when grouped under the message above), the photo,
- * the text, the url buttons and a channel post's comments button.
- */
+/** A message bubble: the sender's name, the photo, the text, the url buttons and a channel post's comments button. */
 public class ChatMessageCell extends LinearLayout {
 
     private ChatCellDelegate delegate;
@@ -96,7 +93,6 @@ public class ChatMessageCell extends LinearLayout {
         setBackgroundColor(checked ? 0x3300a0ff : highlighted ? 0x22ffcc00 : 0);
     }
 
-    /** The button under a channel post that opens its comments. */
     public TextView getCommentsButton() {
         return commentsButton;
     }
@@ -106,10 +102,7 @@ public class ChatMessageCell extends LinearLayout {
         return index < buttonsLayout.getChildCount() ? buttonsLayout.getChildAt(index) : null;
     }
 
-    /**
-     * Binds the message. bottomNear and topNear tell whether the messages below and above are from
-     * the same sender and close in time: then the name is left out.
-     */
+    /** Binds the message; topNear (same sender just above) leaves the name out. */
     public void c5(MessageObject messageObject, Object group, boolean bottomNear, boolean topNear) {
         currentMessageObject = messageObject;
         currentMessagesGroup = group;

@@ -2,13 +2,13 @@ package org.telegram.ui.Cells;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /** A section header: one line of coloured bold text. */
 public class HeaderCell extends FrameLayout {
@@ -21,10 +21,8 @@ public class HeaderCell extends FrameLayout {
 
     public HeaderCell(Context context, int padding) {
         super(context);
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        textView = LayoutHelper.createText(context, 15, Theme.l6);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setTextColor(Theme.D1(Theme.l6));
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(AndroidUtilities.dp(padding), AndroidUtilities.dp(15), AndroidUtilities.dp(padding), AndroidUtilities.dp(8));
         addView(textView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -5,10 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.widget.FrameLayout;
 
-/**
- * A root layout that knows the soft keyboard's height (from the window's visible frame) and keeps
- * a strip at its bottom clear of drawing, for a panel laid out there.
- */
+/** A root layout that knows the keyboard's height and leaves a strip at its bottom undrawn for a panel. */
 public class BaseKeyboardLayout extends FrameLayout {
 
     private final Rect visibleRect = new Rect();

@@ -127,7 +127,6 @@ public class ChatActivityEnterView extends LinearLayout {
         this.dialogId = dialogId;
     }
 
-    /** The panel shown above the field. */
     public void setTopView(View view) {
         topView = view;
         addView(view, 0, new LayoutParams(-1, -2));

@@ -15,14 +15,12 @@ import org.telegram.tgnet.TLRPC$TL_messages_getMessageReactionsList;
 import org.telegram.tgnet.TLRPC$TL_messages_messageReactionsList;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.SearchActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One page of a message's reactions popup: the users who reacted with its reaction, loaded from
- * the server; with no reaction, the users who have seen the message.
- */
+/** A page of a message's reactions popup: who reacted with its reaction, or (none) who has seen it. */
 public class MessagePageView extends ScrollView {
 
     /** The seen-users line was tapped: the list of users goes with it. */
@@ -103,9 +101,8 @@ public class MessagePageView extends ScrollView {
         users.addAll(list);
         rows.removeAllViews();
         for (g5_2 user : users) {
-            TextView row = new TextView(getContext());
-            row.setText(org.telegram.ui.SearchActivity.name(user));
-            row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(8), AndroidUtilities.dp(16), AndroidUtilities.dp(8));
+            TextView row = SearchActivity.row(getContext());
+            row.setText(SearchActivity.name(user));
             row.setOnClickListener(v -> userClickListener.onUserClick(this, user.a, null));
             rows.addView(row);
         }

@@ -132,7 +132,6 @@ public class RecyclerListView extends RecyclerView {
         invalidate();
     }
 
-    /** Turns fast scrolling between sections on or off. */
     public void setFastScrollVisible(boolean value) {
         fastScrollVisible = value;
         invalidate();

@@ -11,7 +11,6 @@ import java.util.List;
 /** The line of a message popup that tells who has seen the message; no read receipts reach the app, so none are known. */
 public class SeenUsersView extends TextView {
 
-    /** Receives the users once they are known. */
     public interface SeenCallback {
         void onSeenUsers(List<g5_2> users);
     }

@@ -1,7 +1,6 @@
 package org.telegram.ui.Components;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -24,7 +23,6 @@ import org.telegram.ui.ActionBar.Theme;
 /** The sheet of one sticker set, loaded from the server (the set passed is not used): its title and a button that adds or removes it. */
 public class StickersAlert extends BottomSheet {
 
-    /** Hears when the sheet added or removed its set. */
     public interface StickersAlertInstallDelegate {
         void onStickerSetInstalled();
 
@@ -42,9 +40,7 @@ public class StickersAlert extends BottomSheet {
         currentAccount = parentFragment.currentAccount;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        titleView = new TextView(context);
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-        titleView.setTextColor(Theme.D1(Theme.g6));
+        titleView = LayoutHelper.createText(context, 20, Theme.g6);
         titleView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
         layout.addView(titleView);
         installButton = new Button(context);

@@ -17,11 +17,7 @@ import java.util.ArrayList;
 /** The alert that asks before deleting messages. */
 public class p6_2 {
 
-    /**
-     * Asks whether to delete the selected messages (selected[0] of the dialog, selected[1] of the
-     * merged dialog mergeDialogId) of the user, chat or secret chat; on yes deletes them, clears
-     * the selection and runs onDelete.
-     */
+    /** On yes deletes the selected messages (of the dialog and the merged one), clears them and runs onDelete. */
     public static AlertDialog t2(BaseFragment fragment, g5_2 user, TLChat chat, r1_2 encryptedChat, Object chatInfo, Object mergeDialogId,
                                  MessageObject selectedMessage, SparseArray<MessageObject>[] selected, Object groupedMessages, boolean scheduled,
                                  int loadParticipant, Runnable onDelete, Runnable hideDim, Object resourcesProvider) {

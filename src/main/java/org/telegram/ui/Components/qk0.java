@@ -3,10 +3,7 @@ package org.telegram.ui.Components;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
-/**
- * A gated repeating task: every interval ms, while d() allows it, it posts the notification
- * `reason` on the global NotificationCenter.
- */
+/** A repeating task: every interval ms, while d() allows it, it posts the global notification reason. */
 public class qk0 implements Runnable {
 
     private final int reason;
