@@ -99,6 +99,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     private static final int MESSAGES_PER_LOAD = 50;
+    private static final int[] NOTIFICATIONS = {NotificationCenter.messagesDidLoad, NotificationCenter.messagesDeleted, NotificationCenter.didReceiveNewMessages};
 
     public long dialogId;
     /** The merged dialog (a group's older history), 0 if none. */
@@ -196,10 +197,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (arguments.getInt("message_id") != 0) {
             c0 = arguments.getInt("message_id");
         }
-        NotificationCenter center = NotificationCenter.getInstance(currentAccount);
-        center.addObserver(this, NotificationCenter.messagesDidLoad);
-        center.addObserver(this, NotificationCenter.messagesDeleted);
-        center.addObserver(this, NotificationCenter.didReceiveNewMessages);
+        for (int id : NOTIFICATIONS) {
+            NotificationCenter.getInstance(currentAccount).addObserver(this, id);
+        }
         loadMessages();
         return true;
     }
@@ -207,10 +207,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
-        NotificationCenter center = NotificationCenter.getInstance(currentAccount);
-        center.removeObserver(this, NotificationCenter.messagesDidLoad);
-        center.removeObserver(this, NotificationCenter.messagesDeleted);
-        center.removeObserver(this, NotificationCenter.didReceiveNewMessages);
+        for (int id : NOTIFICATIONS) {
+            NotificationCenter.getInstance(currentAccount).removeObserver(this, id);
+        }
         if (scrimPopupWindow != null) {
             scrimPopupWindow.dismiss();
         }

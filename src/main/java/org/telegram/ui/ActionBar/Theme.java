@@ -7,54 +7,61 @@ import android.graphics.drawable.Drawable;
 /** The app's colours: each key names a slot, and getColor gives the current colour of a slot. */
 public class Theme {
 
+    /** The colour of each key's slot; 64 slots are room for every key. */
+    private static final int[] colors = new int[64];
     private static int keysCount;
 
-    public static final int E5 = keysCount++;
-    public static final int A6 = keysCount++;
-    public static final int B6 = keysCount++;
-    public static final int C7 = keysCount++;
-    public static final int D6 = keysCount++;
-    public static final int D7 = keysCount++;
-    public static final int E6 = keysCount++;
-    public static final int E7 = keysCount++;
-    public static final int F6 = keysCount++;
-    public static final int J5 = keysCount++;
-    public static final int M5 = keysCount++;
-    public static final int Q5 = keysCount++;
-    public static final int T7 = keysCount++;
-    public static final int Y7 = keysCount++;
-    public static final int Z5 = keysCount++;
-    public static final int b6 = keysCount++;
-    public static final int c8 = keysCount++;
-    public static final int d8 = keysCount++;
-    public static final int e8 = keysCount++;
-    public static final int g6 = keysCount++;
-    public static final int i6 = keysCount++;
-    public static final int l6 = keysCount++;
+    private static int key(int color) {
+        colors[keysCount] = color;
+        return keysCount++;
+    }
+
+    public static final int E5 = key(0xffffffff);
+    public static final int A6 = key(0xfff0f0f0);
+    public static final int B6 = key(0xffe0e0e0);
+    public static final int C7 = key(0xff527da3);
+    public static final int D6 = key(0x0f000000);
+    public static final int D7 = key(0x22ffffff);
+    public static final int E6 = key(0xfff2f2f2);
+    public static final int E7 = key(0xffffffff);
+    public static final int F6 = key(0xff82808a);
+    public static final int J5 = key(0xffdadada);
+    public static final int M5 = key(0xff737373);
+    public static final int Q5 = key(0xff4d83b3);
+    public static final int T7 = key(0xffd5e8f7);
+    public static final int Y7 = key(0xffd5e8f7);
+    public static final int Z5 = key(0xff999999);
+    public static final int b6 = key(0xff6d6d72);
+    public static final int c8 = key(0x88ffffff);
+    public static final int d8 = key(0xffffffff);
+    public static final int e8 = key(0xffffffff);
+    public static final int g6 = key(0xff222222);
+    public static final int i6 = key(0xff8a8a8a);
+    public static final int l6 = key(0xff3a8fd0);
     // Keys of the side screens (sticker category, TV channels, statistics, name maker).
-    public static final int C6 = keysCount++;
-    public static final int I5 = keysCount++;
-    public static final int K5 = keysCount++;
-    public static final int L5 = keysCount++;
-    public static final int O6 = keysCount++;
-    public static final int Q7 = keysCount++;
-    public static final int R7 = keysCount++;
-    public static final int f6 = keysCount++;
-    public static final int h6 = keysCount++;
-    public static final int j6 = keysCount++;
-    public static final int k6 = keysCount++;
-    public static final int ug = keysCount++;
-    public static final int vg = keysCount++;
-    public static final int wg = keysCount++;
-    public static final int xg = keysCount++;
-    public static final int KEY_IMAGE_VIEW_ICON = keysCount++;
-    public static final int KEY_CHECK_ICON = keysCount++;
-    public static final int KEY_HALF_CHECK_ICON = keysCount++;
-    public static final int KEY_TITLE_TEXT = keysCount++;
-    public static final int KEY_SUBTITLE_TEXT = keysCount++;
-    public static final int KEY_SUMMARY_TEXT = keysCount++;
-    public static final int KEY_DESCRIPTION_TEXT = keysCount++;
-    public static final int KEY_BADGE_BACKGROUND = keysCount++;
+    public static final int C6 = key(0xff959595);
+    public static final int I5 = key(0xff527da3);
+    public static final int K5 = key(0xffdbdbdb);
+    public static final int L5 = key(0xff37a9f0);
+    public static final int O6 = key(0xffd9434b);
+    public static final int Q7 = key(0xff527da3);
+    public static final int R7 = key(0x22ffffff);
+    public static final int f6 = key(0xff6d6d72);
+    public static final int h6 = key(0xff979797);
+    public static final int j6 = key(0xff2678b6);
+    public static final int k6 = key(0x3362a9e3);
+    public static final int ug = key(0xff50a8eb);
+    public static final int vg = key(0xff439bde);
+    public static final int wg = key(0xff9ba5ae);
+    public static final int xg = key(0xffffffff);
+    public static final int KEY_IMAGE_VIEW_ICON = key(0xff8a8a8a);
+    public static final int KEY_CHECK_ICON = key(0xff3a8fd0);
+    public static final int KEY_HALF_CHECK_ICON = key(0xff8a8a8a);
+    public static final int KEY_TITLE_TEXT = key(0xff222222);
+    public static final int KEY_SUBTITLE_TEXT = key(0xff8a8a8a);
+    public static final int KEY_SUMMARY_TEXT = key(0xff222222);
+    public static final int KEY_DESCRIPTION_TEXT = key(0xff8a8a8a);
+    public static final int KEY_BADGE_BACKGROUND = key(0xff4fae4e);
     // The same slots under the names the channel list uses.
     public static final int KEY_LIST_BACKGROUND = E5;
     public static final int KEY_FRAME_BACKGROUND = A6;
@@ -66,56 +73,6 @@ public class Theme {
     public static final int KEY_LIST_SELECTOR = D6;
     public static final int KEY_LIST_TEXT = C6;
     public static final int KEY_LIST_ICON = I5;
-
-    private static final int[] colors = new int[keysCount];
-
-    static {
-        colors[E5] = 0xffffffff;
-        colors[A6] = 0xfff0f0f0;
-        colors[B6] = 0xffe0e0e0;
-        colors[C7] = 0xff527da3;
-        colors[D6] = 0x0f000000;
-        colors[D7] = 0x22ffffff;
-        colors[E6] = 0xfff2f2f2;
-        colors[E7] = 0xffffffff;
-        colors[F6] = 0xff82808a;
-        colors[J5] = 0xffdadada;
-        colors[M5] = 0xff737373;
-        colors[Q5] = 0xff4d83b3;
-        colors[T7] = 0xffd5e8f7;
-        colors[Y7] = 0xffd5e8f7;
-        colors[Z5] = 0xff999999;
-        colors[b6] = 0xff6d6d72;
-        colors[c8] = 0x88ffffff;
-        colors[d8] = 0xffffffff;
-        colors[e8] = 0xffffffff;
-        colors[g6] = 0xff222222;
-        colors[i6] = 0xff8a8a8a;
-        colors[l6] = 0xff3a8fd0;
-        colors[C6] = 0xff959595;
-        colors[I5] = 0xff527da3;
-        colors[K5] = 0xffdbdbdb;
-        colors[L5] = 0xff37a9f0;
-        colors[O6] = 0xffd9434b;
-        colors[Q7] = 0xff527da3;
-        colors[R7] = 0x22ffffff;
-        colors[f6] = 0xff6d6d72;
-        colors[h6] = 0xff979797;
-        colors[j6] = 0xff2678b6;
-        colors[k6] = 0x3362a9e3;
-        colors[ug] = 0xff50a8eb;
-        colors[vg] = 0xff439bde;
-        colors[wg] = 0xff9ba5ae;
-        colors[xg] = 0xffffffff;
-        colors[KEY_IMAGE_VIEW_ICON] = 0xff8a8a8a;
-        colors[KEY_CHECK_ICON] = 0xff3a8fd0;
-        colors[KEY_HALF_CHECK_ICON] = 0xff8a8a8a;
-        colors[KEY_TITLE_TEXT] = 0xff222222;
-        colors[KEY_SUBTITLE_TEXT] = 0xff8a8a8a;
-        colors[KEY_SUMMARY_TEXT] = 0xff222222;
-        colors[KEY_DESCRIPTION_TEXT] = 0xff8a8a8a;
-        colors[KEY_BADGE_BACKGROUND] = 0xff4fae4e;
-    }
 
     /** Divider paint of the lists. */
     public static final Paint m0 = new Paint();
