@@ -26,7 +26,6 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
     TextView nameTextView;
     TextDetailSettingsCell aboutCell;
     String about;
-    int playProfileAnimation;
     final ProfileController controller = new ProfileController(this);
     final ProfileHost host = new ProfileHost(this);
 
@@ -40,8 +39,8 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         return userId;
     }
 
+    /** The profile opens without an animation here. */
     public void setPlayProfileAnimation(int type) {
-        playProfileAnimation = type;
     }
 
     @Override

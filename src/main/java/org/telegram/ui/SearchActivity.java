@@ -70,10 +70,14 @@ public class SearchActivity extends SettingsPage {
     static LinearLayout content(BaseFragment page) {
         LinearLayout layout = new LinearLayout(page.fragmentView.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
+        ((FrameLayout) page.fragmentView).addView(layout, below());
+        return layout;
+    }
+
+    static FrameLayout.LayoutParams below() {
         FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
         params.topMargin = AndroidUtilities.dp(56);
-        ((FrameLayout) page.fragmentView).addView(layout, params);
-        return layout;
+        return params;
     }
 
     static class RowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -151,9 +155,7 @@ public class SearchActivity extends SettingsPage {
         actionBar.C().c(1, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this)).getSearchField().setOnEditorActionListener(new EditorActionForwarder(this));
         emptyView = new EmptyTextProgressView(context);
         emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        frameLayout.addView(emptyView, params);
+        frameLayout.addView(emptyView, below());
         listAdapter = new ContactsAdapter();
         searchAdapter = new SearchAdapter();
         listView = createListView(context, listAdapter);

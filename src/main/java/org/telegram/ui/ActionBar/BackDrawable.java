@@ -8,22 +8,15 @@ import android.graphics.drawable.Drawable;
 
 import org.telegram.messenger.AndroidUtilities;
 
-/** The action bar's back arrow (or a cross, when close is true). */
+/** The action bar's back arrow; every caller asks for the arrow, none for the cross (close). */
 public class BackDrawable extends Drawable {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final boolean close;
 
     public BackDrawable(boolean close) {
-        this.close = close;
         paint.setColor(0xffffffff);
         paint.setStrokeWidth(AndroidUtilities.dp(2));
         paint.setStrokeCap(Paint.Cap.ROUND);
-    }
-
-    public void setColor(int color) {
-        paint.setColor(color);
-        invalidateSelf();
     }
 
     @Override
@@ -31,14 +24,9 @@ public class BackDrawable extends Drawable {
         float cx = getBounds().centerX();
         float cy = getBounds().centerY();
         float d = AndroidUtilities.dp(8);
-        if (close) {
-            canvas.drawLine(cx - d, cy - d, cx + d, cy + d, paint);
-            canvas.drawLine(cx - d, cy + d, cx + d, cy - d, paint);
-        } else {
-            canvas.drawLine(cx - d, cy, cx + d, cy, paint);
-            canvas.drawLine(cx - d, cy, cx, cy - d, paint);
-            canvas.drawLine(cx - d, cy, cx, cy + d, paint);
-        }
+        canvas.drawLine(cx - d, cy, cx + d, cy, paint);
+        canvas.drawLine(cx - d, cy, cx, cy - d, paint);
+        canvas.drawLine(cx - d, cy, cx, cy + d, paint);
     }
 
     @Override

@@ -82,7 +82,6 @@ public class Theme {
         m0.setStrokeWidth(1);
     }
 
-    /** The list divider under the channel list's name. */
     public static final Paint PAINT_DIVIDER = m0;
     /** Paints and drawables of the list rows, for the theme editor. */
     public static final Paint PAINT_TITLE = new Paint(Paint.ANTI_ALIAS_FLAG);

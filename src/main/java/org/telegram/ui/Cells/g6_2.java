@@ -6,6 +6,6 @@ import android.content.Context;
 public class g6_2 extends HeaderCell {
 
     public g6_2(Context context) {
-        super(context, 21);
+        super(context);
     }
 }

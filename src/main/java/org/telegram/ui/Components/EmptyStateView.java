@@ -1,16 +1,14 @@
 package org.telegram.ui.Components;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
+
+import org.telegram.ui.Cells.p6_2;
 
 /** The view a list shows until its content arrives: a progress circle. */
-public class EmptyStateView extends FrameLayout {
+public class EmptyStateView extends p6_2 {
 
     public EmptyStateView(Context context) {
         super(context);
-        addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void show() {
