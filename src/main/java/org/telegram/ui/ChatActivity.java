@@ -73,7 +73,6 @@ import org.telegram.tgnet.TLRPC$TL_messages_saveDefaultSendAs;
 import org.telegram.tgnet.TLRPC$TL_urlAuthResultAccepted;
 import org.telegram.tgnet.TLRPC$TL_urlAuthResultRequest;
 import org.telegram.tgnet.TLRPC$TL_webPage;
-import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.ActionBarMenu;
 import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.AlertDialog;
@@ -100,6 +99,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     private static final int MESSAGES_PER_LOAD = 50;
+    private static final int[] NOTIFICATIONS = {NotificationCenter.messagesDidLoad, NotificationCenter.messagesDeleted, NotificationCenter.didReceiveNewMessages};
 
     public long dialogId;
     /** The merged dialog (a group's older history), 0 if none. */
@@ -197,10 +197,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (arguments.getInt("message_id") != 0) {
             c0 = arguments.getInt("message_id");
         }
-        NotificationCenter center = NotificationCenter.getInstance(currentAccount);
-        center.addObserver(this, NotificationCenter.messagesDidLoad);
-        center.addObserver(this, NotificationCenter.messagesDeleted);
-        center.addObserver(this, NotificationCenter.didReceiveNewMessages);
+        for (int id : NOTIFICATIONS) {
+            NotificationCenter.getInstance(currentAccount).addObserver(this, id);
+        }
         loadMessages();
         return true;
     }
@@ -208,10 +207,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
-        NotificationCenter center = NotificationCenter.getInstance(currentAccount);
-        center.removeObserver(this, NotificationCenter.messagesDidLoad);
-        center.removeObserver(this, NotificationCenter.messagesDeleted);
-        center.removeObserver(this, NotificationCenter.didReceiveNewMessages);
+        for (int id : NOTIFICATIONS) {
+            NotificationCenter.getInstance(currentAccount).removeObserver(this, id);
+        }
         if (scrimPopupWindow != null) {
             scrimPopupWindow.dismiss();
         }
@@ -386,7 +384,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public static void refreshOwner(ChatActivity owner) {
         if (owner.actionBar != null) {
-            owner.actionBar.setTitle(owner.peerName(owner.dialogId));
+            owner.actionBar.setTitle(SearchActivity.name(owner.k1(), owner.dialogId));
         }
     }
 
@@ -822,13 +820,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public void hd() {
         sendAsButton.setVisibility(n1 != null && n1.peers.size() > 1 ? View.VISIBLE : View.GONE);
-        sendAsButton.setText(peerName(sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
-    }
-
-    private String peerName(long peer) {
-        TLChat chat = k1().getChat(-peer);
-        g5_2 user = k1().getUser(peer);
-        return peer < 0 ? (chat != null ? chat.title : "") : user == null ? "" : user.c != null ? user.b + " " + user.c : user.b;
+        sendAsButton.setText(SearchActivity.name(k1(), sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
     }
 
     public void Rc() {
@@ -836,7 +828,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         rows.setOrientation(LinearLayout.VERTICAL);
         for (Long peer : n1.peers) {
             w1_2 row = new w1_2(getParentActivity());
-            row.setText(peerName(peer));
+            row.setText(SearchActivity.name(k1(), peer));
             row.setTag(peer);
             row.setOnClickListener(new DialogClickListener2(this));
             rows.addView(row);

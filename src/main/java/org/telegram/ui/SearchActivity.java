@@ -19,6 +19,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
+import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EmptyTextProgressView;
@@ -47,11 +48,18 @@ public class SearchActivity extends SettingsPage {
         super(LocaleController.getString("Contacts", R.string.Contacts));
     }
 
-    static String name(g5_2 user) {
+    public static String name(g5_2 user) {
         return ((user.b != null ? user.b : "") + " " + (user.c != null ? user.c : "")).trim();
     }
 
-    static TextView row(Context context) {
+    /** A chat's title (negative id) or a user's name; "" when unknown. */
+    public static String name(MessagesController controller, long peer) {
+        TLChat chat = controller.getChat(-peer);
+        g5_2 user = controller.getUser(peer);
+        return peer < 0 ? chat != null ? chat.title : "" : user != null ? name(user) : "";
+    }
+
+    public static TextView row(Context context) {
         TextView view = new TextView(context);
         view.setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(12), AndroidUtilities.dp(21), AndroidUtilities.dp(12));
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -62,10 +70,14 @@ public class SearchActivity extends SettingsPage {
     static LinearLayout content(BaseFragment page) {
         LinearLayout layout = new LinearLayout(page.fragmentView.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
+        ((FrameLayout) page.fragmentView).addView(layout, below());
+        return layout;
+    }
+
+    static FrameLayout.LayoutParams below() {
         FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
         params.topMargin = AndroidUtilities.dp(56);
-        ((FrameLayout) page.fragmentView).addView(layout, params);
-        return layout;
+        return params;
     }
 
     static class RowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -143,9 +155,7 @@ public class SearchActivity extends SettingsPage {
         actionBar.C().c(1, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this)).getSearchField().setOnEditorActionListener(new EditorActionForwarder(this));
         emptyView = new EmptyTextProgressView(context);
         emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        frameLayout.addView(emptyView, params);
+        frameLayout.addView(emptyView, below());
         listAdapter = new ContactsAdapter();
         searchAdapter = new SearchAdapter();
         listView = createListView(context, listAdapter);

@@ -29,26 +29,19 @@ public class ActionBarPopupWindow extends PopupWindow {
             return swipeBack;
         }
 
-        /** Adds an item under the others. */
         public void addItem(View view) {
             items.addView(view);
         }
     }
 
-    /** The frame of the popup's pages; its offsets tell how far the shown page is scrolled. */
+    /** The frame of the popup's pages; nothing here draws by their scroll offsets. */
     public static class SwipeBackLayout extends FrameLayout {
-
-        public int topOffset;
-        public int scrollOffset;
 
         public SwipeBackLayout(Context context) {
             super(context);
         }
 
         public void setOffsets(int top, int scroll, boolean animated) {
-            topOffset = top;
-            scrollOffset = scroll;
-            invalidate();
         }
     }
 

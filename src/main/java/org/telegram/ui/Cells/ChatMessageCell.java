@@ -11,16 +11,12 @@ import android.widget.TextView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
-import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
 import org.telegram.tgnet.TLRPC$TL_replyInlineMarkup;
-import org.telegram.tgnet.g5_2;
+import org.telegram.ui.SearchActivity;
 
-/**
- * A message bubble: the sender's name (hidden when grouped under the message above), the photo,
- * the text, the url buttons and a channel post's comments button.
- */
+/** A message bubble: the sender's name, the photo, the text, the url buttons and a channel post's comments button. */
 public class ChatMessageCell extends LinearLayout {
 
     private ChatCellDelegate delegate;
@@ -97,7 +93,6 @@ public class ChatMessageCell extends LinearLayout {
         setBackgroundColor(checked ? 0x3300a0ff : highlighted ? 0x22ffcc00 : 0);
     }
 
-    /** The button under a channel post that opens its comments. */
     public TextView getCommentsButton() {
         return commentsButton;
     }
@@ -107,25 +102,14 @@ public class ChatMessageCell extends LinearLayout {
         return index < buttonsLayout.getChildCount() ? buttonsLayout.getChildAt(index) : null;
     }
 
-    /**
-     * Binds the message. bottomNear and topNear tell whether the messages below and above are from
-     * the same sender and close in time: then the name is left out.
-     */
+    /** Binds the message; topNear (same sender just above) leaves the name out. */
     public void c5(MessageObject messageObject, Object group, boolean bottomNear, boolean topNear) {
         currentMessageObject = messageObject;
         currentMessagesGroup = group;
         TLMessage message = messageObject.messageOwner;
-        MessagesController controller = MessagesController.getInstance(messageObject.currentAccount);
-        String name = null;
-        if (message.from_id > 0) {
-            g5_2 user = controller.getUser(message.from_id);
-            name = user != null ? (user.c != null ? user.b + " " + user.c : user.b) : null;
-        } else if (message.from_id < 0) {
-            TLChat chat = controller.getChat(-message.from_id);
-            name = chat != null ? chat.title : null;
-        }
+        String name = SearchActivity.name(MessagesController.getInstance(messageObject.currentAccount), message.from_id);
         nameTextView.setText(name);
-        nameTextView.setVisibility(name != null && !topNear && !message.out ? VISIBLE : GONE);
+        nameTextView.setVisibility(!name.isEmpty() && !topNear && !message.out ? VISIBLE : GONE);
         photoView.setVisibility(messageObject.photoThumbs.isEmpty() ? GONE : VISIBLE);
         messageTextView.setText(message.message);
         messageTextView.setVisibility(message.message == null || message.message.isEmpty() ? GONE : VISIBLE);
