@@ -808,7 +808,6 @@ public class ChatServer {
                 if (m.fwd_from_id == req.peer && m.fwd_from_msg_id == req.msg_id) {
                     result.messages.add(m);
                 }
-                result.max_id = m.id;
             }
             result.chats.add(group);
             return result;

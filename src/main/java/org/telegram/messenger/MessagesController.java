@@ -243,7 +243,6 @@ public class MessagesController {
     }
 
     private final ConcurrentHashMap<Long, TLChat> chats = new ConcurrentHashMap<>();
-    private final ConcurrentHashMap<Integer, r1_2> encryptedChats = new ConcurrentHashMap<>();
     /** By the emoji without its variation selector. */
     public final HashMap<String, EmojiSound> emojiSounds = new HashMap<>();
 
@@ -260,8 +259,9 @@ public class MessagesController {
         chats.put(chat.id, chat);
     }
 
+    /** The server has no secret chats. */
     public r1_2 getEncryptedChat(Integer id) {
-        return id == null ? null : encryptedChats.get(id);
+        return null;
     }
 
     public void putPeers(ArrayList<g5_2> users, ArrayList<TLChat> chats) {
@@ -309,7 +309,6 @@ public class MessagesController {
         typingSent.put(dialogId, action == 0 ? now : 0L);
         TLRPC$TL_messages_setTyping req = new TLRPC$TL_messages_setTyping();
         req.peer = dialogId;
-        req.top_msg_id = threadMsgId;
         req.action = action;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, null);
     }
@@ -318,7 +317,6 @@ public class MessagesController {
         TLRPC$TL_messages_deleteMessages req = new TLRPC$TL_messages_deleteMessages();
         req.peer = dialogId;
         req.id.addAll(ids);
-        req.revoke = true;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
             if (error == null) {
                 AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDeleted, dialogId, ids));

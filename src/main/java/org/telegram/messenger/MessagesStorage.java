@@ -5,7 +5,6 @@ import org.telegram.SQLite.SQLitePreparedStatement;
 import org.telegram.tgnet.TLGroupCall;
 
 import java.io.File;
-import java.util.HashMap;
 
 /** Per-account database and the queue that writes to it. */
 public class MessagesStorage {
@@ -15,7 +14,6 @@ public class MessagesStorage {
     private final int currentAccount;
     private final DispatchQueue storageQueue;
     private SQLiteDatabase database;
-    private final HashMap<Long, TLGroupCall> groupCalls = new HashMap<>();
 
     public static MessagesStorage getInstance(int num) {
         synchronized (Instance) {
@@ -59,18 +57,8 @@ public class MessagesStorage {
         return storageQueue;
     }
 
+    /** Nothing reads a stored call back: the app asks the server. */
     public void putGroupCall(long chatId, TLGroupCall call) {
-        storageQueue.postRunnable(() -> {
-            synchronized (groupCalls) {
-                groupCalls.put(chatId, call);
-            }
-        });
-    }
-
-    public TLGroupCall getGroupCall(long chatId) {
-        synchronized (groupCalls) {
-            return groupCalls.get(chatId);
-        }
     }
 
     /** A dialog, or a topic in it, picked in the dialog picker. */

@@ -31,8 +31,8 @@ public class NotificationCenter {
         void didReceivedNotification(int id, int account, Object... args);
     }
 
-    private static final NotificationCenter[] Instance = new NotificationCenter[UserConfig.MAX_ACCOUNT_COUNT];
-    private static volatile NotificationCenter globalInstance;
+    /** The last one is the global instance. */
+    private static final NotificationCenter[] Instance = new NotificationCenter[UserConfig.MAX_ACCOUNT_COUNT + 1];
 
     private final int currentAccount;
     private final SparseArray<ArrayList<NotificationCenterDelegate>> observers = new SparseArray<>();
@@ -51,12 +51,7 @@ public class NotificationCenter {
     }
 
     public static NotificationCenter getGlobalInstance() {
-        synchronized (Instance) {
-            if (globalInstance == null) {
-                globalInstance = new NotificationCenter(UserConfig.MAX_ACCOUNT_COUNT);
-            }
-            return globalInstance;
-        }
+        return getInstance(UserConfig.MAX_ACCOUNT_COUNT);
     }
 
     private NotificationCenter(int account) {

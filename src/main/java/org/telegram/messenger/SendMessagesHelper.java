@@ -37,7 +37,6 @@ public class SendMessagesHelper {
         TLRPC$TL_messages_sendMessage req = new TLRPC$TL_messages_sendMessage();
         req.peer = peer;
         req.message = message;
-        req.silent = !notify;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> onSent(response));
     }
 
@@ -50,7 +49,6 @@ public class SendMessagesHelper {
                 req = new TLRPC$TL_messages_forwardMessages();
                 req.from_peer = message.getDialogId();
                 req.to_peer = peer;
-                req.silent = !notify;
             }
             req.id.add(message.getId());
         }

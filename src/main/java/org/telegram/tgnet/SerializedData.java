@@ -1,33 +1,26 @@
 package org.telegram.tgnet;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
 /** Little-endian writer and reader of ints and strings, as stored values keep them. */
 public class SerializedData {
 
-    private ByteArrayOutputStream outbuf;
-    private DataOutputStream out;
-    private DataInputStream in;
+    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private ByteBuffer in;
 
     public SerializedData() {
-        outbuf = new ByteArrayOutputStream();
-        out = new DataOutputStream(outbuf);
     }
 
     public SerializedData(byte[] data) {
-        in = new DataInputStream(new ByteArrayInputStream(data));
+        in = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
     }
 
     public void writeInt32(int x) {
-        try {
-            out.writeInt(Integer.reverseBytes(x));
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+        for (int shift = 0; shift < 32; shift += 8) {
+            out.write(x >> shift);
         }
     }
 
@@ -35,39 +28,26 @@ public class SerializedData {
     public void writeString(String s) {
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
         writeInt32(bytes.length);
-        try {
-            out.write(bytes);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        out.write(bytes, 0, bytes.length);
     }
 
+    /** 0 past the end. */
     public int readInt32(boolean exception) {
-        try {
-            return Integer.reverseBytes(in.readInt());
-        } catch (IOException e) {
-            if (exception) {
-                throw new RuntimeException("read int32 error", e);
-            }
-            return 0;
-        }
+        return in.remaining() >= 4 ? in.getInt() : 0;
     }
 
+    /** null past the end. */
     public String readString(boolean exception) {
         try {
-            int length = readInt32(true);
-            byte[] bytes = new byte[length];
-            in.readFully(bytes);
+            byte[] bytes = new byte[in.getInt()];
+            in.get(bytes);
             return new String(bytes, StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            if (exception) {
-                throw new RuntimeException("read string error", e);
-            }
+        } catch (RuntimeException e) {
             return null;
         }
     }
 
     public byte[] d() {
-        return outbuf.toByteArray();
+        return out.toByteArray();
     }
 }

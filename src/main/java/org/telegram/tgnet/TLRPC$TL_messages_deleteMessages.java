@@ -7,5 +7,4 @@ import java.util.ArrayList;
 public class TLRPC$TL_messages_deleteMessages extends TLObject {
     public long peer;
     public ArrayList<Integer> id = new ArrayList<>();
-    public boolean revoke;
 }

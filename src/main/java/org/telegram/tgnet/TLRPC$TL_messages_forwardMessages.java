@@ -8,5 +8,4 @@ public class TLRPC$TL_messages_forwardMessages extends TLObject {
     public long from_peer;
     public ArrayList<Integer> id = new ArrayList<>();
     public long to_peer;
-    public boolean silent;
 }

@@ -5,5 +5,4 @@ package org.telegram.tgnet;
 public class TLRPC$TL_messages_sendMessage extends TLObject {
     public long peer;
     public String message;
-    public boolean silent;
 }
