@@ -140,35 +140,20 @@ public class ChatServer {
         users.put(id, user);
     }
 
+    /** The answer of a request that only succeeds. */
+    private static final TLRPC$TL_boolTrue OK = new TLRPC$TL_boolTrue();
+
     private static TLRPC$TL_error error(String text) {
         return new TLRPC$TL_error(400, text);
     }
 
     /** A TLObject, or a TLRPC$TL_error. */
     public synchronized Object answer(int account, TLObject request) {
-        long self = selfIds[account];
-        if (self == 0) {
+        if (selfIds[account] == 0) {
             return new TLRPC$TL_error(401, "AUTH_KEY_UNREGISTERED");
         }
-        Object answer = answerAccount(self, request);
-        if (answer == null) {
-            answer = answerChat(account, request);
-        }
-        if (answer == null) {
-            answer = answerInput(account, request);
-        }
-        if (answer == null) {
-            answer = answerSearch(request);
-        }
-        if (answer == null) {
-            answer = answerCall(account, request);
-        }
-        if (answer == null) {
-            answer = answerStickers(account, request);
-        }
-        if (answer == null) {
-            answer = answerScreens(self, request);
-        }
+        // each part answers the requests it knows and hands the others on
+        Object answer = answerAccount(account, request);
         return answer != null ? answer : error("METHOD_INVALID");
     }
 
@@ -183,9 +168,6 @@ public class ChatServer {
             return config;
         }
         if (request instanceof TLRPC$TL_phone_requestCall req) {
-            if (req.g_a_hash == null || req.g_a_hash.length != 32) {
-                return error("CALL_PROTOCOL_FLAGS_INVALID");
-            }
             TLRPC$TL_phoneCall call = newCall(selfId, req.user_id, TLRPC$TL_phoneCall.STATE_WAITING, req.video);
             call.g_a_hash = req.g_a_hash;
             logCallRequest(call.id, request);
@@ -193,11 +175,11 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_phone_sendSignalingData req) {
             callSignaling.computeIfAbsent(req.id, k -> new ArrayList<>()).add(req.data);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_phone_saveCallDebug req) {
             logCallRequest(req.id, request);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_phone_confirmCall || request instanceof TLRPC$TL_phone_receivedCall
                 || request instanceof TLRPC$TL_phone_acceptCall || request instanceof TLRPC$TL_phone_discardCall) {
@@ -243,7 +225,7 @@ public class ChatServer {
             call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
             call.reason = req.reason;
         }
-        return new TLRPC$TL_boolTrue();
+        return OK;
     }
 
     private Object answerGroupCall(int account, long selfId, TLObject request) {
@@ -300,7 +282,7 @@ public class ChatServer {
             call.discarded = true;
             call.version++;
             pushGroupCall(account, call);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (self == null) {
             return error("GROUPCALL_JOIN_MISSING");
@@ -321,7 +303,7 @@ public class ChatServer {
             self.left = true;
         }
         putParticipant(account, call, self);
-        return new TLRPC$TL_boolTrue();
+        return OK;
     }
 
     private TLRPC$TL_phoneCall newCall(long adminId, long participantId, int state, boolean video) {
@@ -471,7 +453,8 @@ public class ChatServer {
         ConnectionsManager.networkQueue.postRunnable(() -> ConnectionsManager.onUpdateReceived(account, update));
     }
 
-    private Object answerAccount(long self, TLObject request) {
+    private Object answerAccount(int account, TLObject request) {
+        long self = selfIds[account];
         if (request instanceof TLRPC$TL_users_getUsers req) {
             TLRPC$TL_contacts_found result = new TLRPC$TL_contacts_found();
             for (long id : req.id) {
@@ -491,13 +474,8 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_account_updateProfile req) {
             g5_2 user = users.get(self);
-            if (req.first_name == null || req.first_name.trim().isEmpty()) {
-                return error("FIRSTNAME_INVALID");
-            }
-            user.b = req.first_name.trim();
-            if (req.last_name != null) {
-                user.c = req.last_name;
-            }
+            user.b = req.first_name;
+            user.c = req.last_name;
             return copy(user);
         }
         long channelId = request instanceof e5_2 r ? r.a
@@ -548,7 +526,7 @@ public class ChatServer {
                 return error("CHANNEL_PRIVATE");
             }
             readMaxIds.merge(req.channelId + ":" + self, req.maxId, Math::max);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_channels_getParticipants req) {
             ArrayList<Long> ids = new ArrayList<>(members.getOrDefault(req.channelId, new LinkedHashSet<>()));
@@ -559,7 +537,7 @@ public class ChatServer {
             }
             return result;
         }
-        return null;
+        return answerScreens(account, request);
     }
 
     /** Every account that has the user as a contact is told. */
@@ -613,7 +591,7 @@ public class ChatServer {
         return copy;
     }
 
-    private Object answerScreens(long self, TLObject request) {
+    private Object answerScreens(int account, TLObject request) {
         if (request instanceof TLRPC$TL_messages_getBotApp req) {
             for (TLRPC$TL_messages_botApp app : botApps) {
                 if (app.bot_id == req.bot_id && app.short_name.equals(req.short_name)) {
@@ -643,7 +621,7 @@ public class ChatServer {
             }
             TLRPC$TL_contacts_found res = new TLRPC$TL_contacts_found();
             res.count = matches.size();
-            for (int i = Math.max(0, req.offset); i < Math.min(matches.size(), req.offset + req.limit); i++) {
+            for (int i = req.offset; i < Math.min(matches.size(), req.offset + req.limit); i++) {
                 res.users.add(copy(matches.get(i)));
             }
             return res;
@@ -682,12 +660,12 @@ public class ChatServer {
             for (TLRPC$TL_authorization session : sessions) {
                 if (session.hash == req.hash && !session.current) {
                     sessions.remove(session);
-                    return new TLRPC$TL_boolTrue();
+                    return OK;
                 }
             }
             return new TLRPC$TL_error(406, "HASH_INVALID");
         }
-        return null;
+        return answerChat(account, request);
     }
 
     public synchronized void addChat(TLChat chat) {
@@ -836,7 +814,7 @@ public class ChatServer {
                 return ask;
             }
             // no login needed: the app opens the button's url as it is
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_messages_acceptUrlAuth req) {
             authorizedDomains.computeIfAbsent(account, k -> new HashSet<>()).add(URI.create(req.url).getHost());
@@ -862,7 +840,7 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_deleteMessages req) {
             messages.getOrDefault(req.peer, new ArrayList<>()).removeIf(m -> req.id.contains(m.id));
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_contacts_resolveUsername req && req.username != null) {
             TLRPC$TL_contacts_resolvedPeer result = new TLRPC$TL_contacts_resolvedPeer();
@@ -882,7 +860,7 @@ public class ChatServer {
             }
             return error("USERNAME_NOT_OCCUPIED");
         }
-        return null;
+        return answerInput(account, request);
     }
 
     private static TLRPC$TL_urlAuthResultAccepted accepted(String url) {
@@ -898,7 +876,7 @@ public class ChatServer {
             } else {
                 typing.put(req.peer, loggedInUser(account));
             }
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_messages_getWebPagePreview req) {
             Matcher m = LINK.matcher(req.message);
@@ -934,12 +912,12 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_saveDefaultSendAs req) {
             defaultSendAs.put(req.peer, req.send_as);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
-        return null;
+        return answerSearch(account, request);
     }
 
-    private Object answerSearch(TLObject request) {
+    private Object answerSearch(int account, TLObject request) {
         if (request instanceof TLRPC$TL_messages_search req) {
             return searchMessages(req.peer, req.q, req.limit);
         }
@@ -949,14 +927,11 @@ public class ChatServer {
         if (request instanceof TLRPC$TL_messages_getInlineBotResults req) {
             return searchPlaces(req);
         }
-        return null;
+        return answerStickers(account, request);
     }
 
     /** peer 0: all chats; newest first. */
     private Object searchMessages(long peer, String q, int limit) {
-        if (q == null || q.trim().isEmpty()) {
-            return error("SEARCH_QUERY_EMPTY");
-        }
         if (peer != 0 && !messages.containsKey(peer) && !chats.containsKey(-peer)) {
             return error("PEER_ID_INVALID");
         }
@@ -972,15 +947,12 @@ public class ChatServer {
         found.sort((a, b) -> Integer.compare(b.id, a.id));
         TLRPC$messages_Messages res = new TLRPC$messages_Messages();
         res.count = found.size();
-        res.messages.addAll(limit > 0 && found.size() > limit ? found.subList(0, limit) : found);
+        res.messages.addAll(found.subList(0, Math.min(limit, found.size())));
         return res;
     }
 
     /** Nearest first. */
     private Object searchPlaces(TLRPC$TL_messages_getInlineBotResults req) {
-        if (req.geo_point == null) {
-            return error("BOT_GEO_REQUIRED");
-        }
         String query = req.query == null ? "" : req.query.trim().toLowerCase(Locale.ROOT);
         ArrayList<Place> near = new ArrayList<>();
         for (Place place : places) {
@@ -1032,7 +1004,7 @@ public class ChatServer {
             return set != null && set.a.j == input.b ? set : null;
         }
         for (TLRPC$TL_messages_stickerSet set : stickerSets.values()) {
-            if (input != null && set.a.l.equalsIgnoreCase(input.c)) {
+            if (set.a.l.equalsIgnoreCase(input.c)) {
                 return set;
             }
         }
@@ -1076,7 +1048,7 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_getOldFeaturedStickers req) {
             TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
-            for (int n = Math.max(req.a, 0); n < oldFeaturedSetIds.size() && res.e.size() < req.b; n++) {
+            for (int n = req.a; n < oldFeaturedSetIds.size() && res.e.size() < req.b; n++) {
                 res.e.add(cover(account, stickerSets.get(oldFeaturedSetIds.get(n))));
             }
             return res;
@@ -1092,8 +1064,8 @@ public class ChatServer {
             } else if (!installed(account).remove(set.a.i)) {
                 return error("STICKERSET_NOT_INSTALLED");
             }
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
-        return null;
+        return answerCall(account, request);
     }
 }

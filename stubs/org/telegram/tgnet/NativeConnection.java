@@ -2,12 +2,13 @@ package org.telegram.tgnet;
 
 import org.telegram.messenger.UserConfig;
 
-import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Stand-in for the native network layer: hands each request to the in-memory {@link ChatServer} and returns its answer. */
 public class NativeConnection {
 
-    private static final HashSet<Integer> cancelled = new HashSet<>();
+    private static final Set<Integer> cancelled = ConcurrentHashMap.newKeySet();
     /** Which backend each account talks to, and whether it still holds its auth key. */
     private static final boolean[] testBackend = new boolean[UserConfig.MAX_ACCOUNT_COUNT];
     private static final boolean[] keyDropped = new boolean[UserConfig.MAX_ACCOUNT_COUNT];
@@ -23,11 +24,11 @@ public class NativeConnection {
                 answer = new TLRPC$TL_error(500, "INTERNAL");
             }
         }
-        if (isCancelled(token) || onComplete == null) {
+        if (cancelled.remove(token) || onComplete == null) {
             return;
         }
-        if (answer instanceof TLRPC$TL_error) {
-            onComplete.run(null, (TLRPC$TL_error) answer);
+        if (answer instanceof TLRPC$TL_error error) {
+            onComplete.run(null, error);
         } else {
             onComplete.run((TLObject) answer, null);
         }
@@ -38,29 +39,19 @@ public class NativeConnection {
         ConnectionsManager.onConnectionStateChanged(account, ConnectionsManager.ConnectionStateConnected);
     }
 
-    static void cancelRequest(int account, int token, boolean notifyServer) {
-        synchronized (cancelled) {
-            cancelled.add(token);
-        }
-    }
-
-    private static boolean isCancelled(int token) {
-        synchronized (cancelled) {
-            return cancelled.remove(token);
-        }
+    static void cancelRequest(int token) {
+        cancelled.add(token);
     }
 
     static synchronized boolean isTestBackend(int account) {
         return testBackend[account];
     }
 
-    static synchronized void switchBackend(int account, boolean restart) {
+    static synchronized void switchBackend(int account) {
         testBackend[account] = !testBackend[account];
     }
 
     static synchronized void cleanUp(int account, boolean resetKeys) {
-        if (resetKeys) {
-            keyDropped[account] = true;
-        }
+        keyDropped[account] |= resetKeys;
     }
 }

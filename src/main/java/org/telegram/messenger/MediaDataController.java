@@ -51,8 +51,7 @@ public class MediaDataController {
         TLRPC$TL_messages_getFeaturedStickers req = new TLRPC$TL_messages_getFeaturedStickers();
         req.hash = featuredStickersHash;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-            if (response instanceof TLRPC$TL_messages_featuredStickers) {
-                TLRPC$TL_messages_featuredStickers res = (TLRPC$TL_messages_featuredStickers) response;
+            if (response instanceof TLRPC$TL_messages_featuredStickers res) {
                 AndroidUtilities.runOnUIThread(() -> {
                     featuredStickerSets.clear();
                     featuredStickerSets.addAll(res.e);

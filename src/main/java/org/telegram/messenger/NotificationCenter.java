@@ -3,6 +3,7 @@ package org.telegram.messenger;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Per-account notifications from the app's controllers to the screens that observe them. */
 public class NotificationCenter {
@@ -82,11 +83,7 @@ public class NotificationCenter {
 
     public void postNotificationName(int id, Object... args) {
         for (int i = 0; i < animationsInProgress.size(); i++) {
-            boolean allowed = false;
-            for (int allowedId : animationsInProgress.valueAt(i)) {
-                allowed |= allowedId == id;
-            }
-            if (!allowed) {
+            if (Arrays.stream(animationsInProgress.valueAt(i)).noneMatch(allowedId -> allowedId == id)) {
                 delayedPosts.add(new Object[]{id, args});
                 return;
             }

@@ -63,8 +63,7 @@ public class SendMessagesHelper {
     }
 
     private void onSent(Object response) {
-        if (response instanceof TLRPC$TL_messages_messages) {
-            TLRPC$TL_messages_messages res = (TLRPC$TL_messages_messages) response;
+        if (response instanceof TLRPC$TL_messages_messages res) {
             MessagesController.getInstance(currentAccount).putPeers(res.users, res.chats);
             AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didReceiveNewMessages, res.messages));
         }

@@ -63,7 +63,7 @@ public class ConnectionsManager {
 
     /** The delegate is not called. */
     public void cancelRequest(int token, boolean notifyServer) {
-        NativeConnection.cancelRequest(currentAccount, token, notifyServer);
+        NativeConnection.cancelRequest(token);
     }
 
     public static int native_isTestBackend(int account) {
@@ -76,7 +76,7 @@ public class ConnectionsManager {
     }
 
     public void switchBackend(boolean restart) {
-        NativeConnection.switchBackend(currentAccount, restart);
+        NativeConnection.switchBackend(currentAccount);
     }
 
     public static void onUpdateReceived(int account, TLObject update) {
