@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in for the chat server: in-memory users and the rest of the state, answering each
@@ -34,9 +35,9 @@ public class ChatServer {
     public final LinkedHashMap<Long, g5_2> users = new LinkedHashMap<>();
     /** Each account's own user id (0: none). */
     public final long[] selfIds = new long[UserConfig.MAX_ACCOUNT_COUNT];
-    /** readMaxIds: by "channel:reader". */
     public final HashMap<Long, LinkedHashSet<Long>> contacts = new HashMap<>();
     public final HashMap<Long, LinkedHashSet<Long>> members = new HashMap<>();
+    /** By "channel:reader". */
     public final HashMap<String, Integer> readMaxIds = new HashMap<>();
     public final LinkedHashMap<Long, String> abouts = new LinkedHashMap<>();
     public final ArrayList<TLRPC$TL_messages_botApp> botApps = new ArrayList<>();
@@ -248,12 +249,8 @@ public class ChatServer {
         LinkedHashMap<Long, TLRPC$TL_groupCallParticipant> participants = groupCallParticipants.get(callId);
         TLRPC$TL_groupCallParticipant self = participants.get(selfId);
         if (request instanceof TLRPC$TL_phone_joinGroupCall req) {
-            StringBuilder sources = new StringBuilder();
-            for (TLRPC$TL_groupCallParticipant p : participants.values()) {
-                if (p.peer_id != selfId) {
-                    sources.append(sources.length() > 0 ? "," : "").append(p.source);
-                }
-            }
+            String sources = participants.values().stream().filter(p -> p.peer_id != selfId)
+                    .map(p -> String.valueOf(p.source)).collect(Collectors.joining(","));
             self = newParticipant(selfId, req.source, req.muted);
             putParticipant(account, call, self);
             TLRPC$TL_phone_groupCallJoined answer = new TLRPC$TL_phone_groupCallJoined();
@@ -478,30 +475,24 @@ public class ChatServer {
             user.c = req.last_name;
             return copy(user);
         }
-        long channelId = request instanceof e5_2 r ? r.a
-                : request instanceof TLRPC$TL_channels_joinChannel r ? r.channelId
-                : request instanceof p2_2 r ? r.a : 0;
-        if (channelId != 0 && !chats.containsKey(channelId)) {
-            return error("CHANNEL_INVALID");
-        }
-        if (request instanceof e5_2) {
-            TLChat chat = chats.get(channelId);
+        if (request instanceof e5_2 req) {
+            TLChat chat = chats.get(req.a);
             TLRPC$TL_messages_chatFull result = new TLRPC$TL_messages_chatFull();
             result.chat = copyChat(chat, self);
             result.about = chat.title;
             return result;
         }
-        if (request instanceof TLRPC$TL_channels_joinChannel) {
-            if (!members.computeIfAbsent(channelId, k -> new LinkedHashSet<>()).add(self)) {
+        if (request instanceof TLRPC$TL_channels_joinChannel req) {
+            if (!members.computeIfAbsent(req.channelId, k -> new LinkedHashSet<>()).add(self)) {
                 return error("USER_ALREADY_PARTICIPANT");
             }
             TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            result.chats.add(copyChat(chats.get(channelId), self));
+            result.chats.add(copyChat(chats.get(req.channelId), self));
             return result;
         }
         if (request instanceof p2_2 req) {
             TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            ArrayList<TLMessage> list = messages.getOrDefault(-channelId, new ArrayList<>());
+            ArrayList<TLMessage> list = messages.getOrDefault(-req.a, new ArrayList<>());
             for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.b; i--) {
                 result.messages.add(copy(list.get(i)));
             }
@@ -511,9 +502,6 @@ public class ChatServer {
             TLRPC$TL_vector_int result = new TLRPC$TL_vector_int();
             for (int id : req.id) {
                 TLMessage message = findMessage(-req.peerId, id);
-                if (message == null) {
-                    return error("MESSAGE_ID_INVALID");
-                }
                 if (req.increment) {
                     message.views++;
                 }
@@ -792,14 +780,8 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_requestUrlAuth req) {
             TLMessage message = findMessage(req.peer, req.msg_id);
-            TLRPC$TL_keyboardButtonUrlAuth button = null;
-            if (message != null && message.q instanceof TLRPC$TL_replyInlineMarkup markup) {
-                for (TLRPC$TL_keyboardButtonUrlAuth b : markup.buttons) {
-                    if (b.button_id == req.button_id) {
-                        button = b;
-                    }
-                }
-            }
+            TLRPC$TL_keyboardButtonUrlAuth button = message != null && message.q instanceof TLRPC$TL_replyInlineMarkup markup
+                    ? markup.buttons.stream().filter(b -> b.button_id == req.button_id).findFirst().orElse(null) : null;
             if (button == null) {
                 return error("BUTTON_ID_INVALID");
             }

@@ -124,11 +124,10 @@ public class MessagesController {
             g5_2 self = ((TLRPC$TL_contacts_found) response).users.get(0);
             putUser(self);
             ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
-                if (contacts != null) {
-                    ArrayList<g5_2> list = ((TLRPC$TL_contacts_contacts) contacts).users;
-                    AndroidUtilities.runOnUIThread(() -> setContacts(list));
-                }
                 AndroidUtilities.runOnUIThread(() -> {
+                    if (contacts != null) {
+                        setContacts(((TLRPC$TL_contacts_contacts) contacts).users);
+                    }
                     UserConfig.getInstance(currentAccount).setCurrentUser(self);
                     onLoggedIn.run();
                 });
