@@ -122,9 +122,13 @@ public class ChatServer {
             TLMessage message = new TLMessage();
             message.dialog_id = -channel.id;
             message.message = text;
-            message.d = (int) (System.currentTimeMillis() / 1000);
+            message.d = now();
             addMessage(message);
         }
+    }
+
+    private static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
     }
 
     public static ChatServer getInstance() {
@@ -492,7 +496,7 @@ public class ChatServer {
         }
         if (request instanceof p2_2 req) {
             TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            ArrayList<TLMessage> list = messages.getOrDefault(-req.a, new ArrayList<>());
+            ArrayList<TLMessage> list = history(-req.a);
             for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.b; i--) {
                 result.messages.add(copy(list.get(i)));
             }
@@ -557,7 +561,7 @@ public class ChatServer {
         users.get(userId).photo = photo;
         TLRPC$TL_updateUserPhoto update = new TLRPC$TL_updateUserPhoto();
         update.a = userId;
-        update.b = (int) (System.currentTimeMillis() / 1000);
+        update.b = now();
         update.c = photo;
         pushToContactsOf(userId, update);
     }
@@ -580,17 +584,12 @@ public class ChatServer {
     }
 
     private Object answerScreens(int account, TLObject request) {
-        if (request instanceof TLRPC$TL_messages_getBotApp req) {
+        if (request instanceof TLRPC$TL_messages_getBotApp || request instanceof TLRPC$TL_messages_requestAppWebView) {
             for (TLRPC$TL_messages_botApp app : botApps) {
-                if (app.bot_id == req.bot_id && app.short_name.equals(req.short_name)) {
+                if (request instanceof TLRPC$TL_messages_getBotApp req && app.bot_id == req.bot_id && app.short_name.equals(req.short_name)) {
                     return app;
                 }
-            }
-            return error("BOT_APP_INVALID");
-        }
-        if (request instanceof TLRPC$TL_messages_requestAppWebView req) {
-            for (TLRPC$TL_messages_botApp app : botApps) {
-                if (app.bot_id == req.bot_id && app.id == req.app_id) {
+                if (request instanceof TLRPC$TL_messages_requestAppWebView req && app.bot_id == req.bot_id && app.id == req.app_id) {
                     TLRPC$TL_webViewResultUrl res = new TLRPC$TL_webViewResultUrl();
                     res.url = app.url + (req.start_param != null ? "#startapp=" + android.net.Uri.encode(req.start_param) : "");
                     return res;
@@ -645,13 +644,7 @@ public class ChatServer {
             return res;
         }
         if (request instanceof TLRPC$TL_account_resetAuthorization req) {
-            for (TLRPC$TL_authorization session : sessions) {
-                if (session.hash == req.hash && !session.current) {
-                    sessions.remove(session);
-                    return OK;
-                }
-            }
-            return new TLRPC$TL_error(406, "HASH_INVALID");
+            return sessions.removeIf(session -> session.hash == req.hash && !session.current) ? OK : new TLRPC$TL_error(406, "HASH_INVALID");
         }
         return answerChat(account, request);
     }
@@ -684,13 +677,12 @@ public class ChatServer {
         return copy;
     }
 
+    private ArrayList<TLMessage> history(long dialogId) {
+        return messages.getOrDefault(dialogId, new ArrayList<>());
+    }
+
     private TLMessage findMessage(long dialogId, int id) {
-        for (TLMessage m : messages.getOrDefault(dialogId, new ArrayList<>())) {
-            if (m.id == id) {
-                return m;
-            }
-        }
-        return null;
+        return history(dialogId).stream().filter(m -> m.id == id).findFirst().orElse(null);
     }
 
     private void addPeers(TLRPC$TL_messages_messages result) {
@@ -700,9 +692,9 @@ public class ChatServer {
                 if (!seen.add(peer)) {
                     continue;
                 }
-                if (peer > 0 && users.containsKey(peer)) {
+                if (users.containsKey(peer)) {
                     result.users.add(users.get(peer));
-                } else if (peer < 0 && chats.containsKey(-peer)) {
+                } else if (chats.containsKey(-peer)) {
                     result.chats.add(chats.get(-peer));
                 }
             }
@@ -716,7 +708,7 @@ public class ChatServer {
     private Object answerChat(int account, TLObject request) {
         TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
         if (request instanceof TLRPC$TL_messages_getHistory req) {
-            ArrayList<TLMessage> list = messages.getOrDefault(req.peer, new ArrayList<>());
+            ArrayList<TLMessage> list = history(req.peer);
             for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.limit; i--) {
                 if (req.offset_id == 0 || list.get(i).id < req.offset_id) {
                     result.messages.add(list.get(i));
@@ -739,16 +731,11 @@ public class ChatServer {
             message.out = true;
             message.from_id = defaultSendAs.getOrDefault(req.peer, loggedInUser(account));
             message.message = req.message;
-            message.d = (int) (System.currentTimeMillis() / 1000);
+            message.d = now();
             result.messages.add(addMessage(message));
         } else if (request instanceof TLRPC$TL_messages_getDialogs req) {
             TLRPC$TL_messages_dialogs dialogsResult = new TLRPC$TL_messages_dialogs();
-            for (TLRPC$TL_dialog dialog : dialogs) {
-                if (req.limit > 0 && dialogsResult.dialogs.size() >= req.limit) {
-                    break;
-                }
-                dialogsResult.dialogs.add(dialog);
-            }
+            dialogsResult.dialogs.addAll(req.limit > 0 ? dialogs.subList(0, Math.min(req.limit, dialogs.size())) : dialogs);
             for (ArrayList<TLMessage> list : messages.values()) {
                 if (!list.isEmpty()) {
                     dialogsResult.messages.add(list.get(list.size() - 1));
@@ -770,7 +757,7 @@ public class ChatServer {
                 return error("MSG_ID_INVALID");
             }
             TLRPC$TL_messages_discussionMessage result = new TLRPC$TL_messages_discussionMessage();
-            for (TLMessage m : messages.getOrDefault(-group.id, new ArrayList<>())) {
+            for (TLMessage m : history(-group.id)) {
                 if (m.fwd_from_id == req.peer && m.fwd_from_msg_id == req.msg_id) {
                     result.messages.add(m);
                 }
@@ -821,10 +808,10 @@ public class ChatServer {
             return result;
         }
         if (request instanceof TLRPC$TL_messages_deleteMessages req) {
-            messages.getOrDefault(req.peer, new ArrayList<>()).removeIf(m -> req.id.contains(m.id));
+            history(req.peer).removeIf(m -> req.id.contains(m.id));
             return OK;
         }
-        if (request instanceof TLRPC$TL_contacts_resolveUsername req && req.username != null) {
+        if (request instanceof TLRPC$TL_contacts_resolveUsername req) {
             TLRPC$TL_contacts_resolvedPeer result = new TLRPC$TL_contacts_resolvedPeer();
             for (g5_2 user : users.values()) {
                 if (req.username.equalsIgnoreCase(user.d)) {

@@ -3,7 +3,6 @@ package org.telegram.messenger;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.SparseArray;
 
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
@@ -158,12 +157,11 @@ public class MessagesController {
     public int dialogsOwnGroups;
     public int dialogsAdminGroups;
     public int dialogsAdminChannels;
-    private final SparseArray<ArrayList<TLRPC$TL_dialog>> dialogsByFolder = new SparseArray<>();
+    private final HashMap<Integer, ArrayList<TLRPC$TL_dialog>> dialogsByFolder = new HashMap<>();
 
     /** Folder 0 the main list, 1 the archive. */
     public ArrayList<TLRPC$TL_dialog> getDialogs(int folderId) {
-        ArrayList<TLRPC$TL_dialog> dialogs = dialogsByFolder.get(folderId);
-        return dialogs != null ? dialogs : new ArrayList<>();
+        return dialogsByFolder.getOrDefault(folderId, new ArrayList<>());
     }
 
     public void loadDialogs(int limit) {
@@ -184,11 +182,7 @@ public class MessagesController {
         dialogsOwnGroups = dialogsAdminGroups = dialogsAdminChannels = 0;
         for (TLRPC$TL_dialog dialog : dialogs) {
             allDialogs.add(dialog);
-            ArrayList<TLRPC$TL_dialog> folder = dialogsByFolder.get(dialog.folder_id);
-            if (folder == null) {
-                dialogsByFolder.put(dialog.folder_id, folder = new ArrayList<>());
-            }
-            folder.add(dialog);
+            dialogsByFolder.computeIfAbsent(dialog.folder_id, k -> new ArrayList<>()).add(dialog);
             if (dialog.secret) {
                 dialogsSecretOnly.add(dialog);
             } else if (dialog.id > 0) {
@@ -274,11 +268,7 @@ public class MessagesController {
 
     /** A chat can be opened when the bundle names a user, a known chat or a secret chat. */
     public boolean checkCanOpenChat(Bundle bundle, BaseFragment fragment) {
-        if (bundle == null) {
-            return false;
-        }
-        long chatId = bundle.getLong("chat_id", 0);
-        return bundle.getLong("user_id", 0) != 0 || bundle.getInt("enc_id", 0) != 0 || (chatId != 0 && getChat(chatId) != null);
+        return bundle.getLong("user_id", 0) != 0 || bundle.getInt("enc_id", 0) != 0 || getChat(bundle.getLong("chat_id", 0)) != null;
     }
 
     /** Older than offsetId (0: the newest); posts messagesDidLoad(dialogId, newest first, classGuid), empty on error. */

@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 /** Per-account notifications from the app's controllers to the screens that observe them. */
 public class NotificationCenter {
@@ -36,7 +37,7 @@ public class NotificationCenter {
     private static final NotificationCenter[] Instance = new NotificationCenter[UserConfig.MAX_ACCOUNT_COUNT + 1];
 
     private final int currentAccount;
-    private final SparseArray<ArrayList<NotificationCenterDelegate>> observers = new SparseArray<>();
+    private final HashMap<Integer, ArrayList<NotificationCenterDelegate>> observers = new HashMap<>();
     /** Held back during screen transitions, with the ids each lets through. */
     private final ArrayList<Object[]> delayedPosts = new ArrayList<>();
     private final SparseArray<int[]> animationsInProgress = new SparseArray<>();
@@ -88,29 +89,19 @@ public class NotificationCenter {
                 return;
             }
         }
-        ArrayList<NotificationCenterDelegate> list = observers.get(id);
-        if (list == null) {
-            return;
-        }
-        for (NotificationCenterDelegate delegate : new ArrayList<>(list)) {
+        for (NotificationCenterDelegate delegate : new ArrayList<>(observers.getOrDefault(id, new ArrayList<>()))) {
             delegate.didReceivedNotification(id, currentAccount, args);
         }
     }
 
     public void addObserver(NotificationCenterDelegate observer, int id) {
-        ArrayList<NotificationCenterDelegate> list = observers.get(id);
-        if (list == null) {
-            observers.put(id, list = new ArrayList<>());
-        }
+        ArrayList<NotificationCenterDelegate> list = observers.computeIfAbsent(id, k -> new ArrayList<>());
         if (!list.contains(observer)) {
             list.add(observer);
         }
     }
 
     public void removeObserver(NotificationCenterDelegate observer, int id) {
-        ArrayList<NotificationCenterDelegate> list = observers.get(id);
-        if (list != null) {
-            list.remove(observer);
-        }
+        observers.getOrDefault(id, new ArrayList<>()).remove(observer);
     }
 }
