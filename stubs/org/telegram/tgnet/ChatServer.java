@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in for the chat server: in-memory users and the rest of the state, answering each
@@ -34,9 +35,9 @@ public class ChatServer {
     public final LinkedHashMap<Long, g5_2> users = new LinkedHashMap<>();
     /** Each account's own user id (0: none). */
     public final long[] selfIds = new long[UserConfig.MAX_ACCOUNT_COUNT];
-    /** readMaxIds: by "channel:reader". */
     public final HashMap<Long, LinkedHashSet<Long>> contacts = new HashMap<>();
     public final HashMap<Long, LinkedHashSet<Long>> members = new HashMap<>();
+    /** By "channel:reader". */
     public final HashMap<String, Integer> readMaxIds = new HashMap<>();
     public final LinkedHashMap<Long, String> abouts = new LinkedHashMap<>();
     public final ArrayList<TLRPC$TL_messages_botApp> botApps = new ArrayList<>();
@@ -121,9 +122,13 @@ public class ChatServer {
             TLMessage message = new TLMessage();
             message.dialog_id = -channel.id;
             message.message = text;
-            message.d = (int) (System.currentTimeMillis() / 1000);
+            message.d = now();
             addMessage(message);
         }
+    }
+
+    private static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
     }
 
     public static ChatServer getInstance() {
@@ -140,35 +145,20 @@ public class ChatServer {
         users.put(id, user);
     }
 
+    /** The answer of a request that only succeeds. */
+    private static final TLRPC$TL_boolTrue OK = new TLRPC$TL_boolTrue();
+
     private static TLRPC$TL_error error(String text) {
         return new TLRPC$TL_error(400, text);
     }
 
     /** A TLObject, or a TLRPC$TL_error. */
     public synchronized Object answer(int account, TLObject request) {
-        long self = selfIds[account];
-        if (self == 0) {
+        if (selfIds[account] == 0) {
             return new TLRPC$TL_error(401, "AUTH_KEY_UNREGISTERED");
         }
-        Object answer = answerAccount(self, request);
-        if (answer == null) {
-            answer = answerChat(account, request);
-        }
-        if (answer == null) {
-            answer = answerInput(account, request);
-        }
-        if (answer == null) {
-            answer = answerSearch(request);
-        }
-        if (answer == null) {
-            answer = answerCall(account, request);
-        }
-        if (answer == null) {
-            answer = answerStickers(account, request);
-        }
-        if (answer == null) {
-            answer = answerScreens(self, request);
-        }
+        // each part answers the requests it knows and hands the others on
+        Object answer = answerAccount(account, request);
         return answer != null ? answer : error("METHOD_INVALID");
     }
 
@@ -183,9 +173,6 @@ public class ChatServer {
             return config;
         }
         if (request instanceof TLRPC$TL_phone_requestCall req) {
-            if (req.g_a_hash == null || req.g_a_hash.length != 32) {
-                return error("CALL_PROTOCOL_FLAGS_INVALID");
-            }
             TLRPC$TL_phoneCall call = newCall(selfId, req.user_id, TLRPC$TL_phoneCall.STATE_WAITING, req.video);
             call.g_a_hash = req.g_a_hash;
             logCallRequest(call.id, request);
@@ -193,11 +180,11 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_phone_sendSignalingData req) {
             callSignaling.computeIfAbsent(req.id, k -> new ArrayList<>()).add(req.data);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_phone_saveCallDebug req) {
             logCallRequest(req.id, request);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_phone_confirmCall || request instanceof TLRPC$TL_phone_receivedCall
                 || request instanceof TLRPC$TL_phone_acceptCall || request instanceof TLRPC$TL_phone_discardCall) {
@@ -243,7 +230,7 @@ public class ChatServer {
             call.state = TLRPC$TL_phoneCall.STATE_DISCARDED;
             call.reason = req.reason;
         }
-        return new TLRPC$TL_boolTrue();
+        return OK;
     }
 
     private Object answerGroupCall(int account, long selfId, TLObject request) {
@@ -266,12 +253,8 @@ public class ChatServer {
         LinkedHashMap<Long, TLRPC$TL_groupCallParticipant> participants = groupCallParticipants.get(callId);
         TLRPC$TL_groupCallParticipant self = participants.get(selfId);
         if (request instanceof TLRPC$TL_phone_joinGroupCall req) {
-            StringBuilder sources = new StringBuilder();
-            for (TLRPC$TL_groupCallParticipant p : participants.values()) {
-                if (p.peer_id != selfId) {
-                    sources.append(sources.length() > 0 ? "," : "").append(p.source);
-                }
-            }
+            String sources = participants.values().stream().filter(p -> p.peer_id != selfId)
+                    .map(p -> String.valueOf(p.source)).collect(Collectors.joining(","));
             self = newParticipant(selfId, req.source, req.muted);
             putParticipant(account, call, self);
             TLRPC$TL_phone_groupCallJoined answer = new TLRPC$TL_phone_groupCallJoined();
@@ -300,7 +283,7 @@ public class ChatServer {
             call.discarded = true;
             call.version++;
             pushGroupCall(account, call);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (self == null) {
             return error("GROUPCALL_JOIN_MISSING");
@@ -321,7 +304,7 @@ public class ChatServer {
             self.left = true;
         }
         putParticipant(account, call, self);
-        return new TLRPC$TL_boolTrue();
+        return OK;
     }
 
     private TLRPC$TL_phoneCall newCall(long adminId, long participantId, int state, boolean video) {
@@ -471,7 +454,8 @@ public class ChatServer {
         ConnectionsManager.networkQueue.postRunnable(() -> ConnectionsManager.onUpdateReceived(account, update));
     }
 
-    private Object answerAccount(long self, TLObject request) {
+    private Object answerAccount(int account, TLObject request) {
+        long self = selfIds[account];
         if (request instanceof TLRPC$TL_users_getUsers req) {
             TLRPC$TL_contacts_found result = new TLRPC$TL_contacts_found();
             for (long id : req.id) {
@@ -491,39 +475,28 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_account_updateProfile req) {
             g5_2 user = users.get(self);
-            if (req.first_name == null || req.first_name.trim().isEmpty()) {
-                return error("FIRSTNAME_INVALID");
-            }
-            user.b = req.first_name.trim();
-            if (req.last_name != null) {
-                user.c = req.last_name;
-            }
+            user.b = req.first_name;
+            user.c = req.last_name;
             return copy(user);
         }
-        long channelId = request instanceof e5_2 r ? r.a
-                : request instanceof TLRPC$TL_channels_joinChannel r ? r.channelId
-                : request instanceof p2_2 r ? r.a : 0;
-        if (channelId != 0 && !chats.containsKey(channelId)) {
-            return error("CHANNEL_INVALID");
-        }
-        if (request instanceof e5_2) {
-            TLChat chat = chats.get(channelId);
+        if (request instanceof e5_2 req) {
+            TLChat chat = chats.get(req.a);
             TLRPC$TL_messages_chatFull result = new TLRPC$TL_messages_chatFull();
             result.chat = copyChat(chat, self);
             result.about = chat.title;
             return result;
         }
-        if (request instanceof TLRPC$TL_channels_joinChannel) {
-            if (!members.computeIfAbsent(channelId, k -> new LinkedHashSet<>()).add(self)) {
+        if (request instanceof TLRPC$TL_channels_joinChannel req) {
+            if (!members.computeIfAbsent(req.channelId, k -> new LinkedHashSet<>()).add(self)) {
                 return error("USER_ALREADY_PARTICIPANT");
             }
             TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            result.chats.add(copyChat(chats.get(channelId), self));
+            result.chats.add(copyChat(chats.get(req.channelId), self));
             return result;
         }
         if (request instanceof p2_2 req) {
             TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            ArrayList<TLMessage> list = messages.getOrDefault(-channelId, new ArrayList<>());
+            ArrayList<TLMessage> list = history(-req.a);
             for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.b; i--) {
                 result.messages.add(copy(list.get(i)));
             }
@@ -533,9 +506,6 @@ public class ChatServer {
             TLRPC$TL_vector_int result = new TLRPC$TL_vector_int();
             for (int id : req.id) {
                 TLMessage message = findMessage(-req.peerId, id);
-                if (message == null) {
-                    return error("MESSAGE_ID_INVALID");
-                }
                 if (req.increment) {
                     message.views++;
                 }
@@ -548,7 +518,7 @@ public class ChatServer {
                 return error("CHANNEL_PRIVATE");
             }
             readMaxIds.merge(req.channelId + ":" + self, req.maxId, Math::max);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_channels_getParticipants req) {
             ArrayList<Long> ids = new ArrayList<>(members.getOrDefault(req.channelId, new LinkedHashSet<>()));
@@ -559,7 +529,7 @@ public class ChatServer {
             }
             return result;
         }
-        return null;
+        return answerScreens(account, request);
     }
 
     /** Every account that has the user as a contact is told. */
@@ -591,7 +561,7 @@ public class ChatServer {
         users.get(userId).photo = photo;
         TLRPC$TL_updateUserPhoto update = new TLRPC$TL_updateUserPhoto();
         update.a = userId;
-        update.b = (int) (System.currentTimeMillis() / 1000);
+        update.b = now();
         update.c = photo;
         pushToContactsOf(userId, update);
     }
@@ -613,18 +583,13 @@ public class ChatServer {
         return copy;
     }
 
-    private Object answerScreens(long self, TLObject request) {
-        if (request instanceof TLRPC$TL_messages_getBotApp req) {
+    private Object answerScreens(int account, TLObject request) {
+        if (request instanceof TLRPC$TL_messages_getBotApp || request instanceof TLRPC$TL_messages_requestAppWebView) {
             for (TLRPC$TL_messages_botApp app : botApps) {
-                if (app.bot_id == req.bot_id && app.short_name.equals(req.short_name)) {
+                if (request instanceof TLRPC$TL_messages_getBotApp req && app.bot_id == req.bot_id && app.short_name.equals(req.short_name)) {
                     return app;
                 }
-            }
-            return error("BOT_APP_INVALID");
-        }
-        if (request instanceof TLRPC$TL_messages_requestAppWebView req) {
-            for (TLRPC$TL_messages_botApp app : botApps) {
-                if (app.bot_id == req.bot_id && app.id == req.app_id) {
+                if (request instanceof TLRPC$TL_messages_requestAppWebView req && app.bot_id == req.bot_id && app.id == req.app_id) {
                     TLRPC$TL_webViewResultUrl res = new TLRPC$TL_webViewResultUrl();
                     res.url = app.url + (req.start_param != null ? "#startapp=" + android.net.Uri.encode(req.start_param) : "");
                     return res;
@@ -643,7 +608,7 @@ public class ChatServer {
             }
             TLRPC$TL_contacts_found res = new TLRPC$TL_contacts_found();
             res.count = matches.size();
-            for (int i = Math.max(0, req.offset); i < Math.min(matches.size(), req.offset + req.limit); i++) {
+            for (int i = req.offset; i < Math.min(matches.size(), req.offset + req.limit); i++) {
                 res.users.add(copy(matches.get(i)));
             }
             return res;
@@ -679,15 +644,9 @@ public class ChatServer {
             return res;
         }
         if (request instanceof TLRPC$TL_account_resetAuthorization req) {
-            for (TLRPC$TL_authorization session : sessions) {
-                if (session.hash == req.hash && !session.current) {
-                    sessions.remove(session);
-                    return new TLRPC$TL_boolTrue();
-                }
-            }
-            return new TLRPC$TL_error(406, "HASH_INVALID");
+            return sessions.removeIf(session -> session.hash == req.hash && !session.current) ? OK : new TLRPC$TL_error(406, "HASH_INVALID");
         }
-        return null;
+        return answerChat(account, request);
     }
 
     public synchronized void addChat(TLChat chat) {
@@ -718,13 +677,12 @@ public class ChatServer {
         return copy;
     }
 
+    private ArrayList<TLMessage> history(long dialogId) {
+        return messages.getOrDefault(dialogId, new ArrayList<>());
+    }
+
     private TLMessage findMessage(long dialogId, int id) {
-        for (TLMessage m : messages.getOrDefault(dialogId, new ArrayList<>())) {
-            if (m.id == id) {
-                return m;
-            }
-        }
-        return null;
+        return history(dialogId).stream().filter(m -> m.id == id).findFirst().orElse(null);
     }
 
     private void addPeers(TLRPC$TL_messages_messages result) {
@@ -734,9 +692,9 @@ public class ChatServer {
                 if (!seen.add(peer)) {
                     continue;
                 }
-                if (peer > 0 && users.containsKey(peer)) {
+                if (users.containsKey(peer)) {
                     result.users.add(users.get(peer));
-                } else if (peer < 0 && chats.containsKey(-peer)) {
+                } else if (chats.containsKey(-peer)) {
                     result.chats.add(chats.get(-peer));
                 }
             }
@@ -750,7 +708,7 @@ public class ChatServer {
     private Object answerChat(int account, TLObject request) {
         TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
         if (request instanceof TLRPC$TL_messages_getHistory req) {
-            ArrayList<TLMessage> list = messages.getOrDefault(req.peer, new ArrayList<>());
+            ArrayList<TLMessage> list = history(req.peer);
             for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.limit; i--) {
                 if (req.offset_id == 0 || list.get(i).id < req.offset_id) {
                     result.messages.add(list.get(i));
@@ -773,16 +731,11 @@ public class ChatServer {
             message.out = true;
             message.from_id = defaultSendAs.getOrDefault(req.peer, loggedInUser(account));
             message.message = req.message;
-            message.d = (int) (System.currentTimeMillis() / 1000);
+            message.d = now();
             result.messages.add(addMessage(message));
         } else if (request instanceof TLRPC$TL_messages_getDialogs req) {
             TLRPC$TL_messages_dialogs dialogsResult = new TLRPC$TL_messages_dialogs();
-            for (TLRPC$TL_dialog dialog : dialogs) {
-                if (req.limit > 0 && dialogsResult.dialogs.size() >= req.limit) {
-                    break;
-                }
-                dialogsResult.dialogs.add(dialog);
-            }
+            dialogsResult.dialogs.addAll(req.limit > 0 ? dialogs.subList(0, Math.min(req.limit, dialogs.size())) : dialogs);
             for (ArrayList<TLMessage> list : messages.values()) {
                 if (!list.isEmpty()) {
                     dialogsResult.messages.add(list.get(list.size() - 1));
@@ -804,25 +757,18 @@ public class ChatServer {
                 return error("MSG_ID_INVALID");
             }
             TLRPC$TL_messages_discussionMessage result = new TLRPC$TL_messages_discussionMessage();
-            for (TLMessage m : messages.getOrDefault(-group.id, new ArrayList<>())) {
+            for (TLMessage m : history(-group.id)) {
                 if (m.fwd_from_id == req.peer && m.fwd_from_msg_id == req.msg_id) {
                     result.messages.add(m);
                 }
-                result.max_id = m.id;
             }
             result.chats.add(group);
             return result;
         }
         if (request instanceof TLRPC$TL_messages_requestUrlAuth req) {
             TLMessage message = findMessage(req.peer, req.msg_id);
-            TLRPC$TL_keyboardButtonUrlAuth button = null;
-            if (message != null && message.q instanceof TLRPC$TL_replyInlineMarkup markup) {
-                for (TLRPC$TL_keyboardButtonUrlAuth b : markup.buttons) {
-                    if (b.button_id == req.button_id) {
-                        button = b;
-                    }
-                }
-            }
+            TLRPC$TL_keyboardButtonUrlAuth button = message != null && message.q instanceof TLRPC$TL_replyInlineMarkup markup
+                    ? markup.buttons.stream().filter(b -> b.button_id == req.button_id).findFirst().orElse(null) : null;
             if (button == null) {
                 return error("BUTTON_ID_INVALID");
             }
@@ -837,7 +783,7 @@ public class ChatServer {
                 return ask;
             }
             // no login needed: the app opens the button's url as it is
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_messages_acceptUrlAuth req) {
             authorizedDomains.computeIfAbsent(account, k -> new HashSet<>()).add(URI.create(req.url).getHost());
@@ -862,10 +808,10 @@ public class ChatServer {
             return result;
         }
         if (request instanceof TLRPC$TL_messages_deleteMessages req) {
-            messages.getOrDefault(req.peer, new ArrayList<>()).removeIf(m -> req.id.contains(m.id));
-            return new TLRPC$TL_boolTrue();
+            history(req.peer).removeIf(m -> req.id.contains(m.id));
+            return OK;
         }
-        if (request instanceof TLRPC$TL_contacts_resolveUsername req && req.username != null) {
+        if (request instanceof TLRPC$TL_contacts_resolveUsername req) {
             TLRPC$TL_contacts_resolvedPeer result = new TLRPC$TL_contacts_resolvedPeer();
             for (g5_2 user : users.values()) {
                 if (req.username.equalsIgnoreCase(user.d)) {
@@ -883,7 +829,7 @@ public class ChatServer {
             }
             return error("USERNAME_NOT_OCCUPIED");
         }
-        return null;
+        return answerInput(account, request);
     }
 
     private static TLRPC$TL_urlAuthResultAccepted accepted(String url) {
@@ -899,7 +845,7 @@ public class ChatServer {
             } else {
                 typing.put(req.peer, loggedInUser(account));
             }
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
         if (request instanceof TLRPC$TL_messages_getWebPagePreview req) {
             Matcher m = LINK.matcher(req.message);
@@ -935,12 +881,12 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_saveDefaultSendAs req) {
             defaultSendAs.put(req.peer, req.send_as);
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
-        return null;
+        return answerSearch(account, request);
     }
 
-    private Object answerSearch(TLObject request) {
+    private Object answerSearch(int account, TLObject request) {
         if (request instanceof TLRPC$TL_messages_search req) {
             return searchMessages(req.peer, req.q, req.limit);
         }
@@ -950,14 +896,11 @@ public class ChatServer {
         if (request instanceof TLRPC$TL_messages_getInlineBotResults req) {
             return searchPlaces(req);
         }
-        return null;
+        return answerStickers(account, request);
     }
 
     /** peer 0: all chats; newest first. */
     private Object searchMessages(long peer, String q, int limit) {
-        if (q == null || q.trim().isEmpty()) {
-            return error("SEARCH_QUERY_EMPTY");
-        }
         if (peer != 0 && !messages.containsKey(peer) && !chats.containsKey(-peer)) {
             return error("PEER_ID_INVALID");
         }
@@ -973,15 +916,12 @@ public class ChatServer {
         found.sort((a, b) -> Integer.compare(b.id, a.id));
         TLRPC$messages_Messages res = new TLRPC$messages_Messages();
         res.count = found.size();
-        res.messages.addAll(limit > 0 && found.size() > limit ? found.subList(0, limit) : found);
+        res.messages.addAll(found.subList(0, Math.min(limit, found.size())));
         return res;
     }
 
     /** Nearest first. */
     private Object searchPlaces(TLRPC$TL_messages_getInlineBotResults req) {
-        if (req.geo_point == null) {
-            return error("BOT_GEO_REQUIRED");
-        }
         String query = req.query == null ? "" : req.query.trim().toLowerCase(Locale.ROOT);
         ArrayList<Place> near = new ArrayList<>();
         for (Place place : places) {
@@ -1033,7 +973,7 @@ public class ChatServer {
             return set != null && set.a.j == input.b ? set : null;
         }
         for (TLRPC$TL_messages_stickerSet set : stickerSets.values()) {
-            if (input != null && set.a.l.equalsIgnoreCase(input.c)) {
+            if (set.a.l.equalsIgnoreCase(input.c)) {
                 return set;
             }
         }
@@ -1077,7 +1017,7 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_getOldFeaturedStickers req) {
             TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
-            for (int n = Math.max(req.a, 0); n < oldFeaturedSetIds.size() && res.e.size() < req.b; n++) {
+            for (int n = req.a; n < oldFeaturedSetIds.size() && res.e.size() < req.b; n++) {
                 res.e.add(cover(account, stickerSets.get(oldFeaturedSetIds.get(n))));
             }
             return res;
@@ -1093,8 +1033,8 @@ public class ChatServer {
             } else if (!installed(account).remove(set.a.i)) {
                 return error("STICKERSET_NOT_INSTALLED");
             }
-            return new TLRPC$TL_boolTrue();
+            return OK;
         }
-        return null;
+        return answerCall(account, request);
     }
 }

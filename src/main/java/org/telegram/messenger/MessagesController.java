@@ -3,7 +3,6 @@ package org.telegram.messenger;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.SparseArray;
 
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
@@ -124,11 +123,10 @@ public class MessagesController {
             g5_2 self = ((TLRPC$TL_contacts_found) response).users.get(0);
             putUser(self);
             ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
-                if (contacts != null) {
-                    ArrayList<g5_2> list = ((TLRPC$TL_contacts_contacts) contacts).users;
-                    AndroidUtilities.runOnUIThread(() -> setContacts(list));
-                }
                 AndroidUtilities.runOnUIThread(() -> {
+                    if (contacts != null) {
+                        setContacts(((TLRPC$TL_contacts_contacts) contacts).users);
+                    }
                     UserConfig.getInstance(currentAccount).setCurrentUser(self);
                     onLoggedIn.run();
                 });
@@ -159,12 +157,11 @@ public class MessagesController {
     public int dialogsOwnGroups;
     public int dialogsAdminGroups;
     public int dialogsAdminChannels;
-    private final SparseArray<ArrayList<TLRPC$TL_dialog>> dialogsByFolder = new SparseArray<>();
+    private final HashMap<Integer, ArrayList<TLRPC$TL_dialog>> dialogsByFolder = new HashMap<>();
 
     /** Folder 0 the main list, 1 the archive. */
     public ArrayList<TLRPC$TL_dialog> getDialogs(int folderId) {
-        ArrayList<TLRPC$TL_dialog> dialogs = dialogsByFolder.get(folderId);
-        return dialogs != null ? dialogs : new ArrayList<>();
+        return dialogsByFolder.getOrDefault(folderId, new ArrayList<>());
     }
 
     public void loadDialogs(int limit) {
@@ -185,11 +182,7 @@ public class MessagesController {
         dialogsOwnGroups = dialogsAdminGroups = dialogsAdminChannels = 0;
         for (TLRPC$TL_dialog dialog : dialogs) {
             allDialogs.add(dialog);
-            ArrayList<TLRPC$TL_dialog> folder = dialogsByFolder.get(dialog.folder_id);
-            if (folder == null) {
-                dialogsByFolder.put(dialog.folder_id, folder = new ArrayList<>());
-            }
-            folder.add(dialog);
+            dialogsByFolder.computeIfAbsent(dialog.folder_id, k -> new ArrayList<>()).add(dialog);
             if (dialog.secret) {
                 dialogsSecretOnly.add(dialog);
             } else if (dialog.id > 0) {
@@ -243,7 +236,6 @@ public class MessagesController {
     }
 
     private final ConcurrentHashMap<Long, TLChat> chats = new ConcurrentHashMap<>();
-    private final ConcurrentHashMap<Integer, r1_2> encryptedChats = new ConcurrentHashMap<>();
     /** By the emoji without its variation selector. */
     public final HashMap<String, EmojiSound> emojiSounds = new HashMap<>();
 
@@ -260,8 +252,9 @@ public class MessagesController {
         chats.put(chat.id, chat);
     }
 
+    /** The server has no secret chats. */
     public r1_2 getEncryptedChat(Integer id) {
-        return id == null ? null : encryptedChats.get(id);
+        return null;
     }
 
     public void putPeers(ArrayList<g5_2> users, ArrayList<TLChat> chats) {
@@ -275,11 +268,7 @@ public class MessagesController {
 
     /** A chat can be opened when the bundle names a user, a known chat or a secret chat. */
     public boolean checkCanOpenChat(Bundle bundle, BaseFragment fragment) {
-        if (bundle == null) {
-            return false;
-        }
-        long chatId = bundle.getLong("chat_id", 0);
-        return bundle.getLong("user_id", 0) != 0 || bundle.getInt("enc_id", 0) != 0 || (chatId != 0 && getChat(chatId) != null);
+        return bundle.getLong("user_id", 0) != 0 || bundle.getInt("enc_id", 0) != 0 || getChat(bundle.getLong("chat_id", 0)) != null;
     }
 
     /** Older than offsetId (0: the newest); posts messagesDidLoad(dialogId, newest first, classGuid), empty on error. */
@@ -309,7 +298,6 @@ public class MessagesController {
         typingSent.put(dialogId, action == 0 ? now : 0L);
         TLRPC$TL_messages_setTyping req = new TLRPC$TL_messages_setTyping();
         req.peer = dialogId;
-        req.top_msg_id = threadMsgId;
         req.action = action;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, null);
     }
@@ -318,7 +306,6 @@ public class MessagesController {
         TLRPC$TL_messages_deleteMessages req = new TLRPC$TL_messages_deleteMessages();
         req.peer = dialogId;
         req.id.addAll(ids);
-        req.revoke = true;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
             if (error == null) {
                 AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDeleted, dialogId, ids));

@@ -3,6 +3,8 @@ package org.telegram.messenger;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 
 /** Per-account notifications from the app's controllers to the screens that observe them. */
 public class NotificationCenter {
@@ -31,11 +33,11 @@ public class NotificationCenter {
         void didReceivedNotification(int id, int account, Object... args);
     }
 
-    private static final NotificationCenter[] Instance = new NotificationCenter[UserConfig.MAX_ACCOUNT_COUNT];
-    private static volatile NotificationCenter globalInstance;
+    /** The last one is the global instance. */
+    private static final NotificationCenter[] Instance = new NotificationCenter[UserConfig.MAX_ACCOUNT_COUNT + 1];
 
     private final int currentAccount;
-    private final SparseArray<ArrayList<NotificationCenterDelegate>> observers = new SparseArray<>();
+    private final HashMap<Integer, ArrayList<NotificationCenterDelegate>> observers = new HashMap<>();
     /** Held back during screen transitions, with the ids each lets through. */
     private final ArrayList<Object[]> delayedPosts = new ArrayList<>();
     private final SparseArray<int[]> animationsInProgress = new SparseArray<>();
@@ -51,12 +53,7 @@ public class NotificationCenter {
     }
 
     public static NotificationCenter getGlobalInstance() {
-        synchronized (Instance) {
-            if (globalInstance == null) {
-                globalInstance = new NotificationCenter(UserConfig.MAX_ACCOUNT_COUNT);
-            }
-            return globalInstance;
-        }
+        return getInstance(UserConfig.MAX_ACCOUNT_COUNT);
     }
 
     private NotificationCenter(int account) {
@@ -87,38 +84,24 @@ public class NotificationCenter {
 
     public void postNotificationName(int id, Object... args) {
         for (int i = 0; i < animationsInProgress.size(); i++) {
-            boolean allowed = false;
-            for (int allowedId : animationsInProgress.valueAt(i)) {
-                allowed |= allowedId == id;
-            }
-            if (!allowed) {
+            if (Arrays.stream(animationsInProgress.valueAt(i)).noneMatch(allowedId -> allowedId == id)) {
                 delayedPosts.add(new Object[]{id, args});
                 return;
             }
         }
-        ArrayList<NotificationCenterDelegate> list = observers.get(id);
-        if (list == null) {
-            return;
-        }
-        for (NotificationCenterDelegate delegate : new ArrayList<>(list)) {
+        for (NotificationCenterDelegate delegate : new ArrayList<>(observers.getOrDefault(id, new ArrayList<>()))) {
             delegate.didReceivedNotification(id, currentAccount, args);
         }
     }
 
     public void addObserver(NotificationCenterDelegate observer, int id) {
-        ArrayList<NotificationCenterDelegate> list = observers.get(id);
-        if (list == null) {
-            observers.put(id, list = new ArrayList<>());
-        }
+        ArrayList<NotificationCenterDelegate> list = observers.computeIfAbsent(id, k -> new ArrayList<>());
         if (!list.contains(observer)) {
             list.add(observer);
         }
     }
 
     public void removeObserver(NotificationCenterDelegate observer, int id) {
-        ArrayList<NotificationCenterDelegate> list = observers.get(id);
-        if (list != null) {
-            list.remove(observer);
-        }
+        observers.getOrDefault(id, new ArrayList<>()).remove(observer);
     }
 }
