@@ -4,14 +4,14 @@ package app.chat.ui;
  * Keeps its target from construction and hands it to runDeferred whenever run.
  */
 public final class DeferredRunnable implements Runnable {
-    public final DeferredRunnableTarget target;
+    public final TimeSettingsFragment target;
 
-    public DeferredRunnable(DeferredRunnableTarget target) {
+    public DeferredRunnable(TimeSettingsFragment target) {
         this.target = target;
     }
 
     @Override
     public final void run() {
-        DeferredRunnableTarget.runDeferred(this.target);
+        TimeSettingsFragment.runDeferred(this.target);
     }
 }

@@ -275,6 +275,9 @@ public class LaunchActivity extends Activity {
             case "contacts_view":
                 activity.actionBarLayout.presentFragment(new app.chat.ui.ListSettingsFragment());
                 break;
+            case "time":
+                activity.actionBarLayout.presentFragment(new app.chat.ui.TimeSettingsFragment((int) link.getLong("key")));
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

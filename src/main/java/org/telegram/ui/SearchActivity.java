@@ -67,7 +67,7 @@ public class SearchActivity extends SettingsPage {
     }
 
     /** Below the action bar. */
-    static LinearLayout content(BaseFragment page) {
+    public static LinearLayout content(BaseFragment page) {
         LinearLayout layout = new LinearLayout(page.fragmentView.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         ((FrameLayout) page.fragmentView).addView(layout, below());

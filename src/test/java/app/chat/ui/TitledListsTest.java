@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.app.TimePickerDialog;
+import android.os.Looper;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -55,5 +58,17 @@ public class TitledListsTest extends SideScreensTestBase {
         first.performClick();
         layout();
         assertEquals("", first.statusTextView.getText().toString());
+    }
+
+    @Test
+    public void pickedTimeIsKeptUnderItsKey() {
+        TimeSettingsFragment page = (TimeSettingsFragment) open("tg://time?key=3");
+        page.row.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        picker.updateTime(7, 5);
+        picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(425, MessagesController.getGlobalMainSettings().getInt("time3", 0));
+        assertEquals("07:05", page.row.getText().toString());
     }
 }
