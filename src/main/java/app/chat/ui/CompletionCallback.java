@@ -10,13 +10,13 @@ import org.telegram.ui.Components.t71;
  * made.
  */
 public final class CompletionCallback implements org.telegram.tgnet.a0_2 {
-    public final StickerSetLoader owner;
+    public final org.telegram.ui.Components.StickersAlert owner;
     public final org.telegram.ui.ActionBar.v4_2 actionBar;
     public final boolean showProgress;
     public final t71 fragment;
     public final int requestId;
 
-    public CompletionCallback(StickerSetLoader owner, org.telegram.ui.ActionBar.v4_2 actionBar, boolean showProgress, t71 fragment, int requestId) {
+    public CompletionCallback(org.telegram.ui.Components.StickersAlert owner, org.telegram.ui.ActionBar.v4_2 actionBar, boolean showProgress, t71 fragment, int requestId) {
         this.owner = owner;
         this.actionBar = actionBar;
         this.showProgress = showProgress;
@@ -27,7 +27,7 @@ public final class CompletionCallback implements org.telegram.tgnet.a0_2 {
     @Override
     public final void onComplete(Object result) {
         // The result must be a Pair; anything else throws ClassCastException.
-        StickerSetLoader.onRequestComplete(owner, actionBar, showProgress, fragment, requestId, (Pair) result);
+        org.telegram.ui.Components.StickersAlert.onRequestComplete(owner, actionBar, showProgress, fragment, requestId, (Pair) result);
     }
 
     @Override

@@ -5,10 +5,10 @@ import data.RequestInfo;
 import org.telegram.messenger.GenericProvider;
 
 public final class GenericProviderImpl implements GenericProvider {
-    public final StickerRequestOwner owner;
+    public final org.telegram.ui.Components.StickersAlert owner;
     public final RequestInfo request;
 
-    public GenericProviderImpl(StickerRequestOwner owner, RequestInfo request) {
+    public GenericProviderImpl(org.telegram.ui.Components.StickersAlert owner, RequestInfo request) {
         this.owner = owner;
         this.request = request;
     }
@@ -16,6 +16,6 @@ public final class GenericProviderImpl implements GenericProvider {
     @Override
     public final Object provide(Object ignored) {
         // The argument is cast to Void, so anything other than null throws ClassCastException.
-        return StickerRequestOwner.provideResult(owner, request, (Void) ignored);
+        return org.telegram.ui.Components.StickersAlert.provideResult(owner, request, (Void) ignored);
     }
 }

@@ -18,6 +18,8 @@ import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
+import org.telegram.tgnet.TLRPC$TL_inputStickerSetShortName;
+import org.telegram.ui.ActionBar.v4_2;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.StickersAlert;
@@ -75,6 +77,13 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         assertTrue(dialog instanceof StickersAlert && dialog.isShowing());
         waitFor(() -> ((StickersAlert) dialog).getStickerSet() != null);
         assertEquals(name.substring(4), ((StickersAlert) dialog).getStickerSet().a.l);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof v4_2 && d.isShowing()));
+
+        TLRPC$TL_inputStickerSetShortName missing = new TLRPC$TL_inputStickerSetShortName();
+        missing.c = "missing";
+        StickersAlert alert = new StickersAlert(activity, screen, missing, null, null);
+        alert.show();
+        waitFor(() -> !alert.isShowing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package org.telegram.ui.Components;
 
 import android.content.Context;
+import android.util.Pair;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,6 +12,8 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.a0_2;
 import org.telegram.tgnet.TLRPC$InputStickerSet;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
 import org.telegram.tgnet.TLRPC$TL_messages_getStickerSet;
@@ -19,9 +22,10 @@ import org.telegram.tgnet.TLRPC$TL_stickerSetCovered;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.v4_2;
 
 /** The sheet of one sticker set, loaded from the server (the set passed is not used): its title and a button that adds or removes it. */
-public class StickersAlert extends BottomSheet {
+public class StickersAlert extends BottomSheet implements t71 {
 
     public interface StickersAlertInstallDelegate {
         void onStickerSetInstalled();
@@ -49,15 +53,42 @@ public class StickersAlert extends BottomSheet {
         installButton.setOnClickListener(v -> toggleInstall());
         layout.addView(installButton);
         setCustomView(layout);
-        TLRPC$TL_messages_getStickerSet req = new TLRPC$TL_messages_getStickerSet();
-        req.a = inputStickerSet;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
-            if (response instanceof TLRPC$TL_messages_stickerSet) {
-                setStickerSet((TLRPC$TL_messages_stickerSet) response);
+        data.RequestInfo info = new data.RequestInfo();
+        info.stickerSet = inputStickerSet;
+        v4_2 progress = new v4_2(context);
+        progress.show();
+        a0_2 callback = new app.chat.ui.CompletionCallback(this, progress, true, this, 0);
+        ConnectionsManager.getInstance(currentAccount).sendRequest((TLObject) new app.chat.ui.GenericProviderImpl(this, info).provide(null), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error == null) {
+                callback.onComplete(new Pair<>(response, null));
             } else {
-                dismiss();
+                callback.onError(error);
             }
         }));
+    }
+
+    /** The request for the set that the info names. */
+    public static Object provideResult(StickersAlert alert, data.RequestInfo info, Void unused) {
+        TLRPC$TL_messages_getStickerSet req = new TLRPC$TL_messages_getStickerSet();
+        req.a = info.stickerSet;
+        return req;
+    }
+
+    /** The progress goes; the set shows, or an error closes the sheet. */
+    public static void onRequestComplete(StickersAlert alert, v4_2 progress, boolean showProgress, t71 listener, int requestId, Pair result) {
+        if (showProgress) {
+            progress.dismiss();
+        }
+        if (result.first instanceof TLRPC$TL_messages_stickerSet) {
+            listener.a((TLRPC$TL_messages_stickerSet) result.first);
+        } else {
+            alert.dismiss();
+        }
+    }
+
+    @Override
+    public void a(TLRPC$TL_messages_stickerSet set) {
+        setStickerSet(set);
     }
 
     /** Sets the delegate that hears about installs. */
