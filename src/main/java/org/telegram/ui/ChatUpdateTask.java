@@ -1,6 +1,6 @@
 package org.telegram.ui;
 
-import org.telegram.tgnet.TLChatEntity;
+import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessageEntity;
 import org.telegram.tgnet.TLUserEntity;
 
@@ -14,9 +14,9 @@ public final class ChatUpdateTask implements Runnable {
 
     public final TLUserEntity user;
 
-    public final TLChatEntity fromChat;
+    public final TLChat fromChat;
 
-    public final TLChatEntity toChat;
+    public final TLChat toChat;
 
     public final TLMessageEntity message;
 
@@ -26,7 +26,7 @@ public final class ChatUpdateTask implements Runnable {
 
     public final String label;
 
-    public ChatUpdateTask(final DetailsHost host, final TLUserEntity user, final TLChatEntity fromChat, final TLChatEntity toChat, final TLMessageEntity message, final TLUserEntity sender, final double ratio, final String label) {
+    public ChatUpdateTask(final DetailsHost host, final TLUserEntity user, final TLChat fromChat, final TLChat toChat, final TLMessageEntity message, final TLUserEntity sender, final double ratio, final String label) {
         this.host = host;
         this.user = user;
         this.fromChat = fromChat;

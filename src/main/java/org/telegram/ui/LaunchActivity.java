@@ -278,6 +278,10 @@ public class LaunchActivity extends Activity {
             case "time":
                 activity.actionBarLayout.presentFragment(new app.chat.ui.TimeSettingsFragment((int) link.getLong("key")));
                 break;
+            case "details":
+                // tg://details?from=<chat>&to=<chat>&user_id=<sender>&w=<photo width>&h=<height>&caption=
+                activity.actionBarLayout.presentFragment(new DetailsHost(link));
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLChat;
 
 /** J13, J21: the grid's spans follow the tabs and the first slider; the panel hides after a yes. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,24 @@ public class HostScreensTest {
     assertEquals(View.GONE, panel.getVisibility());
     assertEquals(0, panel.getTranslationX() + panel.getTranslationY(), 0);
     assertEquals(1, panel.getScaleX() * panel.getScaleY(), 0);
+  }
+
+  @Test
+  public void detailsShowTheUpdateAndOpenTheSenderAndTheChat() {
+    for (long id = 1; id < 3; id++) {
+      TLChat chat = new TLChat();
+      chat.id = id;
+      chat.title = "Chat " + id;
+      MessagesController.getInstance(UserConfig.selectedAccount).putChat(chat);
+    }
+    LaunchActivity activity = ScreenTestUtil.start("tg://details?from=1&to=2&user_id=1&w=800&h=600&caption=Sea");
+    DetailsHost host = ScreenTestUtil.top(activity);
+    assertEquals("Sea\nChat 1 → Chat 2\n800×600, 800×600\n1.33", host.details.getText().toString());
+    ((android.view.ViewGroup) host.details.getParent()).getChildAt(1).performClick();
+    assertTrue(ScreenTestUtil.top(activity) instanceof ProfileActivity);
+    host.actionBar.C().getChildAt(0).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+    assertTrue(ScreenTestUtil.waitFor(() -> ScreenTestUtil.top(activity) instanceof ChatActivity));
+    assertEquals(-2, ((ChatActivity) ScreenTestUtil.top(activity)).dialogId);
   }
 }

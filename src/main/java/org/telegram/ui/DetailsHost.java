@@ -1,0 +1,74 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.R;
+import org.telegram.tgnet.TLChat;
+import org.telegram.tgnet.TLMessageEntity;
+import org.telegram.tgnet.TLUserEntity;
+import org.telegram.ui.ActionBar.AlertDialog;
+
+import settings.SettingsPage;
+
+/** A photo sent on from one chat to another: caption, chats, size and shape; the menu opens the target chat, a row the sender. */
+public class DetailsHost extends SettingsPage {
+  final DeepLinkData link;
+  TextView details;
+
+  public DetailsHost(DeepLinkData link) {
+    super(R.string.Info);
+    this.link = link;
+  }
+
+  @Override
+  public View createView(Context context) {
+    super.createView(context);
+    actionBar.C().c(1, R.drawable.msg_settings).setOnClickListener(new MenuClickForwarder(this));
+    LinearLayout layout = SearchActivity.content(this);
+    layout.addView(details = SearchActivity.row(context));
+    TextView profile = SearchActivity.row(context);
+    profile.setText(R.string.ViewProfile);
+    profile.setOnClickListener(new ProfileClickListener(this));
+    layout.addView(profile);
+    TLUserEntity photo = new TLUserEntity();
+    photo.w = (int) link.getLong("w");
+    photo.h = (int) link.getLong("h");
+    TLMessageEntity caption = new TLMessageEntity();
+    String text = link.arguments.getString("caption", "");
+    caption.length = text.length();
+    AndroidUtilities.runOnUIThread(new ChatUpdateTask(this, photo, k1().getChat(link.getLong("from")), k1().getChat(link.getLong("to")), caption, photo, (double) photo.w / photo.h, text));
+    return fragmentView;
+  }
+
+  static void applyChatUpdate(DetailsHost host, TLUserEntity user, TLChat fromChat, TLChat toChat, TLMessageEntity message, TLUserEntity sender, double ratio, String label) {
+    host.details.setText(label.substring(message.offset, message.offset + message.length) + "\n" + fromChat.title + " → " + toChat.title + "\n" + user.w + "×" + user.h + ", " + sender.w + "×" + sender.h + String.format("\n%.2f", ratio));
+  }
+
+  static void onMenuClicked(DetailsHost host, View view) {
+    DialogClickForwarder listener = new DialogClickForwarder(host);
+    host.showDialog(new AlertDialog.Builder(view.getContext()).setMessage(host.details.getText()).setPositiveButton(view.getContext().getString(R.string.Open), listener).setNegativeButton(view.getContext().getString(R.string.Cancel), listener).create());
+  }
+
+  /** Open goes to the chat the photo went to. */
+  static void handleDialogClick(DetailsHost host, DialogInterface dialog, int which) {
+    dialog.dismiss();
+    if (which == DialogInterface.BUTTON_POSITIVE)
+      host.presentFragment(new ChatActivity(open("chat_id", host.link.getLong("to"))));
+  }
+
+  static void handleProfileClick(DetailsHost host, View view) {
+    host.presentFragment(new ProfileActivity(open("user_id", host.link.getLong("user_id"))));
+  }
+
+  static Bundle open(String key, long id) {
+    Bundle args = new Bundle();
+    args.putLong(key, id);
+    return args;
+  }
+}
