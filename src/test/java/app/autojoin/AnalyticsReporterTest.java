@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ScreenTestUtil;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -20,12 +21,16 @@ import app.web.AppWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsReporterTest {
 
+    private static void start() {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+    }
+
     @Test
     public void oneReportADay() throws Exception {
         AppWebServer server = AppWebServer.start();
         AppSettings.setServerUrl(server.getUrl());
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        Wait.until("the report taken", () -> AppSettings.getTodayDate().equals(AppSettings.getLastReportDate()));
+        start();
+        ScreenTestUtil.until("the report taken", () -> AppSettings.getTodayDate().equals(AppSettings.getLastReportDate()));
         assertEquals(1, server.reports.size());
         AppWebServer.Report report = server.reports.get(0);
         assertEquals(AppSettings.getTodayDate(), report.token);
@@ -35,8 +40,8 @@ public class AnalyticsReporterTest {
         assertEquals(0, AppSettings.getDailyCount());
 
         // a second start the same day sends none
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        Wait.during(500);
+        start();
+        ScreenTestUtil.during(500);
         assertEquals(1, server.reports.size());
         server.stop();
     }
@@ -54,17 +59,17 @@ public class AnalyticsReporterTest {
             }
         };
         queue.addRequestEventListener(listener);
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        Wait.until("the failed report", () -> finished.get() == 1);
-        Wait.during(100);
+        start();
+        ScreenTestUtil.until("the failed report", () -> finished.get() == 1);
+        ScreenTestUtil.during(100);
         queue.removeRequestEventListener(listener);
         assertEquals("", AppSettings.getLastReportDate());
         assertEquals(1, AppSettings.getDailyCount());
 
         AppWebServer server = AppWebServer.start();
         AppSettings.setServerUrl(server.getUrl());
-        Robolectric.buildActivity(LaunchActivity.class).setup();
-        Wait.until("the report taken", () -> server.reports.size() == 1);
+        start();
+        ScreenTestUtil.until("the report taken", () -> server.reports.size() == 1);
         assertEquals(2, server.reports.get(0).data.getInt("count"));
         assertEquals("new", server.reports.get(0).data.getString("type"));
         server.stop();

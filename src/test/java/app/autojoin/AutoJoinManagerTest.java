@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLMessage;
+import org.telegram.ui.ScreenTestUtil;
 
 import java.util.ArrayList;
 
@@ -24,16 +25,16 @@ public class AutoJoinManagerTest {
     }
 
     @Test
-    public void startJoinsAndLoadsTheChannel() throws Exception {
+    public void startJoinsAndLoadsTheChannel() {
         ChatServer server = ChatServer.getInstance();
         MessagesController controller = MessagesController.getInstance(0);
-        Wait.until("auto-join at start", () -> AppSettings.isAutoJoined(0, 100));
-        Wait.until("views counted", () -> {
+        ScreenTestUtil.until("auto-join at start", () -> AppSettings.isAutoJoined(0, 100));
+        ScreenTestUtil.until("views counted", () -> {
             ArrayList<TLMessage> messages = ChatActions.loadedMessages.get(100L);
             return messages != null && !messages.isEmpty() && messages.get(messages.size() - 1).views > 0;
         });
-        Wait.until("members loaded", () -> controller.getUser(4L) != null);
-        Wait.until("channel read", () -> server.readMaxIds.get("100:1") != null);
+        ScreenTestUtil.until("members loaded", () -> controller.getUser(4L) != null);
+        ScreenTestUtil.until("channel read", () -> server.readMaxIds.get("100:1") != null);
 
         int lastId;
         synchronized (server) {

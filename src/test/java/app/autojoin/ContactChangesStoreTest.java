@@ -2,16 +2,20 @@ package app.autojoin;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.g5_2;
 import org.telegram.tgnet.v1_2;
+import org.telegram.ui.ScreenTestUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -29,7 +33,7 @@ public class ContactChangesStoreTest {
     @Test
     public void pushedChangesAreRecordedWithOldAndNewValues() throws Exception {
         MessagesController controller = MessagesController.getInstance(0);
-        Wait.loggedIn();
+        ScreenTestUtil.until("login", () -> RuntimeEnvironment.getApplication().getSharedPreferences("userconfig", Context.MODE_PRIVATE).getLong("clientUserId", 0) != 0);
         ContactChangesStore store = controller.getContactChangesStore();
         store.clearChanges();
         int[] notified = new int[1];
@@ -45,7 +49,7 @@ public class ContactChangesStoreTest {
         server.changeUserPhone(3, oldPhone + "9");
         server.changeUserPhoto(3, location(12, 13), location(22, 23));
 
-        Wait.until("three counted changes", () -> AppSettings.getContactChangesCount(0) == 3);
+        ScreenTestUtil.until("three counted changes", () -> AppSettings.getContactChangesCount(0) == 3);
         // the saves run on the storage queue: let it finish them
         CountDownLatch saved = new CountDownLatch(1);
         MessagesStorage.getInstance(0).getStorageQueue().postRunnable(saved::countDown);

@@ -1,33 +1,27 @@
 package app.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$BotInlineResult;
 import org.telegram.tgnet.TLMessage;
-import org.telegram.ui.LaunchActivity;
 
-import java.util.function.BooleanSupplier;
+import app.chat.ui.SideScreensTestBase;
 
 /** Message search and place search on the search screen, answered by the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageSearchTest {
+public class MessageSearchTest extends SideScreensTestBase {
 
     private TLMessage first;
     private TLMessage third;
@@ -55,24 +49,9 @@ public class MessageSearchTest {
         return server.addMessage(message);
     }
 
-    private static MessageListHost open(String link) {
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (MessageListHost) activity.getActionBarLayout().getLastFragment();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
-    public void searchListsTheMessagesThatHoldTheWord() throws Exception {
-        MessageListHost host = open("tg://search?q=hello");
+    public void searchListsTheMessagesThatHoldTheWord() {
+        MessageListHost host = (MessageListHost) open("tg://search?q=hello");
         waitFor(() -> host.adapter.getItemCount() == 2);
         assertEquals(third, host.adapter.items.get(0));
         assertEquals(first, host.adapter.items.get(1));
@@ -82,8 +61,8 @@ public class MessageSearchTest {
     }
 
     @Test
-    public void errorAnswerChangesNoRows() throws Exception {
-        MessageListHost host = open("tg://search?q=hello");
+    public void errorAnswerChangesNoRows() {
+        MessageListHost host = (MessageListHost) open("tg://search?q=hello");
         waitFor(() -> host.adapter.getItemCount() == 2);
         // No chat 99 on the server: the answer is an error.
         host.searchController.search("good", 99);
@@ -93,9 +72,9 @@ public class MessageSearchTest {
     }
 
     @Test
-    public void locationFixReachesPlaceSearchWithQuery() throws Exception {
+    public void locationFixReachesPlaceSearchWithQuery() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MessageListHost host = open("tg://search?places=1&q=cafe");
+        MessageListHost host = (MessageListHost) open("tg://search?places=1&q=cafe");
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(35.7000);
         fix.setLongitude(51.4100);

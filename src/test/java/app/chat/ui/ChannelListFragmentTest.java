@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.Cells.UserCell;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ScreenTestUtil;
 import org.telegram.ui.VideoPlayerActivity;
 
 import app.autojoin.AppSettings;
@@ -46,7 +47,7 @@ public class ChannelListFragmentTest extends SideScreensTestBase {
         ChannelListFragment screen = (ChannelListFragment) open("tg://tv?category_id=3");
         waitFor(() -> screen.channels.size() == 2);
         layout();
-        RecyclerListView list = find(screen.fragmentView, RecyclerListView.class);
+        RecyclerListView list = ScreenTestUtil.find(screen.fragmentView, RecyclerListView.class);
         UserCell row = (UserCell) list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Sport", row.nameTextView.getText().toString());
 

@@ -23,6 +23,7 @@ import org.telegram.ui.ActionBar.v4_2;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.StickersAlert;
+import org.telegram.ui.ScreenTestUtil;
 
 import app.autojoin.AppSettings;
 import app.web.AppWebServer;
@@ -59,7 +60,7 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         StickerCategoryActivity screen = (StickerCategoryActivity) open("tg://sticker_category?category_id=7&name=Animals");
         waitFor(() -> screen.stickerSets.size() == 3 && screen.rowCount == 5);
         layout();
-        RecyclerListView list = find(screen.fragmentView, RecyclerListView.class);
+        RecyclerListView list = ScreenTestUtil.find(screen.fragmentView, RecyclerListView.class);
         View row = list.findViewHolderForAdapterPosition(screen.stickerStart).itemView;
         String name = ((StickerSetCell) row).textView.getText().toString();
         assertTrue(name.startsWith("Set "));
@@ -89,7 +90,7 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
     @Test
     public void aCategoryWithNoSetsShowsTheEmptyText() throws Exception {
         StickerCategoryActivity screen = (StickerCategoryActivity) open("tg://sticker_category?category_id=8&name=None");
-        EmptyTextProgressView empty = find(screen.fragmentView, EmptyTextProgressView.class);
+        EmptyTextProgressView empty = ScreenTestUtil.find(screen.fragmentView, EmptyTextProgressView.class);
         waitFor(() -> empty.textView.getVisibility() == View.VISIBLE && empty.getVisibility() == View.VISIBLE);
         assertEquals(0, screen.rowCount);
         assertEquals("No sticker sets in this category", empty.textView.getText().toString());

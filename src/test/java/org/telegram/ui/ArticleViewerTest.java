@@ -25,7 +25,7 @@ public class ArticleViewerTest {
         TLRPC$TL_webPage page = new TLRPC$TL_webPage();
         page.paragraphs.add("First paragraph.");
         ChatServer.getInstance().articles.put("https://example.org/a", page);
-        ArticleViewer viewer = ScreenTestUtil.top(ScreenTestUtil.start("tg://article?url=https%3A%2F%2Fexample.org%2Fa"));
+        ArticleViewer viewer = ScreenTestUtil.open("tg://article?url=https%3A%2F%2Fexample.org%2Fa");
         assertTrue(ScreenTestUtil.waitFor(() -> viewer.pages[0].getChildCount() == 1));
         TextView before = (TextView) viewer.pages[0].getChildAt(0);
 

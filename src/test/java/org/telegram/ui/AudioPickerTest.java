@@ -28,7 +28,7 @@ public class AudioPickerTest {
         ShadowMediaMetadataRetriever.addMetadata(tagged.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_ARTIST, "The Lamps");
         ShadowMediaMetadataRetriever.addMetadata(tagged.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "125000");
 
-        AudioPicker picker = ScreenTestUtil.top(ScreenTestUtil.start("tg://audio"));
+        AudioPicker picker = ScreenTestUtil.open("tg://audio");
         assertTrue(ScreenTestUtil.waitFor(() -> picker.entries.get(1).attributes != null));
         assertEquals("Blue Hour", ((TextDetailSettingsCell) picker.listLayout.getChildAt(0)).textView.getText().toString());
         assertEquals("The Lamps, 2:05", ((TextDetailSettingsCell) picker.listLayout.getChildAt(0)).valueTextView.getText().toString());

@@ -14,7 +14,7 @@ public class ChartBuilderTest {
     @Test
     public void barsFollowVisibleLines() {
         // "x" is no number: that line counts as 0.
-        ChartBuilder chart = ((ChartActivity) ScreenTestUtil.top(ScreenTestUtil.start("tg://chart?values=3,5,9,x"))).chart;
+        ChartBuilder chart = ((ChartActivity) ScreenTestUtil.open("tg://chart?values=3,5,9,x")).chart;
         assertTrue(ScreenTestUtil.waitFor(() -> chart.bars.get(2).height == 240f));
         assertEquals(80f, chart.bars.get(0).height, 0.01f);
         assertEquals(0f, chart.bars.get(3).height, 0f);

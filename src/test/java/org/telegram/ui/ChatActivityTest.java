@@ -7,8 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import org.junit.Test;
@@ -65,7 +63,7 @@ public class ChatActivityTest extends ChatTestBase {
         assertEquals(ANN, ((ProfileActivity) top()).getUserId());
         activity.getActionBarLayout().removeFragment(top());
 
-        ActionMessageCell action = find(chat.chatListView, ActionMessageCell.class);
+        ActionMessageCell action = ScreenTestUtil.find(chat.chatListView, ActionMessageCell.class);
         assertTrue(action.clickLink("@ann"));
         waitFor(() -> top() instanceof ProfileActivity);
         assertEquals(ANN, ((ProfileActivity) top()).getUserId());
@@ -114,7 +112,7 @@ public class ChatActivityTest extends ChatTestBase {
         cellOf(chat, message.id).getUrlButton(1).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTestUtil.confirm();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("https://login.example/page", shadowOf(activity).getNextStartedActivity().getDataString());
     }
@@ -125,8 +123,8 @@ public class ChatActivityTest extends ChatTestBase {
         int[] runs = new int[2];
         org.telegram.ui.ActionBar.e3_2[] actions = {() -> runs[0]++, () -> runs[1]++};
         chat.showActionsMenu(chat.fragmentView, new CharSequence[]{"A", "B"}, actions);
-        find(chat.scrimPopupWindow.getContentView(), android.widget.TextView.class).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTestUtil.find(chat.scrimPopupWindow.getContentView(), android.widget.TextView.class).performClick();
+        ScreenTestUtil.confirm();
         waitFor(() -> runs[0] == 1 && runs[1] == 1);
 
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
@@ -197,7 +195,7 @@ public class ChatActivityTest extends ChatTestBase {
         cellOf(again, one.id).performLongClick();
         cellOf(again, two.id).performClick();
         again.actionBar.actionBarMenuOnItemClick.onItemClick(4);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTestUtil.confirm();
         waitFor(() -> again.messages.size() == 1);
         assertEquals(1, server.messages.get(-GROUP).size());
         assertEquals(0, again.j0);

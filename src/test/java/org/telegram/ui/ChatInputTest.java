@@ -87,7 +87,7 @@ public class ChatInputTest extends ChatTestBase {
         assertSame(cell, chat.v2);
         assertFalse(chat.J.getEditField().isCursorVisible());
         assertTrue(chat.contentView.getForeground() != null);
-        w1_2 language = find(chat.scrimPopupWindow.getContentView(), w1_2.class);
+        w1_2 language = ScreenTestUtil.find(chat.scrimPopupWindow.getContentView(), w1_2.class);
         waitFor(() -> language.getVisibility() == View.VISIBLE);
         assertEquals("Written in Russian", language.getText().toString());
 
@@ -107,7 +107,7 @@ public class ChatInputTest extends ChatTestBase {
         assertEquals(List.of(ME, -CHANNEL), chat.n1.peers);
         chat.sendAsButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), w1_2.class).performClick();
+        ScreenTestUtil.find(dialog.getWindow().getDecorView(), w1_2.class).performClick();
         assertFalse(dialog.isShowing());
         waitFor(() -> server.defaultSendAs.containsKey(-GROUP));
         assertEquals(Long.valueOf(-CHANNEL), server.defaultSendAs.get(-GROUP));

@@ -1,17 +1,9 @@
 package org.telegram.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLChat;
@@ -54,13 +46,8 @@ abstract class ChatTestBase {
         server.reset();
     }
 
-    g5_2 user(long id, String name, String username) {
-        g5_2 user = new g5_2();
-        user.a = id;
-        user.b = name;
-        user.d = username;
-        server.users.put(id, user);
-        return user;
+    static g5_2 user(long id, String name, String username) {
+        return ScreenTestUtil.user(id, name, username, false);
     }
 
     void chat(long id, String title, boolean channel, long linked) {
@@ -91,27 +78,19 @@ abstract class ChatTestBase {
     }
 
     ChatActivity open(long chatId) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tg://chat?chat_id=" + chatId));
-        intent.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        activity = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
+        activity = ScreenTestUtil.launch("tg://chat?chat_id=" + chatId);
         waitFor(() -> top() instanceof ChatActivity && !((ChatActivity) top()).messages.isEmpty());
         return (ChatActivity) top();
     }
 
     BaseFragment top() {
-        return activity.getActionBarLayout().getLastFragment();
+        return ScreenTestUtil.top(activity);
     }
 
+    /** At most 10 s, then once more; no failure on time-out. */
     static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestUtil.poll(10000, condition);
+        ScreenTestUtil.idleMain();
     }
 
     static ChatMessageCell cellOf(ChatActivity chat, int messageId) {
@@ -132,15 +111,5 @@ abstract class ChatTestBase {
             }
         }
         return texts;
-    }
-
-    /** The last view of the type under the root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        T found = type.isInstance(root) ? type.cast(root) : null;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T child = find(((ViewGroup) root).getChildAt(i), type);
-            found = child != null ? child : found;
-        }
-        return found;
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.messenger.MessagesController;
 
 /** J13, J21: the grid's spans follow the tabs and the first slider; the panel hides after a yes. */
@@ -23,7 +22,7 @@ public class HostScreensTest {
 
   @Test
   public void gridFollowsTabsAndSlider() {
-    SettingsHost host = ScreenTestUtil.top(ScreenTestUtil.start("tg://grid?dialog_id=7"));
+    SettingsHost host = ScreenTestUtil.open("tg://grid?dialog_id=7");
     assertEquals("11112", spans(host));
     host.tabs.getChildAt(1).performClick();
     ScreenTestUtil.idle();
@@ -39,9 +38,9 @@ public class HostScreensTest {
 
   @Test
   public void hideAsksThenEndsGone() {
-    TransitionHost host = ScreenTestUtil.top(ScreenTestUtil.start("tg://transition"));
+    TransitionHost host = ScreenTestUtil.open("tg://transition");
     host.toggle.performClick();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+    ScreenTestUtil.confirm();
     assertTrue(ScreenTestUtil.waitFor(() -> "Show panel".contentEquals(host.toggle.getText())));
     View panel = host.transitionView;
     assertEquals(View.GONE, panel.getVisibility());

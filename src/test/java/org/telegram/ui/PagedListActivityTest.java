@@ -22,7 +22,7 @@ public class PagedListActivityTest {
         ScreenTestUtil.clearContacts();
         ScreenTestUtil.user(901, "Eve", "eve", true);
         ScreenTestUtil.user(902, "Finn", null, true);
-        PagedListActivity paged = ScreenTestUtil.top(ScreenTestUtil.start("tg://pages"));
+        PagedListActivity paged = ScreenTestUtil.open("tg://pages");
         assertTrue(ScreenTestUtil.waitFor(() -> paged.pages[0].getChildCount() == 2));
 
         paged.switchPage(1);

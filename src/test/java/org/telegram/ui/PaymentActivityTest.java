@@ -20,7 +20,7 @@ public class PaymentActivityTest {
         TLRPC$TL_payments_paymentForm form = new TLRPC$TL_payments_paymentForm();
         form.url = PaymentProviderPage.url();
         ChatServer.getInstance().invoices.put("inv1", form);
-        PaymentActivity payment = ScreenTestUtil.top(ScreenTestUtil.start("tg://payment?slug=inv1"));
+        PaymentActivity payment = ScreenTestUtil.open("tg://payment?slug=inv1");
         assertTrue(ScreenTestUtil.waitFor(() -> form.url.equals(shadowOf(payment.webView).getLastLoadedUrl())));
         PaymentWebBridge bridge = (PaymentWebBridge) shadowOf(payment.webView).getJavascriptInterface("PaymentBridge");
 

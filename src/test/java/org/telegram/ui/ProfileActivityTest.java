@@ -19,7 +19,7 @@ public class ProfileActivityTest {
         ScreenTestUtil.user(601, "Mia", "mia", false);
         ChatServer.getInstance().abouts.put(601L, "Gardener");
 
-        ProfileActivity profile = ScreenTestUtil.top(ScreenTestUtil.start("tg://profile?id=601"));
+        ProfileActivity profile = ScreenTestUtil.open("tg://profile?id=601");
         assertTrue(ScreenTestUtil.waitFor(() -> "Gardener".contentEquals(profile.aboutCell.textView.getText())));
         assertEquals("Mia", profile.nameTextView.getText().toString());
 

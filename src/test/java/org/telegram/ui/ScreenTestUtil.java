@@ -1,35 +1,50 @@
 package org.telegram.ui;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.g5_2;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 import java.time.Duration;
 import java.util.LinkedHashSet;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/** Test helper: starts the app by a link, puts users at the server, runs the main looper. */
-final class ScreenTestUtil {
+/** Test helper: starts the app by a link, puts users at the server, runs the main looper and waits. */
+public final class ScreenTestUtil {
+
+    /** The started app, its main looper not yet run. */
+    public static LaunchActivity launch(String link) {
+        return Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+    }
 
     static LaunchActivity start(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        intent.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
+        LaunchActivity activity = launch(link);
         idle();
         return activity;
     }
 
+    static <T extends BaseFragment> T open(String link) {
+        return top(start(link));
+    }
+
     @SuppressWarnings("unchecked")
-    static <T> T top(LaunchActivity activity) {
+    public static <T extends BaseFragment> T top(LaunchActivity activity) {
         return (T) activity.getActionBarLayout().getLastFragment();
     }
 
@@ -43,12 +58,12 @@ final class ScreenTestUtil {
     }
 
     /** Lets the network thread and the main looper finish what is queued, as the app's own login at start. */
-    static void settle() {
+    public static void settle() {
         for (int i = 0; i < 3; i++) {
-            java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+            CountDownLatch done = new CountDownLatch(1);
             org.telegram.tgnet.ConnectionsManager.networkQueue.postRunnable(done::countDown);
             try {
-                done.await(10, java.util.concurrent.TimeUnit.SECONDS);
+                done.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException ignored) {
             }
             idle();
@@ -73,7 +88,7 @@ final class ScreenTestUtil {
         return user;
     }
 
-    /** At most 15 seconds; returns the condition. */
+    /** At most 15 seconds, the clock moving; returns the condition. */
     static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -84,11 +99,48 @@ final class ScreenTestUtil {
 
     static void idle() {
         for (int i = 0; i < 5; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
+            LockSupport.parkNanos(20_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
+    }
+
+    /** Runs what is due on the main looper, its clock kept. */
+    public static void idleMain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock kept, until the condition holds or the time is up; returns the condition. */
+    public static boolean poll(long ms, BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + ms; ; ) {
+            LockSupport.parkNanos(5_000_000);
+            idleMain();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
+                return condition.getAsBoolean();
+            }
+        }
+    }
+
+    /** As poll, 30 s at most, failing if the condition never holds. */
+    public static void until(String what, BooleanSupplier condition) {
+        assertTrue("timed out waiting for " + what, poll(30000, condition));
+    }
+
+    public static void during(long ms) {
+        poll(ms, () -> false);
+    }
+
+    /** The last view of the type under the root. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        T found = type.isInstance(root) ? type.cast(root) : null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T child = find(((ViewGroup) root).getChildAt(i), type);
+            found = child != null ? child : found;
+        }
+        return found;
+    }
+
+    /** Taps yes on the latest alert. */
+    public static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

@@ -19,7 +19,7 @@ public class SearchListActivityTest {
         for (int i = 0; i < 45; i++) {
             ScreenTestUtil.user(800 + i, "Walker", null, false);
         }
-        SearchListActivity search = ScreenTestUtil.top(ScreenTestUtil.start("tg://search_list?q=walker"));
+        SearchListActivity search = ScreenTestUtil.open("tg://search_list?q=walker");
         assertTrue(ScreenTestUtil.waitFor(() -> search.searchAdapter.getItemCount() == 20));
         ScreenTestUtil.idle();
         // The first page fills the screen, so nothing more loads before a scroll.

@@ -18,7 +18,7 @@ public class SeekHostTest {
 
     @Test
     public void valueAppliedAfterDelay() {
-        SeekHost host = ScreenTestUtil.top(ScreenTestUtil.start("tg://textsize"));
+        SeekHost host = ScreenTestUtil.open("tg://textsize");
         shadowOf(host.picker).getOnValueChangeListener().onValueChange(host.picker, 16, 20);
         shadowOf(host.picker).getOnValueChangeListener().onValueChange(host.picker, 20, 22);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));

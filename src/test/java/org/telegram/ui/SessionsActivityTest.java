@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_authorization;
 
@@ -26,13 +23,13 @@ public class SessionsActivityTest {
             session.current = i == 1;
             ChatServer.getInstance().sessions.add(session);
         }
-        SessionsActivity sessions = ScreenTestUtil.top(ScreenTestUtil.start("tg://sessions"));
+        SessionsActivity sessions = ScreenTestUtil.open("tg://sessions");
         assertTrue(ScreenTestUtil.waitFor(() -> sessions.listLayout.getChildCount() == 3));
 
         // The current session can't be ended: its row takes no long press.
         assertFalse(sessions.listLayout.getChildAt(0).performLongClick());
         assertTrue(sessions.listLayout.getChildAt(1).performLongClick());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTestUtil.confirm();
         assertTrue(ScreenTestUtil.waitFor(() -> sessions.listLayout.getChildCount() == 2));
         assertEquals(3, sessions.sessions.get(1).hash);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.messenger.AndroidUtilities;
 
 /** J12: the picker sheet sizes its grid from the width, keeps the emoji panel at the bottom, and asks before discarding. */
@@ -57,7 +55,7 @@ public class SheetOwnerTest {
             sheet.show();
             sheet.selected.add(0);
             sheet.onBackPressed();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ScreenTestUtil.confirm();
             ScreenTestUtil.idle();
             assertFalse(sheet.isShowing());
         } finally {

@@ -27,7 +27,7 @@ public class UsersSelectActivityTest {
     static UsersSelectActivity open() {
         ScreenTestUtil.clearContacts();
         ScreenTestUtil.user(801, "Anna", null, true);
-        return ScreenTestUtil.top(ScreenTestUtil.start("tg://users_select"));
+        return ScreenTestUtil.open("tg://users_select");
     }
 
     @Test
@@ -42,7 +42,7 @@ public class UsersSelectActivityTest {
         assertEquals(0, screen.chosen.length());
 
         // The contacts tab, search key and row.
-        PagedListActivity paged = ScreenTestUtil.top(ScreenTestUtil.start("tg://pages"));
+        PagedListActivity paged = ScreenTestUtil.open("tg://pages");
         ((ViewGroup) ((ViewGroup) paged.pages[0].getParent()).getChildAt(0)).getChildAt(1).performClick();
         assertEquals(1, paged.currentPage);
         LaunchActivity activity = ScreenTestUtil.start("tg://contacts");
@@ -75,7 +75,7 @@ public class UsersSelectActivityTest {
     public void download() throws Exception {
         File source = File.createTempFile("file", ".txt");
         Files.write(source.toPath(), new byte[9]);
-        FolderHost host = ScreenTestUtil.top(ScreenTestUtil.start("tg://folder?uri=" + Uri.fromFile(source)));
+        FolderHost host = ScreenTestUtil.open("tg://folder?uri=" + Uri.fromFile(source));
         assertTrue(ScreenTestUtil.waitFor(() -> host.adapter.rows.contains(source.getName()) && host.bar.getAlpha() == 0 && host.status.length() == 8));
         assertEquals(9, new File(host.folder, source.getName()).length());
     }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -17,13 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarMenuItem;
 import org.telegram.ui.Cells.b9_2;
 import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ScreenTestUtil;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -86,7 +84,7 @@ public class SettingsSearchTest {
         assertEquals(Arrays.asList("New drafts", "Ghost Mode"), results(app.get()));
 
         Screen.row(app.get(), "Ghost Mode").performLongClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTestUtil.confirm();
         Screen.idle();
         assertTrue(results(app.get()).isEmpty());
         assertFalse(MessagesController.getGlobalMainSettings().contains("settingsSearchRecent1"));

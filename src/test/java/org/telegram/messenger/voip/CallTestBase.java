@@ -1,14 +1,11 @@
 package org.telegram.messenger.voip;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -22,12 +19,9 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.g5_2;
-import org.telegram.ui.LaunchActivity;
+import org.telegram.ui.ScreenTestUtil;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /** Shared set-up of the call tests: each starts with no call and a connected account whose user the server and the app both know. */
@@ -41,7 +35,7 @@ abstract class CallTestBase {
     private g5_2 oldSelf;
 
     @Before
-    public void setUpAccount() throws InterruptedException {
+    public void setUpAccount() {
         app = RuntimeEnvironment.getApplication();
         endCall();
         g5_2 user = new g5_2();
@@ -52,7 +46,7 @@ abstract class CallTestBase {
             oldSelf = server.users.put(SELF_ID, user);
             server.selfIds[0] = SELF_ID;
         }
-        flushNetwork();
+        ScreenTestUtil.settle();
         UserConfig.getInstance(0).setCurrentUser(user);
         ConnectionsManager.onConnectionStateChanged(0, ConnectionsManager.ConnectionStateConnected);
         idle();
@@ -78,16 +72,6 @@ abstract class CallTestBase {
         }
     }
 
-    /** Drains the network thread twice (an answer may send the next request), then the UI thread. */
-    static void flushNetwork() throws InterruptedException {
-        for (int i = 0; i < 2; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            ConnectionsManager.networkQueue.postRunnable(done::countDown);
-            assertTrue("network thread stuck", done.await(30, TimeUnit.SECONDS));
-        }
-        idle();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -97,12 +81,7 @@ abstract class CallTestBase {
     }
 
     static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            idle();
-            LockSupport.parkNanos(2_000_000);
-        }
+        ScreenTestUtil.until(what, condition);
     }
 
     VoIPService startRequestedService() {
@@ -110,12 +89,8 @@ abstract class CallTestBase {
         return Robolectric.buildService(VoIPService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
     }
 
-    static void openLink(String link) {
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
-    }
-
     VoIPService callByLink(String link) {
-        openLink(link);
+        ScreenTestUtil.launch(link);
         return startRequestedService();
     }
 

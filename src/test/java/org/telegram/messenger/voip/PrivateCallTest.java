@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.media.AudioManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.telegram.ui.ScreenTestUtil;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLObject;
@@ -134,10 +134,10 @@ public class PrivateCallTest extends CallTestBase {
         VoIPService s = incomingCall(206);
         tapAction(s, "Answer");
         waitForState(s, VoIPService.STATE_ESTABLISHED);
-        openLink("tg://call?user_id=207");
+        ScreenTestUtil.launch("tg://call?user_id=207");
         waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(shadowOf(app).peekNextStartedService());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTestUtil.confirm();
         waitStopped(s);
         assertEquals(TLRPC$TL_phone_discardCall.REASON_HANGUP, discardReason(s.privateCall.id));
     }
