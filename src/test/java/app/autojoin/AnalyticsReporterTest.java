@@ -27,8 +27,7 @@ public class AnalyticsReporterTest {
 
     @Test
     public void oneReportADay() throws Exception {
-        AppWebServer server = AppWebServer.start();
-        AppSettings.setServerUrl(server.getUrl());
+        AppWebServer server = ScreenTestUtil.webServer();
         start();
         ScreenTestUtil.until("the report taken", () -> AppSettings.getTodayDate().equals(AppSettings.getLastReportDate()));
         assertEquals(1, server.reports.size());
@@ -48,9 +47,7 @@ public class AnalyticsReporterTest {
 
     @Test
     public void failedReportIsSentAtTheNextStart() throws Exception {
-        AppWebServer stopped = AppWebServer.start();
-        AppSettings.setServerUrl(stopped.getUrl());
-        stopped.stop();
+        ScreenTestUtil.webServer().stop();
         RequestQueue queue = ApplicationLoader.getRequestQueue();
         AtomicInteger finished = new AtomicInteger();
         RequestQueue.RequestEventListener listener = (request, event) -> {
@@ -66,8 +63,7 @@ public class AnalyticsReporterTest {
         assertEquals("", AppSettings.getLastReportDate());
         assertEquals(1, AppSettings.getDailyCount());
 
-        AppWebServer server = AppWebServer.start();
-        AppSettings.setServerUrl(server.getUrl());
+        AppWebServer server = ScreenTestUtil.webServer();
         start();
         ScreenTestUtil.until("the report taken", () -> server.reports.size() == 1);
         assertEquals(2, server.reports.get(0).data.getInt("count"));

@@ -18,7 +18,6 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ScreenTestUtil;
 import org.telegram.ui.VideoPlayerActivity;
 
-import app.autojoin.AppSettings;
 import app.web.AppWebServer;
 
 /** A TV category's channels from the web server; a tap starts the player with the channel's stream. */
@@ -29,8 +28,7 @@ public class ChannelListFragmentTest extends SideScreensTestBase {
 
     @Before
     public void setUp() throws Exception {
-        web = AppWebServer.start();
-        AppSettings.setServerUrl(web.getUrl());
+        web = ScreenTestUtil.webServer();
         JSONArray list = new JSONArray();
         list.put(new JSONObject().put("name", "News").put("description", "All day").put("img", web.getUrl() + "img/news.png").put("url", "http://127.0.0.1/live/news.m3u8"));
         list.put(new JSONObject().put("name", "Sport").put("description", "Matches").put("img", web.getUrl() + "img/sport.png").put("url", "http://127.0.0.1/live/sport.m3u8"));

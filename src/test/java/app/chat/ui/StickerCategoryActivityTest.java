@@ -25,7 +25,6 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.StickersAlert;
 import org.telegram.ui.ScreenTestUtil;
 
-import app.autojoin.AppSettings;
 import app.web.AppWebServer;
 
 /** A sticker category from the web server's list, its sets from the chat server, and its empty case. */
@@ -36,8 +35,7 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
 
     @Before
     public void setUp() throws Exception {
-        web = AppWebServer.start();
-        AppSettings.setServerUrl(web.getUrl());
+        web = ScreenTestUtil.webServer();
         ChatServer server = ChatServer.getInstance();
         synchronized (server) {
             server.stickerSets.clear();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import android.app.TimePickerDialog;
 import android.os.Looper;
 
@@ -19,8 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.ui.Cells.UserCell;
+import org.telegram.ui.ScreenTestUtil;
 
-import app.autojoin.AppSettings;
 import app.web.AppWebServer;
 
 /** A TV category with its name and count; contacts by name, a tap making rows one line. */
@@ -35,8 +34,7 @@ public class TitledListsTest extends SideScreensTestBase {
 
     @Test
     public void tvCategoryAndContacts() throws Exception {
-        AppWebServer web = AppWebServer.start();
-        AppSettings.setServerUrl(web.getUrl());
+        AppWebServer web = ScreenTestUtil.webServer();
         web.channelLists.put(3, new JSONArray().put(new JSONObject().put("name", "News").put("description", "")));
         TitledListFragment tv = (TitledListFragment) open("tg://tv_titled?category_id=3&name=Info");
         waitFor(() -> tv.listView.getChildCount() == 1);

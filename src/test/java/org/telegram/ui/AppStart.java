@@ -1,12 +1,9 @@
 package org.telegram.ui;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.autojoin.AppSettings;
 import app.web.AppWebServer;
 
 import java.io.File;
@@ -35,14 +30,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        // the app's own web server stand-in, which the server-URL setting points the app at
-        AppWebServer webServer = AppWebServer.start();
-        AppSettings.setServerUrl(webServer.getUrl());
+        AppWebServer webServer = ScreenTestUtil.webServer();
         String link = System.getProperty("link", "");
         Intent intent = link.isEmpty() ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        intent.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestUtil.idleMain();
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -18,6 +18,10 @@ import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 
+import app.autojoin.AppSettings;
+import app.web.AppWebServer;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.concurrent.CountDownLatch;
@@ -137,6 +141,13 @@ public final class ScreenTestUtil {
             found = child != null ? child : found;
         }
         return found;
+    }
+
+    /** The app's web server stand-in, which the server-URL setting points the app at. */
+    public static AppWebServer webServer() throws IOException {
+        AppWebServer server = AppWebServer.start();
+        AppSettings.setServerUrl(server.getUrl());
+        return server;
     }
 
     /** Taps yes on the latest alert. */
