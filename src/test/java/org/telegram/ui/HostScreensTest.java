@@ -2,6 +2,7 @@ package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.view.View;
 
@@ -22,10 +23,10 @@ public class HostScreensTest {
 
   @Test
   public void gridFollowsTabsAndSlider() {
-    SettingsHost host = ScreenTestUtil.open("tg://grid?dialog_id=7");
+    SettingsHost host = open("tg://grid?dialog_id=7");
     assertEquals("11112", spans(host));
     host.tabs.getChildAt(1).performClick();
-    ScreenTestUtil.idle();
+    idle();
     assertTrue(host.tabs.getChildAt(1).isSelected());
     assertEquals(1, MessagesController.getGlobalMainSettings().getInt("grid7", 0));
     assertEquals("22222", spans(host));
@@ -33,15 +34,15 @@ public class HostScreensTest {
     assertEquals("33", spans(host));
     host.sliders[0].setProgress(1);
     assertEquals("6", spans(host));
-    assertTrue(ScreenTestUtil.waitFor(() -> host.currentAnimator == null));
+    assertTrue(waitFor(() -> host.currentAnimator == null));
   }
 
   @Test
   public void hideAsksThenEndsGone() {
-    TransitionHost host = ScreenTestUtil.open("tg://transition");
+    TransitionHost host = open("tg://transition");
     host.toggle.performClick();
-    ScreenTestUtil.confirm();
-    assertTrue(ScreenTestUtil.waitFor(() -> "Show panel".contentEquals(host.toggle.getText())));
+    confirm();
+    assertTrue(waitFor(() -> "Show panel".contentEquals(host.toggle.getText())));
     View panel = host.transitionView;
     assertEquals(View.GONE, panel.getVisibility());
     assertEquals(0, panel.getTranslationX() + panel.getTranslationY(), 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.content.Intent;
 
@@ -22,28 +23,28 @@ public class LaunchLinkTest {
 
     @Test
     public void linksOpenScreensAndOutsideViewer() {
-        Intent started = shadowOf(ScreenTestUtil.start("https://example.org/page")).getNextStartedActivity();
+        Intent started = shadowOf(start("https://example.org/page")).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org/page", started.getDataString());
 
-        ScreenTestUtil.clearContacts();
-        ScreenTestUtil.user(501, "Ann", "ann", true);
-        LaunchActivity contacts = ScreenTestUtil.start("tg://contacts");
-        assertTrue(ScreenTestUtil.waitFor(() -> ScreenTestUtil.top(contacts) instanceof SearchActivity));
+        clearContacts();
+        user(501, "Ann", "ann", true);
+        LaunchActivity contacts = start("tg://contacts");
+        assertTrue(waitFor(() -> top(contacts) instanceof SearchActivity));
         assertEquals(501, MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).a);
 
         // A name no one has opens nothing.
-        LaunchActivity unknown = ScreenTestUtil.start("tg://resolve?domain=nobody");
+        LaunchActivity unknown = start("tg://resolve?domain=nobody");
         assertEquals(1, unknown.getActionBarLayout().getFragmentStack().size());
 
-        ScreenTestUtil.user(502, "Helper", "helperbot", false);
+        user(502, "Helper", "helperbot", false);
         TLRPC$TL_messages_botApp app = new TLRPC$TL_messages_botApp();
         app.bot_id = 502;
         app.short_name = "shop";
         app.url = "https://shop.example/app";
         ChatServer.getInstance().botApps.add(app);
-        LaunchActivity bot = ScreenTestUtil.start("tg://resolve?domain=helperbot&appname=shop&startapp=p1");
-        assertTrue(ScreenTestUtil.waitFor(() -> bot.botAppSheet != null));
+        LaunchActivity bot = start("tg://resolve?domain=helperbot&appname=shop&startapp=p1");
+        assertTrue(waitFor(() -> bot.botAppSheet != null));
         assertEquals("https://shop.example/app#startapp=p1", shadowOf(bot.botAppSheet.webView).getLastLoadedUrl());
         assertNull(shadowOf(bot).getNextStartedActivity());
         bot.botAppSheet.actionBar.getBackButton().performClick();

@@ -3,6 +3,7 @@ package org.telegram.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.os.Looper;
 import android.widget.TextView;
@@ -19,11 +20,11 @@ public class PagedListActivityTest {
 
     @Test
     public void pagesFill() {
-        ScreenTestUtil.clearContacts();
-        ScreenTestUtil.user(901, "Eve", "eve", true);
-        ScreenTestUtil.user(902, "Finn", null, true);
-        PagedListActivity paged = ScreenTestUtil.open("tg://pages");
-        assertTrue(ScreenTestUtil.waitFor(() -> paged.pages[0].getChildCount() == 2));
+        clearContacts();
+        user(901, "Eve", "eve", true);
+        user(902, "Finn", null, true);
+        PagedListActivity paged = open("tg://pages");
+        assertTrue(waitFor(() -> paged.pages[0].getChildCount() == 2));
 
         paged.switchPage(1);
         assertEquals("@eve", ((TextView) paged.pages[1].getChildAt(0)).getText().toString());

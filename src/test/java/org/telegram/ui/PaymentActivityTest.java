@@ -3,6 +3,7 @@ package org.telegram.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +21,22 @@ public class PaymentActivityTest {
         TLRPC$TL_payments_paymentForm form = new TLRPC$TL_payments_paymentForm();
         form.url = PaymentProviderPage.url();
         ChatServer.getInstance().invoices.put("inv1", form);
-        PaymentActivity payment = ScreenTestUtil.open("tg://payment?slug=inv1");
-        assertTrue(ScreenTestUtil.waitFor(() -> form.url.equals(shadowOf(payment.webView).getLastLoadedUrl())));
+        PaymentActivity payment = open("tg://payment?slug=inv1");
+        assertTrue(waitFor(() -> form.url.equals(shadowOf(payment.webView).getLastLoadedUrl())));
         PaymentWebBridge bridge = (PaymentWebBridge) shadowOf(payment.webView).getJavascriptInterface("PaymentBridge");
 
         // A payload that doesn't parse is kept raw.
         bridge.postEvent("payment_form_submit", "{broken");
-        ScreenTestUtil.idle();
+        idle();
         assertEquals("{broken", payment.paymentJson);
 
         bridge.postEvent("payment_form_submit", "{\"credentials\":{\"token\":\"tok_1\"},\"title\":\"Visa *4242\"}");
-        ScreenTestUtil.idle();
+        idle();
         assertEquals("{\"token\":\"tok_1\"}", payment.paymentJson);
         assertEquals("Visa *4242", payment.methodCell.textView.getText().toString());
 
         payment.sendPayment();
-        assertTrue(ScreenTestUtil.waitFor(() -> payment.paid));
+        assertTrue(waitFor(() -> payment.paid));
         assertEquals("{\"token\":\"tok_1\"}", ChatServer.getInstance().payments.get("inv1"));
     }
 }

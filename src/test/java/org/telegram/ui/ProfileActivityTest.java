@@ -2,6 +2,7 @@ package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,11 +17,11 @@ public class ProfileActivityTest {
 
     @Test
     public void profileLoadsAndFollowsNameUpdate() {
-        ScreenTestUtil.user(601, "Mia", "mia", false);
+        user(601, "Mia", "mia", false);
         ChatServer.getInstance().abouts.put(601L, "Gardener");
 
-        ProfileActivity profile = ScreenTestUtil.open("tg://profile?id=601");
-        assertTrue(ScreenTestUtil.waitFor(() -> "Gardener".contentEquals(profile.aboutCell.textView.getText())));
+        ProfileActivity profile = open("tg://profile?id=601");
+        assertTrue(waitFor(() -> "Gardener".contentEquals(profile.aboutCell.textView.getText())));
         assertEquals("Mia", profile.nameTextView.getText().toString());
 
         TLRPC$TL_updateUserName update = new TLRPC$TL_updateUserName();
@@ -28,6 +29,6 @@ public class ProfileActivityTest {
         update.b = "Maya";
         update.c = "Stone";
         ChatServer.getInstance().pushUpdate(UserConfig.selectedAccount, update);
-        assertTrue(ScreenTestUtil.waitFor(() -> "Maya Stone".contentEquals(profile.nameTextView.getText())));
+        assertTrue(waitFor(() -> "Maya Stone".contentEquals(profile.nameTextView.getText())));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.view.View;
 
@@ -18,13 +19,13 @@ public class SearchActivityTest {
 
     @Test
     public void searchSwitchesAdapters() {
-        ScreenTestUtil.clearContacts();
-        ScreenTestUtil.user(701, "Anna", null, true);
-        ScreenTestUtil.user(702, "Bob", null, true);
-        ScreenTestUtil.user(703, "Dan", null, true);
-        LaunchActivity activity = ScreenTestUtil.start("tg://contacts");
-        assertTrue(ScreenTestUtil.waitFor(() -> ScreenTestUtil.top(activity) instanceof SearchActivity));
-        SearchActivity search = ScreenTestUtil.top(activity);
+        clearContacts();
+        user(701, "Anna", null, true);
+        user(702, "Bob", null, true);
+        user(703, "Dan", null, true);
+        LaunchActivity activity = start("tg://contacts");
+        assertTrue(waitFor(() -> top(activity) instanceof SearchActivity));
+        SearchActivity search = top(activity);
         assertEquals(6, search.listAdapter.getItemCount());
         ActionBarMenuItem item = (ActionBarMenuItem) search.actionBar.C().getChildAt(0);
         item.performClick();
@@ -33,7 +34,7 @@ public class SearchActivityTest {
         item.getSearchField().setText("an");
         assertSame(search.searchAdapter, search.listView.getAdapter());
         assertFalse(search.listView.isFastScrollVisible());
-        assertTrue(ScreenTestUtil.waitFor(() -> search.searchAdapter.getItemCount() == 2));
+        assertTrue(waitFor(() -> search.searchAdapter.getItemCount() == 2));
 
         // An emptied field shows the contacts again, still in search mode.
         item.getSearchField().setText("");

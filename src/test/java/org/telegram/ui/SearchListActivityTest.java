@@ -2,6 +2,7 @@ package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,11 +18,11 @@ public class SearchListActivityTest {
     @Test
     public void scrollLoadsNextPage() {
         for (int i = 0; i < 45; i++) {
-            ScreenTestUtil.user(800 + i, "Walker", null, false);
+            user(800 + i, "Walker", null, false);
         }
-        SearchListActivity search = ScreenTestUtil.open("tg://search_list?q=walker");
-        assertTrue(ScreenTestUtil.waitFor(() -> search.searchAdapter.getItemCount() == 20));
-        ScreenTestUtil.idle();
+        SearchListActivity search = open("tg://search_list?q=walker");
+        assertTrue(waitFor(() -> search.searchAdapter.getItemCount() == 20));
+        idle();
         // The first page fills the screen, so nothing more loads before a scroll.
         assertEquals(20, search.searchAdapter.getItemCount());
 
@@ -31,8 +32,8 @@ public class SearchListActivityTest {
         assertTrue(search.scrolling);
 
         search.listView.scrollToPosition(19);
-        assertTrue(ScreenTestUtil.waitFor(() -> search.searchAdapter.getItemCount() == 40));
+        assertTrue(waitFor(() -> search.searchAdapter.getItemCount() == 40));
         search.listView.scrollToPosition(39);
-        assertTrue(ScreenTestUtil.waitFor(() -> search.searchAdapter.getItemCount() == 45));
+        assertTrue(waitFor(() -> search.searchAdapter.getItemCount() == 45));
     }
 }

@@ -3,6 +3,7 @@ package org.telegram.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +24,14 @@ public class SessionsActivityTest {
             session.current = i == 1;
             ChatServer.getInstance().sessions.add(session);
         }
-        SessionsActivity sessions = ScreenTestUtil.open("tg://sessions");
-        assertTrue(ScreenTestUtil.waitFor(() -> sessions.listLayout.getChildCount() == 3));
+        SessionsActivity sessions = open("tg://sessions");
+        assertTrue(waitFor(() -> sessions.listLayout.getChildCount() == 3));
 
         // The current session can't be ended: its row takes no long press.
         assertFalse(sessions.listLayout.getChildAt(0).performLongClick());
         assertTrue(sessions.listLayout.getChildAt(1).performLongClick());
-        ScreenTestUtil.confirm();
-        assertTrue(ScreenTestUtil.waitFor(() -> sessions.listLayout.getChildCount() == 2));
+        confirm();
+        assertTrue(waitFor(() -> sessions.listLayout.getChildCount() == 2));
         assertEquals(3, sessions.sessions.get(1).hash);
     }
 }

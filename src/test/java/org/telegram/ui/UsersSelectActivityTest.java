@@ -3,6 +3,7 @@ package org.telegram.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.net.Uri;
 import android.view.View;
@@ -25,18 +26,18 @@ import java.util.concurrent.CountDownLatch;
 public class UsersSelectActivityTest {
 
     static UsersSelectActivity open() {
-        ScreenTestUtil.clearContacts();
-        ScreenTestUtil.user(801, "Anna", null, true);
+        clearContacts();
+        user(801, "Anna", null, true);
         return ScreenTestUtil.open("tg://users_select");
     }
 
     @Test
     public void chooseUsers() {
         UsersSelectActivity screen = open();
-        assertTrue(ScreenTestUtil.waitFor(() -> "Anna".contentEquals(screen.preview.getText())));
+        assertTrue(waitFor(() -> "Anna".contentEquals(screen.preview.getText())));
         screen.layout.getChildAt(3).performClick();
         screen.addSelf.performClick();
-        assertTrue(ScreenTestUtil.waitFor(() -> screen.addSelf.getVisibility() == View.GONE));
+        assertTrue(waitFor(() -> screen.addSelf.getVisibility() == View.GONE));
         assertTrue(screen.chosen.getText().toString().startsWith("Anna, "));
         screen.chosen.performClick();
         assertEquals(0, screen.chosen.length());
@@ -45,12 +46,12 @@ public class UsersSelectActivityTest {
         PagedListActivity paged = ScreenTestUtil.open("tg://pages");
         ((ViewGroup) ((ViewGroup) paged.pages[0].getParent()).getChildAt(0)).getChildAt(1).performClick();
         assertEquals(1, paged.currentPage);
-        LaunchActivity activity = ScreenTestUtil.start("tg://contacts");
-        SearchActivity search = ScreenTestUtil.top(activity);
+        LaunchActivity activity = start("tg://contacts");
+        SearchActivity search = top(activity);
         TextView field = ((ActionBarMenuItem) search.actionBar.C().getChildAt(0)).getSearchField();
         assertTrue(shadowOf(field).getOnEditorActionListener().onEditorAction(field, 3, null));
         search.listView.getChildAt(1).performClick();
-        assertTrue(ScreenTestUtil.top(activity) instanceof ProfileActivity);
+        assertTrue(top(activity) instanceof ProfileActivity);
     }
 
     @Test
@@ -65,9 +66,9 @@ public class UsersSelectActivityTest {
         UsersSelectActivity screen = open();
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         // The cancel listener runs from the main looper.
-        ScreenTestUtil.idle();
+        idle();
         hold.countDown();
-        ScreenTestUtil.settle();
+        settle();
         assertEquals(3, screen.layout.getChildCount());
     }
 
@@ -76,7 +77,7 @@ public class UsersSelectActivityTest {
         File source = File.createTempFile("file", ".txt");
         Files.write(source.toPath(), new byte[9]);
         FolderHost host = ScreenTestUtil.open("tg://folder?uri=" + Uri.fromFile(source));
-        assertTrue(ScreenTestUtil.waitFor(() -> host.adapter.rows.contains(source.getName()) && host.bar.getAlpha() == 0 && host.status.length() == 8));
+        assertTrue(waitFor(() -> host.adapter.rows.contains(source.getName()) && host.bar.getAlpha() == 0 && host.status.length() == 8));
         assertEquals(9, new File(host.folder, source.getName()).length());
     }
 }
