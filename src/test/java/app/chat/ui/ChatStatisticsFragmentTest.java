@@ -4,11 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_dialog;
+import org.telegram.ui.ScreenTestUtil;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The statistics counts match the chat server's dialogs; with an ad served, back shows it and closes after it. */
@@ -71,7 +69,7 @@ public class ChatStatisticsFragmentTest extends SideScreensTestBase {
         assertSame(screen, activity.getActionBarLayout().getLastFragment());
 
         ad.dismiss();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
+        ScreenTestUtil.advance(350);
         assertFalse(activity.getActionBarLayout().getFragmentStack().contains(screen));
     }
 }

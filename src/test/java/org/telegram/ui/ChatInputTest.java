@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,15 +64,15 @@ public class ChatInputTest extends ChatTestBase {
         for (char c : "read https://example.org/news".toCharArray()) {
             chat.J.getEditField().getText().append(c);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ScreenTestUtil.advance(500);
         assertNull(chat.foundWebPage);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ScreenTestUtil.advance(600);
         waitFor(() -> chat.foundWebPage != null);
         assertEquals(View.VISIBLE, chat.d0.getVisibility());
         assertEquals("example.org\nToday's news", chat.d0.getText().toString());
 
         chat.J.getEditField().setText("");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ScreenTestUtil.advance(2000);
         assertNull(chat.foundWebPage);
         assertEquals(View.GONE, chat.d0.getVisibility());
     }

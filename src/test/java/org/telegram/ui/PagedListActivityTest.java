@@ -2,17 +2,13 @@ package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.telegram.ui.ScreenTestUtil.*;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** J18: the first page fills 260 ms after it is chosen, the other page at once. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +27,11 @@ public class PagedListActivityTest {
 
         PagedListActivity.refreshList(paged, false);
         paged.switchPage(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        advance(250);
         assertEquals(0, paged.pages[0].getChildCount());
         // Choosing the other page meanwhile leaves it be: the delayed refresh fills page 0 only.
         paged.switchPage(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        advance(20);
         assertEquals(2, paged.pages[0].getChildCount());
         assertEquals(1, paged.pages[1].getChildCount());
     }

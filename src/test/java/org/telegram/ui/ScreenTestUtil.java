@@ -113,6 +113,11 @@ public final class ScreenTestUtil {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Moves the main looper's clock, running what falls due. */
+    public static void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     /** Runs the main looper, its clock kept, until the condition holds or the time is up; returns the condition. */
     public static boolean poll(long ms, BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + ms; ; ) {

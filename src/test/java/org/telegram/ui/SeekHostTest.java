@@ -3,14 +3,10 @@ package org.telegram.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
-
-import java.time.Duration;
 
 /** J19: a turn of the wheel is applied 50 ms later; of two quick turns the last one stays. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,9 +17,9 @@ public class SeekHostTest {
         SeekHost host = ScreenTestUtil.open("tg://textsize");
         shadowOf(host.picker).getOnValueChangeListener().onValueChange(host.picker, 16, 20);
         shadowOf(host.picker).getOnValueChangeListener().onValueChange(host.picker, 20, 22);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        ScreenTestUtil.advance(40);
         assertEquals(16, MessagesController.getGlobalMainSettings().getInt("fons_size", 16));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        ScreenTestUtil.advance(20);
         assertEquals(22f, host.sample.getTextSize(), 0.01f);
     }
 }

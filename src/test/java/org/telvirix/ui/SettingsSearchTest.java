@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
@@ -23,7 +22,6 @@ import org.telegram.ui.Cells.b9_2;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ScreenTestUtil;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -93,13 +91,13 @@ public class SettingsSearchTest {
     private static void openSearch(LaunchActivity activity) {
         ActionBar bar = Screen.top(activity).actionBar;
         bar.findViewWithTag(3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ScreenTestUtil.advance(300);
     }
 
     /** Waits for the search's delay and its background run. */
     private static void type(LaunchActivity activity, String text) {
         ((ActionBarMenuItem) Screen.top(activity).actionBar.findViewWithTag(3)).getSearchField().setText(text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ScreenTestUtil.advance(300);
         shadowOf(Utilities.searchQueue.getHandler().getLooper()).idle();
         Screen.idle();
     }

@@ -21,7 +21,6 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ScreenTestUtil;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Shared set-up of the call tests: each starts with no call and a connected account whose user the server and the app both know. */
@@ -74,10 +73,6 @@ abstract class CallTestBase {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void advance(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     static void waitFor(String what, BooleanSupplier condition) {

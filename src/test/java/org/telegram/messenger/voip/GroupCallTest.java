@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.tgnet.TLGroupCall;
+import org.telegram.ui.ScreenTestUtil;
 
 /** Group calls joined by link: participants, their updates, the server's check, a stream, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class GroupCallTest extends CallTestBase {
             server.groupCallParticipants.get(call.id).remove(SELF_ID);
         }
 
-        advance(VoIPService.GROUP_CHECK_PERIOD);
+        ScreenTestUtil.advance(VoIPService.GROUP_CHECK_PERIOD);
         waitFor("the new join", () -> s.mySource[0] != 0 && s.mySource[0] != firstSource);
         synchronized (server) {
             assertEquals(s.mySource[0], server.groupCallParticipants.get(call.id).get(SELF_ID).source);

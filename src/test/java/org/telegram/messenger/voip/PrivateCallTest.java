@@ -104,7 +104,7 @@ public class PrivateCallTest extends CallTestBase {
         VoIPService s = callByLink("tg://call?user_id=301");
         waitForState(s, VoIPService.STATE_WAITING);
 
-        advance(VoIPService.CALL_RING_TIMEOUT);
+        ScreenTestUtil.advance(VoIPService.CALL_RING_TIMEOUT);
         waitStopped(s);
         assertEquals("ERROR_TIMEOUT", s.lastError);
         assertEquals(TLRPC$TL_phone_discardCall.REASON_MISSED, discardReason(s.privateCall.id));

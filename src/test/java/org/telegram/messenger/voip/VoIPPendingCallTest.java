@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.ui.ScreenTestUtil;
 
 /** A call asked for while the account is not connected waits for the connection, or gives up. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class VoIPPendingCallTest extends CallTestBase {
 
     @Test
     public void callGivesUpWithoutConnection() {
-        advance(VoIPPendingCall.TIMEOUT);
+        ScreenTestUtil.advance(VoIPPendingCall.TIMEOUT);
         assertTrue(pending.isReleased());
         ConnectionsManager.onConnectionStateChanged(0, ConnectionsManager.ConnectionStateConnected);
         idle();
