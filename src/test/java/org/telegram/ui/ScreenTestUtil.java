@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
+import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 
@@ -65,7 +66,7 @@ public final class ScreenTestUtil {
     public static void settle() {
         for (int i = 0; i < 3; i++) {
             CountDownLatch done = new CountDownLatch(1);
-            org.telegram.tgnet.ConnectionsManager.networkQueue.postRunnable(done::countDown);
+            ConnectionsManager.networkQueue.postRunnable(done::countDown);
             try {
                 done.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException ignored) {
@@ -101,6 +102,7 @@ public final class ScreenTestUtil {
         return condition.getAsBoolean();
     }
 
+    /** Five frames of 16 ms on the main looper's clock, the app's threads given time between. */
     static void idle() {
         for (int i = 0; i < 5; i++) {
             LockSupport.parkNanos(20_000_000);
