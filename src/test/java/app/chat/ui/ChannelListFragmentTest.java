@@ -15,9 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.Cells.UserCell;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.ScreenTestUtil;
 import org.telegram.ui.VideoPlayerActivity;
 
-import app.autojoin.AppSettings;
 import app.web.AppWebServer;
 
 /** A TV category's channels from the web server; a tap starts the player with the channel's stream. */
@@ -28,8 +28,7 @@ public class ChannelListFragmentTest extends SideScreensTestBase {
 
     @Before
     public void setUp() throws Exception {
-        web = AppWebServer.start();
-        AppSettings.setServerUrl(web.getUrl());
+        web = ScreenTestUtil.webServer();
         JSONArray list = new JSONArray();
         list.put(new JSONObject().put("name", "News").put("description", "All day").put("img", web.getUrl() + "img/news.png").put("url", "http://127.0.0.1/live/news.m3u8"));
         list.put(new JSONObject().put("name", "Sport").put("description", "Matches").put("img", web.getUrl() + "img/sport.png").put("url", "http://127.0.0.1/live/sport.m3u8"));
@@ -46,7 +45,7 @@ public class ChannelListFragmentTest extends SideScreensTestBase {
         ChannelListFragment screen = (ChannelListFragment) open("tg://tv?category_id=3");
         waitFor(() -> screen.channels.size() == 2);
         layout();
-        RecyclerListView list = find(screen.fragmentView, RecyclerListView.class);
+        RecyclerListView list = ScreenTestUtil.find(screen.fragmentView, RecyclerListView.class);
         UserCell row = (UserCell) list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Sport", row.nameTextView.getText().toString());
 

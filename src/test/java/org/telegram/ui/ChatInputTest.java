@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,15 +64,15 @@ public class ChatInputTest extends ChatTestBase {
         for (char c : "read https://example.org/news".toCharArray()) {
             chat.J.getEditField().getText().append(c);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ScreenTestUtil.advance(500);
         assertNull(chat.foundWebPage);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ScreenTestUtil.advance(600);
         waitFor(() -> chat.foundWebPage != null);
         assertEquals(View.VISIBLE, chat.d0.getVisibility());
         assertEquals("example.org\nToday's news", chat.d0.getText().toString());
 
         chat.J.getEditField().setText("");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ScreenTestUtil.advance(2000);
         assertNull(chat.foundWebPage);
         assertEquals(View.GONE, chat.d0.getVisibility());
     }
@@ -87,7 +86,7 @@ public class ChatInputTest extends ChatTestBase {
         assertSame(cell, chat.v2);
         assertFalse(chat.J.getEditField().isCursorVisible());
         assertTrue(chat.contentView.getForeground() != null);
-        w1_2 language = find(chat.scrimPopupWindow.getContentView(), w1_2.class);
+        w1_2 language = ScreenTestUtil.find(chat.scrimPopupWindow.getContentView(), w1_2.class);
         waitFor(() -> language.getVisibility() == View.VISIBLE);
         assertEquals("Written in Russian", language.getText().toString());
 
@@ -107,7 +106,7 @@ public class ChatInputTest extends ChatTestBase {
         assertEquals(List.of(ME, -CHANNEL), chat.n1.peers);
         chat.sendAsButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), w1_2.class).performClick();
+        ScreenTestUtil.find(dialog.getWindow().getDecorView(), w1_2.class).performClick();
         assertFalse(dialog.isShowing());
         waitFor(() -> server.defaultSendAs.containsKey(-GROUP));
         assertEquals(Long.valueOf(-CHANNEL), server.defaultSendAs.get(-GROUP));

@@ -2,13 +2,13 @@ package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLChat;
@@ -25,10 +25,10 @@ public class HostScreensTest {
 
   @Test
   public void gridFollowsTabsAndSlider() {
-    SettingsHost host = ScreenTestUtil.top(ScreenTestUtil.start("tg://grid?dialog_id=7"));
+    SettingsHost host = open("tg://grid?dialog_id=7");
     assertEquals("11112", spans(host));
     host.tabs.getChildAt(1).performClick();
-    ScreenTestUtil.idle();
+    idle();
     assertTrue(host.tabs.getChildAt(1).isSelected());
     assertEquals(1, MessagesController.getGlobalMainSettings().getInt("grid7", 0));
     assertEquals("22222", spans(host));
@@ -36,15 +36,15 @@ public class HostScreensTest {
     assertEquals("33", spans(host));
     host.sliders[0].setProgress(1);
     assertEquals("6", spans(host));
-    assertTrue(ScreenTestUtil.waitFor(() -> host.currentAnimator == null));
+    assertTrue(waitFor(() -> host.currentAnimator == null));
   }
 
   @Test
   public void hideAsksThenEndsGone() {
-    TransitionHost host = ScreenTestUtil.top(ScreenTestUtil.start("tg://transition"));
+    TransitionHost host = open("tg://transition");
     host.toggle.performClick();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
-    assertTrue(ScreenTestUtil.waitFor(() -> "Show panel".contentEquals(host.toggle.getText())));
+    confirm();
+    assertTrue(waitFor(() -> "Show panel".contentEquals(host.toggle.getText())));
     View panel = host.transitionView;
     assertEquals(View.GONE, panel.getVisibility());
     assertEquals(0, panel.getTranslationX() + panel.getTranslationY(), 0);
