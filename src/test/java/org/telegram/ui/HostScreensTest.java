@@ -59,14 +59,14 @@ public class HostScreensTest {
       chat.title = "Chat " + id;
       MessagesController.getInstance(UserConfig.selectedAccount).putChat(chat);
     }
-    LaunchActivity activity = ScreenTestUtil.start("tg://details?from=1&to=2&user_id=1&w=800&h=600&caption=Sea");
-    DetailsHost host = ScreenTestUtil.top(activity);
+    LaunchActivity activity = start("tg://details?from=1&to=2&user_id=1&w=800&h=600&caption=Sea");
+    DetailsHost host = top(activity);
     assertEquals("Sea\nChat 1 → Chat 2\n800×600, 800×600\n1.33", host.details.getText().toString());
     ((android.view.ViewGroup) host.details.getParent()).getChildAt(1).performClick();
-    assertTrue(ScreenTestUtil.top(activity) instanceof ProfileActivity);
+    assertTrue(top(activity) instanceof ProfileActivity);
     host.actionBar.C().getChildAt(0).performClick();
-    ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
-    assertTrue(ScreenTestUtil.waitFor(() -> ScreenTestUtil.top(activity) instanceof ChatActivity));
-    assertEquals(-2, ((ChatActivity) ScreenTestUtil.top(activity)).dialogId);
+    confirm();
+    assertTrue(waitFor(() -> top(activity) instanceof ChatActivity));
+    assertEquals(-2, ((ChatActivity) top(activity)).dialogId);
   }
 }
