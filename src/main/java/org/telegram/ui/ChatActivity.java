@@ -231,6 +231,14 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         actionMode.c(4, R.drawable.msg_delete);
         actionMode.c(7, R.drawable.msg_message);
         actionBar.getTitleTextView().setOnClickListener(new ChatHeaderClickListener(this));
+        // The chat's menu: search in it, or its user's profile.
+        actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, new CharSequence[]{
+                LocaleController.getString("SearchMessages", R.string.SearchMessages), LocaleController.getString("ViewProfile", R.string.ViewProfile)},
+                new org.telegram.ui.ActionBar.e3_2[]{() -> {
+                    Bundle args = new Bundle();
+                    args.putLong("dialog_id", dialogId);
+                    presentFragment(new app.search.MessageListHost(args));
+                }, () -> C4(this, v)}));
         refreshOwner(this);
 
         contentView = new OverlayLayout(this, context);

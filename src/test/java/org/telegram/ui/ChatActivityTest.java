@@ -120,6 +120,11 @@ public class ChatActivityTest extends ChatTestBase {
     @Test
     public void actionsPopupRunsAllAfterAskingOrTheChosenOne() {
         ChatActivity chat = open(GROUP);
+        chat.actionBar.C().getChildAt(0).performClick();
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "Search messages", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        waitFor(() -> top() instanceof app.search.MessageListHost);
         int[] runs = new int[2];
         org.telegram.ui.ActionBar.e3_2[] actions = {() -> runs[0]++, () -> runs[1]++};
         chat.showActionsMenu(chat.fragmentView, new CharSequence[]{"A", "B"}, actions);
@@ -127,7 +132,7 @@ public class ChatActivityTest extends ChatTestBase {
         ScreenTestUtil.confirm();
         waitFor(() -> runs[0] == 1 && runs[1] == 1);
 
-        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        rows.clear();
         chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "B", View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
         waitFor(() -> runs[1] == 2);
