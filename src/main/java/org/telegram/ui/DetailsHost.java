@@ -2,7 +2,6 @@ package org.telegram.ui;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,16 +58,10 @@ public class DetailsHost extends SettingsPage {
   static void handleDialogClick(DetailsHost host, DialogInterface dialog, int which) {
     dialog.dismiss();
     if (which == DialogInterface.BUTTON_POSITIVE)
-      host.presentFragment(new ChatActivity(open("chat_id", host.link.getLong("to"))));
+      host.presentFragment(new ChatActivity(LaunchActivity.bundle("chat_id", host.link.getLong("to"))));
   }
 
   static void handleProfileClick(DetailsHost host, View view) {
-    host.presentFragment(new ProfileActivity(open("user_id", host.link.getLong("user_id"))));
-  }
-
-  static Bundle open(String key, long id) {
-    Bundle args = new Bundle();
-    args.putLong(key, id);
-    return args;
+    host.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", host.link.getLong("user_id"))));
   }
 }

@@ -10,10 +10,8 @@ import android.widget.Toast;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.FileLog;
-import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.voip.VoIPPendingCall;
 import org.telegram.messenger.ContactsLoadingObserver;
-import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
@@ -28,6 +26,7 @@ import org.telegram.tgnet.TLRPC$TL_messages_requestAppWebView;
 import org.telegram.tgnet.TLRPC$TL_webViewResultUrl;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.ActionBarLayout;
+import org.telegram.ui.ActionBar.BaseFragment;
 
 /**
  * The app's one Activity: it holds the stack of screens, opens the settings root first and
@@ -55,21 +54,16 @@ public class LaunchActivity extends Activity {
         handleIntent(intent);
     }
 
-    /** A VIEW intent's link is handled once the screen is up. */
+    /** A VIEW intent's link is handled once the screen is up; a link to the contacts list waits until they are loaded. */
     private void handleIntent(Intent intent) {
         if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
-            if (needsContacts(intent) && !MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded) {
+            DeepLinkData link = new DeepLinkData(intent.getData());
+            if (("contacts".equals(link.screen) || "contacts_view".equals(link.screen)) && !MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded) {
                 ContactsLoadingObserver.observe(UserConfig.selectedAccount, new ContactsLoadedCallback(this, intent), 1000);
                 return;
             }
-            AndroidUtilities.runOnUIThread(new LaunchSessionTask(this, new DeepLinkData(intent.getData())));
+            AndroidUtilities.runOnUIThread(new LaunchSessionTask(this, link));
         }
-    }
-
-    /** A link to the contacts list waits until the contacts are loaded. */
-    private static boolean needsContacts(Intent intent) {
-        String screen = new DeepLinkData(intent.getData()).screen;
-        return "contacts".equals(screen) || "contacts_view".equals(screen);
     }
 
     /** The contacts have loaded, or the wait ran out: the intent is handled with what there is. */
@@ -93,9 +87,7 @@ public class LaunchActivity extends Activity {
             Runnable next = () -> {
                 g5_2 user = ((TLRPC$TL_contacts_resolvedPeer) response).users.get(0);
                 if (appName == null) {
-                    Bundle args = new Bundle();
-                    args.putLong("user_id", user.a);
-                    activity.actionBarLayout.presentFragment(new ProfileActivity(args));
+                    activity.actionBarLayout.presentFragment(new ProfileActivity(bundle("user_id", user.a)));
                     return;
                 }
                 TLRPC$TL_messages_getBotApp appReq = new TLRPC$TL_messages_getBotApp();
@@ -152,28 +144,22 @@ public class LaunchActivity extends Activity {
             openUrl(activity, link.uri.toString());
             return;
         }
+        BaseFragment fragment = null;
         switch (link.screen) {
             case "calendar":
                 // tg://calendar?date=<unix seconds of the day to show>
-                activity.actionBarLayout.presentFragment(new PersianCalendarActivity(link.getLong("date") != 0 ? link.getLong("date") * 1000 : System.currentTimeMillis(), null));
+                fragment = new PersianCalendarActivity(link.getLong("date") != 0 ? link.getLong("date") * 1000 : System.currentTimeMillis(), null);
                 break;
             case "search": {
                 // tg://search?q=<query>[&dialog_id=<chat>][&places=1]
-                Bundle args = new Bundle();
+                Bundle args = bundle("dialog_id", link.getLong("dialog_id"));
                 args.putString("query", link.arguments.getString("q", ""));
-                args.putLong("dialog_id", link.getLong("dialog_id"));
                 args.putBoolean("places", "1".equals(link.arguments.getString("places")));
-                activity.actionBarLayout.presentFragment(new app.search.MessageListHost(args));
+                fragment = new app.search.MessageListHost(args);
                 break;
             }
             case "chat": {
-                Bundle args = new Bundle();
-                if (link.getLong("chat_id") != 0) {
-                    args.putLong("chat_id", link.getLong("chat_id"));
-                } else {
-                    args.putLong("user_id", link.getLong("user_id"));
-                }
-                activity.actionBarLayout.presentFragment(new ChatActivity(args));
+                fragment = new ChatActivity(link.getLong("chat_id") != 0 ? bundle("chat_id", link.getLong("chat_id")) : bundle("user_id", link.getLong("user_id")));
                 break;
             }
             case "call":
@@ -187,105 +173,111 @@ public class LaunchActivity extends Activity {
                 Bundle args = new Bundle();
                 args.putInt("category_id", (int) link.getLong("category_id"));
                 args.putString("name", link.arguments.getString("name", ""));
-                activity.actionBarLayout.presentFragment(new app.chat.ui.StickerCategoryActivity(args));
+                fragment = new app.chat.ui.StickerCategoryActivity(args);
                 break;
             }
             case "featured_stickers":
-                activity.actionBarLayout.presentFragment(new app.chat.ui.StickersPanelState());
+                fragment = new app.chat.ui.StickersPanelState();
                 break;
             case "tv": {
                 // tg://tv?category_id=<id>
                 Bundle args = new Bundle();
                 args.putInt("category_id", (int) link.getLong("category_id"));
-                activity.actionBarLayout.presentFragment(new app.chat.ui.ChannelListFragment(args));
+                fragment = new app.chat.ui.ChannelListFragment(args);
                 break;
             }
             case "chat_statistics":
                 // The counts come from the dialogs the server has; the screen recounts once they are in.
-                org.telegram.messenger.MessagesController.getInstance(org.telegram.messenger.UserConfig.selectedAccount).loadDialogs(0);
-                activity.actionBarLayout.presentFragment(new app.chat.ui.ChatStatisticsFragment());
+                MessagesController.getInstance(UserConfig.selectedAccount).loadDialogs(0);
+                fragment = new app.chat.ui.ChatStatisticsFragment();
                 break;
             case "profile_name_maker":
-                activity.actionBarLayout.presentFragment(new app.chat.ui.ProfileNameMakerFragment());
+                fragment = new app.chat.ui.ProfileNameMakerFragment();
                 break;
             case "reaction": {
-                Bundle args = new Bundle();
-                args.putLong("user_id", link.getLong("user_id"));
-                activity.actionBarLayout.presentFragment(new app.chat.ui.ConfirmDialogOwner(args));
+                fragment = new app.chat.ui.ConfirmDialogOwner(bundle("user_id", link.getLong("user_id")));
                 break;
             }
             case "resolve":
                 resolveUsername(activity, link);
                 break;
             case "profile":
-                Bundle args = new Bundle();
-                args.putLong("user_id", link.getLong("id"));
-                activity.actionBarLayout.presentFragment(new ProfileActivity(args));
+                fragment = new ProfileActivity(bundle("user_id", link.getLong("id")));
                 break;
             case "contacts":
-                activity.actionBarLayout.presentFragment(new SearchActivity());
+                fragment = new SearchActivity();
                 break;
             case "search_list":
-                activity.actionBarLayout.presentFragment(new SearchListActivity(link.arguments.getString("q")));
+                fragment = new SearchListActivity(link.arguments.getString("q"));
                 break;
             case "picker":
                 new SheetOwner(activity).show();
                 break;
             case "chart":
-                activity.actionBarLayout.presentFragment(new ChartActivity(ChartActivity.parse(link.arguments.getString("values"))));
+                fragment = new ChartActivity(ChartActivity.parse(link.arguments.getString("values")));
                 break;
             case "audio":
-                activity.actionBarLayout.presentFragment(new AudioPicker());
+                fragment = new AudioPicker();
                 break;
             case "theme":
-                activity.actionBarLayout.presentFragment(new ThemeOwner());
+                fragment = new ThemeOwner();
                 break;
             case "pages":
-                activity.actionBarLayout.presentFragment(new PagedListActivity());
+                fragment = new PagedListActivity();
                 break;
             case "textsize":
-                activity.actionBarLayout.presentFragment(new SeekHost());
+                fragment = new SeekHost();
                 break;
             case "article":
-                activity.actionBarLayout.presentFragment(new ArticleViewer(link.arguments.getString("url")));
+                fragment = new ArticleViewer(link.arguments.getString("url"));
                 break;
             case "payment":
-                activity.actionBarLayout.presentFragment(new PaymentActivity(link.arguments));
+                fragment = new PaymentActivity(link.arguments);
                 break;
             case "sessions":
-                activity.actionBarLayout.presentFragment(new SessionsActivity());
+                fragment = new SessionsActivity();
                 break;
             case "users_select":
-                activity.actionBarLayout.presentFragment(new UsersSelectActivity());
+                fragment = new UsersSelectActivity();
                 break;
             case "folder":
                 // tg://folder[?uri=<file or content uri to copy in>]
-                activity.actionBarLayout.presentFragment(new FolderHost(link.arguments.getString("uri")));
+                fragment = new FolderHost(link.arguments.getString("uri"));
                 break;
             case "grid":
                 // tg://grid?dialog_id=<chat>
-                activity.actionBarLayout.presentFragment(new SettingsHost(link.getLong("dialog_id")));
+                fragment = new SettingsHost(link.getLong("dialog_id"));
                 break;
             case "transition":
-                activity.actionBarLayout.presentFragment(new TransitionHost());
+                fragment = new TransitionHost();
                 break;
             case "tv_titled":
-                activity.actionBarLayout.presentFragment(new app.chat.ui.TitledListFragment(link.arguments));
+                fragment = new app.chat.ui.TitledListFragment(link.arguments);
                 break;
             case "contacts_view":
-                activity.actionBarLayout.presentFragment(new app.chat.ui.ListSettingsFragment());
+                fragment = new app.chat.ui.ListSettingsFragment();
                 break;
             case "time":
-                activity.actionBarLayout.presentFragment(new app.chat.ui.TimeSettingsFragment((int) link.getLong("key")));
+                fragment = new app.chat.ui.TimeSettingsFragment((int) link.getLong("key"));
                 break;
             case "details":
                 // tg://details?from=<chat>&to=<chat>&user_id=<sender>&w=<photo width>&h=<height>&caption=
-                activity.actionBarLayout.presentFragment(new DetailsHost(link));
+                fragment = new DetailsHost(link);
                 break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;
         }
+        if (fragment != null) {
+            activity.actionBarLayout.presentFragment(fragment);
+        }
+    }
+
+    /** A screen's arguments: one id under its key. */
+    static Bundle bundle(String key, long id) {
+        Bundle args = new Bundle();
+        args.putLong(key, id);
+        return args;
     }
 
     /** Opens the url in an outside viewer. */
