@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.Cells.UserCell;
@@ -25,7 +24,7 @@ public class ListSettingsFragment extends SettingsPage {
     RecyclerListView listView;
 
     public ListSettingsFragment() {
-        super(LocaleController.getString("Contacts", R.string.Contacts));
+        super(R.string.Contacts);
     }
 
     @Override

@@ -3,17 +3,16 @@ package app.chat.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Cells.UserCell;
+import org.telegram.ui.SearchActivity;
 
 import settings.SettingsPage;
 
@@ -50,16 +49,13 @@ public class TitledListFragment extends SettingsPage {
         titleTextView.setText(arguments.getString("name"));
         header.setTranslationX(AndroidUtilities.dp(64));
         actionBar.addView(header);
-        listView = new LinearLayout(context);
-        listView.setOrientation(LinearLayout.VERTICAL);
-        listView.setPadding(0, AndroidUtilities.dp(56), 0, 0);
-        ((FrameLayout) fragmentView).addView(listView);
+        listView = SearchActivity.content(this);
         new ChannelOwner(this, Integer.parseInt(arguments.getString("category_id")));
         return fragmentView;
     }
 
     static void applyItems(TitledListFragment fragment, ArrayList items) {
-        fragment.subtitleTextView.setText(String.format(LocaleController.getString("ChannelCount", R.string.ChannelCount), items.size()));
+        fragment.subtitleTextView.setText(fragment.listView.getContext().getString(R.string.ChannelCount, items.size()));
         for (Object item : items) {
             UserCell row = new UserCell(fragment.listView.getContext());
             row.setData(((StringHolder) item).title, ((StringHolder) item).subtitle);

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.FileLog;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.Components.ProgressView;
@@ -38,7 +37,7 @@ public class FolderHost extends SettingsPage implements ResultCallback {
     Utilities.Callback progress;
 
     public FolderHost(String uri) {
-        super(LocaleController.getString("Downloads", R.string.Downloads));
+        super(R.string.Downloads);
         this.uri = uri;
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
@@ -35,7 +34,7 @@ public class SettingsHost extends SettingsPage {
   GridLayoutManager layoutManager;
 
   public SettingsHost(long dialogId) {
-    super(LocaleController.getString("FilterChats", R.string.FilterChats));
+    super(R.string.FilterChats);
     AndroidUtilities.runOnUIThread(new DialogIdTask(this, dialogId));
   }
 

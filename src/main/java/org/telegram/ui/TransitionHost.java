@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -20,7 +19,7 @@ public class TransitionHost extends SettingsPage {
   TextView transitionView;
 
   public TransitionHost() {
-    super(LocaleController.getString("Info", R.string.Info));
+    super(R.string.Info);
   }
 
   @Override

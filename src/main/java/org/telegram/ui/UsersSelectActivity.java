@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$TL_contacts_contacts;
@@ -31,7 +30,7 @@ public class UsersSelectActivity extends SettingsPage {
     AlertDialog progress;
 
     public UsersSelectActivity() {
-        super(LocaleController.getString("Contacts", R.string.Contacts));
+        super(R.string.Contacts);
     }
 
     @Override
@@ -41,7 +40,7 @@ public class UsersSelectActivity extends SettingsPage {
         layout.addView(chosen = new UserSelectHost(context));
         chosen.setOnClickListener(new TextClickForwarder(this, chosen));
         layout.addView(addSelf = SearchActivity.row(context));
-        addSelf.setText(LocaleController.getString("Add", R.string.Add));
+        addSelf.setText(R.string.Add);
         addSelf.setOnClickListener(new ActionClickForwarder(this));
         layout.addView(preview = SearchActivity.row(context));
         progress = new AlertDialog(context);

@@ -2,13 +2,11 @@ package org.telegram.ui.Components;
 
 import android.content.Context;
 import android.util.Pair;
-import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
@@ -45,11 +43,11 @@ public class StickersAlert extends BottomSheet implements t71 {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         titleView = LayoutHelper.createText(context, 20, Theme.g6);
-        titleView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
+        int padding = AndroidUtilities.dp(16);
+        titleView.setPadding(padding, padding, padding, padding);
         layout.addView(titleView);
         installButton = new Button(context);
         installButton.setEnabled(false);
-        installButton.setGravity(Gravity.CENTER);
         installButton.setOnClickListener(v -> toggleInstall());
         layout.addView(installButton);
         setCustomView(layout);
@@ -107,7 +105,7 @@ public class StickersAlert extends BottomSheet implements t71 {
     private void setStickerSet(TLRPC$TL_messages_stickerSet set) {
         stickerSet = set;
         titleView.setText(set.a.title + " (" + set.d.size() + ")");
-        installButton.setText(isInstalled() ? LocaleController.getString("StickersRemove", R.string.StickersRemove) : LocaleController.getString("Add", R.string.Add));
+        installButton.setText(isInstalled() ? R.string.StickersRemove : R.string.Add);
         installButton.setEnabled(true);
     }
 
