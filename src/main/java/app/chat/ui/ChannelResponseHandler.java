@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.telegram.messenger.FileLog;
 
 import app.autojoin.CryptoUtils;
@@ -23,8 +24,9 @@ class ChannelResponseHandler {
             JSONArray array = new JSONArray(CryptoUtils.decrypt(data.body));
             for (int i = 0; i < array.length(); i++) {
                 StringHolder channel = new StringHolder();
-                channel.title = array.getJSONObject(i).getString("name");
-                channel.subtitle = array.getJSONObject(i).getString("description");
+                JSONObject item = array.getJSONObject(i);
+                channel.title = item.getString("name");
+                channel.subtitle = item.getString("description");
                 channels.add(channel);
             }
         } catch (JSONException e) {

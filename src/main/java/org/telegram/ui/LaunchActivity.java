@@ -28,10 +28,7 @@ import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 
-/**
- * The app's one Activity: it holds the stack of screens, opens the settings root first and
- * handles the link it is started with.
- */
+/** The app's one Activity: it holds the stack of screens, opens the settings root first and handles the link it is started with. */
 public class LaunchActivity extends Activity {
 
     private ActionBarLayout actionBarLayout;
@@ -74,10 +71,7 @@ public class LaunchActivity extends Activity {
         AndroidUtilities.runOnUIThread(new LaunchSessionTask(activity, new DeepLinkData(intent.getData())));
     }
 
-    /**
-     * Resolves a username link at the server: a user opens its profile; with an app name, the
-     * bot's web app opens instead.
-     */
+    /** Resolves a username link at the server: a user opens its profile; with an app name, the bot's web app. */
     private static void resolveUsername(LaunchActivity activity, DeepLinkData link) {
         int account = UserConfig.selectedAccount;
         TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
@@ -94,8 +88,8 @@ public class LaunchActivity extends Activity {
                 appReq.bot_id = user.a;
                 appReq.short_name = appName;
                 ConnectionsManager.getInstance(account).sendRequest(appReq, (appResponse, appError) -> {
-                    if (appResponse instanceof TLRPC$TL_messages_botApp) {
-                        AndroidUtilities.runOnUIThread(new LaunchBotAppTask(activity, null, user, (TLRPC$TL_messages_botApp) appResponse, link.arguments.getString("startapp"), false));
+                    if (appResponse instanceof TLRPC$TL_messages_botApp app) {
+                        AndroidUtilities.runOnUIThread(new LaunchBotAppTask(activity, null, user, app, link.arguments.getString("startapp"), false));
                     } else {
                         AndroidUtilities.runOnUIThread(new LaunchRequestTask(null, account, appName, null));
                     }
@@ -105,13 +99,10 @@ public class LaunchActivity extends Activity {
         });
     }
 
-    /**
-     * Takes a resolved link's answer: its user is kept and the link goes on; a name the server
-     * doesn't know is told to the user.
-     */
+    /** A resolved link's user is kept and the link goes on; a name the server doesn't know is told to the user. */
     public static void onRequestResult(TLObject response, int account, String name, Runnable callback) {
-        if (response instanceof TLRPC$TL_contacts_resolvedPeer && !((TLRPC$TL_contacts_resolvedPeer) response).users.isEmpty()) {
-            MessagesController.getInstance(account).putUser(((TLRPC$TL_contacts_resolvedPeer) response).users.get(0));
+        if (response instanceof TLRPC$TL_contacts_resolvedPeer peer && !peer.users.isEmpty()) {
+            MessagesController.getInstance(account).putUser(peer.users.get(0));
             if (callback != null) {
                 callback.run();
             }
@@ -127,10 +118,10 @@ public class LaunchActivity extends Activity {
         req.app_id = app.id;
         req.start_param = startParam;
         ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
-            if (!(response instanceof TLRPC$TL_webViewResultUrl) || activity.isFinishing()) {
+            if (!(response instanceof TLRPC$TL_webViewResultUrl result) || activity.isFinishing()) {
                 return;
             }
-            activity.botAppSheet = new BotWebViewSheet(activity, app.title, ((TLRPC$TL_webViewResultUrl) response).url);
+            activity.botAppSheet = new BotWebViewSheet(activity, app.title, result.url);
             activity.botAppSheet.show();
             if (onDone != null) {
                 onDone.run();

@@ -77,16 +77,20 @@ public class StickersAlert extends BottomSheet implements t71 {
         if (showProgress) {
             progress.dismiss();
         }
-        if (result.first instanceof TLRPC$TL_messages_stickerSet) {
-            listener.a((TLRPC$TL_messages_stickerSet) result.first);
+        if (result.first instanceof TLRPC$TL_messages_stickerSet set) {
+            listener.a(set);
         } else {
             alert.dismiss();
         }
     }
 
+    /** The loaded set shows, and the button can add or remove it. */
     @Override
     public void a(TLRPC$TL_messages_stickerSet set) {
-        setStickerSet(set);
+        stickerSet = set;
+        titleView.setText(set.a.title + " (" + set.d.size() + ")");
+        installButton.setText(isInstalled() ? R.string.StickersRemove : R.string.Add);
+        installButton.setEnabled(true);
     }
 
     /** Sets the delegate that hears about installs. */
@@ -100,13 +104,6 @@ public class StickersAlert extends BottomSheet implements t71 {
 
     private boolean isInstalled() {
         return MediaDataController.getInstance(currentAccount).isStickerPackInstalled(stickerSet.a.i) || stickerSet.a.installed;
-    }
-
-    private void setStickerSet(TLRPC$TL_messages_stickerSet set) {
-        stickerSet = set;
-        titleView.setText(set.a.title + " (" + set.d.size() + ")");
-        installButton.setText(isInstalled() ? R.string.StickersRemove : R.string.Add);
-        installButton.setEnabled(true);
     }
 
     private void toggleInstall() {
