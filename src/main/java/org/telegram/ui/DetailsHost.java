@@ -51,7 +51,8 @@ public class DetailsHost extends SettingsPage {
 
   static void onMenuClicked(DetailsHost host, View view) {
     DialogClickForwarder listener = new DialogClickForwarder(host);
-    host.showDialog(new AlertDialog.Builder(view.getContext()).setMessage(host.details.getText()).setPositiveButton(view.getContext().getString(R.string.Open), listener).setNegativeButton(view.getContext().getString(R.string.Cancel), listener).create());
+    Context context = view.getContext();
+    host.showDialog(new AlertDialog.Builder(context).setMessage(host.details.getText()).setPositiveButton(context.getString(R.string.Open), listener).setNegativeButton(context.getString(R.string.Cancel), listener).create());
   }
 
   /** Open goes to the chat the photo went to. */

@@ -129,7 +129,7 @@ public class LaunchActivity extends Activity {
         }));
     }
 
-    /** Opens the screen that the app's own link names; any other link goes to an outside viewer. */
+    /** Opens the screen that the app's own link names (the README lists them); any other link goes to an outside viewer. */
     public static void handleDeepLink(LaunchActivity activity, DeepLinkData link) {
         if (link.screen == null) {
             openUrl(activity, link.uri.toString());
@@ -138,11 +138,9 @@ public class LaunchActivity extends Activity {
         BaseFragment fragment = null;
         switch (link.screen) {
             case "calendar":
-                // tg://calendar?date=<unix seconds of the day to show>
                 fragment = new PersianCalendarActivity(link.getLong("date") != 0 ? link.getLong("date") * 1000 : System.currentTimeMillis(), null);
                 break;
             case "search": {
-                // tg://search?q=<query>[&dialog_id=<chat>][&places=1]
                 Bundle args = bundle("dialog_id", link.getLong("dialog_id"));
                 args.putString("query", link.arguments.getString("q", ""));
                 args.putBoolean("places", "1".equals(link.arguments.getString("places")));
@@ -160,7 +158,6 @@ public class LaunchActivity extends Activity {
                 VoIPPendingCall.startOrSchedule(activity, UserConfig.selectedAccount, 0, link.getLong("chat_id"), false);
                 break;
             case "sticker_category": {
-                // tg://sticker_category?category_id=<id>&name=<title>
                 Bundle args = new Bundle();
                 args.putInt("category_id", (int) link.getLong("category_id"));
                 args.putString("name", link.arguments.getString("name", ""));
@@ -171,7 +168,6 @@ public class LaunchActivity extends Activity {
                 fragment = new app.chat.ui.StickersPanelState();
                 break;
             case "tv": {
-                // tg://tv?category_id=<id>
                 Bundle args = new Bundle();
                 args.putInt("category_id", (int) link.getLong("category_id"));
                 fragment = new app.chat.ui.ChannelListFragment(args);
@@ -232,11 +228,9 @@ public class LaunchActivity extends Activity {
                 fragment = new UsersSelectActivity();
                 break;
             case "folder":
-                // tg://folder[?uri=<file or content uri to copy in>]
                 fragment = new FolderHost(link.arguments.getString("uri"));
                 break;
             case "grid":
-                // tg://grid?dialog_id=<chat>
                 fragment = new SettingsHost(link.getLong("dialog_id"));
                 break;
             case "transition":
@@ -252,7 +246,6 @@ public class LaunchActivity extends Activity {
                 fragment = new app.chat.ui.TimeSettingsFragment((int) link.getLong("key"));
                 break;
             case "details":
-                // tg://details?from=<chat>&to=<chat>&user_id=<sender>&w=<photo width>&h=<height>&caption=
                 fragment = new DetailsHost(link);
                 break;
             default:

@@ -84,7 +84,6 @@ public class StickersAlert extends BottomSheet implements t71 {
         }
     }
 
-    /** The loaded set shows, and the button can add or remove it. */
     @Override
     public void a(TLRPC$TL_messages_stickerSet set) {
         stickerSet = set;
