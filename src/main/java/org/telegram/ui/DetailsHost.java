@@ -2,7 +2,6 @@ package org.telegram.ui;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -52,23 +51,18 @@ public class DetailsHost extends SettingsPage {
 
   static void onMenuClicked(DetailsHost host, View view) {
     DialogClickForwarder listener = new DialogClickForwarder(host);
-    host.showDialog(new AlertDialog.Builder(view.getContext()).setMessage(host.details.getText()).setPositiveButton(view.getContext().getString(R.string.Open), listener).setNegativeButton(view.getContext().getString(R.string.Cancel), listener).create());
+    Context context = view.getContext();
+    host.showDialog(new AlertDialog.Builder(context).setMessage(host.details.getText()).setPositiveButton(context.getString(R.string.Open), listener).setNegativeButton(context.getString(R.string.Cancel), listener).create());
   }
 
   /** Open goes to the chat the photo went to. */
   static void handleDialogClick(DetailsHost host, DialogInterface dialog, int which) {
     dialog.dismiss();
     if (which == DialogInterface.BUTTON_POSITIVE)
-      host.presentFragment(new ChatActivity(open("chat_id", host.link.getLong("to"))));
+      host.presentFragment(new ChatActivity(LaunchActivity.bundle("chat_id", host.link.getLong("to"))));
   }
 
   static void handleProfileClick(DetailsHost host, View view) {
-    host.presentFragment(new ProfileActivity(open("user_id", host.link.getLong("user_id"))));
-  }
-
-  static Bundle open(String key, long id) {
-    Bundle args = new Bundle();
-    args.putLong(key, id);
-    return args;
+    host.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", host.link.getLong("user_id"))));
   }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$TL_contacts_contacts;
@@ -16,8 +15,8 @@ import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_users_getUsers;
 import org.telegram.tgnet.g5_2;
-import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.SlideController;
+import org.telegram.ui.ActionBar.v4_2;
 
 import settings.SettingsPage;
 
@@ -28,10 +27,10 @@ public class UsersSelectActivity extends SettingsPage {
     TextView addSelf;
     TextView preview;
     g5_2 previewUser;
-    AlertDialog progress;
+    v4_2 progress;
 
     public UsersSelectActivity() {
-        super(LocaleController.getString("Contacts", R.string.Contacts));
+        super(R.string.Contacts);
     }
 
     @Override
@@ -41,11 +40,10 @@ public class UsersSelectActivity extends SettingsPage {
         layout.addView(chosen = new UserSelectHost(context));
         chosen.setOnClickListener(new TextClickForwarder(this, chosen));
         layout.addView(addSelf = SearchActivity.row(context));
-        addSelf.setText(LocaleController.getString("Add", R.string.Add));
+        addSelf.setText(R.string.Add);
         addSelf.setOnClickListener(new ActionClickForwarder(this));
         layout.addView(preview = SearchActivity.row(context));
-        progress = new AlertDialog(context);
-        progress.setMessage("…");
+        progress = new v4_2(context);
         load(true);
         return fragmentView;
     }
