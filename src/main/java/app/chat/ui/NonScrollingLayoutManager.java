@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Linear layout manager whose N1 always returns false. The controller argument is not kept.
+ * Linear layout manager whose supportsPredictiveItemAnimations always returns false. The controller argument is not kept.
  */
 class NonScrollingLayoutManager extends LinearLayoutManager {
 
@@ -14,7 +14,7 @@ class NonScrollingLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean N1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

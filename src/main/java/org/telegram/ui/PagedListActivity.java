@@ -11,7 +11,10 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.g5_2;
+import org.telegram.ui.ActionBar.TabItem;
 
+import app.chat.ui.DeferredApply;
+import app.chat.ui.TabsController;
 import settings.SettingsPage;
 
 /** The contacts in two tabs, all and those with a username; the first fills after its slide-in, the other when chosen. */
@@ -19,6 +22,7 @@ public class PagedListActivity extends SettingsPage {
 
     final ScrollDelayView[] pages = new ScrollDelayView[2];
     int currentPage;
+    TabsController tabsController;
 
     public PagedListActivity() {
         super(LocaleController.getString("Contacts", R.string.Contacts));
@@ -28,14 +32,12 @@ public class PagedListActivity extends SettingsPage {
     public View createView(Context context) {
         super.createView(context);
         LinearLayout layout = SearchActivity.content(this);
-        LinearLayout tabs = new LinearLayout(context);
-        String[] titles = {LocaleController.getString("FilterAllChats", R.string.FilterAllChats), LocaleController.getString("Username", R.string.Username)};
-        layout.addView(tabs);
+        layout.addView((tabsController = new TabsController(this, context)).listView);
+        TabItem[] tabs = {new TabItem(), new TabItem()};
+        tabs[0].title = LocaleController.getString("FilterAllChats", R.string.FilterAllChats);
+        tabs[1].title = LocaleController.getString("Username", R.string.Username);
+        AndroidUtilities.runOnUIThread(new DeferredApply(tabsController, tabs, 0));
         for (int i = 0; i < pages.length; i++) {
-            TextView tab = SearchActivity.row(context);
-            tab.setText(titles[i]);
-            tab.setOnClickListener(new IndexClickListener(this, i));
-            tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1f));
             layout.addView(pages[i] = new ScrollDelayView(this, context));
             pages[i].setVisibility(i == 0 ? View.VISIBLE : View.GONE);
         }
@@ -49,6 +51,7 @@ public class PagedListActivity extends SettingsPage {
 
     void switchPage(int page) {
         currentPage = page;
+        TabsController.applyTabs(tabsController, tabsController.tabs, page);
         for (int i = 0; i < pages.length; i++) {
             pages[i].setVisibility(i == page ? View.VISIBLE : View.GONE);
         }
