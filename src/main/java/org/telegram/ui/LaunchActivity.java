@@ -248,6 +248,9 @@ public class LaunchActivity extends Activity {
             case "details":
                 fragment = new DetailsHost(link);
                 break;
+            case "chat_filter":
+                fragment = new ClickHelper();
+                break;
             default:
                 FileLog.e("unknown link " + link.uri);
                 break;

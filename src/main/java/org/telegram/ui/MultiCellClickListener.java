@@ -2,7 +2,7 @@ package org.telegram.ui;
 
 import android.view.View;
 
-import org.telegram.ui.ActionBar.ActionBarItem.ActionBarItemListener;
+import org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick;
 import org.telegram.ui.Cells.ChoiceCell;
 import org.telegram.ui.Cells.OptionCell;
 import org.telegram.ui.Cells.SharedCell;
@@ -21,7 +21,7 @@ public final class MultiCellClickListener implements View.OnClickListener {
     public final int choiceIndex;
     public final String title;
     public final String subtitle;
-    public final ActionBarItemListener listener;
+    public final ActionBarMenuOnItemClick listener;
     public final View anchor;
 
     /**
@@ -31,7 +31,7 @@ public final class MultiCellClickListener implements View.OnClickListener {
     public MultiCellClickListener(ClickHelper owner, OptionCell[] optionCells, int optionIndex,
                                    SharedCell[] sharedCells, int sharedIndex,
                                    ChoiceCell[] choiceCells, int choiceIndex, String title, String subtitle,
-                                   ActionBarItemListener listener, View anchor) {
+                                   ActionBarMenuOnItemClick listener, View anchor) {
         this.owner = owner;
         this.optionCells = optionCells;
         this.optionIndex = optionIndex;

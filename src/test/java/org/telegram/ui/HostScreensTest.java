@@ -1,10 +1,12 @@
 package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLChat;
+import org.telegram.ui.Cells.ChoiceCell;
 
 /** J13, J21: the grid's spans follow the tabs and the first slider; the panel hides after a yes. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +71,20 @@ public class HostScreensTest {
     confirm();
     assertTrue(waitFor(() -> top(activity) instanceof ChatActivity));
     assertEquals(-2, ((ChatActivity) top(activity)).dialogId);
+  }
+
+  @Test
+  public void cellClickChoosesAndDismissRefreshes() {
+    ClickHelper screen = open("tg://chat_filter");
+    MenuState state = screen.menu.menuState;
+    screen.item.performClick();
+    idle();
+    assertEquals(View.VISIBLE, state.first.getVisibility());
+    ViewGroup row = (ViewGroup) ((ViewGroup) state.popupWindow.getContentView()).getChildAt(1);
+    row.getChildAt(1).performClick();
+    assertNull(state.popupWindow);
+    assertTrue(!state.popupShown && ((ChoiceCell) row.getChildAt(0)).isChecked());
+    assertEquals("Private chats: 0", state.summary.getText().toString());
+    assertEquals(View.GONE, state.second.getVisibility());
   }
 }
