@@ -1,6 +1,7 @@
 package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import androidx.camera.core.ImageProxy;
@@ -42,11 +43,6 @@ public class Camera2CapturePipeline {
                     : new AePreCaptureTask(mCameraControl, flashMode));
         }
         return pipeline.executeCapture(captureConfigs, flashMode);
-    }
-
-    static boolean isFlashRequired(int flashMode, TotalCaptureResult result) {
-        return flashMode == FLASH_MODE_ON || flashMode == FLASH_MODE_AUTO && Integer.valueOf(
-                CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED).equals(result.get(CaptureResult.CONTROL_AE_STATE));
     }
 
     static boolean is3AConverged(TotalCaptureResult result) {
@@ -153,7 +149,8 @@ public class Camera2CapturePipeline {
 
         @Override
         public ListenableFuture<Boolean> preCapture(TotalCaptureResult captureResult) {
-            if (!isFlashRequired(mFlashMode, captureResult)) {
+            if (mFlashMode != FLASH_MODE_ON && (mFlashMode != FLASH_MODE_AUTO || !Integer.valueOf(
+                    CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED).equals(captureResult.get(CaptureResult.CONTROL_AE_STATE)))) {
                 return Futures.immediateFuture(false);
             }
             mIsExecuted = true;
@@ -181,7 +178,8 @@ public class Camera2CapturePipeline {
         }
 
         static Object a(AePreCaptureTask task, CallbackToFutureAdapter.Completer<Void> completer) {
-            task.mCameraControl.getFocusMeteringControl().triggerAePrecapture(completer);
+            task.mCameraControl.getFocusMeteringControl().submitTrigger(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                    CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START, completer);
             return "triggerAePreCapture";
         }
 
@@ -192,7 +190,8 @@ public class Camera2CapturePipeline {
         @Override
         public void postCapture() {
             if (mIsExecuted) {
-                mCameraControl.getFocusMeteringControl().cancelAePrecaptureTrigger();
+                mCameraControl.getFocusMeteringControl().submitTrigger(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                        CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_CANCEL, null);
             }
         }
     }

@@ -153,17 +153,7 @@ public final class FocusMeteringControl {
         }
     }
 
-    void triggerAePrecapture(CallbackToFutureAdapter.Completer<Void> completer) {
-        submitTrigger(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
-                CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START, completer);
-    }
-
-    void cancelAePrecaptureTrigger() {
-        submitTrigger(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
-                CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_CANCEL, null);
-    }
-
-    private void submitTrigger(CaptureRequest.Key<Integer> key, int value,
+    void submitTrigger(CaptureRequest.Key<Integer> key, int value,
             CallbackToFutureAdapter.Completer<Void> completer) {
         CaptureConfig.Builder builder = new CaptureConfig.Builder();
         builder.addImplementationOption(key, value);
