@@ -1,12 +1,6 @@
 package androidx.camera.core;
 
-/** Camera library replacement: the camera's zoom: ratio, its range and the linear value. */
+/** Camera library replacement: the camera's zoom ratio. */
 public interface ZoomState {
     float getZoomRatio();
-
-    float getMaxZoomRatio();
-
-    float getMinZoomRatio();
-
-    float getLinearZoom();
 }

@@ -179,7 +179,7 @@ public final class Recorder implements VideoOutput {
         mVideoEncoder = session.mVideoEncoder;
         mActiveSurface = session.mActiveSurface;
         session.setOnSurfaceUpdateListener(mSequentialExecutor, new k_2(this));
-        session.getReadyToReleaseFuture().addListener(() -> {
+        session.mReadyToReleaseFuture.addListener(() -> {
             // The camera is done with the surface: release the encoder once no recording uses it.
             if (mVideoEncoder == session.mVideoEncoder || session.mVideoEncoder == null) {
                 mVideoEncoder = null;
@@ -418,7 +418,7 @@ public final class Recorder implements VideoOutput {
         }
         MediaMuxer muxer;
         try {
-            muxer = record.performOneTimeMediaMuxerCreation(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, new o_2(this));
+            muxer = record.mMediaMuxerSupplier.get(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, new o_2(this));
         } catch (IOException e) {
             stopInternal(record, VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e, -1);
             return;
@@ -626,11 +626,6 @@ public final class Recorder implements VideoOutput {
             } else {
                 mRecordingFinalizer = duped != null ? new a0_2(duped) : d0_2.a;
             }
-        }
-
-        MediaMuxer performOneTimeMediaMuxerCreation(int muxerOutputFormat, Consumer<Uri> outputUriCreatedCallback)
-                throws IOException {
-            return mMediaMuxerSupplier.get(muxerOutputFormat, outputUriCreatedCallback);
         }
 
         static MediaMuxer f(OutputOptions options, ParcelFileDescriptor dupedParcelFileDescriptor, int muxerOutputFormat,

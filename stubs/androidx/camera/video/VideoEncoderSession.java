@@ -27,7 +27,7 @@ final class VideoEncoderSession {
     private VideoEncoderState mState = VideoEncoderState.NOT_INITIALIZED;
     private ListenableFuture<Void> mReleasedFuture;
     private CallbackToFutureAdapter.Completer<Void> mReleasedCompleter;
-    private ListenableFuture<Encoder> mReadyToReleaseFuture;
+    ListenableFuture<Encoder> mReadyToReleaseFuture;
     private CallbackToFutureAdapter.Completer<Encoder> mReadyToReleaseCompleter;
 
     VideoEncoderSession(EncoderFactory videoEncoderFactory, Executor sequentialExecutor, Executor executor) {
@@ -113,10 +113,6 @@ final class VideoEncoderSession {
     boolean isConfiguredSurfaceRequest(SurfaceRequest surfaceRequest) {
         return (mState == VideoEncoderState.INITIALIZING || mState == VideoEncoderState.READY)
                 && surfaceRequest == mSurfaceRequest;
-    }
-
-    ListenableFuture<Encoder> getReadyToReleaseFuture() {
-        return mReadyToReleaseFuture;
     }
 
     ListenableFuture<Void> signalTermination() {

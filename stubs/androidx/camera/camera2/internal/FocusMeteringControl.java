@@ -121,7 +121,7 @@ public final class FocusMeteringControl {
 
     static void j(FocusMeteringControl control, long token) {
         if (token == control.mFocusTimeoutCounter) {
-            control.cancelFocusAndMeteringInternal(null);
+            f(control, null);
         }
     }
 
@@ -135,17 +135,13 @@ public final class FocusMeteringControl {
     }
 
     static void f(FocusMeteringControl control, CallbackToFutureAdapter.Completer<Void> completer) {
-        control.cancelFocusAndMeteringInternal(completer);
-    }
-
-    private void cancelFocusAndMeteringInternal(CallbackToFutureAdapter.Completer<Void> completer) {
-        reset("Cancelled by cancelFocusAndMetering()");
-        if (mIsAfTriggered) {
-            mIsAfTriggered = false;
-            submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL, null);
+        control.reset("Cancelled by cancelFocusAndMetering()");
+        if (control.mIsAfTriggered) {
+            control.mIsAfTriggered = false;
+            control.submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL, null);
         }
-        long sessionUpdateId = mCamera2CameraControlImpl.updateSessionConfigSynchronous();
-        ListenableFuture<Void> applied = mCamera2CameraControlImpl.waitForSessionUpdateId(sessionUpdateId);
+        Camera2CameraControlImpl impl = control.mCamera2CameraControlImpl;
+        ListenableFuture<Void> applied = impl.waitForSessionUpdateId(impl.updateSessionConfigSynchronous());
         if (completer != null) {
             Futures.propagate(applied, completer);
         } else {

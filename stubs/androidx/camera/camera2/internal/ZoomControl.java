@@ -76,21 +76,17 @@ public final class ZoomControl {
     }
 
     static void a(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
-        control.submitZoomRatio(completer, state);
-    }
-
-    static void d(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
-        control.submitZoomRatio(completer, state);
-    }
-
-    private void submitZoomRatio(CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
-        if (!mIsActive) {
+        if (!control.mIsActive) {
             completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
             return;
         }
-        mAppliedZoomRatio = state.getZoomRatio();
-        long sessionUpdateId = mCamera2CameraControlImpl.updateSessionConfigSynchronous();
-        Futures.propagate(mCamera2CameraControlImpl.waitForSessionUpdateId(sessionUpdateId), completer);
+        control.mAppliedZoomRatio = state.getZoomRatio();
+        Camera2CameraControlImpl impl = control.mCamera2CameraControlImpl;
+        Futures.propagate(impl.waitForSessionUpdateId(impl.updateSessionConfigSynchronous()), completer);
+    }
+
+    static void d(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
+        a(control, completer, state);
     }
 
     void addZoomOption(SessionConfig.Builder builder) {
@@ -100,8 +96,7 @@ public final class ZoomControl {
     void setActive(boolean isActive) {
         mIsActive = isActive;
         if (!isActive) {
-            mAppliedZoomRatio = newZoomState(s -> s.setZoomRatio(Math.max(s.getMinZoomRatio(),
-                    Math.min(1.0f, s.getMaxZoomRatio())))).getZoomRatio();
+            mAppliedZoomRatio = newZoomState(ZoomStateImpl::reset).getZoomRatio();
         }
     }
 }

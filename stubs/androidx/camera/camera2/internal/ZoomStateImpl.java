@@ -2,7 +2,7 @@ package androidx.camera.camera2.internal;
 
 import androidx.camera.core.ZoomState;
 
-/** Camera library replacement: a zoom ratio within its range, with the matching linear value. */
+/** Camera library replacement: a zoom ratio within its range, set by ratio or linearly. */
 final class ZoomStateImpl implements ZoomState {
     private final float mMinZoomRatio;
     private final float mMaxZoomRatio;
@@ -34,20 +34,8 @@ final class ZoomStateImpl implements ZoomState {
         return mZoomRatio;
     }
 
-    @Override
-    public float getMaxZoomRatio() {
-        return mMaxZoomRatio;
-    }
-
-    @Override
-    public float getMinZoomRatio() {
-        return mMinZoomRatio;
-    }
-
-    @Override
-    public float getLinearZoom() {
-        return mMaxZoomRatio == mMinZoomRatio ? 0f
-                : (1.0f / mMinZoomRatio - 1.0f / mZoomRatio) / (1.0f / mMinZoomRatio - 1.0f / mMaxZoomRatio);
+    void reset() {
+        mZoomRatio = Math.max(mMinZoomRatio, Math.min(1.0f, mMaxZoomRatio));
     }
 
     ZoomStateImpl copy() {
