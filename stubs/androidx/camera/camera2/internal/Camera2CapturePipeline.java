@@ -108,7 +108,7 @@ public class Camera2CapturePipeline {
                 TotalCaptureResult result) {
             // Zero shutter lag: a buffered frame is the capture.
             ImageProxy image = pipeline.mCaptureMode == CAPTURE_MODE_ZERO_SHUTTER_LAG
-                    ? pipeline.mCameraControl.getZslControl().dequeueImageFromBuffer() : null;
+                    ? pipeline.mCameraControl.getZslControl().mImageRingBuffer.dequeue() : null;
             if (image != null) {
                 image.close();
                 return Futures.immediateFuture(new ArrayList<>(Collections.nCopies(captureConfigs.size(), null)));

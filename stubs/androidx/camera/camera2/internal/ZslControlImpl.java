@@ -58,8 +58,4 @@ public final class ZslControlImpl {
     static void b(ImageProxy image) {
         image.close();
     }
-
-    ImageProxy dequeueImageFromBuffer() {
-        return mImageRingBuffer.dequeue();
-    }
 }

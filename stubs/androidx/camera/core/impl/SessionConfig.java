@@ -11,7 +11,6 @@ import java.util.Map;
 /** Camera library replacement: what a use case asks of the camera session (surfaces, callbacks, tags). */
 public final class SessionConfig {
     private final List<DeferrableSurface> mSurfaces;
-    private final List<CameraCaptureCallback> mRepeatingCallbacks;
     private final List<ErrorListener> mErrorListeners;
     private final TagBundle mTagBundle;
     private final CaptureConfig mRepeatingCaptureConfig;
@@ -28,7 +27,6 @@ public final class SessionConfig {
 
     SessionConfig(Builder builder) {
         mSurfaces = new ArrayList<>(builder.mSurfaces);
-        mRepeatingCallbacks = new ArrayList<>(builder.mRepeatingCallbacks);
         mErrorListeners = new ArrayList<>(builder.mErrorListeners);
         mTagBundle = new TagBundle(builder.mTags);
         CaptureConfig.Builder repeating = new CaptureConfig.Builder();
@@ -46,10 +44,6 @@ public final class SessionConfig {
 
     public List<DeferrableSurface> getSurfaces() {
         return mSurfaces;
-    }
-
-    public List<CameraCaptureCallback> getRepeatingCameraCaptureCallbacks() {
-        return mRepeatingCallbacks;
     }
 
     public List<ErrorListener> getErrorListeners() {
@@ -100,7 +94,7 @@ public final class SessionConfig {
                 }
             }
             mOptions.putAll(config.getRepeatingCaptureConfig().getImplementationOptions());
-            for (CameraCaptureCallback callback : config.getRepeatingCameraCaptureCallbacks()) {
+            for (CameraCaptureCallback callback : config.mRepeatingCaptureConfig.getCameraCaptureCallbacks()) {
                 addRepeatingCameraCaptureCallback(callback);
             }
             mErrorListeners.addAll(config.getErrorListeners());

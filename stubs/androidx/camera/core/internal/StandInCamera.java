@@ -106,7 +106,8 @@ public class StandInCamera implements CameraInternal, CameraInfoInternal {
             for (DeferrableSurface deferrableSurface : sessionConfig.getSurfaces()) {
                 draw(deferrableSurface.getSurface());
             }
-            for (CameraCaptureCallback callback : new ArrayList<>(sessionConfig.getRepeatingCameraCaptureCallbacks())) {
+            for (CameraCaptureCallback callback
+                    : new ArrayList<>(sessionConfig.getRepeatingCaptureConfig().getCameraCaptureCallbacks())) {
                 callback.onCaptureCompleted(sessionConfig::getTagBundle);
             }
         }
