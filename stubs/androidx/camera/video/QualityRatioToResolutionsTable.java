@@ -18,26 +18,18 @@ class QualityRatioToResolutionsTable {
     QualityRatioToResolutionsTable(List<Size> resolutions) {
         for (Size size : resolutions) {
             Quality quality = qualityOf(size);
-            int ratio = ratioOf(size);
             if (quality != null) {
-                mTable.computeIfAbsent(key(quality, ratio), k -> new ArrayList<>()).add(size);
-            }
-        }
-        for (Quality quality : QUALITIES) {
-            Size profile = quality.getProfileSize();
-            int area = profile.getWidth() * profile.getHeight();
-            for (int ratio = AspectRatio.RATIO_4_3; ratio <= AspectRatio.RATIO_16_9; ratio++) {
-                List<Size> sizes = mTable.get(key(quality, ratio));
-                if (sizes != null) {
-                    Collections.sort(sizes, new a_2(area));
-                }
+                mTable.computeIfAbsent(key(quality, ratioOf(size)), k -> new ArrayList<>()).add(size);
             }
         }
     }
 
+    // The sizes of the quality and aspect ratio, the nearest to the quality's profile size first.
     List<Size> getResolutions(Quality quality, int aspectRatio) {
-        List<Size> sizes = mTable.get(key(quality, aspectRatio));
-        return sizes == null ? Collections.emptyList() : new ArrayList<>(sizes);
+        List<Size> sizes = new ArrayList<>(mTable.getOrDefault(key(quality, aspectRatio), Collections.emptyList()));
+        Size profile = quality.getProfileSize();
+        sizes.sort(new a_2(profile.getWidth() * profile.getHeight()));
+        return sizes;
     }
 
     static int a(int targetArea, Size s1, Size s2) {

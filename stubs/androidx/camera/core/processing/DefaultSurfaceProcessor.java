@@ -8,7 +8,6 @@ import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.util.Supplier;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -74,7 +73,7 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         surfaceTexture.release();
         surface.release();
         processor.mInputSurfaceCount--;
-        processor.checkReadyToRelease();
+        f(processor);
     }
 
     @Override
@@ -110,20 +109,14 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
     }
 
     static void f(DefaultSurfaceProcessor processor) {
-        processor.checkReadyToRelease();
-    }
-
-    private void checkReadyToRelease() {
-        if (mIsReleased || !mIsReleaseRequested || mInputSurfaceCount > 0) {
+        if (processor.mIsReleased || !processor.mIsReleaseRequested || processor.mInputSurfaceCount > 0) {
             return;
         }
-        for (SurfaceOutput output : mOutputSurfaces.keySet()) {
-            output.close();
-        }
-        mOutputSurfaces.clear();
-        mGlRenderer.release();
-        mGlThread.quitSafely();
-        mIsReleased = true;
+        processor.mOutputSurfaces.keySet().forEach(SurfaceOutput::close);
+        processor.mOutputSurfaces.clear();
+        processor.mGlRenderer.release();
+        processor.mGlThread.quitSafely();
+        processor.mIsReleased = true;
     }
 
     @Override
@@ -140,10 +133,8 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
 
     /** Makes the processors; the supplier is h_2. */
     public static class Factory {
-        private static final Supplier<SurfaceProcessorInternal> SUPPLIER = h_2.a;
-
         public static SurfaceProcessorInternal newInstance() {
-            return SUPPLIER.get();
+            return (SurfaceProcessorInternal) h_2.a.get();
         }
     }
 }
