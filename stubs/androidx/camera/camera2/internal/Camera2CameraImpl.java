@@ -56,8 +56,7 @@ public final class Camera2CameraImpl {
         mCharacteristics = new CameraCharacteristicsCompat(cameraManager.getCameraCharacteristics(cameraId));
         mCaptureSessionRepository = new CaptureSessionRepository(mExecutor);
         mCameraControl = new Camera2CameraControlImpl(mCharacteristics, mExecutor, this);
-        mCameraInfo = new Camera2CameraInfoImpl();
-        mCameraInfo.linkWithCameraControl(mCameraControl);
+        mCameraInfo = new Camera2CameraInfoImpl(mCameraControl);
     }
 
     public void setSessionProcessor(SessionProcessor sessionProcessor) {

@@ -7,8 +7,9 @@ import androidx.lifecycle.MediatorLiveData;
 public final class Camera2CameraInfoImpl {
     private final RedirectableLiveData<Integer> mRedirectTorchStateLiveData = new RedirectableLiveData<>();
 
-    void linkWithCameraControl(Camera2CameraControlImpl control) {
-        mRedirectTorchStateLiveData.redirectTo(control.getTorchControl().getTorchState());
+    Camera2CameraInfoImpl(Camera2CameraControlImpl control) {
+        mRedirectTorchStateLiveData.addSource(control.getTorchControl().getTorchState(),
+                new LiveDataForwarder(mRedirectTorchStateLiveData));
     }
 
     public LiveData<Integer> getTorchState() {
@@ -17,8 +18,5 @@ public final class Camera2CameraInfoImpl {
 
     /** A LiveData that shows the values of the source it is pointed at. */
     static class RedirectableLiveData<T> extends MediatorLiveData<T> {
-        void redirectTo(LiveData<T> liveDataSource) {
-            addSource(liveDataSource, new LiveDataForwarder(this));
-        }
     }
 }

@@ -74,7 +74,7 @@ public class SurfaceEdge {
             return Futures.immediateFailedFuture(e);
         }
         SurfaceOutputImpl surfaceOutput = new SurfaceOutputImpl(surface);
-        surfaceOutput.getCloseFuture().addListener(new n_2(settableSurface), CameraXExecutors.directExecutor());
+        surfaceOutput.mCloseFuture.addListener(new n_2(settableSurface), CameraXExecutors.directExecutor());
         edge.mConsumerToNotify = surfaceOutput;
         return Futures.immediateFuture(surfaceOutput);
     }

@@ -17,7 +17,7 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
     private boolean mHasPendingCloseRequest;
     private boolean mIsClosed;
     private CallbackToFutureAdapter.Completer<Void> mCloseFutureCompleter;
-    private final ListenableFuture<Void> mCloseFuture;
+    final ListenableFuture<Void> mCloseFuture;
 
     SurfaceOutputImpl(Surface surface) {
         mSurface = surface;
@@ -71,9 +71,5 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
             mIsClosed = true;
         }
         mCloseFutureCompleter.set(null);
-    }
-
-    public ListenableFuture<Void> getCloseFuture() {
-        return mCloseFuture;
     }
 }
