@@ -87,16 +87,12 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
 
     static void a(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput) {
         Surface surface = surfaceOutput.getSurface(processor.mGlExecutor, new c_2(processor, surfaceOutput));
-        processor.mGlRenderer.registerOutputSurface(surface);
         processor.mOutputSurfaces.put(surfaceOutput, surface);
     }
 
     static void e(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput, SurfaceOutput.Event event) {
         surfaceOutput.close();
-        Surface surface = processor.mOutputSurfaces.remove(surfaceOutput);
-        if (surface != null) {
-            processor.mGlRenderer.unregisterOutputSurface(surface);
-        }
+        processor.mOutputSurfaces.remove(surfaceOutput);
     }
 
     @Override
@@ -124,7 +120,7 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         if (mIsReleaseRequested) {
             return;
         }
-        mGlRenderer.render(surfaceTexture.getTimestamp());
+        mGlRenderer.render(mOutputSurfaces.values());
     }
 
     public long getFrameCount() {

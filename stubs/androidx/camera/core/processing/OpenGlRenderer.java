@@ -3,9 +3,8 @@ package androidx.camera.core.processing;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.Surface;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.Collection;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Stand-in for the camera library's GL renderer. */
@@ -14,7 +13,6 @@ final class OpenGlRenderer {
     private static final String VAR_TEXTURE = "sTexture";
     private static final String VAR_TEXTURE_COORD = "vTextureCoord";
 
-    private final List<Surface> mOutputSurfaces = new ArrayList<>();
     private String mFragmentShader;
     private int mTextureName = -1;
     private long mFrameCount;
@@ -36,17 +34,9 @@ final class OpenGlRenderer {
         return mTextureName;
     }
 
-    void registerOutputSurface(Surface surface) {
-        mOutputSurfaces.add(surface);
-    }
-
-    void unregisterOutputSurface(Surface surface) {
-        mOutputSurfaces.remove(surface);
-    }
-
-    void render(long timestampNs) {
+    void render(Collection<Surface> outputSurfaces) {
         mFrameCount++;
-        for (Surface surface : mOutputSurfaces) {
+        for (Surface surface : outputSurfaces) {
             if (!surface.isValid()) {
                 continue;
             }
@@ -61,7 +51,6 @@ final class OpenGlRenderer {
     }
 
     void release() {
-        mOutputSurfaces.clear();
         mTextureName = -1;
     }
 }

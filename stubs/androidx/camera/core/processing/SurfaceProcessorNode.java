@@ -38,22 +38,22 @@ public class SurfaceProcessorNode {
         surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(), new v_2(mOutput));
         mSurfaceProcessor.onInputSurface(surfaceRequest);
         for (Map.Entry<OutConfig, SurfaceEdge> output : mOutput.entrySet()) {
-            createAndSendSurfaceOutput(input, output);
+            b(this, input, output);
             output.getValue().addOnInvalidatedListener(new x_2(this, input, output));
         }
         return mOutput;
     }
 
-    private void createAndSendSurfaceOutput(SurfaceEdge input, Map.Entry<OutConfig, SurfaceEdge> output) {
-        OutConfig outConfig = output.getKey();
-        ListenableFuture<SurfaceOutput> future = output.getValue().createSurfaceOutputFuture(
+    static void b(SurfaceProcessorNode node, SurfaceEdge input, Map.Entry output) {
+        OutConfig outConfig = (OutConfig) output.getKey();
+        ListenableFuture<SurfaceOutput> future = ((SurfaceEdge) output.getValue()).createSurfaceOutputFuture(
                 input.getStreamSpec().getResolution(), outConfig.mFormat, outConfig.mCropRect,
                 0, false,
-                input.hasCameraTransform() ? mCameraInternal : null);
+                input.hasCameraTransform() ? node.mCameraInternal : null);
         Futures.addCallback(future, new FutureCallback<SurfaceOutput>() {
             @Override
             public void onSuccess(SurfaceOutput surfaceOutput) {
-                mSurfaceProcessor.onOutputSurface(surfaceOutput);
+                node.mSurfaceProcessor.onOutputSurface(surfaceOutput);
             }
 
             @Override
@@ -68,10 +68,6 @@ public class SurfaceProcessorNode {
             Map.Entry<OutConfig, SurfaceEdge> output = (Map.Entry<OutConfig, SurfaceEdge>) o;
             output.getValue().updateTransformation(info.getRotationDegrees());
         }
-    }
-
-    static void b(SurfaceProcessorNode node, SurfaceEdge input, Map.Entry output) {
-        node.createAndSendSurfaceOutput(input, output);
     }
 
     public void release() {
