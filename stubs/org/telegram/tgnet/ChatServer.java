@@ -268,7 +268,6 @@ public class ChatServer {
                     answer.participants.add(copyParticipant(p, account));
                 }
             }
-            answer.count = participants.size();
             return answer;
         }
         if (request instanceof TLRPC$TL_upload_getStreamPart req) {
@@ -399,7 +398,6 @@ public class ChatServer {
         } else {
             participants.put(p.peer_id, p);
         }
-        call.participants_count = participants.size();
         call.version++;
         TLRPC$TL_updateGroupCallParticipants update = new TLRPC$TL_updateGroupCallParticipants();
         update.call_id = call.id;
@@ -574,12 +572,11 @@ public class ChatServer {
         }
     }
 
-    /** As the user sees it: left or not, and the member count. */
+    /** As the user sees it: left or not. */
     private TLChat copyChat(TLChat chat, long userId) {
         TLChat copy = copy(chat);
         LinkedHashSet<Long> ids = members.getOrDefault(chat.id, new LinkedHashSet<>());
         copy.left = !ids.contains(userId);
-        copy.participantsCount = ids.size();
         return copy;
     }
 

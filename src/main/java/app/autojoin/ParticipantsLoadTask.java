@@ -52,7 +52,6 @@ public class ParticipantsLoadTask {
             }
         }
         owner.participants.addAll(result.users);
-        owner.chat.participantsCount = result.count;
         if (!result.users.isEmpty() && owner.participants.size() < result.count) {
             owner.load();
         }

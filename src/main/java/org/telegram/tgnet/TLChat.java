@@ -12,7 +12,6 @@ public class TLChat extends TLObject {
     /** The channel a group moved to, or null. */
     public TLRPC$InputChannel N;
     public boolean left;
-    public int participantsCount;
     /** 0: no slow mode. */
     public int slowmode_seconds;
     public boolean embed_links_banned;

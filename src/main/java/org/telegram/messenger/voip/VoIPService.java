@@ -139,8 +139,6 @@ public class VoIPService extends Service {
     boolean micMute;
     boolean heldByFocusLoss;
     int audioRoute = AUDIO_ROUTE_EARPIECE;
-    int signalBarCount;
-    int remoteVideoState;
     long callStartTime;
 
     MediaPlayer ringtonePlayer;
@@ -574,7 +572,6 @@ public class VoIPService extends Service {
     }
 
     static void applyIntValue(VoIPService s, int count) {
-        s.signalBarCount = count;
     }
 
     public void onSignalingData(byte[] data) {
@@ -591,7 +588,6 @@ public class VoIPService extends Service {
     }
 
     static void onIntPairTask(VoIPService s, int audioState, int videoState) {
-        s.remoteVideoState = videoState;
     }
 
     static void onNetworkTypeUpdated(VoIPService s, boolean mobile) {
@@ -1060,7 +1056,6 @@ public class VoIPService extends Service {
         }
         TLRPC$TL_phone_groupParticipants list = (TLRPC$TL_phone_groupParticipants) response;
         AndroidUtilities.runOnUIThread(() -> {
-            s.groupCall.call.participants_count = list.count;
             storage.putGroupCall(s.chatId, s.groupCall.call);
             s.applyParticipants(list.participants);
         });
@@ -1258,8 +1253,6 @@ public class VoIPService extends Service {
         req.call_id = s.groupCall.call.id;
         req.time_ms = timestamp;
         req.duration = duration;
-        req.video_channel = channel;
-        req.video_quality = quality;
         s.streamRequests.put(timestamp, ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new TimedCallbackTask(s, index, timestamp), 0));
     }
 
