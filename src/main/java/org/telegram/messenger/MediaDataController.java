@@ -22,12 +22,7 @@ public class MediaDataController {
     private final int currentAccount;
 
     public static MediaDataController getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new MediaDataController(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, MediaDataController::new);
     }
 
     private MediaDataController(int account) {

@@ -83,12 +83,7 @@ public class MessagesController {
     }
 
     public static MessagesController getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new MessagesController(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, MessagesController::new);
     }
 
     private MessagesController(int account) {

@@ -16,12 +16,7 @@ public class MessagesStorage {
     private SQLiteDatabase database;
 
     public static MessagesStorage getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new MessagesStorage(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, MessagesStorage::new);
     }
 
     private MessagesStorage(int account) {

@@ -44,12 +44,7 @@ public class NotificationCenter {
     private int animationIndex;
 
     public static NotificationCenter getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new NotificationCenter(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, NotificationCenter::new);
     }
 
     public static NotificationCenter getGlobalInstance() {

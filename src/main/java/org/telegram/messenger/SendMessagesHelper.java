@@ -15,12 +15,7 @@ public class SendMessagesHelper {
     private final int currentAccount;
 
     public static SendMessagesHelper getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new SendMessagesHelper(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, SendMessagesHelper::new);
     }
 
     /** 0: a message gets its id only from the server's answer. */

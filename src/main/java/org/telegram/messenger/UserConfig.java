@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import org.telegram.tgnet.g5_2;
 
+import java.util.function.IntFunction;
+
 /** Per-account settings of the logged-in user. */
 public class UserConfig {
 
@@ -19,11 +21,16 @@ public class UserConfig {
     private g5_2 currentUser;
 
     public static UserConfig getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new UserConfig(num);
+        return perAccount(Instance, num, UserConfig::new);
+    }
+
+    /** The account's object, made on first use. */
+    public static <T> T perAccount(T[] instances, int num, IntFunction<T> create) {
+        synchronized (instances) {
+            if (instances[num] == null) {
+                instances[num] = create.apply(num);
             }
-            return Instance[num];
+            return instances[num];
         }
     }
 

@@ -23,12 +23,7 @@ public class ConnectionsManager {
     private volatile int connectionState = ConnectionStateConnecting;
 
     public static ConnectionsManager getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new ConnectionsManager(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, ConnectionsManager::new);
     }
 
     private ConnectionsManager(int account) {
