@@ -21,7 +21,7 @@ public class AutoJoinManager {
         for (String username : AppSettings.getAutoJoinChannels()) {
             TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
             req.username = username.trim();
-            ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> {
+            ConnectionsManager.send(account, req, (response, error) -> {
                 if (error != null || ((TLRPC$TL_contacts_resolvedPeer) response).chats.isEmpty()) {
                     FileLog.e("auto-join: no channel " + req.username + (error != null ? ": " + error.text : ""));
                     return;
@@ -30,7 +30,7 @@ public class AutoJoinManager {
                 MessagesController.getInstance(account).putChat(chat);
                 e5_2 full = new e5_2();
                 full.a = chat.id;
-                ConnectionsManager.getInstance(account).sendRequest(full, new AuthRequestDelegate(AppSettings.isAutoJoinEnabled(), chat));
+                ConnectionsManager.send(account, full, new AuthRequestDelegate(AppSettings.isAutoJoinEnabled(), chat));
             });
         }
     }
@@ -49,7 +49,7 @@ public class AutoJoinManager {
         } else if (enabled) {
             TLRPC$TL_channels_joinChannel req = new TLRPC$TL_channels_joinChannel();
             req.channelId = current.id;
-            ConnectionsManager.getInstance(account).sendRequest(req, ResponseDelegate.INSTANCE);
+            ConnectionsManager.send(account, req, ResponseDelegate.INSTANCE);
         }
     }
 

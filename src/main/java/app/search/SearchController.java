@@ -52,13 +52,13 @@ public class SearchController {
             req.peer = dialogId;
             req.q = query;
             req.limit = SEARCH_LIMIT;
-            reqToken = ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) ->
+            reqToken = ConnectionsManager.send(currentAccount, req, (response, error) ->
                     AndroidUtilities.runOnUIThread(new SearchMessagesRunnable(this, currentAccount, requestId, error, query, response, req, results)));
         } else {
             TLRPC$TL_messages_searchGlobal req = new TLRPC$TL_messages_searchGlobal();
             req.q = query;
             req.limit = SEARCH_LIMIT;
-            reqToken = ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) ->
+            reqToken = ConnectionsManager.send(currentAccount, req, (response, error) ->
                     AndroidUtilities.runOnUIThread(new GlobalSearchRunnable(this, currentAccount, requestId, error, query, response, req, results)));
         }
     }

@@ -52,7 +52,7 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
         TLRPC$TL_messages_getHistory req = new TLRPC$TL_messages_getHistory();
         req.peer = arguments.getLong("user_id");
         req.limit = 1;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_messages_messages res && !res.messages.isEmpty()) {
                 cell.c5(new MessageObject(currentAccount, res.messages.get(0)), null, false, false);
                 refreshAfterAction();

@@ -56,7 +56,7 @@ public class ChatObject {
                 onLoad.onLoad(peersOf(sources));
                 return;
             }
-            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
                 if (response instanceof TLRPC$TL_phone_groupParticipants) {
                     for (TLRPC$TL_groupCallParticipant p : ((TLRPC$TL_phone_groupParticipants) response).participants) {
                         if (!p.left) {

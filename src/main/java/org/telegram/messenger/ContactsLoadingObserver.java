@@ -26,7 +26,7 @@ public class ContactsLoadingObserver {
             }
         };
         AndroidUtilities.runOnUIThread(() -> once.onResult(false), timeoutMs);
-        ConnectionsManager.getInstance(account).sendRequest(new TLRPC$TL_contacts_getContacts(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.send(account, new TLRPC$TL_contacts_getContacts(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_contacts_contacts) {
                 controller.setContacts(((TLRPC$TL_contacts_contacts) response).users);
             }

@@ -45,7 +45,7 @@ public class MediaDataController {
     public void loadFeaturedStickers() {
         TLRPC$TL_messages_getFeaturedStickers req = new TLRPC$TL_messages_getFeaturedStickers();
         req.hash = featuredStickersHash;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> {
             if (response instanceof TLRPC$TL_messages_featuredStickers res) {
                 AndroidUtilities.runOnUIThread(() -> {
                     featuredStickerSets.clear();
@@ -105,7 +105,7 @@ public class MediaDataController {
         TLRPC$TL_messages_uninstallStickerSet uninstallReq = new TLRPC$TL_messages_uninstallStickerSet();
         installReq.stickerset = uninstallReq.stickerset = input;
         TLObject req = install ? installReq : uninstallReq;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (error == null) {
                 if (install) {
                     putInstalled(covered);

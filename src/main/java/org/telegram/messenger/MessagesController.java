@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
@@ -90,6 +91,10 @@ public class MessagesController {
         currentAccount = account;
     }
 
+    private void send(TLObject request, RequestDelegate delegate) {
+        ConnectionsManager.send(currentAccount, request, delegate);
+    }
+
     public static SharedPreferences getGlobalMainSettings() {
         return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
     }
@@ -110,14 +115,14 @@ public class MessagesController {
     public void loadCurrentUser(Runnable onLoggedIn) {
         TLRPC$TL_users_getUsers req = new TLRPC$TL_users_getUsers();
         req.id.add(0L);
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             if (error != null || ((TLRPC$TL_contacts_found) response).users.isEmpty()) {
                 FileLog.e("login failed: " + (error != null ? error.text : "no user"));
                 return;
             }
             g5_2 self = ((TLRPC$TL_contacts_found) response).users.get(0);
             putUser(self);
-            ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
+            send(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
                 AndroidUtilities.runOnUIThread(() -> {
                     if (contacts != null) {
                         setContacts(((TLRPC$TL_contacts_contacts) contacts).users);
@@ -162,7 +167,7 @@ public class MessagesController {
     public void loadDialogs(int limit) {
         TLRPC$TL_messages_getDialogs req = new TLRPC$TL_messages_getDialogs();
         req.limit = limit;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             if (response instanceof TLRPC$TL_messages_dialogs res) {
                 AndroidUtilities.runOnUIThread(() -> applyDialogs(res.dialogs));
             }
@@ -272,7 +277,7 @@ public class MessagesController {
         req.peer = dialogId;
         req.limit = count;
         req.offset_id = offsetId;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             ArrayList<TLMessage> messages = new ArrayList<>();
             if (response instanceof TLRPC$TL_messages_messages res) {
                 putPeers(res.users, res.chats);
@@ -294,14 +299,14 @@ public class MessagesController {
         TLRPC$TL_messages_setTyping req = new TLRPC$TL_messages_setTyping();
         req.peer = dialogId;
         req.action = action;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, null);
+        send(req, null);
     }
 
     public void deleteMessages(ArrayList<Integer> ids, long dialogId) {
         TLRPC$TL_messages_deleteMessages req = new TLRPC$TL_messages_deleteMessages();
         req.peer = dialogId;
         req.id.addAll(ids);
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             if (error == null) {
                 AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDeleted, dialogId, ids));
             }
@@ -311,7 +316,7 @@ public class MessagesController {
     public void openByUserName(String username, BaseFragment fragment, int type) {
         TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
         req.username = username;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             if (!(response instanceof TLRPC$TL_contacts_resolvedPeer res)) {
                 return;
             }

@@ -32,7 +32,7 @@ public class SendMessagesHelper {
         TLRPC$TL_messages_sendMessage req = new TLRPC$TL_messages_sendMessage();
         req.peer = peer;
         req.message = message;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> onSent(response));
+        ConnectionsManager.send(currentAccount, req, (response, error) -> onSent(response));
     }
 
     /** Grouped by the dialog they come from. */
@@ -53,7 +53,7 @@ public class SendMessagesHelper {
 
     private void send(TLRPC$TL_messages_forwardMessages req) {
         if (req != null) {
-            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> onSent(response));
+            ConnectionsManager.send(currentAccount, req, (response, error) -> onSent(response));
         }
     }
 

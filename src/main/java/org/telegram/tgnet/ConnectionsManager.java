@@ -52,6 +52,10 @@ public class ConnectionsManager {
         return token;
     }
 
+    public static int send(int account, TLObject request, RequestDelegate onComplete) {
+        return getInstance(account).sendRequest(request, onComplete);
+    }
+
     public int sendRequest(TLObject request, RequestDelegateTimestamp onComplete, int flags) {
         return sendRequest(request, (response, error) -> onComplete.run(response, error, getCurrentTimeMillis()));
     }

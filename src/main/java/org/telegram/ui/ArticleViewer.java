@@ -75,7 +75,7 @@ public class ArticleViewer extends SettingsPage {
         layout.addView(scrollView);
         TLRPC$TL_messages_getWebPage req = new TLRPC$TL_messages_getWebPage();
         req.url = url;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_webPage) {
                 actionBar.setTitle(((TLRPC$TL_webPage) response).title);
                 pages[0].paragraphs.addAll(((TLRPC$TL_webPage) response).paragraphs);

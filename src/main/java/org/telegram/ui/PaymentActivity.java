@@ -71,7 +71,7 @@ public class PaymentActivity extends SettingsPage {
 
         TLRPC$TL_payments_getPaymentForm req = new TLRPC$TL_payments_getPaymentForm();
         req.slug = slug;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (!(response instanceof TLRPC$TL_payments_paymentForm)) {
                 statusView.setText(error.text);
                 return;
@@ -113,7 +113,7 @@ public class PaymentActivity extends SettingsPage {
         TLRPC$TL_payments_sendPaymentForm req = new TLRPC$TL_payments_sendPaymentForm();
         req.slug = slug;
         req.credentials = paymentJson;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             paid = response instanceof TLRPC$TL_payments_paymentResult;
             statusView.setText(paid ? LocaleController.getString("PaymentSuccessfullyPaid", R.string.PaymentSuccessfullyPaid) : error.text);
         }));

@@ -38,7 +38,7 @@ public class SearchListActivity extends SettingsPage {
             req.q = query;
             req.offset = rows.size();
             req.limit = 20;
-            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
                 loading = false;
                 if (response instanceof TLRPC$TL_contacts_found) {
                     TLRPC$TL_contacts_found found = (TLRPC$TL_contacts_found) response;

@@ -39,7 +39,7 @@ public class SessionsActivity extends SettingsPage {
     }
 
     public static void refresh(SessionsActivity owner) {
-        ConnectionsManager.getInstance(owner.currentAccount).sendRequest(new TLRPC$TL_account_getAuthorizations(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.send(owner.currentAccount, new TLRPC$TL_account_getAuthorizations(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_account_authorizations) {
                 owner.sessions.clear();
                 owner.sessions.addAll(((TLRPC$TL_account_authorizations) response).authorizations);
@@ -68,7 +68,7 @@ public class SessionsActivity extends SettingsPage {
     void terminateSession(long hash) {
         TLRPC$TL_account_resetAuthorization req = new TLRPC$TL_account_resetAuthorization();
         req.hash = hash;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> {
             if (response instanceof TLRPC$TL_boolTrue) {
                 AndroidUtilities.runOnUIThread(new SessionRefreshRunnable(this));
             }

@@ -51,7 +51,7 @@ public class qw0 extends BaseFragment {
     public boolean onFragmentCreate() {
         TLRPC$TL_messages_getDialogs req = new TLRPC$TL_messages_getDialogs();
         req.limit = 100;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> {
             if (response instanceof TLRPC$TL_messages_messages) {
                 TLRPC$TL_messages_messages res = (TLRPC$TL_messages_messages) response;
                 k1().putPeers(res.users, res.chats);

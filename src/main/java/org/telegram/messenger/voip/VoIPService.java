@@ -160,7 +160,7 @@ public class VoIPService extends Service {
     }
 
     int send(TLObject request, RequestDelegate delegate) {
-        return ConnectionsManager.getInstance(currentAccount).sendRequest(request, delegate);
+        return ConnectionsManager.send(currentAccount, request, delegate);
     }
 
     @Override
@@ -701,7 +701,7 @@ public class VoIPService extends Service {
         TLRPC$TL_phone_discardCall req = new TLRPC$TL_phone_discardCall();
         req.id = call.id;
         req.reason = TLRPC$TL_phone_discardCall.REASON_BUSY;
-        ConnectionsManager.getInstance(account).sendRequest(req, new PreferencesDelegate(preferences));
+        ConnectionsManager.send(account, req, new PreferencesDelegate(preferences));
     }
 
     static void onDeclineCallResponse(SharedPreferences preferences, TLObject response, TLRPC$TL_error error) {

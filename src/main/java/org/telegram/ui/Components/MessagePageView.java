@@ -56,7 +56,7 @@ public class MessagePageView extends ScrollView {
             req.peer = messageObject.getDialogId();
             req.id = messageObject.getId();
             req.reaction = reaction.reaction;
-            ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> {
+            ConnectionsManager.send(account, req, (response, error) -> {
                 if (response instanceof TLRPC$TL_messages_messageReactionsList) {
                     ArrayList<g5_2> loaded = ((TLRPC$TL_messages_messageReactionsList) response).users;
                     for (g5_2 user : loaded) {
