@@ -82,7 +82,7 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
     @Override
     public View createView(Context context) {
         actionBar.setBackButtonDrawable(new BackDrawable(false));
-        actionBar.setTitle(LocaleController.getString("SearchMessages", R.string.SearchMessages));
+        actionBar.setTitle(LocaleController.getString(R.string.SearchMessages));
         actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
             @Override
             public void onItemClick(int id) {
@@ -110,7 +110,7 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
         emptyView = new TextView(context);
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setTextColor(Theme.D1(Theme.i6));
-        emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
+        emptyView.setText(LocaleController.getString(R.string.NoResult));
         frameLayout.addView(emptyView, LayoutHelper.d(-1, -1, Gravity.TOP | Gravity.LEFT));
         layout.addView(frameLayout, new LinearLayout.LayoutParams(-1, 0, 1));
         fragmentView = layout;

@@ -68,7 +68,7 @@ class ChatStatisticsAdapter extends BaseAdapter {
         int type = getItemViewType(position);
         if (type == 0) {
             g6_2 header = convertView != null ? (g6_2) convertView : new g6_2(context);
-            header.setText(LocaleController.getString("ChatStatistics", R.string.ChatStatistics));
+            header.setText(LocaleController.getString(R.string.ChatStatistics));
             return header;
         } else if (type == 1) {
             dd_2 row = convertView != null ? (dd_2) convertView : new dd_2(context);

@@ -50,9 +50,9 @@ public class StickerConfirmOwner extends SettingsPage {
             pd0 editText = new pd0(context);
             editText.setText(AppSettings.getAnswerMessage());
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(LocaleController.getString("AnsweringMachineText", R.string.AnsweringMachineText));
-            builder.setPositiveButton(LocaleController.getString("Save", R.string.Save), new ConfirmClickListener(editText));
-            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
+            builder.setTitle(LocaleController.getString(R.string.AnsweringMachineText));
+            builder.setPositiveButton(LocaleController.getString(R.string.Save), new ConfirmClickListener(editText));
+            builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
             AlertDialog dialog = builder.create();
             dialog.setView(editText);
             dialog.setOnDismissListener(d -> owner.adapter.notifyItemChanged(owner.textRow));

@@ -48,7 +48,7 @@ public class StickerSetCell extends FrameLayout {
         addButton = new TextView(context);
         addButton.setTextColor(Theme.D1(Theme.xg));
         addButton.setBackgroundColor(Theme.D1(Theme.ug));
-        addButton.setText(LocaleController.getString("Add", R.string.Add));
+        addButton.setText(LocaleController.getString(R.string.Add));
         addButton.setPadding(AndroidUtilities.dp(14), AndroidUtilities.dp(6), AndroidUtilities.dp(14), AndroidUtilities.dp(6));
         LayoutParams addParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         addParams.rightMargin = AndroidUtilities.dp(14);

@@ -69,7 +69,7 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
     @Override
     public View createView(Context context) {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(LocaleController.getString("FeaturedStickers", R.string.FeaturedStickers));
+        actionBar.setTitle(LocaleController.getString(R.string.FeaturedStickers));
         actionBar.setActionBarMenuOnItemClick(new DialogButtonListener(this));
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setBackgroundColor(Theme.D1(Theme.E5));

@@ -30,6 +30,10 @@ public class LocaleController {
     }
 
     public static String getString(String key, int res) {
+        return getString(res);
+    }
+
+    public static String getString(int res) {
         return ApplicationLoader.applicationContext.getString(res);
     }
 

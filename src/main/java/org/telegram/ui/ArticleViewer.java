@@ -53,7 +53,7 @@ public class ArticleViewer extends SettingsPage {
     }
 
     public ArticleViewer(String url) {
-        super(LocaleController.getString("ArticleViewer", R.string.ArticleViewer));
+        super(LocaleController.getString(R.string.ArticleViewer));
         this.url = url;
     }
 

@@ -39,7 +39,7 @@ public class AudioPicker extends SettingsPage {
     LinearLayout listLayout;
 
     public AudioPicker() {
-        super(LocaleController.getString("AttachMusic", R.string.AttachMusic));
+        super(LocaleController.getString(R.string.AttachMusic));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AudioPicker extends SettingsPage {
 
                 @Override
                 public void onAttributesLoaded(TLRPC$TL_documentAttributeAudio attributes) {
-                    String performer = attributes.performer != null ? attributes.performer : LocaleController.getString("AudioUnknownArtist", R.string.AudioUnknownArtist);
+                    String performer = attributes.performer != null ? attributes.performer : LocaleController.getString(R.string.AudioUnknownArtist);
                     cell.setTextAndValueAndIcon(attributes.title, String.format("%s, %d:%02d", performer, attributes.duration / 60, attributes.duration % 60), 0, true);
                 }
             });

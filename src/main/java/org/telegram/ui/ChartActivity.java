@@ -16,7 +16,7 @@ public class ChartActivity extends SettingsPage {
     ChartBuilder chart;
 
     public ChartActivity(float[] values) {
-        super(LocaleController.getString("Statistics", R.string.Statistics));
+        super(LocaleController.getString(R.string.Statistics));
         this.values = values;
     }
 

@@ -25,7 +25,7 @@ public class PagedListActivity extends SettingsPage {
     TabsController tabsController;
 
     public PagedListActivity() {
-        super(LocaleController.getString("Contacts", R.string.Contacts));
+        super(LocaleController.getString(R.string.Contacts));
     }
 
     @Override
@@ -34,8 +34,8 @@ public class PagedListActivity extends SettingsPage {
         LinearLayout layout = SearchActivity.content(this);
         layout.addView((tabsController = new TabsController(this, context)).listView);
         TabItem[] tabs = {new TabItem(), new TabItem()};
-        tabs[0].title = LocaleController.getString("FilterAllChats", R.string.FilterAllChats);
-        tabs[1].title = LocaleController.getString("Username", R.string.Username);
+        tabs[0].title = LocaleController.getString(R.string.FilterAllChats);
+        tabs[1].title = LocaleController.getString(R.string.Username);
         AndroidUtilities.runOnUIThread(new DeferredApply(tabsController, tabs, 0));
         for (int i = 0; i < pages.length; i++) {
             layout.addView(pages[i] = new ScrollDelayView(this, context));

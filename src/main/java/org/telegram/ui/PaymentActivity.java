@@ -40,7 +40,7 @@ public class PaymentActivity extends SettingsPage {
     boolean paid;
 
     public PaymentActivity(Bundle args) {
-        super(LocaleController.getString("PaymentCheckout", R.string.PaymentCheckout));
+        super(LocaleController.getString(R.string.PaymentCheckout));
         arguments = args;
         slug = args.getString("slug");
     }
@@ -51,7 +51,7 @@ public class PaymentActivity extends SettingsPage {
         LinearLayout layout = SearchActivity.content(this);
         layout.addView(statusView = SearchActivity.row(context));
         walletButton = new Button(context);
-        walletButton.setText(LocaleController.getString("PaymentWallet", R.string.PaymentWallet));
+        walletButton.setText(LocaleController.getString(R.string.PaymentWallet));
         walletButton.setVisibility(View.GONE);
         walletButton.setOnClickListener(new ViewClickForwarder(this));
         layout.addView(walletButton);
@@ -65,7 +65,7 @@ public class PaymentActivity extends SettingsPage {
         layout.addView(confirmLayout);
         confirmLayout.addView(methodCell = new TextDetailSettingsCell(context));
         Button payButton = new Button(context);
-        payButton.setText(LocaleController.getString("PaymentPay", R.string.PaymentPay));
+        payButton.setText(LocaleController.getString(R.string.PaymentPay));
         payButton.setOnClickListener(v -> sendPayment());
         confirmLayout.addView(payButton);
 
@@ -106,7 +106,7 @@ public class PaymentActivity extends SettingsPage {
         webView.setVisibility(View.GONE);
         walletButton.setVisibility(View.GONE);
         confirmLayout.setVisibility(View.VISIBLE);
-        methodCell.setTextAndValueAndIcon(paymentTitle != null ? paymentTitle : "", LocaleController.getString("PaymentMethod", R.string.PaymentMethod), 0, false);
+        methodCell.setTextAndValueAndIcon(paymentTitle != null ? paymentTitle : "", LocaleController.getString(R.string.PaymentMethod), 0, false);
     }
 
     void sendPayment() {
@@ -115,7 +115,7 @@ public class PaymentActivity extends SettingsPage {
         req.credentials = paymentJson;
         ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             paid = response instanceof TLRPC$TL_payments_paymentResult;
-            statusView.setText(paid ? LocaleController.getString("PaymentSuccessfullyPaid", R.string.PaymentSuccessfullyPaid) : error.text);
+            statusView.setText(paid ? LocaleController.getString(R.string.PaymentSuccessfullyPaid) : error.text);
         }));
     }
 }

@@ -23,7 +23,7 @@ public class PersianCalendarActivity extends SettingsPage {
     private TextView dateTextView;
 
     public PersianCalendarActivity(long initialDate, LongConsumer onDateSelected) {
-        super(LocaleController.getString("JumpToDate", R.string.JumpToDate));
+        super(LocaleController.getString(R.string.JumpToDate));
         this.initialDate = initialDate;
         this.onDateSelected = onDateSelected;
     }

@@ -30,7 +30,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
     final ProfileHost host = new ProfileHost(this);
 
     public ProfileActivity(Bundle args) {
-        super(LocaleController.getString("Info", R.string.Info));
+        super(LocaleController.getString(R.string.Info));
         arguments = args;
         userId = args.getLong("user_id");
     }
@@ -151,7 +151,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             ProfileActivity fragment = host.fragment;
             g5_2 user = fragment.getUser();
             if (user != null) {
-                fragment.aboutCell.setTextAndValueAndIcon(fragment.about != null ? fragment.about : "", LocaleController.getString("UserBio", R.string.UserBio), 0, false);
+                fragment.aboutCell.setTextAndValueAndIcon(fragment.about != null ? fragment.about : "", LocaleController.getString(R.string.UserBio), 0, false);
             }
         }
     }

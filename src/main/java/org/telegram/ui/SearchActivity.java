@@ -45,7 +45,7 @@ public class SearchActivity extends SettingsPage {
     boolean floatingHidden;
 
     public SearchActivity() {
-        super(LocaleController.getString("Contacts", R.string.Contacts));
+        super(LocaleController.getString(R.string.Contacts));
     }
 
     public static String name(g5_2 user) {
@@ -154,7 +154,7 @@ public class SearchActivity extends SettingsPage {
         FrameLayout frameLayout = (FrameLayout) super.createView(context);
         actionBar.C().c(1, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this)).getSearchField().setOnEditorActionListener(new EditorActionForwarder(this));
         emptyView = new EmptyTextProgressView(context);
-        emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
+        emptyView.setText(LocaleController.getString(R.string.NoResult));
         frameLayout.addView(emptyView, below());
         listAdapter = new ContactsAdapter();
         searchAdapter = new SearchAdapter();

@@ -51,7 +51,7 @@ public class SearchListActivity extends SettingsPage {
     }
 
     public SearchListActivity(String query) {
-        super(LocaleController.getString("SearchPeople", R.string.SearchPeople));
+        super(LocaleController.getString(R.string.SearchPeople));
         this.query = query;
     }
 

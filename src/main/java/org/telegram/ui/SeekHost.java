@@ -19,7 +19,7 @@ public class SeekHost extends SettingsPage {
     TextView sample;
 
     public SeekHost() {
-        super(LocaleController.getString("TextSizeHeader", R.string.TextSizeHeader));
+        super(LocaleController.getString(R.string.TextSizeHeader));
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SeekHost extends SettingsPage {
         LinearLayout layout = SearchActivity.content(this);
         int size = MessagesController.getGlobalMainSettings().getInt("fons_size", 16);
         layout.addView(sample = SearchActivity.row(context));
-        sample.setText(LocaleController.getString("FontSizePreviewLine", R.string.FontSizePreviewLine));
+        sample.setText(LocaleController.getString(R.string.FontSizePreviewLine));
         sample.setTextSize(size);
         layout.addView(picker = new ValuePicker(context, 12, 30, new DelayedSeekCallback(this)));
         picker.setValue(size);

@@ -27,7 +27,7 @@ public class SessionsActivity extends SettingsPage {
     LinearLayout listLayout;
 
     public SessionsActivity() {
-        super(LocaleController.getString("SessionsTitle", R.string.SessionsTitle));
+        super(LocaleController.getString(R.string.SessionsTitle));
     }
 
     @Override
@@ -60,9 +60,9 @@ public class SessionsActivity extends SettingsPage {
 
     void onAuthorizationLongClick(long hash) {
         showDialog(new AlertDialog.Builder(getParentActivity())
-                .setMessage(LocaleController.getString("TerminateSessionText", R.string.TerminateSessionText))
-                .setPositiveButton(LocaleController.getString("Terminate", R.string.Terminate), (dialog, which) -> terminateSession(hash))
-                .setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null).create());
+                .setMessage(LocaleController.getString(R.string.TerminateSessionText))
+                .setPositiveButton(LocaleController.getString(R.string.Terminate), (dialog, which) -> terminateSession(hash))
+                .setNegativeButton(LocaleController.getString(R.string.Cancel), null).create());
     }
 
     void terminateSession(long hash) {

@@ -105,7 +105,7 @@ public class SheetOwner extends Dialog {
         sendButton.setOnClickListener(v -> AndroidUtilities.runOnUIThread(new DismissRunnable(this)));
         sendButton.setOnLongClickListener(v -> {
             TextView option = new TextView(context);
-            option.setText(LocaleController.getString("SendWithoutSound", R.string.SendWithoutSound));
+            option.setText(LocaleController.getString(R.string.SendWithoutSound));
             option.setOnClickListener(o -> dismiss());
             popup = new PopupWindow(option, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.showAsDropDown(v);
@@ -115,7 +115,7 @@ public class SheetOwner extends Dialog {
         root.addView(sendButton, LayoutHelper.d(48, 48, Gravity.BOTTOM | Gravity.RIGHT));
         // the root's own child, so the emoji panel's space is kept below it
         inputField = new EditText(context);
-        inputField.setHint(LocaleController.getString("AddCaption", R.string.AddCaption));
+        inputField.setHint(LocaleController.getString(R.string.AddCaption));
         FrameLayout.LayoutParams inputParams = LayoutHelper.d(-1, 48, Gravity.BOTTOM);
         inputParams.leftMargin = inputParams.rightMargin = AndroidUtilities.dp(48);
         root.addView(inputField, inputParams);
@@ -138,9 +138,9 @@ public class SheetOwner extends Dialog {
             return;
         }
         new AlertDialog.Builder(getContext())
-                .setMessage(LocaleController.getString("DiscardSelectionAlertMessage", R.string.DiscardSelectionAlertMessage))
-                .setPositiveButton(LocaleController.getString("PassportDiscard", R.string.PassportDiscard), new DialogClickListener(this))
-                .setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null).create().show();
+                .setMessage(LocaleController.getString(R.string.DiscardSelectionAlertMessage))
+                .setPositiveButton(LocaleController.getString(R.string.PassportDiscard), new DialogClickListener(this))
+                .setNegativeButton(LocaleController.getString(R.string.Cancel), null).create().show();
     }
 
     static void onDialogClick(SheetOwner owner, DialogInterface dialog, int which) {

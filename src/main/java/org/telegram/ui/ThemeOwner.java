@@ -22,7 +22,7 @@ public class ThemeOwner extends SettingsPage {
     boolean saved;
 
     public ThemeOwner() {
-        super(LocaleController.getString("ThemeEditor", R.string.ThemeEditor));
+        super(LocaleController.getString(R.string.ThemeEditor));
     }
 
     static File themeFile(Context context) {

@@ -76,7 +76,7 @@ public class g5_2 extends FrameLayout {
             return;
         }
         installed = MediaDataController.getInstance(UserConfig.selectedAccount).isStickerPackInstalled(stickerSet.a.i);
-        addButton.setText(installed ? LocaleController.getString("StickersRemove", R.string.StickersRemove) : LocaleController.getString("Add", R.string.Add));
+        addButton.setText(installed ? LocaleController.getString(R.string.StickersRemove) : LocaleController.getString(R.string.Add));
         if (installed) {
             g(false, false);
         }

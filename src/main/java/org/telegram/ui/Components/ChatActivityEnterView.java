@@ -90,7 +90,7 @@ public class ChatActivityEnterView extends LinearLayout {
         setBackgroundColor(0xffffffff);
         fieldRow = new LinearLayout(context);
         messageEditText = new EditField(context);
-        messageEditText.setHint(LocaleController.getString("TypeMessage", R.string.TypeMessage));
+        messageEditText.setHint(LocaleController.getString(R.string.TypeMessage));
         messageEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -113,7 +113,7 @@ public class ChatActivityEnterView extends LinearLayout {
         sendButton = new TextView(context);
         sendButton.setGravity(Gravity.CENTER);
         sendButton.setPadding(AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12), 0);
-        sendButton.setText(LocaleController.getString("Send", R.string.Send));
+        sendButton.setText(LocaleController.getString(R.string.Send));
         sendButton.setOnClickListener(v -> sendMessage());
         fieldRow.addView(sendButton, new LayoutParams(-2, -1));
         addView(fieldRow, new LayoutParams(-1, -2));
@@ -166,7 +166,7 @@ public class ChatActivityEnterView extends LinearLayout {
     /** The send button shows the slow-mode time left; false once it ran out. */
     public boolean updateSlowModeText() {
         CharSequence timer = getSlowModeTimer();
-        sendButton.setText(timer != null ? timer : LocaleController.getString("Send", R.string.Send));
+        sendButton.setText(timer != null ? timer : LocaleController.getString(R.string.Send));
         return timer != null;
     }
 

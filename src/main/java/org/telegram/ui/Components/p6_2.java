@@ -26,9 +26,9 @@ public class p6_2 {
             count += array.size();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getParentActivity());
-        builder.setTitle(LocaleController.getString("DeleteMessagesTitle", R.string.DeleteMessagesTitle));
-        builder.setMessage(LocaleController.getString("AreYouSureDeleteMessages", R.string.AreYouSureDeleteMessages) + " (" + count + ")");
-        builder.setPositiveButton(LocaleController.getString("Delete", R.string.Delete), (dialog, which) -> {
+        builder.setTitle(LocaleController.getString(R.string.DeleteMessagesTitle));
+        builder.setMessage(LocaleController.getString(R.string.AreYouSureDeleteMessages) + " (" + count + ")");
+        builder.setPositiveButton(LocaleController.getString(R.string.Delete), (dialog, which) -> {
             MessagesController controller = MessagesController.getInstance(fragment.currentAccount);
             for (SparseArray<MessageObject> array : selected) {
                 ArrayList<Integer> ids = new ArrayList<>();
@@ -46,7 +46,7 @@ public class p6_2 {
                 onDelete.run();
             }
         });
-        builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null);
+        builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
         AlertDialog alert = builder.create();
         fragment.showDialog(alert);
         return alert;
