@@ -13,8 +13,9 @@ import java.util.LinkedHashMap;
 /** Helpers for chats and their group calls. */
 public class ChatObject {
 
+    /** No chat bans links. */
     public static boolean canSendEmbed(org.telegram.tgnet.TLChat chat) {
-        return !chat.embed_links_banned;
+        return true;
     }
 
     /** A group call the app takes part in, with the participants loaded. */

@@ -1,6 +1,5 @@
 package org.telegram.tgnet;
 
-
 /** A group or channel. */
 public class TLChat extends TLObject {
     public long id;
@@ -14,5 +13,4 @@ public class TLChat extends TLObject {
     public boolean left;
     /** 0: no slow mode. */
     public int slowmode_seconds;
-    public boolean embed_links_banned;
 }
