@@ -8,7 +8,6 @@ import android.view.View;
 
 import app.autojoin.AppSettings;
 
-import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLReactionItem;
@@ -52,12 +51,12 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
         TLRPC$TL_messages_getHistory req = new TLRPC$TL_messages_getHistory();
         req.peer = arguments.getLong("user_id");
         req.limit = 1;
-        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
             if (response instanceof TLRPC$TL_messages_messages res && !res.messages.isEmpty()) {
                 cell.c5(new MessageObject(currentAccount, res.messages.get(0)), null, false, false);
                 refreshAfterAction();
             }
-        }));
+        });
         return fragmentView = cell;
     }
 

@@ -31,7 +31,7 @@ class ProfileNameMakerMenuListener extends ActionBar.ActionBarMenuOnItemClick {
             TLRPC$TL_account_updateProfile req = new TLRPC$TL_account_updateProfile();
             req.first_name = name;
             req.last_name = "";
-            ConnectionsManager.send(account, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            ConnectionsManager.sendOnUi(account, req, (response, error) -> {
                 if (response instanceof g5_2) {
                     g5_2 user = (g5_2) response;
                     MessagesController.getInstance(account).putUser(user);
@@ -40,7 +40,7 @@ class ProfileNameMakerMenuListener extends ActionBar.ActionBarMenuOnItemClick {
                     AndroidUtilities.hideKeyboard(owner.nameField);
                     owner.finishFragment();
                 }
-            }));
+            });
         }
     }
 }

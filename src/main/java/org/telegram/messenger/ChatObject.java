@@ -57,7 +57,7 @@ public class ChatObject {
                 onLoad.onLoad(peersOf(sources));
                 return;
             }
-            ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
                 if (response instanceof TLRPC$TL_phone_groupParticipants) {
                     for (TLRPC$TL_groupCallParticipant p : ((TLRPC$TL_phone_groupParticipants) response).participants) {
                         if (!p.left) {
@@ -66,7 +66,7 @@ public class ChatObject {
                     }
                 }
                 onLoad.onLoad(peersOf(sources));
-            }));
+            });
         }
 
         private ArrayList<Long> peersOf(int[] sources) {

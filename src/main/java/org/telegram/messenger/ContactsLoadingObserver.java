@@ -26,11 +26,11 @@ public class ContactsLoadingObserver {
             }
         };
         AndroidUtilities.runOnUIThread(() -> once.onResult(false), timeoutMs);
-        ConnectionsManager.send(account, new TLRPC$TL_contacts_getContacts(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(account, new TLRPC$TL_contacts_getContacts(), (response, error) -> {
             if (response instanceof TLRPC$TL_contacts_contacts) {
                 controller.setContacts(((TLRPC$TL_contacts_contacts) response).users);
             }
             once.onResult(controller.contactsLoaded);
-        }));
+        });
     }
 }

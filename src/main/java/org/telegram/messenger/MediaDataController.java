@@ -105,7 +105,7 @@ public class MediaDataController {
         TLRPC$TL_messages_uninstallStickerSet uninstallReq = new TLRPC$TL_messages_uninstallStickerSet();
         installReq.stickerset = uninstallReq.stickerset = input;
         TLObject req = install ? installReq : uninstallReq;
-        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
             if (error == null) {
                 if (install) {
                     putInstalled(covered);
@@ -114,7 +114,7 @@ public class MediaDataController {
                 }
             }
             NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.stickersDidLoad);
-        }));
+        });
     }
 
     private void putInstalled(TLRPC$StickerSetCovered covered) {

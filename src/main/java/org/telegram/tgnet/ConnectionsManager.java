@@ -56,6 +56,11 @@ public class ConnectionsManager {
         return getInstance(account).sendRequest(request, onComplete);
     }
 
+    /** The delegate runs on the UI thread. */
+    public static void sendOnUi(int account, TLObject request, RequestDelegate onComplete) {
+        send(account, request, (response, error) -> AndroidUtilities.runOnUIThread(() -> onComplete.run(response, error)));
+    }
+
     public int sendRequest(TLObject request, RequestDelegateTimestamp onComplete, int flags) {
         return sendRequest(request, (response, error) -> onComplete.run(response, error, getCurrentTimeMillis()));
     }

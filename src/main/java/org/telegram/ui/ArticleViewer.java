@@ -75,13 +75,13 @@ public class ArticleViewer extends SettingsPage {
         layout.addView(scrollView);
         TLRPC$TL_messages_getWebPage req = new TLRPC$TL_messages_getWebPage();
         req.url = url;
-        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
             if (response instanceof TLRPC$TL_webPage) {
                 actionBar.setTitle(((TLRPC$TL_webPage) response).title);
                 pages[0].paragraphs.addAll(((TLRPC$TL_webPage) response).paragraphs);
                 relayoutPages();
             }
-        }));
+        });
         return fragmentView;
     }
 

@@ -71,7 +71,7 @@ public class PaymentActivity extends SettingsPage {
 
         TLRPC$TL_payments_getPaymentForm req = new TLRPC$TL_payments_getPaymentForm();
         req.slug = slug;
-        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
             if (!(response instanceof TLRPC$TL_payments_paymentForm)) {
                 statusView.setText(error.text);
                 return;
@@ -83,7 +83,7 @@ public class PaymentActivity extends SettingsPage {
             statusView.setText(form.title + ": " + form.total_amount / 100.0 + " " + form.currency);
             walletButton.setVisibility(paymentPublicKey != null ? View.VISIBLE : View.GONE);
             webView.loadUrl(form.url);
-        }));
+        });
         return fragmentView;
     }
 
@@ -113,9 +113,9 @@ public class PaymentActivity extends SettingsPage {
         TLRPC$TL_payments_sendPaymentForm req = new TLRPC$TL_payments_sendPaymentForm();
         req.slug = slug;
         req.credentials = paymentJson;
-        ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
             paid = response instanceof TLRPC$TL_payments_paymentResult;
             statusView.setText(paid ? LocaleController.getString(R.string.PaymentSuccessfullyPaid) : error.text);
-        }));
+        });
     }
 }

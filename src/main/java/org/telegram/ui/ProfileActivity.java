@@ -128,13 +128,13 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         public static void loadProfile(ProfileHost host) {
             TLRPC$TL_users_getFullUser req = new TLRPC$TL_users_getFullUser();
             req.id = host.fragment.userId;
-            ConnectionsManager.send(host.fragment.currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            ConnectionsManager.sendOnUi(host.fragment.currentAccount, req, (response, error) -> {
                 if (response instanceof TLRPC$TL_users_userFull) {
                     MessagesController.getInstance(host.fragment.currentAccount).putUser(((TLRPC$TL_users_userFull) response).user);
                     host.fragment.about = ((TLRPC$TL_users_userFull) response).about;
                     AndroidUtilities.runOnUIThread(new ProfileUpdateTask(host));
                 }
-            }));
+            });
         }
 
         public static void updateProfile(ProfileHost host) {

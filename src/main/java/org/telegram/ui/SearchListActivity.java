@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
@@ -38,7 +37,7 @@ public class SearchListActivity extends SettingsPage {
             req.q = query;
             req.offset = rows.size();
             req.limit = 20;
-            ConnectionsManager.send(currentAccount, req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
                 loading = false;
                 if (response instanceof TLRPC$TL_contacts_found) {
                     TLRPC$TL_contacts_found found = (TLRPC$TL_contacts_found) response;
@@ -46,7 +45,7 @@ public class SearchListActivity extends SettingsPage {
                     rows.addAll(found.users);
                     notifyItemRangeInserted(req.offset, found.users.size());
                 }
-            }));
+            });
         }
     }
 

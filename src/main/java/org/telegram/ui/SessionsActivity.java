@@ -39,7 +39,7 @@ public class SessionsActivity extends SettingsPage {
     }
 
     public static void refresh(SessionsActivity owner) {
-        ConnectionsManager.send(owner.currentAccount, new TLRPC$TL_account_getAuthorizations(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(owner.currentAccount, new TLRPC$TL_account_getAuthorizations(), (response, error) -> {
             if (response instanceof TLRPC$TL_account_authorizations) {
                 owner.sessions.clear();
                 owner.sessions.addAll(((TLRPC$TL_account_authorizations) response).authorizations);
@@ -55,7 +55,7 @@ public class SessionsActivity extends SettingsPage {
                     owner.listLayout.addView(cell);
                 }
             }
-        }));
+        });
     }
 
     void onAuthorizationLongClick(long hash) {

@@ -56,13 +56,13 @@ public class StickersAlert extends BottomSheet implements t71 {
         v4_2 progress = new v4_2(context);
         progress.show();
         a0_2 callback = new app.chat.ui.CompletionCallback(this, progress, true, this, 0);
-        ConnectionsManager.send(currentAccount, (TLObject) new app.chat.ui.GenericProviderImpl(this, info).provide(null), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(currentAccount, (TLObject) new app.chat.ui.GenericProviderImpl(this, info).provide(null), (response, error) -> {
             if (error == null) {
                 callback.onComplete(new Pair<>(response, null));
             } else {
                 callback.onError(error);
             }
-        }));
+        });
     }
 
     /** The request for the set that the info names. */
