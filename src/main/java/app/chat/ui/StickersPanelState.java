@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
@@ -41,12 +40,12 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
     final Delegate delegate = new Delegate() {
         @Override
         public void h(TLRPC$StickerSetCovered set, boolean placed) {
-            MediaDataController.getInstance(currentAccount).toggleStickerSet(set, true);
+            j1().toggleStickerSet(set, true);
         }
 
         @Override
         public void i(TLRPC$StickerSetCovered set) {
-            MediaDataController.getInstance(currentAccount).toggleStickerSet(set, false);
+            j1().toggleStickerSet(set, false);
         }
     };
 
@@ -55,7 +54,7 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
         super.onFragmentCreate();
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.featuredStickersDidLoad);
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.stickersDidLoad);
-        MediaDataController.getInstance(currentAccount).loadFeaturedStickers();
+        j1().loadFeaturedStickers();
         return true;
     }
 
@@ -107,7 +106,7 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
             return;
         }
         if (id == NotificationCenter.featuredStickersDidLoad) {
-            if (featuredHash != MediaDataController.getInstance(currentAccount).getFeaturedStickersHashWithoutUnread(false)) {
+            if (featuredHash != j1().getFeaturedStickersHashWithoutUnread(false)) {
                 featuredLoaded = false;
             }
             adapter.reloadItems();

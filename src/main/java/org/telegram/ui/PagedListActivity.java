@@ -8,7 +8,6 @@ import android.widget.TextView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsLoadingObserver;
 import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.TabItem;
@@ -61,7 +60,7 @@ public class PagedListActivity extends SettingsPage {
     private void fill(int page) {
         ScrollDelayView view = pages[page];
         view.removeAllViews();
-        for (g5_2 user : MessagesController.getInstance(currentAccount).contacts) {
+        for (g5_2 user : k1().contacts) {
             if (page == 0 || user.d != null) {
                 TextView row = SearchActivity.row(view.getContext());
                 row.setText(page == 0 ? SearchActivity.name(user) : "@" + user.d);

@@ -84,7 +84,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
     }
 
     g5_2 getUser() {
-        return MessagesController.getInstance(currentAccount).getUser(userId);
+        return k1().getUser(userId);
     }
 
     public static class ProfileController {

@@ -103,7 +103,7 @@ public class SearchActivity extends SettingsPage {
     /** Sorted by name, a letter row before each letter's first. */
     class ContactsAdapter extends RowsAdapter {
         void update() {
-            ArrayList<g5_2> contacts = new ArrayList<>(MessagesController.getInstance(currentAccount).contacts);
+            ArrayList<g5_2> contacts = new ArrayList<>(k1().contacts);
             contacts.sort((a, b) -> name(a).compareToIgnoreCase(name(b)));
             String letter = null;
             for (g5_2 user : contacts) {
@@ -128,7 +128,7 @@ public class SearchActivity extends SettingsPage {
                 notifyDataSetChanged();
                 return;
             }
-            ArrayList<g5_2> contacts = new ArrayList<>(MessagesController.getInstance(currentAccount).contacts);
+            ArrayList<g5_2> contacts = new ArrayList<>(k1().contacts);
             String q = query.trim().toLowerCase();
             Utilities.searchQueue.postRunnable(() -> {
                 ArrayList<g5_2> found = new ArrayList<>();
