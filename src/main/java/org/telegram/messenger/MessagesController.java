@@ -143,7 +143,7 @@ public class MessagesController {
             return;
         }
         putUser(user);
-        AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, user.a, classGuid));
+        NotificationCenter.postOnUi(currentAccount, NotificationCenter.userInfoDidLoad, user.a, classGuid);
     }
 
     /** The last getDialogs answer, and the same dialogs sorted by kind. */
@@ -283,7 +283,7 @@ public class MessagesController {
                 putPeers(res.users, res.chats);
                 messages.addAll(res.messages);
             }
-            AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDidLoad, dialogId, messages, classGuid));
+            NotificationCenter.postOnUi(currentAccount, NotificationCenter.messagesDidLoad, dialogId, messages, classGuid);
         });
     }
 
@@ -308,7 +308,7 @@ public class MessagesController {
         req.id.addAll(ids);
         send(req, (response, error) -> {
             if (error == null) {
-                AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDeleted, dialogId, ids));
+                NotificationCenter.postOnUi(currentAccount, NotificationCenter.messagesDeleted, dialogId, ids);
             }
         });
     }

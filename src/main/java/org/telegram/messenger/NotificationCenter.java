@@ -77,6 +77,10 @@ public class NotificationCenter {
         }
     }
 
+    public static void postOnUi(int account, int id, Object... args) {
+        AndroidUtilities.runOnUIThread(() -> getInstance(account).postNotificationName(id, args));
+    }
+
     public void postNotificationName(int id, Object... args) {
         for (int i = 0; i < animationsInProgress.size(); i++) {
             if (Arrays.stream(animationsInProgress.valueAt(i)).noneMatch(allowedId -> allowedId == id)) {

@@ -60,7 +60,7 @@ public class SendMessagesHelper {
     private void onSent(Object response) {
         if (response instanceof TLRPC$TL_messages_messages res) {
             MessagesController.getInstance(currentAccount).putPeers(res.users, res.chats);
-            AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didReceiveNewMessages, res.messages));
+            NotificationCenter.postOnUi(currentAccount, NotificationCenter.didReceiveNewMessages, res.messages);
         }
     }
 }

@@ -37,7 +37,7 @@ public class ConnectionsManager {
 
     public static void onConnectionStateChanged(int account, int state) {
         getInstance(account).connectionState = state;
-        AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.didUpdateConnectionState));
+        NotificationCenter.postOnUi(account, NotificationCenter.didUpdateConnectionState);
     }
 
     /** The server's clock, in ms. */
