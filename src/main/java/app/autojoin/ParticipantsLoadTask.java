@@ -32,7 +32,7 @@ public class ParticipantsLoadTask {
         req.channelId = chat.id;
         req.offset = participants.size();
         req.limit = PAGE;
-        ConnectionsManager.getInstance(account).sendRequest(req, new OwnerResponseDelegate(this));
+        ConnectionsManager.send(account, req, new OwnerResponseDelegate(this));
     }
 
     static void postResult(ParticipantsLoadTask owner, TLObject response, TLRPC$TL_error error) {
@@ -52,7 +52,6 @@ public class ParticipantsLoadTask {
             }
         }
         owner.participants.addAll(result.users);
-        owner.chat.participantsCount = result.count;
         if (!result.users.isEmpty() && owner.participants.size() < result.count) {
             owner.load();
         }

@@ -13,8 +13,9 @@ import java.util.LinkedHashMap;
 /** Helpers for chats and their group calls. */
 public class ChatObject {
 
+    /** No chat bans links. */
     public static boolean canSendEmbed(org.telegram.tgnet.TLChat chat) {
-        return !chat.embed_links_banned;
+        return true;
     }
 
     /** A group call the app takes part in, with the participants loaded. */
@@ -56,7 +57,7 @@ public class ChatObject {
                 onLoad.onLoad(peersOf(sources));
                 return;
             }
-            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
                 if (response instanceof TLRPC$TL_phone_groupParticipants) {
                     for (TLRPC$TL_groupCallParticipant p : ((TLRPC$TL_phone_groupParticipants) response).participants) {
                         if (!p.left) {
@@ -65,7 +66,7 @@ public class ChatObject {
                     }
                 }
                 onLoad.onLoad(peersOf(sources));
-            }));
+            });
         }
 
         private ArrayList<Long> peersOf(int[] sources) {

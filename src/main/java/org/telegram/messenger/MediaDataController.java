@@ -22,12 +22,7 @@ public class MediaDataController {
     private final int currentAccount;
 
     public static MediaDataController getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new MediaDataController(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, MediaDataController::new);
     }
 
     private MediaDataController(int account) {
@@ -50,7 +45,7 @@ public class MediaDataController {
     public void loadFeaturedStickers() {
         TLRPC$TL_messages_getFeaturedStickers req = new TLRPC$TL_messages_getFeaturedStickers();
         req.hash = featuredStickersHash;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> {
             if (response instanceof TLRPC$TL_messages_featuredStickers res) {
                 AndroidUtilities.runOnUIThread(() -> {
                     featuredStickerSets.clear();
@@ -110,7 +105,7 @@ public class MediaDataController {
         TLRPC$TL_messages_uninstallStickerSet uninstallReq = new TLRPC$TL_messages_uninstallStickerSet();
         installReq.stickerset = uninstallReq.stickerset = input;
         TLObject req = install ? installReq : uninstallReq;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
             if (error == null) {
                 if (install) {
                     putInstalled(covered);
@@ -119,7 +114,7 @@ public class MediaDataController {
                 }
             }
             NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.stickersDidLoad);
-        }));
+        });
     }
 
     private void putInstalled(TLRPC$StickerSetCovered covered) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import org.telegram.messenger.voip.VoIPService;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
@@ -83,16 +84,15 @@ public class MessagesController {
     }
 
     public static MessagesController getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new MessagesController(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, MessagesController::new);
     }
 
     private MessagesController(int account) {
         currentAccount = account;
+    }
+
+    private void send(TLObject request, RequestDelegate delegate) {
+        ConnectionsManager.send(currentAccount, request, delegate);
     }
 
     public static SharedPreferences getGlobalMainSettings() {
@@ -115,14 +115,14 @@ public class MessagesController {
     public void loadCurrentUser(Runnable onLoggedIn) {
         TLRPC$TL_users_getUsers req = new TLRPC$TL_users_getUsers();
         req.id.add(0L);
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             if (error != null || ((TLRPC$TL_contacts_found) response).users.isEmpty()) {
                 FileLog.e("login failed: " + (error != null ? error.text : "no user"));
                 return;
             }
             g5_2 self = ((TLRPC$TL_contacts_found) response).users.get(0);
             putUser(self);
-            ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
+            send(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
                 AndroidUtilities.runOnUIThread(() -> {
                     if (contacts != null) {
                         setContacts(((TLRPC$TL_contacts_contacts) contacts).users);
@@ -143,7 +143,7 @@ public class MessagesController {
             return;
         }
         putUser(user);
-        AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, user.a, classGuid));
+        NotificationCenter.postOnUi(currentAccount, NotificationCenter.userInfoDidLoad, user.a, classGuid);
     }
 
     /** The last getDialogs answer, and the same dialogs sorted by kind. */
@@ -167,7 +167,7 @@ public class MessagesController {
     public void loadDialogs(int limit) {
         TLRPC$TL_messages_getDialogs req = new TLRPC$TL_messages_getDialogs();
         req.limit = limit;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             if (response instanceof TLRPC$TL_messages_dialogs res) {
                 AndroidUtilities.runOnUIThread(() -> applyDialogs(res.dialogs));
             }
@@ -277,13 +277,13 @@ public class MessagesController {
         req.peer = dialogId;
         req.limit = count;
         req.offset_id = offsetId;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             ArrayList<TLMessage> messages = new ArrayList<>();
             if (response instanceof TLRPC$TL_messages_messages res) {
                 putPeers(res.users, res.chats);
                 messages.addAll(res.messages);
             }
-            AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDidLoad, dialogId, messages, classGuid));
+            NotificationCenter.postOnUi(currentAccount, NotificationCenter.messagesDidLoad, dialogId, messages, classGuid);
         });
     }
 
@@ -299,16 +299,16 @@ public class MessagesController {
         TLRPC$TL_messages_setTyping req = new TLRPC$TL_messages_setTyping();
         req.peer = dialogId;
         req.action = action;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, null);
+        send(req, null);
     }
 
     public void deleteMessages(ArrayList<Integer> ids, long dialogId) {
         TLRPC$TL_messages_deleteMessages req = new TLRPC$TL_messages_deleteMessages();
         req.peer = dialogId;
         req.id.addAll(ids);
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             if (error == null) {
-                AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDeleted, dialogId, ids));
+                NotificationCenter.postOnUi(currentAccount, NotificationCenter.messagesDeleted, dialogId, ids);
             }
         });
     }
@@ -316,7 +316,7 @@ public class MessagesController {
     public void openByUserName(String username, BaseFragment fragment, int type) {
         TLRPC$TL_contacts_resolveUsername req = new TLRPC$TL_contacts_resolveUsername();
         req.username = username;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        send(req, (response, error) -> {
             if (!(response instanceof TLRPC$TL_contacts_resolvedPeer res)) {
                 return;
             }

@@ -44,12 +44,7 @@ public class NotificationCenter {
     private int animationIndex;
 
     public static NotificationCenter getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new NotificationCenter(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, NotificationCenter::new);
     }
 
     public static NotificationCenter getGlobalInstance() {
@@ -80,6 +75,10 @@ public class NotificationCenter {
                 postNotificationName((Integer) post[0], (Object[]) post[1]);
             }
         }
+    }
+
+    public static void postOnUi(int account, int id, Object... args) {
+        AndroidUtilities.runOnUIThread(() -> getInstance(account).postNotificationName(id, args));
     }
 
     public void postNotificationName(int id, Object... args) {

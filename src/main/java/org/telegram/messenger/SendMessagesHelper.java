@@ -15,12 +15,7 @@ public class SendMessagesHelper {
     private final int currentAccount;
 
     public static SendMessagesHelper getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new SendMessagesHelper(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, SendMessagesHelper::new);
     }
 
     /** 0: a message gets its id only from the server's answer. */
@@ -37,7 +32,7 @@ public class SendMessagesHelper {
         TLRPC$TL_messages_sendMessage req = new TLRPC$TL_messages_sendMessage();
         req.peer = peer;
         req.message = message;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> onSent(response));
+        ConnectionsManager.send(currentAccount, req, (response, error) -> onSent(response));
     }
 
     /** Grouped by the dialog they come from. */
@@ -58,14 +53,14 @@ public class SendMessagesHelper {
 
     private void send(TLRPC$TL_messages_forwardMessages req) {
         if (req != null) {
-            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> onSent(response));
+            ConnectionsManager.send(currentAccount, req, (response, error) -> onSent(response));
         }
     }
 
     private void onSent(Object response) {
         if (response instanceof TLRPC$TL_messages_messages res) {
             MessagesController.getInstance(currentAccount).putPeers(res.users, res.chats);
-            AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didReceiveNewMessages, res.messages));
+            NotificationCenter.postOnUi(currentAccount, NotificationCenter.didReceiveNewMessages, res.messages);
         }
     }
 }

@@ -23,12 +23,7 @@ public class ConnectionsManager {
     private volatile int connectionState = ConnectionStateConnecting;
 
     public static ConnectionsManager getInstance(int num) {
-        synchronized (Instance) {
-            if (Instance[num] == null) {
-                Instance[num] = new ConnectionsManager(num);
-            }
-            return Instance[num];
-        }
+        return UserConfig.perAccount(Instance, num, ConnectionsManager::new);
     }
 
     private ConnectionsManager(int account) {
@@ -42,7 +37,7 @@ public class ConnectionsManager {
 
     public static void onConnectionStateChanged(int account, int state) {
         getInstance(account).connectionState = state;
-        AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.didUpdateConnectionState));
+        NotificationCenter.postOnUi(account, NotificationCenter.didUpdateConnectionState);
     }
 
     /** The server's clock, in ms. */
@@ -55,6 +50,15 @@ public class ConnectionsManager {
         final int token = lastRequestToken.getAndIncrement();
         networkQueue.postRunnable(() -> NativeConnection.sendRequest(currentAccount, token, request, onComplete));
         return token;
+    }
+
+    public static int send(int account, TLObject request, RequestDelegate onComplete) {
+        return getInstance(account).sendRequest(request, onComplete);
+    }
+
+    /** The delegate runs on the UI thread. */
+    public static void sendOnUi(int account, TLObject request, RequestDelegate onComplete) {
+        send(account, request, (response, error) -> AndroidUtilities.runOnUIThread(() -> onComplete.run(response, error)));
     }
 
     public int sendRequest(TLObject request, RequestDelegateTimestamp onComplete, int flags) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsLoadingObserver;
 import org.telegram.messenger.LocaleController;
-import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.TabItem;
@@ -25,7 +24,7 @@ public class PagedListActivity extends SettingsPage {
     TabsController tabsController;
 
     public PagedListActivity() {
-        super(LocaleController.getString("Contacts", R.string.Contacts));
+        super(LocaleController.getString(R.string.Contacts));
     }
 
     @Override
@@ -34,8 +33,8 @@ public class PagedListActivity extends SettingsPage {
         LinearLayout layout = SearchActivity.content(this);
         layout.addView((tabsController = new TabsController(this, context)).listView);
         TabItem[] tabs = {new TabItem(), new TabItem()};
-        tabs[0].title = LocaleController.getString("FilterAllChats", R.string.FilterAllChats);
-        tabs[1].title = LocaleController.getString("Username", R.string.Username);
+        tabs[0].title = LocaleController.getString(R.string.FilterAllChats);
+        tabs[1].title = LocaleController.getString(R.string.Username);
         AndroidUtilities.runOnUIThread(new DeferredApply(tabsController, tabs, 0));
         for (int i = 0; i < pages.length; i++) {
             layout.addView(pages[i] = new ScrollDelayView(this, context));
@@ -61,7 +60,7 @@ public class PagedListActivity extends SettingsPage {
     private void fill(int page) {
         ScrollDelayView view = pages[page];
         view.removeAllViews();
-        for (g5_2 user : MessagesController.getInstance(currentAccount).contacts) {
+        for (g5_2 user : k1().contacts) {
             if (page == 0 || user.d != null) {
                 TextView row = SearchActivity.row(view.getContext());
                 row.setText(page == 0 ? SearchActivity.name(user) : "@" + user.d);

@@ -40,7 +40,7 @@ public class PaymentActivity extends SettingsPage {
     boolean paid;
 
     public PaymentActivity(Bundle args) {
-        super(LocaleController.getString("PaymentCheckout", R.string.PaymentCheckout));
+        super(LocaleController.getString(R.string.PaymentCheckout));
         arguments = args;
         slug = args.getString("slug");
     }
@@ -51,7 +51,7 @@ public class PaymentActivity extends SettingsPage {
         LinearLayout layout = SearchActivity.content(this);
         layout.addView(statusView = SearchActivity.row(context));
         walletButton = new Button(context);
-        walletButton.setText(LocaleController.getString("PaymentWallet", R.string.PaymentWallet));
+        walletButton.setText(LocaleController.getString(R.string.PaymentWallet));
         walletButton.setVisibility(View.GONE);
         walletButton.setOnClickListener(new ViewClickForwarder(this));
         layout.addView(walletButton);
@@ -65,13 +65,13 @@ public class PaymentActivity extends SettingsPage {
         layout.addView(confirmLayout);
         confirmLayout.addView(methodCell = new TextDetailSettingsCell(context));
         Button payButton = new Button(context);
-        payButton.setText(LocaleController.getString("PaymentPay", R.string.PaymentPay));
+        payButton.setText(LocaleController.getString(R.string.PaymentPay));
         payButton.setOnClickListener(v -> sendPayment());
         confirmLayout.addView(payButton);
 
         TLRPC$TL_payments_getPaymentForm req = new TLRPC$TL_payments_getPaymentForm();
         req.slug = slug;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
             if (!(response instanceof TLRPC$TL_payments_paymentForm)) {
                 statusView.setText(error.text);
                 return;
@@ -83,7 +83,7 @@ public class PaymentActivity extends SettingsPage {
             statusView.setText(form.title + ": " + form.total_amount / 100.0 + " " + form.currency);
             walletButton.setVisibility(paymentPublicKey != null ? View.VISIBLE : View.GONE);
             webView.loadUrl(form.url);
-        }));
+        });
         return fragmentView;
     }
 
@@ -106,16 +106,16 @@ public class PaymentActivity extends SettingsPage {
         webView.setVisibility(View.GONE);
         walletButton.setVisibility(View.GONE);
         confirmLayout.setVisibility(View.VISIBLE);
-        methodCell.setTextAndValueAndIcon(paymentTitle != null ? paymentTitle : "", LocaleController.getString("PaymentMethod", R.string.PaymentMethod), 0, false);
+        methodCell.setTextAndValueAndIcon(paymentTitle != null ? paymentTitle : "", LocaleController.getString(R.string.PaymentMethod), 0, false);
     }
 
     void sendPayment() {
         TLRPC$TL_payments_sendPaymentForm req = new TLRPC$TL_payments_sendPaymentForm();
         req.slug = slug;
         req.credentials = paymentJson;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
             paid = response instanceof TLRPC$TL_payments_paymentResult;
-            statusView.setText(paid ? LocaleController.getString("PaymentSuccessfullyPaid", R.string.PaymentSuccessfullyPaid) : error.text);
-        }));
+            statusView.setText(paid ? LocaleController.getString(R.string.PaymentSuccessfullyPaid) : error.text);
+        });
     }
 }

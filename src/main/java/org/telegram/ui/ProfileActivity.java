@@ -30,7 +30,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
     final ProfileHost host = new ProfileHost(this);
 
     public ProfileActivity(Bundle args) {
-        super(LocaleController.getString("Info", R.string.Info));
+        super(LocaleController.getString(R.string.Info));
         arguments = args;
         userId = args.getLong("user_id");
     }
@@ -84,7 +84,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
     }
 
     g5_2 getUser() {
-        return MessagesController.getInstance(currentAccount).getUser(userId);
+        return k1().getUser(userId);
     }
 
     public static class ProfileController {
@@ -128,13 +128,13 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         public static void loadProfile(ProfileHost host) {
             TLRPC$TL_users_getFullUser req = new TLRPC$TL_users_getFullUser();
             req.id = host.fragment.userId;
-            ConnectionsManager.getInstance(host.fragment.currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            ConnectionsManager.sendOnUi(host.fragment.currentAccount, req, (response, error) -> {
                 if (response instanceof TLRPC$TL_users_userFull) {
                     MessagesController.getInstance(host.fragment.currentAccount).putUser(((TLRPC$TL_users_userFull) response).user);
                     host.fragment.about = ((TLRPC$TL_users_userFull) response).about;
                     AndroidUtilities.runOnUIThread(new ProfileUpdateTask(host));
                 }
-            }));
+            });
         }
 
         public static void updateProfile(ProfileHost host) {
@@ -151,7 +151,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             ProfileActivity fragment = host.fragment;
             g5_2 user = fragment.getUser();
             if (user != null) {
-                fragment.aboutCell.setTextAndValueAndIcon(fragment.about != null ? fragment.about : "", LocaleController.getString("UserBio", R.string.UserBio), 0, false);
+                fragment.aboutCell.setTextAndValueAndIcon(fragment.about != null ? fragment.about : "", LocaleController.getString(R.string.UserBio), 0, false);
             }
         }
     }

@@ -45,7 +45,7 @@ public class SearchActivity extends SettingsPage {
     boolean floatingHidden;
 
     public SearchActivity() {
-        super(LocaleController.getString("Contacts", R.string.Contacts));
+        super(LocaleController.getString(R.string.Contacts));
     }
 
     public static String name(g5_2 user) {
@@ -103,7 +103,7 @@ public class SearchActivity extends SettingsPage {
     /** Sorted by name, a letter row before each letter's first. */
     class ContactsAdapter extends RowsAdapter {
         void update() {
-            ArrayList<g5_2> contacts = new ArrayList<>(MessagesController.getInstance(currentAccount).contacts);
+            ArrayList<g5_2> contacts = new ArrayList<>(k1().contacts);
             contacts.sort((a, b) -> name(a).compareToIgnoreCase(name(b)));
             String letter = null;
             for (g5_2 user : contacts) {
@@ -128,7 +128,7 @@ public class SearchActivity extends SettingsPage {
                 notifyDataSetChanged();
                 return;
             }
-            ArrayList<g5_2> contacts = new ArrayList<>(MessagesController.getInstance(currentAccount).contacts);
+            ArrayList<g5_2> contacts = new ArrayList<>(k1().contacts);
             String q = query.trim().toLowerCase();
             Utilities.searchQueue.postRunnable(() -> {
                 ArrayList<g5_2> found = new ArrayList<>();
@@ -154,7 +154,7 @@ public class SearchActivity extends SettingsPage {
         FrameLayout frameLayout = (FrameLayout) super.createView(context);
         actionBar.C().c(1, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this)).getSearchField().setOnEditorActionListener(new EditorActionForwarder(this));
         emptyView = new EmptyTextProgressView(context);
-        emptyView.setText(LocaleController.getString("NoResult", R.string.NoResult));
+        emptyView.setText(LocaleController.getString(R.string.NoResult));
         frameLayout.addView(emptyView, below());
         listAdapter = new ContactsAdapter();
         searchAdapter = new SearchAdapter();

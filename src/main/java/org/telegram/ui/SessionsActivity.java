@@ -27,7 +27,7 @@ public class SessionsActivity extends SettingsPage {
     LinearLayout listLayout;
 
     public SessionsActivity() {
-        super(LocaleController.getString("SessionsTitle", R.string.SessionsTitle));
+        super(LocaleController.getString(R.string.SessionsTitle));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SessionsActivity extends SettingsPage {
     }
 
     public static void refresh(SessionsActivity owner) {
-        ConnectionsManager.getInstance(owner.currentAccount).sendRequest(new TLRPC$TL_account_getAuthorizations(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.sendOnUi(owner.currentAccount, new TLRPC$TL_account_getAuthorizations(), (response, error) -> {
             if (response instanceof TLRPC$TL_account_authorizations) {
                 owner.sessions.clear();
                 owner.sessions.addAll(((TLRPC$TL_account_authorizations) response).authorizations);
@@ -55,20 +55,20 @@ public class SessionsActivity extends SettingsPage {
                     owner.listLayout.addView(cell);
                 }
             }
-        }));
+        });
     }
 
     void onAuthorizationLongClick(long hash) {
         showDialog(new AlertDialog.Builder(getParentActivity())
-                .setMessage(LocaleController.getString("TerminateSessionText", R.string.TerminateSessionText))
-                .setPositiveButton(LocaleController.getString("Terminate", R.string.Terminate), (dialog, which) -> terminateSession(hash))
-                .setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), null).create());
+                .setMessage(LocaleController.getString(R.string.TerminateSessionText))
+                .setPositiveButton(LocaleController.getString(R.string.Terminate), (dialog, which) -> terminateSession(hash))
+                .setNegativeButton(LocaleController.getString(R.string.Cancel), null).create());
     }
 
     void terminateSession(long hash) {
         TLRPC$TL_account_resetAuthorization req = new TLRPC$TL_account_resetAuthorization();
         req.hash = hash;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        ConnectionsManager.send(currentAccount, req, (response, error) -> {
             if (response instanceof TLRPC$TL_boolTrue) {
                 AndroidUtilities.runOnUIThread(new SessionRefreshRunnable(this));
             }
