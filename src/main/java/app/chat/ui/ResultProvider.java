@@ -3,10 +3,10 @@ package app.chat.ui;
 import org.telegram.messenger.GenericProvider;
 
 public final class ResultProvider implements GenericProvider {
-    public final ResultOwner owner;
+    public final org.telegram.ui.Components.StickersAlert owner;
     public final bd.y_2 callback;
 
-    public ResultProvider(ResultOwner owner, bd.y_2 callback) {
+    public ResultProvider(org.telegram.ui.Components.StickersAlert owner, bd.y_2 callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -15,6 +15,6 @@ public final class ResultProvider implements GenericProvider {
     public final Object provide(Object arg) {
         // The cast to Void means only null is accepted. Any other argument throws
         // ClassCastException.
-        return ResultOwner.provideResult(owner, callback, (Void) arg);
+        return org.telegram.ui.Components.StickersAlert.provideResult(owner, callback, (Void) arg);
     }
 }

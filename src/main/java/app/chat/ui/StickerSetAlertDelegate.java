@@ -1,10 +1,9 @@
 package app.chat.ui;
 
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
-import org.telegram.ui.Components.StickersAlert;
 
 /** When the set sheet adds or removes its set, the set's row in the category list shows it. */
-class StickerSetAlertDelegate implements StickersAlert.StickersAlertInstallDelegate {
+class StickerSetAlertDelegate implements bd.y_2 {
     final StickerCategoryActivity owner;
     final TLRPC$StickerSetCovered stickerSet;
 

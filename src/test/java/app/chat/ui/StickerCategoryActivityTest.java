@@ -77,6 +77,9 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         waitFor(() -> ((StickersAlert) dialog).getStickerSet() != null);
         assertEquals(name.substring(4), ((StickersAlert) dialog).getStickerSet().a.l);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof v4_2 && d.isShowing()));
+        ScreenTestUtil.find(dialog.getWindow().getDecorView(), android.widget.Button.class).performClick();
+        waitFor(() -> !controller.isStickerPackInstalled(set.a.i));
+        assertTrue(!dialog.isShowing());
 
         TLRPC$TL_inputStickerSetShortName missing = new TLRPC$TL_inputStickerSetShortName();
         missing.c = "missing";

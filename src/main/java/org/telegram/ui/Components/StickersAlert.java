@@ -25,17 +25,11 @@ import org.telegram.ui.ActionBar.v4_2;
 /** The sheet of one sticker set, loaded from the server (the set passed is not used): its title and a button that adds or removes it. */
 public class StickersAlert extends BottomSheet implements t71 {
 
-    public interface StickersAlertInstallDelegate {
-        void onStickerSetInstalled();
-
-        void onStickerSetUninstalled();
-    }
-
     private final int currentAccount;
     private final TextView titleView;
     private final Button installButton;
     private TLRPC$TL_messages_stickerSet stickerSet;
-    private StickersAlertInstallDelegate installDelegate;
+    private bd.y_2 installDelegate;
 
     public StickersAlert(Context context, BaseFragment parentFragment, TLRPC$InputStickerSet inputStickerSet, TLRPC$TL_messages_stickerSet set, Theme.ResourcesProvider resourcesProvider) {
         super(context);
@@ -93,7 +87,7 @@ public class StickersAlert extends BottomSheet implements t71 {
     }
 
     /** Sets the delegate that hears about installs. */
-    public void g2(StickersAlertInstallDelegate delegate) {
+    public void g2(bd.y_2 delegate) {
         installDelegate = delegate;
     }
 
@@ -106,17 +100,23 @@ public class StickersAlert extends BottomSheet implements t71 {
     }
 
     private void toggleInstall() {
-        boolean install = !isInstalled();
-        TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
-        covered.a = stickerSet.a;
-        covered.b.addAll(stickerSet.d);
-        stickerSet.a.installed = install;
-        MediaDataController.getInstance(currentAccount).toggleStickerSet(covered, install);
-        if (install) {
-            installDelegate.onStickerSetInstalled();
-        } else {
-            installDelegate.onStickerSetUninstalled();
-        }
+        new app.chat.ui.ResultProvider(this, installDelegate).provide(null);
         dismiss();
+    }
+
+    /** Turns the set's install over at the server and tells the callback; the result is whether it is now added. */
+    public static Object provideResult(StickersAlert alert, bd.y_2 callback, Void unused) {
+        boolean install = !alert.isInstalled();
+        TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
+        covered.a = alert.stickerSet.a;
+        covered.b.addAll(alert.stickerSet.d);
+        alert.stickerSet.a.installed = install;
+        MediaDataController.getInstance(alert.currentAccount).toggleStickerSet(covered, install);
+        if (install) {
+            callback.onStickerSetInstalled();
+        } else {
+            callback.onStickerSetUninstalled();
+        }
+        return install;
     }
 }
