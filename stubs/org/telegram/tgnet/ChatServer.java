@@ -24,10 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-/**
- * Stand-in for the chat server: in-memory users and the rest of the state, answering each
- * request from that state and pushing updates to the app as the real connection would.
- */
+/** Stand-in for the chat server: in-memory state that answers each request and pushes updates as the connection would. */
 public class ChatServer {
 
     private static final ChatServer instance = new ChatServer();
@@ -747,6 +744,9 @@ public class ChatServer {
     }
 
     private Object answerChatAction(int account, TLObject request) {
+        if (request instanceof TLRPC$TL_messages_reportReaction) {
+            return OK;
+        }
         if (request instanceof TLRPC$TL_messages_getDiscussionMessage req) {
             TLChat channel = chats.get(-req.peer);
             TLChat group = channel != null ? chats.get(channel.linked_chat_id) : null;

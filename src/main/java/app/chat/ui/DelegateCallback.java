@@ -9,16 +9,16 @@ import org.telegram.ui.p6_2;
  * together.
  */
 public final class DelegateCallback implements c6_2 {
-    public final DelegateHost owner;
+    public final org.telegram.ui.ProfileActivity owner;
     public final g5_2 message;
 
-    public DelegateCallback(DelegateHost owner, g5_2 message) {
+    public DelegateCallback(org.telegram.ui.ProfileActivity owner, g5_2 message) {
         this.owner = owner;
         this.message = message;
     }
 
     @Override
     public final void a(p6_2 action) {
-        DelegateHost.onDelegateResult(owner, message, action);
+        org.telegram.ui.ProfileActivity.onDelegateResult(owner, message, action);
     }
 }

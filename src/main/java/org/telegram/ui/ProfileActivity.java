@@ -12,6 +12,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC$TL_messages_reportReaction;
 import org.telegram.tgnet.TLRPC$TL_users_getFullUser;
 import org.telegram.tgnet.TLRPC$TL_users_userFull;
 import org.telegram.tgnet.g5_2;
@@ -23,7 +24,7 @@ import settings.SettingsPage;
 public class ProfileActivity extends SettingsPage implements NotificationCenter.NotificationCenterDelegate {
 
     final long userId;
-    TextView nameTextView;
+    TextView nameTextView, reportRow;
     TextDetailSettingsCell aboutCell;
     String about;
     final ProfileController controller = new ProfileController(this);
@@ -65,7 +66,24 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         nameTextView.setTextSize(22);
         layout.addView(nameTextView);
         layout.addView(aboutCell = new TextDetailSettingsCell(context));
+        if (arguments.containsKey("report_reaction_message_id")) {
+            CharSequence[] reasons = context.getResources().getTextArray(R.array.ReportReasons);
+            layout.addView(reportRow = SearchActivity.row(context));
+            reportRow.setText(R.string.ReportReaction);
+            reportRow.setOnClickListener(v -> showDialog(new android.app.AlertDialog.Builder(context)
+                    .setItems(reasons, (dialog, which) -> new app.chat.ui.DelegateCallback(this, getUser()).a(new p6_2(reasons[which]))).create()));
+        }
         return fragmentView;
+    }
+
+    /** Reports the user's reaction to the message the profile came from; once taken, the row goes. */
+    public static void onDelegateResult(ProfileActivity profile, g5_2 user, p6_2 reason) {
+        TLRPC$TL_messages_reportReaction req = new TLRPC$TL_messages_reportReaction();
+        req.peer = profile.arguments.getLong("report_reaction_from_dialog_id");
+        req.id = profile.arguments.getInt("report_reaction_message_id");
+        req.reaction_peer = user.a;
+        req.reason = reason.title.toString();
+        ConnectionsManager.sendOnUi(profile.currentAccount, req, (response, error) -> profile.reportRow.setVisibility(error == null ? View.GONE : View.VISIBLE));
     }
 
     @Override

@@ -19,11 +19,7 @@ import app.web.AppWebServer;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/**
- * Starts the app in its host, Robolectric, as a user opens it: prints the texts on screen and
- * writes a PNG of the window to target/app-start.png. Run by the README's start command; the
- * optional -Dlink=... becomes the start intent's link.
- */
+/** The README's start command: starts the app as a user opens it (-Dlink=... its link), prints its texts, writes target/app-start.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {

@@ -166,7 +166,11 @@ public class ChatActivityTest extends ChatTestBase {
 
         first.getRows().getChildAt(1).performClick();
         assertEquals(BOB, ((ProfileActivity) top()).getUserId());
-        assertEquals(message.id, top().arguments.getInt("report_reaction_message_id"));
+        ProfileActivity profile = (ProfileActivity) top();
+        profile.reportRow.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        waitFor(() -> profile.reportRow.getVisibility() == View.GONE);
+        assertEquals(View.GONE, profile.reportRow.getVisibility());
     }
 
     @Test
