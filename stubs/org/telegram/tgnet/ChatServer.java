@@ -44,14 +44,8 @@ public class ChatServer {
     public final LinkedHashMap<String, String> payments = new LinkedHashMap<>();
     public final ArrayList<TLRPC$TL_authorization> sessions = new ArrayList<>();
 
-    /** The Diffie-Hellman group of private calls: the 2048-bit MODP prime of RFC 3526, generator 2. */
-    private static final BigInteger CALL_DH_PRIME = new BigInteger(
-            "FFFFFFFFFFFFFFFFC90FDAA22168C234C4C6628B80DC1CD129024E088A67CC74020BBEA63B139B22514A08798E3404DD"
-            + "EF9519B3CD3A431B302B0A6DF25F14374FE1356D6D51C245E485B576625E7EC6F44C42E9A637ED6B0BFF5CB6F406B7ED"
-            + "EE386BFB5A899FA5AE9F24117C4B1FE649286651ECE45B3DC2007CB8A163BF0598DA48361C55D39A69163FA8FD24CF5F"
-            + "83655D23DCA3AD961C62F356208552BB9ED529077096966D670C354E4ABC9804F1746C08CA18217C32905E462E36CE3B"
-            + "E39E772C180E86039B2783A2EC07A28FB5C55DF06F4C52C9DE2BCBF6955817183995497CEA956AE515D2261898FA0510"
-            + "15728E5A8AACAA68FFFFFFFFFFFFFFFF", 16);
+    /** The Diffie-Hellman group of private calls: the Mersenne prime 2^2203 - 1, generator 3. */
+    private static final BigInteger CALL_DH_PRIME = BigInteger.ONE.shiftLeft(2203).subtract(BigInteger.ONE);
     private final SecureRandom random = new SecureRandom();
 
     /** Private calls by id; the other side of each is played by this stand-in as the peer's own device. */
@@ -165,7 +159,7 @@ public class ChatServer {
         long selfId = loggedInUser(account);
         if (request instanceof TLRPC$TL_messages_getDhConfig) {
             TLRPC$TL_messages_dhConfig config = new TLRPC$TL_messages_dhConfig();
-            config.g = 2;
+            config.g = 3;
             config.p = CALL_DH_PRIME.toByteArray();
             return config;
         }
@@ -326,7 +320,7 @@ public class ChatServer {
 
     /** g to the power of the secret, as a call's device sends it. */
     private static byte[] gPow(BigInteger secret) {
-        return BigInteger.valueOf(2).modPow(secret, CALL_DH_PRIME).toByteArray();
+        return BigInteger.valueOf(3).modPow(secret, CALL_DH_PRIME).toByteArray();
     }
 
     /** A user calls the account: the caller's device makes its secret and sends the hash of g_a. */
@@ -500,11 +494,7 @@ public class ChatServer {
         if (request instanceof TLRPC$TL_messages_getMessagesViews req) {
             TLRPC$TL_vector_int result = new TLRPC$TL_vector_int();
             for (int id : req.id) {
-                TLMessage message = findMessage(-req.peerId, id);
-                if (req.increment) {
-                    message.views++;
-                }
-                result.objects.add(message.views);
+                result.objects.add(++findMessage(-req.peerId, id).views);
             }
             return result;
         }
@@ -572,8 +562,7 @@ public class ChatServer {
     /** As the user sees it: left or not. */
     private TLChat copyChat(TLChat chat, long userId) {
         TLChat copy = copy(chat);
-        LinkedHashSet<Long> ids = members.getOrDefault(chat.id, new LinkedHashSet<>());
-        copy.left = !ids.contains(userId);
+        copy.left = !members.getOrDefault(chat.id, new LinkedHashSet<>()).contains(userId);
         return copy;
     }
 
@@ -880,10 +869,6 @@ public class ChatServer {
             defaultSendAs.put(req.peer, req.send_as);
             return OK;
         }
-        return answerSearch(account, request);
-    }
-
-    private Object answerSearch(int account, TLObject request) {
         if (request instanceof TLRPC$TL_messages_search req) {
             return searchMessages(req.peer, req.q, req.limit);
         }

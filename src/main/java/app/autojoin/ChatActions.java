@@ -78,7 +78,6 @@ public class ChatActions {
         // the account has seen them: count its views and mark them read
         TLRPC$TL_messages_getMessagesViews views = new TLRPC$TL_messages_getMessagesViews();
         views.peerId = request.a;
-        views.increment = true;
         for (TLMessage message : messages) {
             views.id.add(message.id);
         }
