@@ -224,14 +224,18 @@ public class MessagesController {
     }
 
     private void applyUserUpdate(d5_2 update) {
-        if (update instanceof TLRPC$TL_updateUserName u && users.get(u.a) != null) {
-            users.get(u.a).b = u.b;
-            users.get(u.a).c = u.c;
-            users.get(u.a).d = u.d;
-        } else if (update instanceof TLRPC$TL_updateUserPhone u && users.get(u.a) != null) {
-            users.get(u.a).f = u.b;
-        } else if (update instanceof TLRPC$TL_updateUserPhoto u && users.get(u.a) != null) {
-            users.get(u.a).photo = u.c;
+        g5_2 user = users.get(update.a);
+        if (user == null) {
+            return;
+        }
+        if (update instanceof TLRPC$TL_updateUserName u) {
+            user.b = u.b;
+            user.c = u.c;
+            user.d = u.d;
+        } else if (update instanceof TLRPC$TL_updateUserPhone u) {
+            user.f = u.b;
+        } else if (update instanceof TLRPC$TL_updateUserPhoto u) {
+            user.photo = u.c;
         }
     }
 

@@ -1,8 +1,7 @@
 package org.telegram.tgnet;
 
-/** A user's new first and last name (b, c) and username (d); a is the user id. */
+/** A user's new first and last name (b, c) and username (d). */
 public class TLRPC$TL_updateUserName extends d5_2 {
-    public long a;
     public String b;
     public String c;
     public String d;

@@ -1,7 +1,6 @@
 package org.telegram.tgnet;
 
-/** A user's new phone number (b); a is the user id. */
+/** A user's new phone number (b). */
 public class TLRPC$TL_updateUserPhone extends d5_2 {
-    public long a;
     public String b;
 }
