@@ -22,6 +22,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
@@ -291,8 +292,7 @@ public class VoIPService extends Service {
             case STATE_WAITING:
                 return getString(R.string.VoipRinging);
             case STATE_ESTABLISHED:
-                long seconds = (SystemClock.elapsedRealtime() - callStartTime) / 1000;
-                return getString(R.string.VoipOngoing, String.format("%02d:%02d", seconds / 60, seconds % 60));
+                return getString(R.string.VoipOngoing, DateUtils.formatElapsedTime((SystemClock.elapsedRealtime() - callStartTime) / 1000));
             default:
                 return getString(R.string.VoipConnecting);
         }
