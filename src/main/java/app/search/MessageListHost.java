@@ -117,9 +117,8 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
 
         if (placesMode) {
             locationHandler = new LocationHandler(this, context);
-            locationHandler.setQuery(query);
         }
-        searchField.setText(query);
+        // the first search runs as the text is set
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -131,12 +130,15 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
 
             @Override
             public void afterTextChanged(Editable s) {
-                onQueryChanged(s.toString());
+                query = s.toString();
+                if (locationHandler != null) {
+                    locationHandler.setQuery(query);
+                } else {
+                    searchController.search(query, dialogId);
+                }
             }
         });
-        if (!placesMode) {
-            searchController.search(query, dialogId);
-        }
+        searchField.setText(query);
         updateEmptyView();
         return fragmentView;
     }
@@ -155,15 +157,6 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
         resumed = false;
         if (locationHandler != null) {
             locationHandler.stop();
-        }
-    }
-
-    private void onQueryChanged(String text) {
-        query = text;
-        if (locationHandler != null) {
-            locationHandler.setQuery(text);
-        } else {
-            searchController.search(text, dialogId);
         }
     }
 
