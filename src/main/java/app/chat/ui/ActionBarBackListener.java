@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import org.telegram.ui.ChatActivity;
 
-class ActionBarBackListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
+public class ActionBarBackListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
     final ChatActivity owner;
 
-    ActionBarBackListener(ChatActivity owner) {
+    public ActionBarBackListener(ChatActivity owner) {
         super();
         this.owner = owner;
     }

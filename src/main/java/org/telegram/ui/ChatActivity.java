@@ -35,6 +35,7 @@ import app.chat.ui.DialogButtonClickListener;
 import app.chat.ui.DialogClickListener2;
 import app.chat.ui.DialogRunnable;
 import app.chat.ui.DismissListener;
+import app.chat.ui.ActionBarBackListener;
 import app.chat.ui.ForwardActionHandler;
 import app.chat.ui.LanguageDetectCallback;
 import app.chat.ui.LongClickDelegate;
@@ -155,6 +156,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public TLRPC$TL_channels_sendAsPeers n1;
     public long sendAs;
     public TextView sendAsButton;
+    ChatInputListener inputListener;
     /** The popup's row and message; t2 false keeps the dim on close. */
     public View v2;
     public MessageObject u2;
@@ -225,7 +227,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     @Override
     public View createView(Context context) {
         actionBar.setBackButtonDrawable(new BackDrawable(false));
-        actionBar.setActionBarMenuOnItemClick(new ForwardActionHandler(this));
+        actionBar.setActionBarMenuOnItemClick(new ActionBarBackListener(this));
         ActionBarMenu actionMode = actionBar.createActionMode();
         actionMode.c(3, R.drawable.msg_forward);
         actionMode.c(4, R.drawable.msg_delete);
@@ -275,7 +277,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         frameLayout = layout;
         J = new ChatActivityEnterView(context, currentAccount);
         J.setDialogId(dialogId);
-        J.setDelegate(new ChatInputListener(this));
+        J.setDelegate(inputListener = new ChatInputListener(this));
         J.setTopView(d0 = new WebPagePanel(context));
         sendAsButton = label(context, null, new ViewClickListener(this), View.GONE);
         J.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
@@ -616,8 +618,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (j0 > 0) {
             actionBar.showActionMode();
             actionBar.setActionModeTitle(String.valueOf(j0));
+            actionBar.setActionBarMenuOnItemClick(new ForwardActionHandler(this));
         } else {
-            actionBar.G();
+            r5();
         }
         h7();
     }
@@ -631,15 +634,21 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         i0[1].clear();
         j0 = 0;
         actionBar.G();
+        actionBar.setActionBarMenuOnItemClick(new ActionBarBackListener(this));
         h7();
         return true;
     }
 
-    public void d3() {
+    @Override
+    public void finishFragment() {
         if (currentResult != null) {
             currentResult.e(getParentActivity());
             currentResult = null;
         }
+        super.finishFragment();
+    }
+
+    public void d3() {
         finishFragment();
     }
 
@@ -862,7 +871,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public static void onDialogDismiss(ChatActivity owner, DialogInterface dialog) {
-        owner.J.getEditField().requestFocus();
+        owner.inputListener.v(false);
     }
 
     public void U9(boolean animated) {

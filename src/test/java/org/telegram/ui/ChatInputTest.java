@@ -108,6 +108,7 @@ public class ChatInputTest extends ChatTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ScreenTestUtil.find(dialog.getWindow().getDecorView(), w1_2.class).performClick();
         assertFalse(dialog.isShowing());
+        assertTrue(ScreenTestUtil.waitFor(() -> chat.J.getEditField().hasFocus()));
         waitFor(() -> server.defaultSendAs.containsKey(-GROUP));
         assertEquals(Long.valueOf(-CHANNEL), server.defaultSendAs.get(-GROUP));
         assertEquals("Channel", chat.sendAsButton.getText().toString());
