@@ -76,9 +76,9 @@ public class ArticleViewer extends SettingsPage {
         TLRPC$TL_messages_getWebPage req = new TLRPC$TL_messages_getWebPage();
         req.url = url;
         ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
-            if (response instanceof TLRPC$TL_webPage) {
-                actionBar.setTitle(((TLRPC$TL_webPage) response).title);
-                pages[0].paragraphs.addAll(((TLRPC$TL_webPage) response).paragraphs);
+            if (response instanceof TLRPC$TL_webPage page) {
+                actionBar.setTitle(page.title);
+                pages[0].paragraphs.addAll(page.paragraphs);
                 relayoutPages();
             }
         });

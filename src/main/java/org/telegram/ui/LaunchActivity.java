@@ -65,9 +65,6 @@ public class LaunchActivity extends Activity {
 
     /** The contacts have loaded, or the wait ran out: the intent is handled with what there is. */
     public static void onContactsLoaded(LaunchActivity activity, Intent intent, boolean loaded) {
-        if (!loaded) {
-            FileLog.d("contacts not loaded in time");
-        }
         AndroidUtilities.runOnUIThread(new LaunchSessionTask(activity, new DeepLinkData(intent.getData())));
     }
 
@@ -135,126 +132,72 @@ public class LaunchActivity extends Activity {
             openUrl(activity, link.uri.toString());
             return;
         }
-        BaseFragment fragment = null;
-        switch (link.screen) {
-            case "calendar":
-                fragment = new PersianCalendarActivity(link.getLong("date") != 0 ? link.getLong("date") * 1000 : System.currentTimeMillis(), null);
-                break;
-            case "search": {
+        BaseFragment fragment = switch (link.screen) {
+            case "calendar" -> new PersianCalendarActivity(link.getLong("date") != 0 ? link.getLong("date") * 1000 : System.currentTimeMillis(), null);
+            case "search" -> {
                 Bundle args = bundle("dialog_id", link.getLong("dialog_id"));
                 args.putString("query", link.arguments.getString("q", ""));
                 args.putBoolean("places", "1".equals(link.arguments.getString("places")));
-                fragment = new app.search.MessageListHost(args);
-                break;
+                yield new app.search.MessageListHost(args);
             }
-            case "chat": {
-                fragment = new ChatActivity(link.getLong("chat_id") != 0 ? bundle("chat_id", link.getLong("chat_id")) : bundle("user_id", link.getLong("user_id")));
-                break;
+            case "chat" -> new ChatActivity(link.getLong("chat_id") != 0 ? bundle("chat_id", link.getLong("chat_id")) : bundle("user_id", link.getLong("user_id")));
+            // a call link names the user, a group call's the chat
+            case "call", "groupcall" -> {
+                VoIPPendingCall.startOrSchedule(activity, UserConfig.selectedAccount, link.getLong("user_id"), link.getLong("chat_id"), link.getLong("video") == 1);
+                yield null;
             }
-            case "call":
-                VoIPPendingCall.startOrSchedule(activity, UserConfig.selectedAccount, link.getLong("user_id"), 0, link.getLong("video") == 1);
-                break;
-            case "groupcall":
-                VoIPPendingCall.startOrSchedule(activity, UserConfig.selectedAccount, 0, link.getLong("chat_id"), false);
-                break;
-            case "sticker_category": {
+            case "sticker_category" -> {
                 Bundle args = new Bundle();
                 args.putInt("category_id", (int) link.getLong("category_id"));
                 args.putString("name", link.arguments.getString("name", ""));
-                fragment = new app.chat.ui.StickerCategoryActivity(args);
-                break;
+                yield new app.chat.ui.StickerCategoryActivity(args);
             }
-            case "featured_stickers":
-                fragment = new app.chat.ui.StickersPanelState();
-                break;
-            case "tv": {
+            case "featured_stickers" -> new app.chat.ui.StickersPanelState();
+            case "tv" -> {
                 Bundle args = new Bundle();
                 args.putInt("category_id", (int) link.getLong("category_id"));
-                fragment = new app.chat.ui.ChannelListFragment(args);
-                break;
+                yield new app.chat.ui.ChannelListFragment(args);
             }
-            case "chat_statistics":
+            case "chat_statistics" -> {
                 // The counts come from the dialogs the server has; the screen recounts once they are in.
                 MessagesController.getInstance(UserConfig.selectedAccount).loadDialogs(0);
-                fragment = new app.chat.ui.ChatStatisticsFragment();
-                break;
-            case "profile_name_maker":
-                fragment = new app.chat.ui.ProfileNameMakerFragment();
-                break;
-            case "reaction": {
-                fragment = new app.chat.ui.ConfirmDialogOwner(bundle("user_id", link.getLong("user_id")));
-                break;
+                yield new app.chat.ui.ChatStatisticsFragment();
             }
-            case "resolve":
+            case "profile_name_maker" -> new app.chat.ui.ProfileNameMakerFragment();
+            case "reaction" -> new app.chat.ui.ConfirmDialogOwner(bundle("user_id", link.getLong("user_id")));
+            case "resolve" -> {
                 resolveUsername(activity, link);
-                break;
-            case "profile":
-                fragment = new ProfileActivity(bundle("user_id", link.getLong("id")));
-                break;
-            case "contacts":
-                fragment = new SearchActivity();
-                break;
-            case "search_list":
-                fragment = new SearchListActivity(link.arguments.getString("q"));
-                break;
-            case "picker":
+                yield null;
+            }
+            case "profile" -> new ProfileActivity(bundle("user_id", link.getLong("id")));
+            case "contacts" -> new SearchActivity();
+            case "search_list" -> new SearchListActivity(link.arguments.getString("q"));
+            case "picker" -> {
                 new SheetOwner(activity).show();
-                break;
-            case "chart":
-                fragment = new ChartActivity(ChartActivity.parse(link.arguments.getString("values")));
-                break;
-            case "audio":
-                fragment = new AudioPicker();
-                break;
-            case "theme":
-                fragment = new ThemeOwner();
-                break;
-            case "pages":
-                fragment = new PagedListActivity();
-                break;
-            case "textsize":
-                fragment = new SeekHost();
-                break;
-            case "article":
-                fragment = new ArticleViewer(link.arguments.getString("url"));
-                break;
-            case "payment":
-                fragment = new PaymentActivity(link.arguments);
-                break;
-            case "sessions":
-                fragment = new SessionsActivity();
-                break;
-            case "users_select":
-                fragment = new UsersSelectActivity();
-                break;
-            case "folder":
-                fragment = new FolderHost(link.arguments.getString("uri"));
-                break;
-            case "grid":
-                fragment = new SettingsHost(link.getLong("dialog_id"));
-                break;
-            case "transition":
-                fragment = new TransitionHost();
-                break;
-            case "tv_titled":
-                fragment = new app.chat.ui.TitledListFragment(link.arguments);
-                break;
-            case "contacts_view":
-                fragment = new app.chat.ui.ListSettingsFragment();
-                break;
-            case "time":
-                fragment = new app.chat.ui.TimeSettingsFragment((int) link.getLong("key"));
-                break;
-            case "details":
-                fragment = new DetailsHost(link);
-                break;
-            case "chat_filter":
-                fragment = new ClickHelper();
-                break;
-            default:
+                yield null;
+            }
+            case "chart" -> new ChartActivity(ChartActivity.parse(link.arguments.getString("values")));
+            case "audio" -> new AudioPicker();
+            case "theme" -> new ThemeOwner();
+            case "pages" -> new PagedListActivity();
+            case "textsize" -> new SeekHost();
+            case "article" -> new ArticleViewer(link.arguments.getString("url"));
+            case "payment" -> new PaymentActivity(link.arguments);
+            case "sessions" -> new SessionsActivity();
+            case "users_select" -> new UsersSelectActivity();
+            case "folder" -> new FolderHost(link.arguments.getString("uri"));
+            case "grid" -> new SettingsHost(link.getLong("dialog_id"));
+            case "transition" -> new TransitionHost();
+            case "tv_titled" -> new app.chat.ui.TitledListFragment(link.arguments);
+            case "contacts_view" -> new app.chat.ui.ListSettingsFragment();
+            case "time" -> new app.chat.ui.TimeSettingsFragment((int) link.getLong("key"));
+            case "details" -> new DetailsHost(link);
+            case "chat_filter" -> new ClickHelper();
+            default -> {
                 FileLog.e("unknown link " + link.uri);
-                break;
-        }
+                yield null;
+            }
+        };
         if (fragment != null) {
             activity.actionBarLayout.presentFragment(fragment);
         }

@@ -72,11 +72,10 @@ public class PaymentActivity extends SettingsPage {
         TLRPC$TL_payments_getPaymentForm req = new TLRPC$TL_payments_getPaymentForm();
         req.slug = slug;
         ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
-            if (!(response instanceof TLRPC$TL_payments_paymentForm)) {
+            if (!(response instanceof TLRPC$TL_payments_paymentForm form)) {
                 statusView.setText(error.text);
                 return;
             }
-            TLRPC$TL_payments_paymentForm form = (TLRPC$TL_payments_paymentForm) response;
             currency = form.currency;
             totalAmount = form.total_amount;
             paymentPublicKey = form.public_key;

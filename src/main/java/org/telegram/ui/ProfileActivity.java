@@ -147,9 +147,9 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             TLRPC$TL_users_getFullUser req = new TLRPC$TL_users_getFullUser();
             req.id = host.fragment.userId;
             ConnectionsManager.sendOnUi(host.fragment.currentAccount, req, (response, error) -> {
-                if (response instanceof TLRPC$TL_users_userFull) {
-                    MessagesController.getInstance(host.fragment.currentAccount).putUser(((TLRPC$TL_users_userFull) response).user);
-                    host.fragment.about = ((TLRPC$TL_users_userFull) response).about;
+                if (response instanceof TLRPC$TL_users_userFull full) {
+                    MessagesController.getInstance(host.fragment.currentAccount).putUser(full.user);
+                    host.fragment.about = full.about;
                     AndroidUtilities.runOnUIThread(new ProfileUpdateTask(host));
                 }
             });

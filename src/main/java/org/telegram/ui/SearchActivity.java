@@ -2,7 +2,6 @@ package org.telegram.ui;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -91,7 +90,7 @@ public class SearchActivity extends SettingsPage {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Object row = rows.get(position);
-            ((TextView) holder.itemView).setText(row instanceof g5_2 ? name((g5_2) row) : (String) row);
+            ((TextView) holder.itemView).setText(row instanceof g5_2 user ? name(user) : (String) row);
         }
 
         @Override
@@ -184,10 +183,8 @@ public class SearchActivity extends SettingsPage {
     /** A tapped contact opens its profile. */
     static void onItemClicked(SearchActivity owner, View view, int position) {
         Object row = ((RowsAdapter) owner.listView.getAdapter()).rows.get(position);
-        if (row instanceof g5_2) {
-            Bundle args = new Bundle();
-            args.putLong("user_id", ((g5_2) row).a);
-            owner.presentFragment(new ProfileActivity(args));
+        if (row instanceof g5_2 user) {
+            owner.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", user.a)));
         }
     }
 

@@ -39,8 +39,7 @@ public class SearchListActivity extends SettingsPage {
             req.limit = 20;
             ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
                 loading = false;
-                if (response instanceof TLRPC$TL_contacts_found) {
-                    TLRPC$TL_contacts_found found = (TLRPC$TL_contacts_found) response;
+                if (response instanceof TLRPC$TL_contacts_found found) {
                     totalCount = found.count;
                     rows.addAll(found.users);
                     notifyItemRangeInserted(req.offset, found.users.size());

@@ -23,7 +23,7 @@ import settings.SettingsPage;
 /** The account's sessions; a long press ends one at the server after asking (an unconfirmed login at once), then reloads. */
 public class SessionsActivity extends SettingsPage {
 
-    final ArrayList<TLRPC$TL_authorization> sessions = new ArrayList<>();
+    ArrayList<TLRPC$TL_authorization> sessions;
     LinearLayout listLayout;
 
     public SessionsActivity() {
@@ -40,9 +40,8 @@ public class SessionsActivity extends SettingsPage {
 
     public static void refresh(SessionsActivity owner) {
         ConnectionsManager.sendOnUi(owner.currentAccount, new TLRPC$TL_account_getAuthorizations(), (response, error) -> {
-            if (response instanceof TLRPC$TL_account_authorizations) {
-                owner.sessions.clear();
-                owner.sessions.addAll(((TLRPC$TL_account_authorizations) response).authorizations);
+            if (response instanceof TLRPC$TL_account_authorizations res) {
+                owner.sessions = res.authorizations;
                 owner.listLayout.removeAllViews();
                 for (TLRPC$TL_authorization session : owner.sessions) {
                     TextDetailSettingsCell cell = new TextDetailSettingsCell(owner.listLayout.getContext());

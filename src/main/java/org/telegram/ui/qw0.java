@@ -52,8 +52,7 @@ public class qw0 extends BaseFragment {
         TLRPC$TL_messages_getDialogs req = new TLRPC$TL_messages_getDialogs();
         req.limit = 100;
         ConnectionsManager.send(currentAccount, req, (response, error) -> {
-            if (response instanceof TLRPC$TL_messages_messages) {
-                TLRPC$TL_messages_messages res = (TLRPC$TL_messages_messages) response;
+            if (response instanceof TLRPC$TL_messages_messages res) {
                 k1().putPeers(res.users, res.chats);
                 AndroidUtilities.runOnUIThread(() -> setDialogs(res.messages));
             }

@@ -34,7 +34,7 @@ public class ActionBarMenu extends LinearLayout {
     }
 
     private void onItemClick(ActionBarMenuItem item) {
-        if (item.isSearchField()) {
+        if (item.searchContainer != null) {
             item.toggleSearch();
         } else if (parentActionBar.actionBarMenuOnItemClick != null) {
             parentActionBar.actionBarMenuOnItemClick.onItemClick((Integer) item.getTag());
@@ -45,7 +45,7 @@ public class ActionBarMenu extends LinearLayout {
     boolean closeSearchField() {
         for (int i = 0; i < getChildCount(); i++) {
             ActionBarMenuItem item = (ActionBarMenuItem) getChildAt(i);
-            if (item.isSearchField() && item.isSearchOpen()) {
+            if (item.searchOpen) {
                 item.toggleSearch();
                 return true;
             }
@@ -55,7 +55,7 @@ public class ActionBarMenu extends LinearLayout {
 
     void setIconsColorFilter(ColorFilter filter) {
         for (int i = 0; i < getChildCount(); i++) {
-            ((ActionBarMenuItem) getChildAt(i)).getIconView().setColorFilter(filter);
+            ((ActionBarMenuItem) getChildAt(i)).iconView.setColorFilter(filter);
         }
     }
 }

@@ -39,11 +39,11 @@ public class ActionBarMenuItem extends FrameLayout {
     }
 
     private final ActionBarMenu parentMenu;
-    private final ImageView iconView;
-    private FrameLayout searchContainer;
+    final ImageView iconView;
+    FrameLayout searchContainer;
     private EditText searchField;
     private ActionBarMenuItemSearchListener listener;
-    private boolean searchOpen;
+    boolean searchOpen;
 
     public ActionBarMenuItem(Context context, ActionBarMenu menu, int icon) {
         super(context);
@@ -54,10 +54,6 @@ public class ActionBarMenuItem extends FrameLayout {
             iconView.setImageResource(icon);
         }
         addView(iconView, LayoutHelper.d(-1, -1, 0));
-    }
-
-    public ImageView getIconView() {
-        return iconView;
     }
 
     /** Makes this item open a search field in the action bar. */
@@ -99,14 +95,6 @@ public class ActionBarMenuItem extends FrameLayout {
     public ActionBarMenuItem e1(ActionBarMenuItemSearchListener searchListener) {
         listener = searchListener;
         return this;
-    }
-
-    boolean isSearchField() {
-        return searchContainer != null;
-    }
-
-    boolean isSearchOpen() {
-        return searchOpen;
     }
 
     public void toggleSearch() {

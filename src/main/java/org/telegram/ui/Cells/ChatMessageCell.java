@@ -26,7 +26,6 @@ public class ChatMessageCell extends LinearLayout {
     private final TextView messageTextView;
     private final LinearLayout buttonsLayout;
     private final TextView commentsButton;
-    private boolean highlighted;
     private boolean checked;
     /** The cell is bound to a message of the list. */
     public boolean L4;
@@ -62,11 +61,14 @@ public class ChatMessageCell extends LinearLayout {
         this.delegate = delegate;
     }
 
-    /** The bubble offers no text assistant and marks no searched text. */
+    /** The bubble offers no text assistant, marks no searched text and is never highlighted (every caller clears it). */
     public void setAllowAssistant(boolean value) {
     }
 
     public void setHighlightedText(String text) {
+    }
+
+    public void setHighlighted(boolean value) {
     }
 
     public MessageObject getMessageObject() {
@@ -78,19 +80,10 @@ public class ChatMessageCell extends LinearLayout {
         setPressed(false);
     }
 
-    public void setHighlighted(boolean value) {
-        highlighted = value;
-        updateBackground();
-    }
-
     /** Marks the cell as selected. */
     public void setChecked(boolean value) {
         checked = value;
-        updateBackground();
-    }
-
-    private void updateBackground() {
-        setBackgroundColor(checked ? 0x3300a0ff : highlighted ? 0x22ffcc00 : 0);
+        setBackgroundColor(value ? 0x3300a0ff : 0);
     }
 
     public TextView getCommentsButton() {
@@ -115,8 +108,8 @@ public class ChatMessageCell extends LinearLayout {
         messageTextView.setVisibility(message.message == null || message.message.isEmpty() ? GONE : VISIBLE);
         setGravity(message.out ? Gravity.END : Gravity.START);
         buttonsLayout.removeAllViews();
-        if (message.q instanceof TLRPC$TL_replyInlineMarkup) {
-            for (TLRPC$TL_keyboardButtonUrlAuth button : ((TLRPC$TL_replyInlineMarkup) message.q).buttons) {
+        if (message.q instanceof TLRPC$TL_replyInlineMarkup markup) {
+            for (TLRPC$TL_keyboardButtonUrlAuth button : markup.buttons) {
                 TextView buttonView = new TextView(getContext());
                 buttonView.setText(button.text);
                 buttonView.setTag(button);

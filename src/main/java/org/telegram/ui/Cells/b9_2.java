@@ -23,17 +23,11 @@ public class b9_2 extends TextDetailSettingsCell {
     /** A search result; icon 0 leaves the icon out. */
     public void b(CharSequence title, String[] path, int icon, boolean divider) {
         textView.setText(title);
-        if (path == null || path.length == 0) {
-            valueTextView.setVisibility(GONE);
-        } else {
-            valueTextView.setVisibility(VISIBLE);
+        valueTextView.setVisibility(path == null || path.length == 0 ? GONE : VISIBLE);
+        if (path != null) {
             valueTextView.setText(TextUtils.join(" > ", path));
         }
-        if (icon != 0) {
-            imageView.setImageResource(icon);
-        } else {
-            imageView.setImageDrawable(null);
-        }
+        imageView.setImageResource(icon);
         needDivider = divider;
         invalidate();
     }

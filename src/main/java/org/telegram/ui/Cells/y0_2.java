@@ -71,10 +71,9 @@ public class y0_2 extends TextView {
     /** Taps the link that covers the text: what a finger on it does. */
     public boolean clickLink(String link) {
         CharSequence text = getText();
-        if (text instanceof Spanned) {
-            for (ClickableSpan span : ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class)) {
-                int start = ((Spanned) text).getSpanStart(span);
-                if (text.subSequence(start, ((Spanned) text).getSpanEnd(span)).toString().equals(link)) {
+        if (text instanceof Spanned spanned) {
+            for (ClickableSpan span : spanned.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (text.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(link)) {
                     span.onClick(this);
                     return true;
                 }

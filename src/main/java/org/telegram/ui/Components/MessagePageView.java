@@ -57,8 +57,8 @@ public class MessagePageView extends ScrollView {
             req.id = messageObject.getId();
             req.reaction = reaction.reaction;
             ConnectionsManager.send(account, req, (response, error) -> {
-                if (response instanceof TLRPC$TL_messages_messageReactionsList) {
-                    ArrayList<g5_2> loaded = ((TLRPC$TL_messages_messageReactionsList) response).users;
+                if (response instanceof TLRPC$TL_messages_messageReactionsList list) {
+                    ArrayList<g5_2> loaded = list.users;
                     for (g5_2 user : loaded) {
                         MessagesController.getInstance(account).putUser(user);
                     }

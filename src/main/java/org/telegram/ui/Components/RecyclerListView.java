@@ -96,14 +96,7 @@ public class RecyclerListView extends RecyclerView {
     private int enabledPosition(View view) {
         ViewHolder holder = getChildViewHolder(view);
         int position = holder.getAdapterPosition();
-        if (position == NO_POSITION) {
-            return -1;
-        }
-        Adapter adapter = getAdapter();
-        if (adapter instanceof pn1 && !((pn1) adapter).isEnabled(holder)) {
-            return -1;
-        }
-        return position;
+        return position < 0 || getAdapter() instanceof pn1 enabled && !enabled.isEnabled(holder) ? -1 : position;
     }
 
     @Override

@@ -1,22 +1,18 @@
 package org.telegram.ui.Components;
 
-/** The floating media player over the screens; x() is the one shown, or null. */
+/** The floating media player over the screens; the app shows none, so x() is null. */
 public class gk {
 
-    private static gk current;
-    private boolean visible;
-
     public static gk x() {
-        return current;
+        return null;
     }
 
     /** Whether it shows in full. */
     public boolean E() {
-        return visible;
+        return false;
     }
 
     /** Makes it small again. */
     public void y() {
-        visible = false;
     }
 }
