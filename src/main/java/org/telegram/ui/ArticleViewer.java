@@ -8,7 +8,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.ConnectionsManager;
@@ -53,7 +52,7 @@ public class ArticleViewer extends SettingsPage {
     }
 
     public ArticleViewer(String url) {
-        super(LocaleController.getString(R.string.ArticleViewer));
+        super(R.string.ArticleViewer);
         this.url = url;
     }
 

@@ -39,7 +39,7 @@ public class AudioPicker extends SettingsPage {
     LinearLayout listLayout;
 
     public AudioPicker() {
-        super(LocaleController.getString(R.string.AttachMusic));
+        super(R.string.AttachMusic);
     }
 
     @Override

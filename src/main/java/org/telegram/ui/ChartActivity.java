@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 
 import settings.SettingsPage;
@@ -16,7 +15,7 @@ public class ChartActivity extends SettingsPage {
     ChartBuilder chart;
 
     public ChartActivity(float[] values) {
-        super(LocaleController.getString(R.string.Statistics));
+        super(R.string.Statistics);
         this.values = values;
     }
 

@@ -100,11 +100,9 @@ public class LaunchActivity extends Activity {
     public static void onRequestResult(TLObject response, int account, String name, Runnable callback) {
         if (response instanceof TLRPC$TL_contacts_resolvedPeer peer && !peer.users.isEmpty()) {
             MessagesController.getInstance(account).putUser(peer.users.get(0));
-            if (callback != null) {
-                callback.run();
-            }
+            callback.run();
         } else {
-            Toast.makeText(ApplicationLoader.applicationContext, LocaleController.getString("NoUsernameFound", R.string.NoUsernameFound) + ": " + name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(ApplicationLoader.applicationContext, LocaleController.getString(R.string.NoUsernameFound) + ": " + name, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -120,9 +118,6 @@ public class LaunchActivity extends Activity {
             }
             activity.botAppSheet = new BotWebViewSheet(activity, app.title, result.url);
             activity.botAppSheet.show();
-            if (onDone != null) {
-                onDone.run();
-            }
         }));
     }
 

@@ -24,7 +24,7 @@ public class PagedListActivity extends SettingsPage {
     TabsController tabsController;
 
     public PagedListActivity() {
-        super(LocaleController.getString(R.string.Contacts));
+        super(R.string.Contacts);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PaymentActivity extends SettingsPage {
     boolean paid;
 
     public PaymentActivity(Bundle args) {
-        super(LocaleController.getString(R.string.PaymentCheckout));
+        super(R.string.PaymentCheckout);
         arguments = args;
         slug = args.getString("slug");
     }
@@ -51,7 +51,7 @@ public class PaymentActivity extends SettingsPage {
         LinearLayout layout = SearchActivity.content(this);
         layout.addView(statusView = SearchActivity.row(context));
         walletButton = new Button(context);
-        walletButton.setText(LocaleController.getString(R.string.PaymentWallet));
+        walletButton.setText(R.string.PaymentWallet);
         walletButton.setVisibility(View.GONE);
         walletButton.setOnClickListener(new ViewClickForwarder(this));
         layout.addView(walletButton);
@@ -65,7 +65,7 @@ public class PaymentActivity extends SettingsPage {
         layout.addView(confirmLayout);
         confirmLayout.addView(methodCell = new TextDetailSettingsCell(context));
         Button payButton = new Button(context);
-        payButton.setText(LocaleController.getString(R.string.PaymentPay));
+        payButton.setText(R.string.PaymentPay);
         payButton.setOnClickListener(v -> sendPayment());
         confirmLayout.addView(payButton);
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telvirix.messenger.time.PersianCalendar;
 
@@ -23,7 +22,7 @@ public class PersianCalendarActivity extends SettingsPage {
     private TextView dateTextView;
 
     public PersianCalendarActivity(long initialDate, LongConsumer onDateSelected) {
-        super(LocaleController.getString(R.string.JumpToDate));
+        super(R.string.JumpToDate);
         this.initialDate = initialDate;
         this.onDateSelected = onDateSelected;
     }

@@ -31,7 +31,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
     final ProfileHost host = new ProfileHost(this);
 
     public ProfileActivity(Bundle args) {
-        super(LocaleController.getString(R.string.Info));
+        super(R.string.Info);
         arguments = args;
         userId = args.getLong("user_id");
     }

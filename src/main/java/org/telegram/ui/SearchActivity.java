@@ -44,7 +44,7 @@ public class SearchActivity extends SettingsPage {
     boolean floatingHidden;
 
     public SearchActivity() {
-        super(LocaleController.getString(R.string.Contacts));
+        super(R.string.Contacts);
     }
 
     public static String name(g5_2 user) {

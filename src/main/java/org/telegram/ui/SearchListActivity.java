@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_contacts_found;
@@ -49,7 +48,7 @@ public class SearchListActivity extends SettingsPage {
     }
 
     public SearchListActivity(String query) {
-        super(LocaleController.getString(R.string.SearchPeople));
+        super(R.string.SearchPeople);
         this.query = query;
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.ui.Components.ValuePicker;
@@ -19,7 +18,7 @@ public class SeekHost extends SettingsPage {
     TextView sample;
 
     public SeekHost() {
-        super(LocaleController.getString(R.string.TextSizeHeader));
+        super(R.string.TextSizeHeader);
     }
 
     @Override
@@ -28,7 +27,7 @@ public class SeekHost extends SettingsPage {
         LinearLayout layout = SearchActivity.content(this);
         int size = MessagesController.getGlobalMainSettings().getInt("fons_size", 16);
         layout.addView(sample = SearchActivity.row(context));
-        sample.setText(LocaleController.getString(R.string.FontSizePreviewLine));
+        sample.setText(R.string.FontSizePreviewLine);
         sample.setTextSize(size);
         layout.addView(picker = new ValuePicker(context, 12, 30, new DelayedSeekCallback(this)));
         picker.setValue(size);

@@ -27,7 +27,7 @@ public class SessionsActivity extends SettingsPage {
     LinearLayout listLayout;
 
     public SessionsActivity() {
-        super(LocaleController.getString(R.string.SessionsTitle));
+        super(R.string.SessionsTitle);
     }
 
     @Override

@@ -43,7 +43,6 @@ public class SheetOwner extends Dialog {
     final HashSet<Integer> selected = new HashSet<>();
     final Refresher refresher = new Refresher();
     final WindowOwner windowOwner;
-    final int previousNavigationColor;
     GridView gridView;
     BaseAdapter adapter;
     EditText inputField;
@@ -105,7 +104,7 @@ public class SheetOwner extends Dialog {
         sendButton.setOnClickListener(v -> AndroidUtilities.runOnUIThread(new DismissRunnable(this)));
         sendButton.setOnLongClickListener(v -> {
             TextView option = new TextView(context);
-            option.setText(LocaleController.getString(R.string.SendWithoutSound));
+            option.setText(R.string.SendWithoutSound);
             option.setOnClickListener(o -> dismiss());
             popup = new PopupWindow(option, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popup.showAsDropDown(v);
@@ -115,7 +114,7 @@ public class SheetOwner extends Dialog {
         root.addView(sendButton, LayoutHelper.d(48, 48, Gravity.BOTTOM | Gravity.RIGHT));
         // the root's own child, so the emoji panel's space is kept below it
         inputField = new EditText(context);
-        inputField.setHint(LocaleController.getString(R.string.AddCaption));
+        inputField.setHint(R.string.AddCaption);
         FrameLayout.LayoutParams inputParams = LayoutHelper.d(-1, 48, Gravity.BOTTOM);
         inputParams.leftMargin = inputParams.rightMargin = AndroidUtilities.dp(48);
         root.addView(inputField, inputParams);
@@ -126,9 +125,9 @@ public class SheetOwner extends Dialog {
 
         setContentView(root);
         windowOwner = new WindowOwner(getWindow());
-        previousNavigationColor = getWindow().getNavigationBarColor();
+        int previousColor = getWindow().getNavigationBarColor();
         setOnShowListener(d -> windowOwner.setNavigationBarColor(Color.WHITE));
-        setOnDismissListener(d -> windowOwner.setNavigationBarColor(previousNavigationColor));
+        setOnDismissListener(d -> windowOwner.setNavigationBarColor(previousColor));
     }
 
     @Override

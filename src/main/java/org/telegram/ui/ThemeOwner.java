@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
 
@@ -22,7 +21,7 @@ public class ThemeOwner extends SettingsPage {
     boolean saved;
 
     public ThemeOwner() {
-        super(LocaleController.getString(R.string.ThemeEditor));
+        super(R.string.ThemeEditor);
     }
 
     static File themeFile(Context context) {

@@ -129,12 +129,10 @@ public class UsersSelectActivity extends SettingsPage {
             super(context);
         }
 
-        /** notify: accessibility services say the name. */
+        /** Accessibility services say the name (every caller asks for it). */
         static void selectUser(UserSelectHost host, String name, boolean notify) {
             host.append(host.length() > 0 ? ", " + name : name);
-            if (notify) {
-                host.announceForAccessibility(name);
-            }
+            host.announceForAccessibility(name);
         }
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
@@ -76,7 +75,7 @@ public class g5_2 extends FrameLayout {
             return;
         }
         installed = MediaDataController.getInstance(UserConfig.selectedAccount).isStickerPackInstalled(stickerSet.a.i);
-        addButton.setText(installed ? LocaleController.getString(R.string.StickersRemove) : LocaleController.getString(R.string.Add));
+        addButton.setText(installed ? R.string.StickersRemove : R.string.Add);
         if (installed) {
             g(false, false);
         }

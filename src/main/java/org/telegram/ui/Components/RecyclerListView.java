@@ -35,7 +35,6 @@ public class RecyclerListView extends RecyclerView {
     private View emptyView;
     private boolean hideIfEmpty = true;
     private boolean animateEmptyView;
-    private int highlightPosition = -1;
     /** 1: rows fall into letter sections that fast scrolling jumps between; 0: a plain list. */
     private int sectionsType;
     private boolean fastScrollVisible;
@@ -122,12 +121,10 @@ public class RecyclerListView extends RecyclerView {
 
     public void setSectionsType(int type) {
         sectionsType = type;
-        invalidate();
     }
 
     public void setFastScrollVisible(boolean value) {
         fastScrollVisible = value;
-        invalidate();
     }
 
     public boolean isFastScrollVisible() {
@@ -184,9 +181,8 @@ public class RecyclerListView extends RecyclerView {
         if (position < 0) {
             return;
         }
-        highlightPosition = position;
         post(() -> {
-            ViewHolder holder = findViewHolderForAdapterPosition(highlightPosition);
+            ViewHolder holder = findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 holder.itemView.setPressed(true);
                 holder.itemView.postDelayed(() -> holder.itemView.setPressed(false), 500);

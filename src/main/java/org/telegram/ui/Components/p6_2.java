@@ -42,9 +42,7 @@ public class p6_2 {
                 }
                 array.clear();
             }
-            if (onDelete != null) {
-                onDelete.run();
-            }
+            onDelete.run();
         });
         builder.setNegativeButton(LocaleController.getString(R.string.Cancel), null);
         AlertDialog alert = builder.create();
