@@ -1,13 +1,7 @@
 package org.telegram.ui;
 
 /** Refreshes the first page once its slide-in is over. */
-final class DelayedRefreshRunnable implements Runnable {
-
-    final ScrollDelayView view;
-
-    DelayedRefreshRunnable(ScrollDelayView view) {
-        this.view = view;
-    }
+record DelayedRefreshRunnable(ScrollDelayView view) implements Runnable {
 
     @Override
     public void run() {

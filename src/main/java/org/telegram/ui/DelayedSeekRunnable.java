@@ -1,15 +1,7 @@
 package org.telegram.ui;
 
 /** Applies the picker's value a moment after the wheel turned to it. */
-final class DelayedSeekRunnable implements Runnable {
-
-    final DelayedSeekCallback target;
-    final int value;
-
-    DelayedSeekRunnable(DelayedSeekCallback target, int value) {
-        this.target = target;
-        this.value = value;
-    }
+record DelayedSeekRunnable(DelayedSeekCallback target, int value) implements Runnable {
 
     @Override
     public void run() {

@@ -67,7 +67,7 @@ public class FolderHost extends SettingsPage implements ResultCallback {
     /** Copies it into the folder's file named key. */
     static void download(FolderHost host, ContentData.ContentItem item, String key, ResultCallback callback) {
         File file = new File(host.folder, key);
-        try (InputStream in = host.getParentActivity().getContentResolver().openInputStream(item.uri)) {
+        try (InputStream in = host.getParentActivity().getContentResolver().openInputStream(item.uri())) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             AndroidUtilities.runOnUIThread(() -> host.progress.run(1f));
             callback.onResult(file);

@@ -1,17 +1,7 @@
 package org.telegram.ui;
 
 /** Hands an event from the payment page's script to the bridge on the UI thread. */
-final class PaymentEventRunnable implements Runnable {
-
-    final PaymentWebBridge bridge;
-    final String eventType;
-    final String eventData;
-
-    PaymentEventRunnable(PaymentWebBridge bridge, String eventType, String eventData) {
-        this.bridge = bridge;
-        this.eventType = eventType;
-        this.eventData = eventData;
-    }
+record PaymentEventRunnable(PaymentWebBridge bridge, String eventType, String eventData) implements Runnable {
 
     @Override
     public void run() {

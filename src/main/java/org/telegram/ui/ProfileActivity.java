@@ -82,7 +82,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         req.peer = profile.arguments.getLong("report_reaction_from_dialog_id");
         req.id = profile.arguments.getInt("report_reaction_message_id");
         req.reaction_peer = user.a;
-        req.reason = reason.title.toString();
+        req.reason = reason.title().toString();
         ConnectionsManager.sendOnUi(profile.currentAccount, req, (response, error) -> profile.reportRow.setVisibility(error == null ? View.GONE : View.VISIBLE));
     }
 

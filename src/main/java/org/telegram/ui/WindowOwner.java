@@ -5,13 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.Window;
 
 /** Tints a window's navigation bar, fading from its colour to the new one. */
-public class WindowOwner {
-
-    final Window window;
-
-    WindowOwner(Window window) {
-        this.window = window;
-    }
+public record WindowOwner(Window window) {
 
     void setNavigationBarColor(int color) {
         ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), window.getNavigationBarColor(), color).setDuration(200);

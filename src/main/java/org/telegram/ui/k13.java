@@ -3,13 +3,7 @@ package org.telegram.ui;
 import android.animation.AnimatorSet;
 
 /** Starts an animator set when it runs. */
-public class k13 implements Runnable {
-
-    private final AnimatorSet animatorSet;
-
-    public k13(AnimatorSet animatorSet) {
-        this.animatorSet = animatorSet;
-    }
+public record k13(AnimatorSet animatorSet) implements Runnable {
 
     @Override
     public void run() {
