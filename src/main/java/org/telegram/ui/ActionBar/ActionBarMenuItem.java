@@ -56,9 +56,9 @@ public class ActionBarMenuItem extends FrameLayout {
         addView(iconView, LayoutHelper.d(-1, -1, 0));
     }
 
-    /** Makes this item open a search field in the action bar. */
+    /** Makes this item open a search field in the action bar; e1 then gives its listener. */
     public ActionBarMenuItem g1(boolean value) {
-        if (value && searchContainer == null) {
+        if (searchContainer == null) {
             searchContainer = new FrameLayout(getContext());
             searchField = new EditText(getContext());
             searchField.setSingleLine(true);
@@ -77,9 +77,7 @@ public class ActionBarMenuItem extends FrameLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (listener != null) {
-                        listener.l(searchField);
-                    }
+                    listener.l(searchField);
                 }
             });
             searchContainer.addView(searchField, LayoutHelper.d(-1, -1, Gravity.CENTER_VERTICAL));
@@ -99,14 +97,12 @@ public class ActionBarMenuItem extends FrameLayout {
 
     public void toggleSearch() {
         searchOpen = !searchOpen;
-        if (listener != null) {
-            if (searchOpen) {
-                listener.onSearchExpand();
-            } else {
-                listener.onSearchCollapse();
-            }
+        if (searchOpen) {
+            listener.onSearchExpand();
+        } else {
+            listener.onSearchCollapse();
         }
-        Animator animator = listener != null ? listener.d() : null;
+        Animator animator = listener.d();
         if (animator != null) {
             animator.start();
         } else {
