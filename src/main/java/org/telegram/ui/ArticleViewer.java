@@ -8,7 +8,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.tgnet.ConnectionsManager;
@@ -53,7 +52,7 @@ public class ArticleViewer extends SettingsPage {
     }
 
     public ArticleViewer(String url) {
-        super(LocaleController.getString(R.string.ArticleViewer));
+        super(R.string.ArticleViewer);
         this.url = url;
     }
 
@@ -76,9 +75,9 @@ public class ArticleViewer extends SettingsPage {
         TLRPC$TL_messages_getWebPage req = new TLRPC$TL_messages_getWebPage();
         req.url = url;
         ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
-            if (response instanceof TLRPC$TL_webPage) {
-                actionBar.setTitle(((TLRPC$TL_webPage) response).title);
-                pages[0].paragraphs.addAll(((TLRPC$TL_webPage) response).paragraphs);
+            if (response instanceof TLRPC$TL_webPage page) {
+                actionBar.setTitle(page.title);
+                pages[0].paragraphs.addAll(page.paragraphs);
                 relayoutPages();
             }
         });

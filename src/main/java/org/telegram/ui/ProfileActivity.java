@@ -31,7 +31,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
     final ProfileHost host = new ProfileHost(this);
 
     public ProfileActivity(Bundle args) {
-        super(LocaleController.getString(R.string.Info));
+        super(R.string.Info);
         arguments = args;
         userId = args.getLong("user_id");
     }
@@ -82,7 +82,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         req.peer = profile.arguments.getLong("report_reaction_from_dialog_id");
         req.id = profile.arguments.getInt("report_reaction_message_id");
         req.reaction_peer = user.a;
-        req.reason = reason.title.toString();
+        req.reason = reason.title().toString();
         ConnectionsManager.sendOnUi(profile.currentAccount, req, (response, error) -> profile.reportRow.setVisibility(error == null ? View.GONE : View.VISIBLE));
     }
 
@@ -147,9 +147,9 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             TLRPC$TL_users_getFullUser req = new TLRPC$TL_users_getFullUser();
             req.id = host.fragment.userId;
             ConnectionsManager.sendOnUi(host.fragment.currentAccount, req, (response, error) -> {
-                if (response instanceof TLRPC$TL_users_userFull) {
-                    MessagesController.getInstance(host.fragment.currentAccount).putUser(((TLRPC$TL_users_userFull) response).user);
-                    host.fragment.about = ((TLRPC$TL_users_userFull) response).about;
+                if (response instanceof TLRPC$TL_users_userFull full) {
+                    MessagesController.getInstance(host.fragment.currentAccount).putUser(full.user);
+                    host.fragment.about = full.about;
                     AndroidUtilities.runOnUIThread(new ProfileUpdateTask(host));
                 }
             });

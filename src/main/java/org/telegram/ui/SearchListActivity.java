@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_contacts_found;
@@ -39,8 +38,7 @@ public class SearchListActivity extends SettingsPage {
             req.limit = 20;
             ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
                 loading = false;
-                if (response instanceof TLRPC$TL_contacts_found) {
-                    TLRPC$TL_contacts_found found = (TLRPC$TL_contacts_found) response;
+                if (response instanceof TLRPC$TL_contacts_found found) {
                     totalCount = found.count;
                     rows.addAll(found.users);
                     notifyItemRangeInserted(req.offset, found.users.size());
@@ -50,7 +48,7 @@ public class SearchListActivity extends SettingsPage {
     }
 
     public SearchListActivity(String query) {
-        super(LocaleController.getString(R.string.SearchPeople));
+        super(R.string.SearchPeople);
         this.query = query;
     }
 

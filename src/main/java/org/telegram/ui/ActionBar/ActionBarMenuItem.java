@@ -39,11 +39,11 @@ public class ActionBarMenuItem extends FrameLayout {
     }
 
     private final ActionBarMenu parentMenu;
-    private final ImageView iconView;
-    private FrameLayout searchContainer;
+    final ImageView iconView;
+    FrameLayout searchContainer;
     private EditText searchField;
     private ActionBarMenuItemSearchListener listener;
-    private boolean searchOpen;
+    boolean searchOpen;
 
     public ActionBarMenuItem(Context context, ActionBarMenu menu, int icon) {
         super(context);
@@ -56,13 +56,9 @@ public class ActionBarMenuItem extends FrameLayout {
         addView(iconView, LayoutHelper.d(-1, -1, 0));
     }
 
-    public ImageView getIconView() {
-        return iconView;
-    }
-
-    /** Makes this item open a search field in the action bar. */
+    /** Makes this item open a search field in the action bar; e1 then gives its listener. */
     public ActionBarMenuItem g1(boolean value) {
-        if (value && searchContainer == null) {
+        if (searchContainer == null) {
             searchContainer = new FrameLayout(getContext());
             searchField = new EditText(getContext());
             searchField.setSingleLine(true);
@@ -81,9 +77,7 @@ public class ActionBarMenuItem extends FrameLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    if (listener != null) {
-                        listener.l(searchField);
-                    }
+                    listener.l(searchField);
                 }
             });
             searchContainer.addView(searchField, LayoutHelper.d(-1, -1, Gravity.CENTER_VERTICAL));
@@ -101,24 +95,14 @@ public class ActionBarMenuItem extends FrameLayout {
         return this;
     }
 
-    boolean isSearchField() {
-        return searchContainer != null;
-    }
-
-    boolean isSearchOpen() {
-        return searchOpen;
-    }
-
     public void toggleSearch() {
         searchOpen = !searchOpen;
-        if (listener != null) {
-            if (searchOpen) {
-                listener.onSearchExpand();
-            } else {
-                listener.onSearchCollapse();
-            }
+        if (searchOpen) {
+            listener.onSearchExpand();
+        } else {
+            listener.onSearchCollapse();
         }
-        Animator animator = listener != null ? listener.d() : null;
+        Animator animator = listener.d();
         if (animator != null) {
             animator.start();
         } else {

@@ -35,7 +35,6 @@ public class RecyclerListView extends RecyclerView {
     private View emptyView;
     private boolean hideIfEmpty = true;
     private boolean animateEmptyView;
-    private int highlightPosition = -1;
     /** 1: rows fall into letter sections that fast scrolling jumps between; 0: a plain list. */
     private int sectionsType;
     private boolean fastScrollVisible;
@@ -96,14 +95,7 @@ public class RecyclerListView extends RecyclerView {
     private int enabledPosition(View view) {
         ViewHolder holder = getChildViewHolder(view);
         int position = holder.getAdapterPosition();
-        if (position == NO_POSITION) {
-            return -1;
-        }
-        Adapter adapter = getAdapter();
-        if (adapter instanceof pn1 && !((pn1) adapter).isEnabled(holder)) {
-            return -1;
-        }
-        return position;
+        return position < 0 || getAdapter() instanceof pn1 enabled && !enabled.isEnabled(holder) ? -1 : position;
     }
 
     @Override
@@ -129,12 +121,10 @@ public class RecyclerListView extends RecyclerView {
 
     public void setSectionsType(int type) {
         sectionsType = type;
-        invalidate();
     }
 
     public void setFastScrollVisible(boolean value) {
         fastScrollVisible = value;
-        invalidate();
     }
 
     public boolean isFastScrollVisible() {
@@ -191,9 +181,8 @@ public class RecyclerListView extends RecyclerView {
         if (position < 0) {
             return;
         }
-        highlightPosition = position;
         post(() -> {
-            ViewHolder holder = findViewHolderForAdapterPosition(highlightPosition);
+            ViewHolder holder = findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 holder.itemView.setPressed(true);
                 holder.itemView.postDelayed(() -> holder.itemView.setPressed(false), 500);
