@@ -67,7 +67,7 @@ public final class Recorder implements VideoOutput {
     private AudioSource mAudioSource;
     private Surface mActiveSurface;
     private VideoOutput.SourceState mSourceState = VideoOutput.SourceState.INACTIVE;
-    private SurfaceRequest.TransformationInfo mTransformationInfo;
+    SurfaceRequest.TransformationInfo mTransformationInfo;
     private boolean mNeedsResetBeforeNextStart;
     private boolean mStopping;
     private Runnable mSourceNonStreamingTimeout;

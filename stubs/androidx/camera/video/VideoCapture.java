@@ -16,6 +16,7 @@ import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.StreamSpec;
 import androidx.camera.core.impl.Timebase;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import androidx.camera.core.processing.SurfaceEdge;
 import androidx.camera.core.processing.SurfaceProcessorNode;
@@ -60,6 +61,11 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
             }
         }
         throw new IllegalArgumentException("No size of " + supportedSizes + " fits " + videoSpec.qualitySelector);
+    }
+
+    /** The device turned: the frames' rotation, from whichever thread tells it. */
+    public void setTargetRotation(int rotationDegrees) {
+        mCameraEdge.updateTransformation(rotationDegrees);
     }
 
     @Override
@@ -107,10 +113,11 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
             mSurfaceUpdateFuture.cancel(false);
         }
         ListenableFuture<Void> future = mSurfaceUpdateFuture = CallbackToFutureAdapter.getFuture(new g0_2(this, builder));
-        future.addListener(() -> {
-            if (future == mSurfaceUpdateFuture && !future.isCancelled()) {
+        Futures.transform(future, v -> {
+            if (future == mSurfaceUpdateFuture) {
                 mConfig.videoOutput.onSourceStateChanged(VideoOutput.SourceState.ACTIVE_STREAMING);
             }
+            return null;
         }, CameraXExecutors.mainThreadExecutor());
         return builder.build();
     }

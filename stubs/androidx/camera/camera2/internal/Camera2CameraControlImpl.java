@@ -40,6 +40,7 @@ public class Camera2CameraControlImpl {
     private final FocusMeteringControl mFocusMeteringControl;
     private final ZslControlImpl mZslControl;
     private final Camera2CapturePipeline mCapturePipeline;
+    private final Map<CaptureRequest.Key, Object> mInteropOptions = new HashMap<>();
     private long mCurrentSessionUpdateId;
     private boolean mIsTorchOn;
     private volatile int mFlashMode = Camera2CapturePipeline.FLASH_MODE_OFF;
@@ -140,6 +141,18 @@ public class Camera2CameraControlImpl {
         mExecutor.execute(new ControlImplUpdateTask(this));
     }
 
+    /** The app's own request options, over the control's. */
+    public void addInteropConfig(CaptureRequest.Key key, Object value) {
+        mInteropOptions.put(key, value);
+        updateSessionConfig();
+    }
+
+    public void clearInteropConfig() {
+        mInteropOptions.clear();
+        CallbackToFutureAdapter.getFuture(new ControlImplCompleterAttacher(this)).addListener(ControlImplJTask.INSTANCE,
+                Runnable::run);
+    }
+
     void enableTorchInternal(boolean torch) {
         mIsTorchOn = torch;
         updateSessionConfigSynchronous();
@@ -155,6 +168,7 @@ public class Camera2CameraControlImpl {
                 mExposureControl.getExposureCompensationIndex());
         mZoomControl.addZoomOption(builder);
         mFocusMeteringControl.addFocusMeteringOptions(builder);
+        mInteropOptions.forEach(builder::addImplementationOption);
         builder.addRepeatingCameraCaptureCallback(mSessionCallback);
         builder.addRepeatingCameraCaptureCallback(mCameraCaptureCallbackSet);
         builder.addTag(TAG_SESSION_UPDATE_ID, mCurrentSessionUpdateId);

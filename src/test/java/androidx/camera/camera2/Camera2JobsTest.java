@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.hardware.camera2.CaptureResult;
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.Camera2CapturePipeline;
 import androidx.camera.camera2.internal.StandInSessionProcessor;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
-import androidx.camera.core.impl.CameraCaptureCallback;
-import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import org.junit.Before;
@@ -19,15 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import android.content.Context;
-import android.hardware.camera2.CameraManager;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 /** One test per camera2 job, each through the camera's own calls on Robolectric's camera device. */
@@ -124,36 +115,20 @@ public class Camera2JobsTest {
 
     @Test
     public void cameraReopensAfterADeviceError() throws Exception {
-        Shadows.shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
-                .triggerDisconnect();
-        for (int i = 0; i < 11; i++) {
-            CameraRig.run(); // the reopen waits 700 ms
-        }
+        CameraRig.disconnect();
         CameraRig.await(control.getTorchControl().enableTorch(true));
         assertEquals(Integer.valueOf(1), control.getTorchControl().getTorchState().getValue());
     }
 
     @Test
     public void sessionCallbackSeesFramesAndTheCloseCancels() throws Exception {
-        List<String> seen = new ArrayList<>();
-        CameraCaptureCallback callback = new CameraCaptureCallback() {
-            @Override
-            public void onCaptureCompleted(CameraCaptureResult result) {
-                seen.add("completed");
-            }
-
-            @Override
-            public void onCaptureCancelled() {
-                seen.add("cancelled");
-            }
-        };
-        control.addSessionCameraCaptureCallback(CameraXExecutors.directExecutor(), callback);
+        control.addSessionCameraCaptureCallback(CameraXExecutors.directExecutor(), rig.frames);
         CameraRig.await(control.setFlashMode(Camera2CapturePipeline.FLASH_MODE_OFF));
         CameraRig.run();
-        assertTrue(seen.contains("completed"));
+        assertTrue(rig.frame instanceof CaptureResult);
         rig.camera.close();
         CameraRig.run();
-        assertTrue(seen.contains("cancelled"));
-        control.removeSessionCameraCaptureCallback(callback);
+        assertEquals("cancelled", rig.frame);
+        control.removeSessionCameraCaptureCallback(rig.frames);
     }
 }

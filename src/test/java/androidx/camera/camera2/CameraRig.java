@@ -4,37 +4,57 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.ImageReader;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Range;
+import android.util.Size;
+import android.view.Surface;
+import androidx.camera.camera2.internal.Camera2CameraCaptureResult;
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.Camera2CameraImpl;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.UseCaseConfig;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Future;
 
-/** Test rig: a camera added to Robolectric's CameraManager, a still-capture use case, and a clock to run frames. */
+/** Test rig: a camera added to Robolectric's CameraManager, still and preview use cases, and a clock to run frames. */
 final class CameraRig {
     final ImageReader stillReader = ImageReader.newInstance(640, 480, ImageFormat.JPEG, 2);
     final ImmediateSurface stillSurface = new ImmediateSurface(stillReader.getSurface());
-    final UseCaseConfig<Object> still = new UseCaseConfig<Object>() {
+    final UseCaseConfig<Object> still = useCase("still", new SessionConfig.Builder().addNonRepeatingSurface(stillSurface));
+    final ImmediateSurface preview = new ImmediateSurface(new Surface(new SurfaceTexture(0)));
+    SessionConfig.SessionError previewError;
+    final UseCaseConfig<Object> previewCase = useCase("preview", new SessionConfig.Builder().addSurface(preview)
+            .addErrorListener((c, e) -> previewError = e));
+    Object frame;
+    /** The app's session callback: the last frame's result, or how it ended. */
+    final CameraCaptureCallback frames = new CameraCaptureCallback() {
         @Override
-        public String getTargetName() {
-            return "still";
+        public void onCaptureCompleted(CameraCaptureResult result) {
+            frame = ((Camera2CameraCaptureResult) result).getCaptureResult();
         }
 
         @Override
-        public SessionConfig getDefaultSessionConfig() {
-            return new SessionConfig.Builder().addNonRepeatingSurface(stillSurface).build();
+        public void onCaptureFailed(CameraCaptureFailure failure) {
+            frame = "failed";
+        }
+
+        @Override
+        public void onCaptureCancelled() {
+            frame = "cancelled";
         }
     };
     final Camera2CameraImpl camera;
@@ -50,12 +70,28 @@ final class CameraRig {
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
         shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 1);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(640, 480)).build());
         CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CAMERA_SERVICE);
         shadowOf(manager).addCamera("0", characteristics);
         camera = new Camera2CameraImpl(manager, "0", new Handler(Looper.getMainLooper()));
         control = camera.mCameraControl;
         camera.attachUseCases(Collections.singletonList(still));
+    }
+
+    static UseCaseConfig<Object> useCase(String name, SessionConfig.Builder config) {
+        return new UseCaseConfig<Object>() {
+            @Override
+            public String getTargetName() {
+                return name;
+            }
+
+            @Override
+            public SessionConfig getDefaultSessionConfig() {
+                return config.build();
+            }
+        };
     }
 
     int capture(int captureMode, int flashType) throws Exception {
@@ -69,6 +105,15 @@ final class CameraRig {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
         }
         return future.get();
+    }
+
+    /** The device goes away and comes back; the camera reopens 700 ms later. */
+    static void disconnect() {
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
+                .triggerDisconnect();
+        for (int i = 0; i < 11; i++) {
+            run();
+        }
     }
 
     static void run() {

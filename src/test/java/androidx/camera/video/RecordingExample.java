@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Size;
 import androidx.camera.core.AspectRatio;
@@ -37,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Example: records a clip to a file (through an app effect) and one to MediaStore, printing events and sizes. */
+/** Example: records clips to a file (through an app effect), MediaStore and a descriptor, printing events and sizes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class RecordingExample {
@@ -60,7 +61,8 @@ public class RecordingExample {
         runUntil(() -> android.os.SystemClock.uptimeMillis() >= end);
     }
 
-    static VideoRecordEvent.Finalize record(PendingRecording pending, String label) throws InterruptedException {
+    static VideoRecordEvent.Finalize record(PendingRecording pending, String label, Runnable onStop)
+            throws InterruptedException {
         VideoRecordEvent.Finalize[] finalize = new VideoRecordEvent.Finalize[1];
         int[] statuses = new int[1];
         Recording recording = pending.withAudioEnabled().start(CameraXExecutors.mainThreadExecutor(), event -> {
@@ -79,6 +81,7 @@ public class RecordingExample {
         recording.resume();
         runFor(1000);
         recording.stop();
+        onStop.run();
         runUntil(() -> finalize[0] != null);
         System.out.println(label + ": " + statuses[0] + " Status events");
         return finalize[0];
@@ -92,7 +95,7 @@ public class RecordingExample {
         StandInCamera camera = new StandInCamera("0");
         Recorder recorder = new Recorder.Builder()
                 .setQualitySelector(QualitySelector.from(Quality.HD))
-                .setAspectRatio(AspectRatio.RATIO_16_9)
+                .setAspectRatio(AspectRatio.RATIO_DEFAULT)
                 .setTargetVideoEncodingBitRate(2_000_000)
                 .setAudioSource(MediaRecorder.AudioSource.MIC)
                 .build();
@@ -110,15 +113,19 @@ public class RecordingExample {
         System.out.println("camera stream " + size);
         runUntil(() -> recorder.getState() == Recorder.State.IDLING);
         runFor(200); // the camera streams
+        effectExecutor.submit(() -> videoCapture.setTargetRotation(90)).get(); // the device turns
         File file = new File(app.getFilesDir(), "clip.mp4");
-        VideoRecordEvent.Finalize fileResult = record(recorder.prepareRecording(app, new FileOutputOptions(file)), "file");
+        VideoRecordEvent.Finalize fileResult = record(recorder.prepareRecording(app, new FileOutputOptions(file)), "file",
+                () -> { });
         System.out.println("file " + fileResult.getOutputUri() + " size " + file.length() + " bytes, "
-                + ((DefaultSurfaceProcessor) processor).getFrameCount() + " frames through the effect");
+                + ((DefaultSurfaceProcessor) processor).getFrameCount() + " frames through the effect, rotation "
+                + recorder.mTransformationInfo.getRotationDegrees());
         adapter.removeUseCases(useCases);
+        runFor(100); // the effect's output closes
         processor.release();
         effectExecutor.shutdown();
 
-        // 2. To MediaStore, straight from the camera.
+        // 2. Straight from the camera: to MediaStore, then to a file descriptor, unbinding as it stops.
         VideoCapture<Recorder> plainCapture = VideoCapture.withOutput(recorder);
         CameraUseCaseAdapter plainAdapter = new CameraUseCaseAdapter(camera, size, false);
         List<UseCase> plainUseCases = Collections.singletonList(plainCapture);
@@ -128,7 +135,7 @@ public class RecordingExample {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "example");
         VideoRecordEvent.Finalize storeResult = record(recorder.prepareRecording(app, new MediaStoreOutputOptions(
-                app.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)), "mediastore");
+                app.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)), "mediastore", () -> { });
         Uri uri = storeResult.getOutputUri();
         try (Cursor c = app.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA,
                 MediaStore.Video.Media.IS_PENDING}, null, null, null)) {
@@ -136,7 +143,11 @@ public class RecordingExample {
             System.out.println("mediastore " + uri + " size " + new File(c.getString(0)).length()
                     + " bytes, IS_PENDING=" + c.getInt(1));
         }
-        plainAdapter.removeUseCases(plainUseCases);
+        File fdFile = new File(app.getFilesDir(), "fd.mp4");
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(fdFile, ParcelFileDescriptor.parseMode("rw"))) {
+            record(recorder.prepareRecording(app, new FileDescriptorOutputOptions(fd)), "fd",
+                    () -> plainAdapter.removeUseCases(plainUseCases));
+        }
 
         // 3. An app image effect, run on its executor.
         ExecutorService imageExecutor = Executors.newSingleThreadExecutor();
