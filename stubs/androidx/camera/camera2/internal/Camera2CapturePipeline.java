@@ -4,8 +4,10 @@ import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
@@ -263,7 +265,7 @@ public class Camera2CapturePipeline {
             return false;
         }
     }
-    /** Sets the completer when the capture completes. */
+    /** Sets the completer when the capture completes, fails it when the capture fails. */
     static final class CompleterCallback extends CameraCaptureCallback {
         private final CallbackToFutureAdapter.Completer<Void> mCompleter;
 
@@ -274,6 +276,11 @@ public class Camera2CapturePipeline {
         @Override
         public void onCaptureCompleted(CameraCaptureResult result) {
             mCompleter.set(null);
+        }
+
+        @Override
+        public void onCaptureFailed(CameraCaptureFailure failure) {
+            mCompleter.setException(new ImageCaptureException(ImageCaptureException.ERROR_UNKNOWN, "Capture failed", null));
         }
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import java.util.Collections;
+import java.util.concurrent.ExecutionException;
 
 
 /** Example: opens the camera under Robolectric and runs each job of the camera2 side, printing what each got back. */
@@ -76,6 +77,12 @@ public class Camera2Example {
         System.out.println("reopened with processing session, still capture: " + rig.capture(
                 Camera2CapturePipeline.CAPTURE_MODE_MINIMIZE_LATENCY, Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH)
                 + " done");
+        rig.stillReader.getSurface().release();
+        try {
+            rig.capture(Camera2CapturePipeline.CAPTURE_MODE_MINIMIZE_LATENCY, Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH);
+        } catch (ExecutionException e) {
+            System.out.println("still capture, its surface gone: " + e.getCause().getMessage());
+        }
         rig.camera.attachUseCases(Collections.singletonList(rig.previewCase));
         CameraRig.run();
         rig.preview.getSurface().get().release();

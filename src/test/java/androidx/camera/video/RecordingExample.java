@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,6 +26,8 @@ import androidx.camera.core.processing.InternalImageProcessor;
 import androidx.camera.core.processing.SurfaceProcessorInternal;
 import androidx.camera.video.internal.MediaStoreStandIn;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
@@ -93,6 +97,9 @@ public class RecordingExample {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         StandInCamera camera = new StandInCamera("0");
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfo.CodecCapabilities.createFromProfileLevel(MediaFormat.MIMETYPE_VIDEO_AVC,
+                        MediaCodecInfo.CodecProfileLevel.AVCProfileHigh, MediaCodecInfo.CodecProfileLevel.AVCLevel41)).build());
         Recorder recorder = new Recorder.Builder()
                 .setQualitySelector(QualitySelector.from(Quality.HD))
                 .setAspectRatio(AspectRatio.RATIO_DEFAULT)
@@ -119,7 +126,8 @@ public class RecordingExample {
                 () -> { });
         System.out.println("file " + fileResult.getOutputUri() + " size " + file.length() + " bytes, "
                 + ((DefaultSurfaceProcessor) processor).getFrameCount() + " frames through the effect, rotation "
-                + recorder.mTransformationInfo.getRotationDegrees());
+                + recorder.mTransformationInfo.getRotationDegrees() + ", crop "
+                + recorder.mTransformationInfo.getCropRect());
         adapter.removeUseCases(useCases);
         runFor(100); // the effect's output closes
         processor.release();
