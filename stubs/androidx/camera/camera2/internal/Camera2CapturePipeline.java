@@ -265,7 +265,7 @@ public class Camera2CapturePipeline {
             return false;
         }
     }
-    /** Sets the completer when the capture completes, fails it when the capture fails. */
+    /** Sets or fails the completer as the capture ends. */
     static final class CompleterCallback extends CameraCaptureCallback {
         private final CallbackToFutureAdapter.Completer<Void> mCompleter;
 

@@ -30,7 +30,7 @@ public final class TorchControl {
     TorchControl(Camera2CameraControlImpl control, CameraCharacteristicsCompat characteristics, Executor executor) {
         mCamera2CameraControlImpl = control;
         mExecutor = executor;
-        // Flash availability is read as the workaround code reads it.
+        // Read as workaround code reads it.
         mFlashUnitAvailable = Boolean.TRUE.equals(new CharacteristicsProvider(characteristics)
                 .get(CameraCharacteristics.FLASH_INFO_AVAILABLE));
         control.addCaptureResultListener(new TorchCaptureResultListener(this));

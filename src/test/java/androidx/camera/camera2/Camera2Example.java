@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import java.util.Collections;
-import java.util.concurrent.ExecutionException;
 
 
 /** Example: opens the camera under Robolectric and runs each job of the camera2 side, printing what each got back. */
@@ -80,8 +79,8 @@ public class Camera2Example {
         rig.stillReader.getSurface().release();
         try {
             rig.capture(Camera2CapturePipeline.CAPTURE_MODE_MINIMIZE_LATENCY, Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH);
-        } catch (ExecutionException e) {
-            System.out.println("still capture, its surface gone: " + e.getCause().getMessage());
+        } catch (Exception e) {
+            System.out.println("still capture, its surface gone: " + e.getCause());
         }
         rig.camera.attachUseCases(Collections.singletonList(rig.previewCase));
         CameraRig.run();

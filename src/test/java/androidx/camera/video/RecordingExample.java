@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.media.MediaCodecInfo;
-import android.media.MediaFormat;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
@@ -98,8 +97,9 @@ public class RecordingExample {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         StandInCamera camera = new StandInCamera("0");
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
-                .setCapabilities(MediaCodecInfo.CodecCapabilities.createFromProfileLevel(MediaFormat.MIMETYPE_VIDEO_AVC,
-                        MediaCodecInfo.CodecProfileLevel.AVCProfileHigh, MediaCodecInfo.CodecProfileLevel.AVCLevel41)).build());
+                .setCapabilities(MediaCodecInfo.CodecCapabilities.createFromProfileLevel("video/avc",
+                        MediaCodecInfo.CodecProfileLevel.AVCProfileHigh, MediaCodecInfo.CodecProfileLevel.AVCLevel31))
+                .build()); // the device's encoder: up to 1280x720
         Recorder recorder = new Recorder.Builder()
                 .setQualitySelector(QualitySelector.from(Quality.HD))
                 .setAspectRatio(AspectRatio.RATIO_DEFAULT)
@@ -126,8 +126,7 @@ public class RecordingExample {
                 () -> { });
         System.out.println("file " + fileResult.getOutputUri() + " size " + file.length() + " bytes, "
                 + ((DefaultSurfaceProcessor) processor).getFrameCount() + " frames through the effect, rotation "
-                + recorder.mTransformationInfo.getRotationDegrees() + ", crop "
-                + recorder.mTransformationInfo.getCropRect());
+                + recorder.mTransformationInfo.getRotationDegrees());
         adapter.removeUseCases(useCases);
         runFor(100); // the effect's output closes
         processor.release();
@@ -157,7 +156,15 @@ public class RecordingExample {
                     () -> plainAdapter.removeUseCases(plainUseCases));
         }
 
-        // 3. An app image effect, run on its executor.
+        // 3. A stream too big for the encoder: the recorder fails, and so does a recording.
+        new CameraUseCaseAdapter(camera, Quality.FHD.getProfileSize(), false)
+                .addUseCases(List.of(VideoCapture.withOutput(recorder)));
+        runUntil(() -> recorder.getState() == Recorder.State.ERROR);
+        recorder.prepareRecording(app, new FileOutputOptions(file)).start(CameraXExecutors.mainThreadExecutor(),
+                e -> System.out.println("full HD: " + e));
+        runFor(100);
+
+        // 4. An app image effect, run on its executor.
         ExecutorService imageExecutor = Executors.newSingleThreadExecutor();
         ImageProcessor.Response response = new ImageProcessor.Response() {
         };

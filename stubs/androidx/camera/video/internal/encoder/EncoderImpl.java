@@ -1,6 +1,7 @@
 package androidx.camera.video.internal.encoder;
 
 import android.graphics.SurfaceTexture;
+import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -37,10 +38,15 @@ public class EncoderImpl implements Encoder {
         return "EncoderImpl released";
     });
 
-    public EncoderImpl(Executor executor, EncoderConfig config) {
+    public EncoderImpl(Executor executor, EncoderConfig config) throws InvalidConfigException {
         mExecutor = executor;
         mConfig = config;
         mIsVideo = config instanceof VideoEncoderConfig;
+        // Video that no listed encoder takes is refused (none listed: the stand-in takes all).
+        MediaCodecList codecs = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
+        if (mIsVideo && codecs.getCodecInfos().length > 0 && codecs.findEncoderForFormat(config.format) == null) {
+            throw new InvalidConfigException();
+        }
         mInput = mIsVideo ? new SurfaceInputImpl() : (ByteBufferInput) this::encodeBytes;
     }
 
