@@ -619,10 +619,10 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             actionBar.showActionMode();
             actionBar.setActionModeTitle(String.valueOf(j0));
             actionBar.setActionBarMenuOnItemClick(new ForwardActionHandler(this));
+            h7();
         } else {
             r5();
         }
-        h7();
     }
 
     /** Clears the selection; true when there was one. */
