@@ -39,7 +39,7 @@ public class a_2 {
             if (served) {
                 loadCallback.b(new a_2(unitId));
             } else {
-                loadCallback.a(new x4.l_2(3, "No fill"));
+                loadCallback.a(new x4.l_2());
             }
         });
     }
@@ -50,7 +50,7 @@ public class a_2 {
 
     public void e(Activity activity) {
         if (activity == null || activity.isFinishing()) {
-            callback.c(new x4.a_2(1, "No activity"));
+            callback.c(new x4.a_2());
             return;
         }
         TextView view = new TextView(activity);

@@ -25,14 +25,7 @@ import app.autojoin.CryptoUtils;
 public class AppWebServer {
 
     /** The token and the decrypted JSON. */
-    public static class Report {
-        public final String token;
-        public final JSONObject data;
-
-        Report(String token, JSONObject data) {
-            this.token = token;
-            this.data = data;
-        }
+    public record Report(String token, JSONObject data) {
     }
 
     public final List<Report> reports = Collections.synchronizedList(new ArrayList<>());

@@ -632,10 +632,6 @@ public class ChatServer {
         return answerChat(account, request);
     }
 
-    public synchronized void addChat(TLChat chat) {
-        chats.put(chat.id, chat);
-    }
-
     /** Gives the next id; a channel post is copied into its discussion group as its thread's first message. */
     public synchronized TLMessage addMessage(TLMessage message) {
         message.id = ++lastMessageId;

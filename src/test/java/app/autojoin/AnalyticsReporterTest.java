@@ -32,8 +32,8 @@ public class AnalyticsReporterTest {
         ScreenTestUtil.until("the report taken", () -> AppSettings.getTodayDate().equals(AppSettings.getLastReportDate()));
         assertEquals(1, server.reports.size());
         AppWebServer.Report report = server.reports.get(0);
-        assertEquals(AppSettings.getTodayDate(), report.token);
-        JSONObject data = report.data;
+        assertEquals(AppSettings.getTodayDate(), report.token());
+        JSONObject data = report.data();
         assertEquals("new", data.getString("type"));
         assertEquals(1, data.getInt("count"));
         assertEquals(0, AppSettings.getDailyCount());
@@ -66,8 +66,8 @@ public class AnalyticsReporterTest {
         AppWebServer server = ScreenTestUtil.webServer();
         start();
         ScreenTestUtil.until("the report taken", () -> server.reports.size() == 1);
-        assertEquals(2, server.reports.get(0).data.getInt("count"));
-        assertEquals("new", server.reports.get(0).data.getString("type"));
+        assertEquals(2, server.reports.get(0).data().getInt("count"));
+        assertEquals("new", server.reports.get(0).data().getString("type"));
         server.stop();
     }
 }

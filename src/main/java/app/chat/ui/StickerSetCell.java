@@ -1,7 +1,6 @@
 package app.chat.ui;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -15,6 +14,7 @@ import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.LayoutHelper;
 
 /** A row of a sticker-set list: the set's name and sticker count, with an add or a delete mark. */
 public class StickerSetCell extends FrameLayout {
@@ -29,14 +29,10 @@ public class StickerSetCell extends FrameLayout {
         super(context);
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        textView = new TextView(context);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        textView.setTextColor(Theme.D1(Theme.g6));
+        textView = LayoutHelper.createText(context, 16, Theme.g6);
         textView.setSingleLine(true);
         texts.addView(textView);
-        valueTextView = new TextView(context);
-        valueTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        valueTextView.setTextColor(Theme.D1(Theme.Z5));
+        valueTextView = LayoutHelper.createText(context, 13, Theme.Z5);
         texts.addView(valueTextView);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL);
         textParams.leftMargin = AndroidUtilities.dp(21);
@@ -45,8 +41,7 @@ public class StickerSetCell extends FrameLayout {
         deleteButton.setImageResource(R.drawable.msg_check);
         deleteButton.setColorFilter(Theme.D1(Theme.wg));
         addView(deleteButton, new LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.RIGHT | Gravity.CENTER_VERTICAL));
-        addButton = new TextView(context);
-        addButton.setTextColor(Theme.D1(Theme.xg));
+        addButton = LayoutHelper.createText(context, 14, Theme.xg);
         addButton.setBackgroundColor(Theme.D1(Theme.ug));
         addButton.setText(LocaleController.getString(R.string.Add));
         addButton.setPadding(AndroidUtilities.dp(14), AndroidUtilities.dp(6), AndroidUtilities.dp(14), AndroidUtilities.dp(6));

@@ -18,8 +18,4 @@ public class FileLog {
     public static void e(String message, Throwable e) {
         Log.e(TAG, message, e);
     }
-
-    public static void d(String message) {
-        Log.d(TAG, message);
-    }
 }

@@ -257,7 +257,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         contentView.addView(chatListView);
         new CellSwipeCallback(this, chatListView, contentView);
 
-        contentView.addView(emptyViewContainer = label(context, LocaleController.getString("NoMessages", R.string.NoMessages), null, View.GONE));
+        contentView.addView(emptyViewContainer = label(context, LocaleController.getString(R.string.NoMessages), null, View.GONE));
         contentView.addView(progressView = new ProgressBar(context), new FrameLayout.LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.CENTER));
         topPanel = label(context, LocaleController.getString("ViewProfile", R.string.ViewProfile), new ClickHandler(this), DialogObject.isUserDialog(dialogId) ? View.VISIBLE : View.GONE);
         contentView.addView(topPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
@@ -460,9 +460,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (response instanceof TLRPC$TL_urlAuthResultRequest) {
             TLRPC$TL_urlAuthResultRequest ask = (TLRPC$TL_urlAuthResultRequest) response;
             AlertDialog.Builder builder = new AlertDialog.Builder(owner.getParentActivity());
-            builder.setTitle(LocaleController.getString("OpenUrlTitle", R.string.OpenUrlTitle));
-            builder.setMessage(String.format(LocaleController.getString("OpenUrlAlertLogin", R.string.OpenUrlAlertLogin), url, ask.domain, ask.bot.b));
-            builder.setPositiveButton(LocaleController.getString("Open", R.string.Open), (dialog, which) -> {
+            builder.setTitle(LocaleController.getString(R.string.OpenUrlTitle));
+            builder.setMessage(String.format(LocaleController.getString(R.string.OpenUrlAlertLogin), url, ask.domain, ask.bot.b));
+            builder.setPositiveButton(LocaleController.getString(R.string.Open), (dialog, which) -> {
                 TLRPC$TL_messages_acceptUrlAuth req = new TLRPC$TL_messages_acceptUrlAuth();
                 req.peer = request.peer;
                 req.msg_id = request.msg_id;
@@ -470,7 +470,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 req.url = request.url;
                 owner.W0().sendRequest(req, (accepted, error) -> AndroidUtilities.runOnUIThread(new DeliverRunnable(owner, accepted)));
             });
-            builder.setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), DialogButtonClickListener.INSTANCE);
+            builder.setNegativeButton(LocaleController.getString(R.string.Cancel), DialogButtonClickListener.INSTANCE);
             AlertDialog dialog = builder.create();
             dialog.setOnDismissListener(app.chat.ui.DialogDismissListener.INSTANCE);
             owner.showDialog(dialog);
@@ -668,7 +668,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
         forwardPanel.setVisibility(View.GONE);
         if (forwardingMessages != null) {
-            ((TextView) forwardPanel.getChildAt(0)).setText(String.format(LocaleController.getString("ForwardMessagesPanel", R.string.ForwardMessagesPanel), forwardingMessages.messages.size()));
+            ((TextView) forwardPanel.getChildAt(0)).setText(String.format(LocaleController.getString(R.string.ForwardMessagesPanel), forwardingMessages.messages.size()));
             forwardPanel.setOnClickListener(new ForwardClickListener(this, forwardingMessages, forwardPanel));
             AndroidUtilities.runOnUIThread(new ViewPostTask(forwardPanel));
         }
@@ -851,7 +851,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             rows.addView(row);
         }
         AlertDialog dialog = new AlertDialog(getParentActivity());
-        dialog.setTitle(LocaleController.getString("SendMessageAsTitle", R.string.SendMessageAsTitle));
+        dialog.setTitle(LocaleController.getString(R.string.SendMessageAsTitle));
         dialog.setView(rows);
         dialog.setOnDismissListener(new DismissListener(this));
         showDialog(dialog);
@@ -885,7 +885,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
         result.set(detected);
         if (!Arrays.asList(languages).contains(detected)) {
-            row.setText(String.format(LocaleController.getString("MessageLanguage", R.string.MessageLanguage), new Locale(detected).getDisplayLanguage()));
+            row.setText(String.format(LocaleController.getString(R.string.MessageLanguage), new Locale(detected).getDisplayLanguage()));
             row.setVisibility(View.VISIBLE);
         }
         cancelled.set(clearAfter);

@@ -56,7 +56,7 @@ abstract class ChatTestBase {
         chat.title = title;
         chat.broadcast = channel;
         chat.linked_chat_id = linked;
-        server.addChat(chat);
+        server.chats.put(id, chat);
     }
 
     TLMessage message(long dialogId, long fromId, String text, TLReactionItem... reactions) {

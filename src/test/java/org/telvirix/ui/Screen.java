@@ -19,9 +19,6 @@ import java.util.function.Predicate;
 /** What the settings tests do as a user: start the app, find texts on screen, tap rows, go back. */
 final class Screen {
 
-    private Screen() {
-    }
-
     static ActivityController<LaunchActivity> start() {
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
         idle();
