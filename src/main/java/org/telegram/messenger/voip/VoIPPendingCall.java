@@ -73,8 +73,4 @@ public class VoIPPendingCall {
         NotificationCenter.getInstance(account).removeObserver(observer, NotificationCenter.didUpdateConnectionState);
         AndroidUtilities.cancelRunOnUIThread(timeoutTask);
     }
-
-    public boolean isReleased() {
-        return released;
-    }
 }

@@ -143,7 +143,6 @@ public class VoIPService extends Service {
     long callStartTime;
 
     MediaPlayer ringtonePlayer;
-    VoIPService$1 audioFocusListener;
     VoIPService$7 networkReceiver;
     boolean receiverRegistered;
     PowerManager.WakeLock wakeLock;
@@ -168,7 +167,7 @@ public class VoIPService extends Service {
     public void onCreate() {
         super.onCreate();
         sharedInstance = this;
-        audioFocusListener = new VoIPService$1(this);
+        new VoIPService$1(this);
         networkReceiver = new VoIPService$7(this);
         AndroidUtilities.runOnUIThread(new ServiceRunTask(this));
     }

@@ -1,12 +1,13 @@
 package org.telegram.messenger.voip;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.idleMain;
+import static org.telegram.ui.ScreenTestUtil.until;
 
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
 
 import org.junit.After;
@@ -18,37 +19,25 @@ import org.robolectric.shadows.util.DataSource;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ScreenTestUtil;
-
-import java.util.function.BooleanSupplier;
 
 /** Shared set-up of the call tests: each starts with no call and a connected account whose user the server and the app both know. */
 abstract class CallTestBase {
 
-    static final long SELF_ID = 100;
+    /** The server's own user after its reset. */
+    static final long SELF_ID = 1;
 
     Application app;
     final ChatServer server = ChatServer.getInstance();
-    private long oldSelfId;
-    private g5_2 oldSelf;
 
     @Before
     public void setUpAccount() {
         app = RuntimeEnvironment.getApplication();
         endCall();
-        g5_2 user = new g5_2();
-        user.a = SELF_ID;
-        user.b = "Me";
-        synchronized (server) {
-            oldSelfId = server.selfIds[0];
-            oldSelf = server.users.put(SELF_ID, user);
-            server.selfIds[0] = SELF_ID;
-        }
         ScreenTestUtil.settle();
-        UserConfig.getInstance(0).setCurrentUser(user);
+        UserConfig.getInstance(0).setCurrentUser(server.users.get(SELF_ID));
         ConnectionsManager.onConnectionStateChanged(0, ConnectionsManager.ConnectionStateConnected);
-        idle();
+        idleMain();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
@@ -57,30 +46,14 @@ abstract class CallTestBase {
         VoIPService s = VoIPService.getSharedInstance();
         if (s != null) {
             VoIPService.cleanupCall(s);
-            idle();
+            idleMain();
             VoIPService.runDeferredStaticTask();
         }
-        synchronized (server) {
-            if (oldSelfId != 0) {
-                server.selfIds[0] = oldSelfId;
-                server.users.remove(SELF_ID);
-            }
-            if (oldSelf != null) {
-                server.users.put(SELF_ID, oldSelf);
-            }
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(String what, BooleanSupplier condition) {
-        ScreenTestUtil.until(what, condition);
+        server.reset();
     }
 
     VoIPService startRequestedService() {
-        waitFor("the call service to be started", () -> shadowOf(app).peekNextStartedService() != null);
+        until("the call service to be started", () -> shadowOf(app).peekNextStartedService() != null);
         return Robolectric.buildService(VoIPService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
     }
 
@@ -92,7 +65,7 @@ abstract class CallTestBase {
     VoIPService incomingCall(long fromUserId) {
         server.peerRequestCall(0, fromUserId, false);
         VoIPService s = startRequestedService();
-        waitFor("the incoming call", () -> s.privateCall != null);
+        until("the incoming call", () -> s.privateCall != null);
         return s;
     }
 
@@ -108,10 +81,10 @@ abstract class CallTestBase {
     }
 
     void waitForState(VoIPService s, int state) {
-        waitFor("call state " + state, () -> s.currentState == state);
+        until("call state " + state, () -> s.currentState == state);
     }
 
     void waitStopped(VoIPService s) {
-        waitFor("the service to stop", () -> shadowOf(s).isStoppedBySelf());
+        until("the service to stop", () -> shadowOf(s).isStoppedBySelf());
     }
 }

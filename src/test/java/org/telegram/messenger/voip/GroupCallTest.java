@@ -2,6 +2,7 @@ package org.telegram.messenger.voip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.telegram.ui.ScreenTestUtil.until;
 
 import android.content.Intent;
 
@@ -17,7 +18,7 @@ public class GroupCallTest extends CallTestBase {
 
     private VoIPService join(TLGroupCall call) {
         VoIPService s = callByLink("tg://groupcall?chat_id=" + call.chat_id);
-        waitFor("the joined call", () -> s.currentState == VoIPService.STATE_ESTABLISHED && s.mySource[0] != 0);
+        until("the joined call", () -> s.currentState == VoIPService.STATE_ESTABLISHED && s.mySource[0] != 0);
         return s;
     }
 
@@ -33,21 +34,21 @@ public class GroupCallTest extends CallTestBase {
         server.peerGroupCallParticipant(0, call.id, 600, 1111, false, false);
         VoIPService s = join(call);
         assertTrue(selfAtServer(call));
-        waitFor("the participant list", () -> s.groupCall.participants.containsKey(600L));
-        waitFor("the engine to know source 1111", () -> s.groupInstances[0].engine.sources.contains(1111));
+        until("the participant list", () -> s.groupCall.participants.containsKey(600L));
+        until("the engine to know source 1111", () -> s.groupInstances[0].engine.sources.contains(1111));
 
         server.peerGroupCallParticipant(0, call.id, 700, 2222, false, false);
-        waitFor("the new participant", () -> s.groupCall.participants.containsKey(700L));
+        until("the new participant", () -> s.groupCall.participants.containsKey(700L));
         server.peerGroupCallParticipant(0, call.id, 600, 1111, false, true);
-        waitFor("the participant to leave", () -> !s.groupCall.participants.containsKey(600L));
+        until("the participant to leave", () -> !s.groupCall.participants.containsKey(600L));
         server.adminMuteSelf(0, call.id);
-        waitFor("the admin's mute", () -> s.micMute && s.mutedByAdmin);
+        until("the admin's mute", () -> s.micMute && s.mutedByAdmin);
         s.setMicMute(false);
         assertTrue(s.micMute);
 
         tapAction(s, "Leave");
         waitStopped(s);
-        waitFor("the leave at the server", () -> !selfAtServer(call));
+        until("the leave at the server", () -> !selfAtServer(call));
     }
 
     @Test
@@ -60,7 +61,7 @@ public class GroupCallTest extends CallTestBase {
         }
 
         ScreenTestUtil.advance(VoIPService.GROUP_CHECK_PERIOD);
-        waitFor("the new join", () -> s.mySource[0] != 0 && s.mySource[0] != firstSource);
+        until("the new join", () -> s.mySource[0] != 0 && s.mySource[0] != firstSource);
         synchronized (server) {
             assertEquals(s.mySource[0], server.groupCallParticipants.get(call.id).get(SELF_ID).source);
         }
@@ -69,7 +70,7 @@ public class GroupCallTest extends CallTestBase {
     @Test
     public void streamPartsAreFetchedForTheEngine() {
         VoIPService s = join(server.createGroupCall(502, true));
-        waitFor("a stream part at the engine", () -> !s.groupInstances[0].engine.streamParts.isEmpty());
+        until("a stream part at the engine", () -> !s.groupInstances[0].engine.streamParts.isEmpty());
         assertEquals(0, s.groupInstances[0].engine.streamParts.keySet().iterator().next() % 1000);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.until;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -47,7 +48,7 @@ public class PrivateCallTest extends CallTestBase {
 
     /** Waits for the discard at the server; its reason. */
     private String discardReason(long callId) {
-        waitFor("the discard at the server", () -> server.phoneCalls.get(callId).state == TLRPC$TL_phoneCall.STATE_DISCARDED);
+        until("the discard at the server", () -> server.phoneCalls.get(callId).state == TLRPC$TL_phoneCall.STATE_DISCARDED);
         return server.phoneCalls.get(callId).reason;
     }
 
@@ -55,7 +56,7 @@ public class PrivateCallTest extends CallTestBase {
     public void incomingCallRingsIsAnsweredConnectsAndHangsUp() {
         VoIPService s = incomingCall(200);
         long callId = s.privateCall.id;
-        waitFor("ringing", () -> s.ringtonePlayer != null && shadowOf(s.ringtonePlayer).getState() == ShadowMediaPlayer.State.STARTED);
+        until("ringing", () -> s.ringtonePlayer != null && shadowOf(s.ringtonePlayer).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(VoIPService.STATE_WAITING_INCOMING, s.currentState);
 
         tapAction(s, "Answer");
@@ -63,10 +64,10 @@ public class PrivateCallTest extends CallTestBase {
         assertNull(s.ringtonePlayer);
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio().getMode());
         assertEquals(TLRPC$TL_phoneCall.STATE_ACTIVE, server.phoneCalls.get(callId).state);
-        waitFor("the engine's signaling at the server", () -> server.callSignaling.containsKey(callId));
+        until("the engine's signaling at the server", () -> server.callSignaling.containsKey(callId));
         assertFalse(audio().isSpeakerphoneOn());
         tapAction(s, "Speaker");
-        idle();
+        ScreenTestUtil.idleMain();
         assertTrue(audio().isSpeakerphoneOn());
 
         tapAction(s, "Hang up");
@@ -125,7 +126,7 @@ public class PrivateCallTest extends CallTestBase {
         VoIPService s = incomingCall(203);
         TLRPC$TL_phoneCall second = server.peerRequestCall(0, 204, false);
         assertEquals(TLRPC$TL_phone_discardCall.REASON_BUSY, discardReason(second.id));
-        waitFor("the pending decline to be cleared", () -> !MessagesController.getGlobalMainSettings().contains(VoIPService.PENDING_DECLINE_KEY));
+        until("the pending decline to be cleared", () -> !MessagesController.getGlobalMainSettings().contains(VoIPService.PENDING_DECLINE_KEY));
         assertEquals(VoIPService.STATE_WAITING_INCOMING, s.currentState);
     }
 
@@ -135,7 +136,7 @@ public class PrivateCallTest extends CallTestBase {
         tapAction(s, "Answer");
         waitForState(s, VoIPService.STATE_ESTABLISHED);
         ScreenTestUtil.launch("tg://call?user_id=207");
-        waitFor("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        until("the dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(shadowOf(app).peekNextStartedService());
         ScreenTestUtil.confirm();
         waitStopped(s);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.idleMain;
 
 import android.app.Activity;
 
@@ -25,25 +26,25 @@ public class VoIPPendingCallTest extends CallTestBase {
     public void scheduleWhileConnecting() {
         ConnectionsManager.onConnectionStateChanged(0, ConnectionsManager.ConnectionStateConnecting);
         pending = VoIPPendingCall.startOrSchedule(Robolectric.buildActivity(Activity.class).setup().get(), 0, 400, 0, false);
-        idle();
-        assertFalse(pending.isReleased());
+        idleMain();
+        assertFalse(pending.released);
     }
 
     @Test
     public void callStartsOnceTheAccountConnects() {
         assertNull(shadowOf(app).peekNextStartedService());
         ConnectionsManager.onConnectionStateChanged(0, ConnectionsManager.ConnectionStateConnected);
-        idle();
-        assertTrue(pending.isReleased());
+        idleMain();
+        assertTrue(pending.released);
         assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("is_outgoing", false));
     }
 
     @Test
     public void callGivesUpWithoutConnection() {
         ScreenTestUtil.advance(VoIPPendingCall.TIMEOUT);
-        assertTrue(pending.isReleased());
+        assertTrue(pending.released);
         ConnectionsManager.onConnectionStateChanged(0, ConnectionsManager.ConnectionStateConnected);
-        idle();
+        idleMain();
         assertNull(shadowOf(app).peekNextStartedService());
     }
 }
