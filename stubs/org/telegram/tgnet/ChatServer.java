@@ -164,6 +164,9 @@ public class ChatServer {
             return config;
         }
         if (request instanceof TLRPC$TL_phone_requestCall req) {
+            if (!users.containsKey(req.user_id)) {
+                return error("USER_ID_INVALID");
+            }
             TLRPC$TL_phoneCall call = newCall(selfId, req.user_id, TLRPC$TL_phoneCall.STATE_WAITING, req.video);
             call.g_a_hash = req.g_a_hash;
             logCallRequest(call.id, request);

@@ -1,5 +1,7 @@
 package org.telegram.messenger.voip;
 
+import android.graphics.Point;
+
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DispatchQueue;
 import org.webrtc.VideoSink;
@@ -25,11 +27,16 @@ public class CallEngine {
     private boolean started;
     volatile boolean muted;
     boolean mobileNetwork;
+    private boolean connected;
     private long lastTaskId;
     private float lastLevel = -1;
     AudioRecordJNI recorder;
     AudioTrackJNI player;
     long bytesRecorded;
+    /** A video call: the camera frames sent, and the last one's size. */
+    boolean video;
+    int videoFrames;
+    final Point frameSize = new Point();
 
     final HashSet<Integer> sources = new HashSet<>();
     final HashMap<Long, byte[]> streamParts = new HashMap<>();
@@ -64,7 +71,9 @@ public class CallEngine {
             } else {
                 // the first signaling message carries the key's fingerprint, which the other side checks
                 owner.onSignalingDataListener.onSignalingData(("candidate " + VoIPService.fingerprint(new BigInteger(1, key))).getBytes());
-                AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(owner, true, false));
+                // the other side's audio is on, its video as the call was made
+                owner.onRemoteMediaStateUpdatedListener.onMediaStateUpdated(Instance.AUDIO_STATE_ACTIVE, video ? Instance.VIDEO_STATE_ACTIVE : Instance.VIDEO_STATE_INACTIVE);
+                connected = true;
                 setNetworkType(mobileNetwork);
             }
         });
@@ -85,7 +94,8 @@ public class CallEngine {
             int start = params.indexOf("\"sources\":[") + 11;
             int[] unknown = Arrays.stream(params.substring(start, params.indexOf(']', start)).split(",")).filter(part -> !part.isEmpty())
                     .mapToInt(Integer::parseInt).filter(source -> !sources.contains(source)).toArray();
-            AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(owner, true, false));
+            connected = true;
+            setNetworkType(mobileNetwork);
             if (unknown.length > 0) {
                 AndroidUtilities.runOnUIThread(new NativeInstanceLongArrayRunnable(owner, ++lastTaskId, unknown));
             }
@@ -126,10 +136,13 @@ public class CallEngine {
         muted = mute;
     }
 
-    /** A private call's signal: 3 bars on a mobile network, 4 otherwise. */
+    /** A network (again): a connected engine reports its connection up; a private call's signal is 3 bars on a mobile network, 4 otherwise. */
     void setNetworkType(boolean mobile) {
         post(() -> {
             mobileNetwork = mobile;
+            if (connected) {
+                AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(owner, true, false));
+            }
             if (key != null) {
                 owner.onSignalBarsUpdatedListener.onSignalBarsUpdated(mobile ? 3 : 4);
             }
@@ -145,7 +158,15 @@ public class CallEngine {
     }
 
     void setVideoCapture(VideoCapturerDevice capturer) {
-        post(() -> log.add("capture " + (capturer.screencast ? "screen" : "camera")));
+        capturer.engine = this;
+        video = true;
+    }
+
+    void onVideoFrame(Point size) {
+        post(() -> {
+            frameSize.set(size.x, size.y);
+            videoFrames++;
+        });
     }
 
     /** A microphone buffer (16-bit PCM): its peak is own speech unless muted (group calls only). */

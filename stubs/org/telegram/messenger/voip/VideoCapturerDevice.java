@@ -12,6 +12,8 @@ public class VideoCapturerDevice {
     boolean capturing;
     final Point size = new Point();
     int frames;
+    /** The call engine its frames go to. */
+    CallEngine engine;
 
     public VideoCapturerDevice(boolean screencast) {
         this.screencast = screencast;
@@ -89,9 +91,12 @@ public class VideoCapturerDevice {
     static void onPointChanged(VideoCapturerDevice d, Point point) {
     }
 
+    /** About 30 frames a second while capturing, at the size it started with. */
     static void onCapturerFrame(VideoCapturerDevice d) {
         if (d.capturing) {
             d.frames++;
+            d.engine.onVideoFrame(d.size);
+            AndroidUtilities.runOnUIThread(new VideoCapturerFrameRunnable(d), 1000 / 30);
         }
     }
 

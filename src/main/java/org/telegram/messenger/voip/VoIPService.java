@@ -140,6 +140,9 @@ public class VoIPService extends Service {
     boolean micMute;
     boolean heldByFocusLoss;
     int audioRoute = AUDIO_ROUTE_EARPIECE;
+    int signalBarCount;
+    int remoteAudioState;
+    int remoteVideoState;
     long callStartTime;
 
     MediaPlayer ringtonePlayer;
@@ -571,6 +574,8 @@ public class VoIPService extends Service {
     }
 
     static void applyIntValue(VoIPService s, int count) {
+        s.signalBarCount = count;
+        AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
     }
 
     public void onSignalingData(byte[] data) {
@@ -587,6 +592,9 @@ public class VoIPService extends Service {
     }
 
     static void onIntPairTask(VoIPService s, int audioState, int videoState) {
+        s.remoteAudioState = audioState;
+        s.remoteVideoState = videoState;
+        AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
     }
 
     static void onNetworkTypeUpdated(VoIPService s, boolean mobile) {
@@ -1073,6 +1081,9 @@ public class VoIPService extends Service {
                     AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableB(this, old.source));
                 }
             } else {
+                if (old == null && groupInstances[0] != null) {
+                    groupInstances[0].engine.addParticipants(new int[]{p.source});
+                }
                 if (old != null && old.volume != p.volume) {
                     AndroidUtilities.runOnUIThread(new VoIPServiceLongRunnable(this, p.source, p.peer_id, p.volume));
                 }
@@ -1176,10 +1187,11 @@ public class VoIPService extends Service {
         boolean changed = false;
         long selfId = UserConfig.getInstance(s.currentAccount).getClientUserId();
         for (int i = 0; i < ids.length; i++) {
-            TLRPC$TL_groupCallParticipant p = ids[i] == 0 ? s.groupCall.participants.get(selfId) : s.groupCall.getParticipantBySource(ids[i]);
-            if (p != null) {
+            TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(ids[i]);
+            long peer = ids[i] == 0 ? selfId : p != null ? p.peer_id : 0;
+            if (peer != 0) {
                 boolean speaking = levels[i] > 0.1f && voice[i] && !(ids[i] == 0 && s.micMute);
-                changed |= speaking ? s.groupCall.speakingPeers.add(p.peer_id) : s.groupCall.speakingPeers.remove(p.peer_id);
+                changed |= speaking ? s.groupCall.speakingPeers.add(peer) : s.groupCall.speakingPeers.remove(peer);
             }
         }
         if (changed) {

@@ -9,8 +9,11 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.telegram.tgnet.TLGroupCall;
 import org.telegram.ui.ScreenTestUtil;
+
+import java.nio.ByteBuffer;
 
 /** Group calls joined by link: participants, their updates, the server's check, a stream, leaving. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,24 @@ public class GroupCallTest extends CallTestBase {
         tapAction(s, "Leave");
         waitStopped(s);
         until("the leave at the server", () -> !selfAtServer(call));
+    }
+
+    @Test
+    public void laterMemberIsHeardAndOwnVoiceSpeaksFromTheStart() {
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInDirectBuffer(ByteBuffer buffer, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) {
+                    buffer.put(i, (byte) 64);
+                }
+                return size;
+            }
+        });
+        TLGroupCall call = server.createGroupCall(504, false);
+        VoIPService s = join(call);
+        server.peerGroupCallParticipant(0, call.id, 800, 3333, false, false);
+        until("the engine to know source 3333", () -> s.groupInstances[0].engine.sources.contains(3333));
+        assertTrue(s.groupCall.speakingPeers.contains(SELF_ID));
     }
 
     @Test

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.telegram.ui.ScreenTestUtil.until;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.media.AudioManager;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.ui.ScreenTestUtil;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$TL_phoneCall;
 import org.telegram.tgnet.TLRPC$TL_phone_acceptCall;
@@ -87,22 +91,73 @@ public class PrivateCallTest extends CallTestBase {
         assertFalse(requestTypes(s.privateCall.id).contains(TLRPC$TL_phone_acceptCall.class));
     }
 
+    /** An outgoing call by the link, which the called user accepts. */
+    private VoIPService established(String link) {
+        VoIPService s = callByLink(link);
+        waitForState(s, VoIPService.STATE_WAITING);
+        server.peerAcceptCall(0, s.privateCall.id);
+        waitForState(s, VoIPService.STATE_ESTABLISHED);
+        return s;
+    }
+
     @Test
     public void outgoingCallByLinkGoesThroughRequestAcceptAndConfirm() {
-        VoIPService s = callByLink("tg://call?user_id=300");
-        waitForState(s, VoIPService.STATE_WAITING);
+        VoIPService s = established("tg://call?user_id=2");
         long callId = s.privateCall.id;
-        assertEquals(300, server.phoneCalls.get(callId).participant_id);
-
-        server.peerAcceptCall(0, callId);
-        waitForState(s, VoIPService.STATE_ESTABLISHED);
+        assertEquals(2, server.phoneCalls.get(callId).participant_id);
         assertEquals(Arrays.asList(TLRPC$TL_phone_requestCall.class, TLRPC$TL_phone_confirmCall.class), requestTypes(callId));
         assertEquals(TLRPC$TL_phoneCall.STATE_ACTIVE, server.phoneCalls.get(callId).state);
     }
 
     @Test
+    public void callToAUserTheServerDoesNotKnowFails() {
+        VoIPService s = callByLink("tg://call?user_id=987654321");
+        waitStopped(s);
+        assertEquals(VoIPService.STATE_FAILED, s.currentState);
+        assertEquals("USER_ID_INVALID", s.lastError);
+    }
+
+    @Test
+    public void callWithoutNetworkReconnectsWhenItComesBack() {
+        VoIPService s = established("tg://call?user_id=2");
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitForState(s, VoIPService.STATE_RECONNECTING);
+        shadowOf(network).setActiveNetworkInfo(info);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitForState(s, VoIPService.STATE_ESTABLISHED);
+    }
+
+    @Test
+    public void videoCallSendsCameraFramesUntilItEnds() {
+        VoIPService s = established("tg://call?user_id=3&video=1");
+        VideoCapturerDevice camera = s.capturer;
+        CallEngine engine = s.tgVoip.engine;
+        ScreenTestUtil.advance(1000);
+        until("a second of frames at the engine", () -> engine.videoFrames >= 30);
+        assertEquals(camera.size, engine.frameSize);
+        tapAction(s, "Hang up");
+        waitStopped(s);
+        int frames = camera.frames;
+        ScreenTestUtil.advance(1000);
+        assertEquals(frames, camera.frames);
+    }
+
+    @Test
+    public void engineReportsReachTheServiceListeners() {
+        int[] told = {0};
+        NotificationCenter.getInstance(0).addObserver((id, account, args) -> told[0]++, NotificationCenter.groupCallUpdated);
+        VoIPService s = established("tg://call?user_id=4&video=1");
+        until("the engine's reports", () -> told[0] >= 2 && s.remoteVideoState == Instance.VIDEO_STATE_ACTIVE);
+        assertEquals(4, s.signalBarCount);
+        assertEquals(Instance.AUDIO_STATE_ACTIVE, s.remoteAudioState);
+    }
+
+    @Test
     public void unansweredOutgoingCallEndsAsMissed() {
-        VoIPService s = callByLink("tg://call?user_id=301");
+        VoIPService s = callByLink("tg://call?user_id=3");
         waitForState(s, VoIPService.STATE_WAITING);
 
         ScreenTestUtil.advance(VoIPService.CALL_RING_TIMEOUT);
@@ -113,7 +168,7 @@ public class PrivateCallTest extends CallTestBase {
 
     @Test
     public void peerBusyEndsTheOutgoingCallAsBusy() {
-        VoIPService s = callByLink("tg://call?user_id=302");
+        VoIPService s = callByLink("tg://call?user_id=4");
         waitForState(s, VoIPService.STATE_WAITING);
 
         server.peerDiscardCall(0, s.privateCall.id, TLRPC$TL_phone_discardCall.REASON_BUSY);
