@@ -140,10 +140,12 @@ public class VoIPService extends Service {
     boolean micMute;
     boolean heldByFocusLoss;
     int audioRoute = AUDIO_ROUTE_EARPIECE;
+    int signalBarCount;
+    int remoteAudioState;
+    int remoteVideoState;
     long callStartTime;
 
     MediaPlayer ringtonePlayer;
-    VoIPService$1 audioFocusListener;
     VoIPService$7 networkReceiver;
     boolean receiverRegistered;
     PowerManager.WakeLock wakeLock;
@@ -168,7 +170,7 @@ public class VoIPService extends Service {
     public void onCreate() {
         super.onCreate();
         sharedInstance = this;
-        audioFocusListener = new VoIPService$1(this);
+        new VoIPService$1(this);
         networkReceiver = new VoIPService$7(this);
         AndroidUtilities.runOnUIThread(new ServiceRunTask(this));
     }
@@ -572,6 +574,8 @@ public class VoIPService extends Service {
     }
 
     static void applyIntValue(VoIPService s, int count) {
+        s.signalBarCount = count;
+        AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
     }
 
     public void onSignalingData(byte[] data) {
@@ -588,6 +592,9 @@ public class VoIPService extends Service {
     }
 
     static void onIntPairTask(VoIPService s, int audioState, int videoState) {
+        s.remoteAudioState = audioState;
+        s.remoteVideoState = videoState;
+        AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
     }
 
     static void onNetworkTypeUpdated(VoIPService s, boolean mobile) {
@@ -1074,6 +1081,9 @@ public class VoIPService extends Service {
                     AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableB(this, old.source));
                 }
             } else {
+                if (old == null && groupInstances[0] != null) {
+                    groupInstances[0].engine.addParticipants(new int[]{p.source});
+                }
                 if (old != null && old.volume != p.volume) {
                     AndroidUtilities.runOnUIThread(new VoIPServiceLongRunnable(this, p.source, p.peer_id, p.volume));
                 }
@@ -1177,10 +1187,11 @@ public class VoIPService extends Service {
         boolean changed = false;
         long selfId = UserConfig.getInstance(s.currentAccount).getClientUserId();
         for (int i = 0; i < ids.length; i++) {
-            TLRPC$TL_groupCallParticipant p = ids[i] == 0 ? s.groupCall.participants.get(selfId) : s.groupCall.getParticipantBySource(ids[i]);
-            if (p != null) {
+            TLRPC$TL_groupCallParticipant p = s.groupCall.getParticipantBySource(ids[i]);
+            long peer = ids[i] == 0 ? selfId : p != null ? p.peer_id : 0;
+            if (peer != 0) {
                 boolean speaking = levels[i] > 0.1f && voice[i] && !(ids[i] == 0 && s.micMute);
-                changed |= speaking ? s.groupCall.speakingPeers.add(p.peer_id) : s.groupCall.speakingPeers.remove(p.peer_id);
+                changed |= speaking ? s.groupCall.speakingPeers.add(peer) : s.groupCall.speakingPeers.remove(peer);
             }
         }
         if (changed) {
