@@ -470,6 +470,9 @@ public class ChatServer {
         }
         if (request instanceof e5_2 req) {
             TLChat chat = chats.get(req.a);
+            if (chat == null) {
+                return error("CHANNEL_INVALID");
+            }
             TLRPC$TL_messages_chatFull result = new TLRPC$TL_messages_chatFull();
             result.chat = copyChat(chat, self);
             result.about = chat.title;

@@ -32,6 +32,10 @@ public class AppSettings {
         return getPreferences().getString("secretChatPasscode", "");
     }
 
+    public static void setSecretChatPasscode(String passcode) {
+        getPreferences().edit().putString("secretChatPasscode", passcode).apply();
+    }
+
     public static boolean isShowShamsiDate() {
         return getBoolean("showShamsiDate", false);
     }

@@ -103,8 +103,14 @@ public class MessagesController {
         return id == null ? null : users.get(id);
     }
 
+    /** The contacts list follows the cache. */
     public void putUser(g5_2 user) {
         users.put(user.a, user);
+        for (int i = 0; i < contacts.size(); i++) {
+            if (contacts.get(i).a == user.a) {
+                contacts.set(i, user);
+            }
+        }
     }
 
     public ContactChangesStore getContactChangesStore() {

@@ -26,6 +26,8 @@ public class ClickHelper extends SettingsPage {
   @Override
   public View createView(Context context) {
     super.createView(context);
+    // the menu counts the account's dialogs
+    k1().loadDialogs(0);
     item = actionBar.C().c(1, R.drawable.msg_settings);
     item.setOnClickListener(new ActionBarClickListener(actionBar.actionBarMenuOnItemClick));
     MenuState state = menu.menuState;

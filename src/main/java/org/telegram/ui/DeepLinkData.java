@@ -3,6 +3,8 @@ package org.telegram.ui;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.util.Collections;
+
 /** A link the app was opened with: the app's own tg:// links name a screen and its arguments; others go outside. */
 public class DeepLinkData {
 
@@ -14,7 +16,8 @@ public class DeepLinkData {
     public DeepLinkData(Uri uri) {
         this.uri = uri;
         screen = "tg".equals(uri.getScheme()) ? uri.getHost() : null;
-        for (String name : uri.getQueryParameterNames()) {
+        // a link that is not hierarchical (mailto:) has no query
+        for (String name : uri.isHierarchical() ? uri.getQueryParameterNames() : Collections.<String>emptySet()) {
             arguments.putString(name, uri.getQueryParameter(name));
         }
     }

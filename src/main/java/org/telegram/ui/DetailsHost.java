@@ -8,9 +8,12 @@ import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
+import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessageEntity;
+import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
 import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.e5_2;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 import settings.SettingsPage;
@@ -38,11 +41,31 @@ public class DetailsHost extends SettingsPage {
     TLUserEntity photo = new TLUserEntity();
     photo.w = (int) link.getLong("w");
     photo.h = (int) link.getLong("h");
+    showDetails(photo);
+    return fragmentView;
+  }
+
+  /** Once both chats are known: a chat not in the cache is asked of the server first; one it doesn't know shows its answer. */
+  void showDetails(TLUserEntity photo) {
+    for (String key : new String[]{"from", "to"}) {
+      if (k1().getChat(link.getLong(key)) == null) {
+        e5_2 req = new e5_2();
+        req.a = link.getLong(key);
+        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
+          if (error != null) {
+            details.setText(error.text);
+          } else {
+            k1().putChat(((TLRPC$TL_messages_chatFull) response).chat);
+            showDetails(photo);
+          }
+        });
+        return;
+      }
+    }
     TLMessageEntity caption = new TLMessageEntity();
     String text = link.arguments.getString("caption", "");
     caption.length = text.length();
     AndroidUtilities.runOnUIThread(new ChatUpdateTask(this, photo, k1().getChat(link.getLong("from")), k1().getChat(link.getLong("to")), caption, photo, (double) photo.w / photo.h, text));
-    return fragmentView;
   }
 
   static void applyChatUpdate(DetailsHost host, TLUserEntity user, TLChat fromChat, TLChat toChat, TLMessageEntity message, TLUserEntity sender, double ratio, String label) {

@@ -2,6 +2,7 @@ package org.telegram.ui;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.text.format.DateFormat;
@@ -19,9 +20,9 @@ import org.telegram.messenger.Utilities;
 import org.telegram.ui.Components.ProgressView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.OutputStream;
 import java.util.Arrays;
 
 import settings.SettingsPage;
@@ -64,12 +65,18 @@ public class FolderHost extends SettingsPage implements ResultCallback {
         return fragmentView;
     }
 
-    /** Copies it into the folder's file named key. */
+    /** Copies it into the folder's file named key; the progress follows the bytes copied out of its size. */
     static void download(FolderHost host, ContentData.ContentItem item, String key, ResultCallback callback) {
         File file = new File(host.folder, key);
-        try (InputStream in = host.getParentActivity().getContentResolver().openInputStream(item.uri())) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            AndroidUtilities.runOnUIThread(() -> host.progress.run(1f));
+        try (AssetFileDescriptor source = host.getParentActivity().getContentResolver().openAssetFileDescriptor(item.uri(), "r");
+             InputStream in = source.createInputStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            long copied = 0;
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                float done = (copied += n) / (float) source.getLength();
+                AndroidUtilities.runOnUIThread(() -> host.progress.run(done));
+            }
             callback.onResult(file);
         } catch (Exception e) {
             FileLog.e(e);

@@ -66,6 +66,13 @@ public class SettingsHost extends SettingsPage {
     return fragmentView;
   }
 
+  /** Back on top after another grid was closed. */
+  @Override
+  public void onResume() {
+    super.onResume();
+    shown = this;
+  }
+
   static void onTabClicked(SettingsHost host, View tab) {
     MessagesController.getGlobalMainSettings().edit().putInt("grid" + host.dialogId, host.tabs.indexOfChild(tab)).apply();
     AndroidUtilities.runOnUIThread(RefreshRunnable.instance);

@@ -68,10 +68,16 @@ public class SheetOwner extends Dialog {
         KeyboardAwareLayout root = new KeyboardAwareLayout(this, context);
         root.setBackgroundColor(Color.WHITE);
 
-        gridView = new GridView(context);
+        gridView = new GridView(context) {
+            // the layout hands it the whole row's width, which holds columnCount cells
+            @Override
+            public void setColumnWidth(int rowWidth) {
+                setNumColumns(columnCount);
+                super.setColumnWidth(cellSize);
+            }
+        };
         gridView.setHorizontalSpacing(AndroidUtilities.dp(5));
         gridView.setVerticalSpacing(AndroidUtilities.dp(5));
-        gridView.setNumColumns(GridView.AUTO_FIT);
         adapter = new ArrayAdapter<String>(context, 0, photos) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

@@ -12,11 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLChat;
+import org.telegram.tgnet.TLRPC$TL_dialog;
 import org.telegram.ui.Cells.ChoiceCell;
 
-/** J13, J21: the grid's spans follow the tabs and the first slider; the panel hides after a yes. */
+/** J13, J21: the grid's spans follow the tabs and the first slider; the panel hides after a yes; details and the chat filter from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HostScreensTest {
   static String spans(SettingsHost host) {
@@ -30,6 +31,11 @@ public class HostScreensTest {
   public void gridFollowsTabsAndSlider() {
     SettingsHost host = open("tg://grid?dialog_id=7");
     assertEquals("11112", spans(host));
+    // a second grid opened and closed leaves the first one laid out
+    SettingsHost second = new SettingsHost(8);
+    host.presentFragment(second);
+    idle();
+    second.finishFragment();
     host.tabs.getChildAt(1).performClick();
     idle();
     assertTrue(host.tabs.getChildAt(1).isSelected());
@@ -56,26 +62,35 @@ public class HostScreensTest {
 
   @Test
   public void detailsShowTheUpdateAndOpenTheSenderAndTheChat() {
-    for (long id = 1; id < 3; id++) {
+    // chats not opened before are asked of the server
+    for (long id = 41; id < 43; id++) {
       TLChat chat = new TLChat();
       chat.id = id;
       chat.title = "Chat " + id;
-      MessagesController.getInstance(UserConfig.selectedAccount).putChat(chat);
+      ChatServer.getInstance().addChat(chat);
     }
-    LaunchActivity activity = start("tg://details?from=1&to=2&user_id=1&w=800&h=600&caption=Sea");
+    DetailsHost unknown = open("tg://details?from=41&to=49&user_id=1&w=800&h=600&caption=Sea");
+    assertTrue(waitFor(() -> "CHANNEL_INVALID".contentEquals(unknown.details.getText())));
+    LaunchActivity activity = start("tg://details?from=41&to=42&user_id=1&w=800&h=600&caption=Sea");
     DetailsHost host = top(activity);
-    assertEquals("Sea\nChat 1 → Chat 2\n800×600, 800×600\n1.33", host.details.getText().toString());
+    assertTrue(waitFor(() -> "Sea\nChat 41 → Chat 42\n800×600, 800×600\n1.33".contentEquals(host.details.getText())));
     ((android.view.ViewGroup) host.details.getParent()).getChildAt(1).performClick();
     assertTrue(top(activity) instanceof ProfileActivity);
     host.actionBar.C().getChildAt(0).performClick();
     confirm();
     assertTrue(waitFor(() -> top(activity) instanceof ChatActivity));
-    assertEquals(-2, ((ChatActivity) top(activity)).dialogId);
+    assertEquals(-42, ((ChatActivity) top(activity)).dialogId);
   }
 
   @Test
   public void cellClickChoosesAndDismissRefreshes() {
+    // the menu counts the server's dialogs
+    TLRPC$TL_dialog dialog = new TLRPC$TL_dialog();
+    dialog.id = 5;
+    ChatServer.getInstance().dialogs.clear();
+    ChatServer.getInstance().dialogs.add(dialog);
     ClickHelper screen = open("tg://chat_filter");
+    settle();
     MenuState state = screen.menu.menuState;
     screen.item.performClick();
     idle();
@@ -84,7 +99,7 @@ public class HostScreensTest {
     row.getChildAt(1).performClick();
     assertNull(state.popupWindow);
     assertTrue(!state.popupShown && ((ChoiceCell) row.getChildAt(0)).isChecked());
-    assertEquals("Private chats: 0", state.summary.getText().toString());
+    assertEquals("Private chats: 1", state.summary.getText().toString());
     assertEquals(View.GONE, state.second.getVisibility());
   }
 }

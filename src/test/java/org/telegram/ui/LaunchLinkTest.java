@@ -26,6 +26,7 @@ public class LaunchLinkTest {
         Intent started = shadowOf(start("https://example.org/page")).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org/page", started.getDataString());
+        assertEquals("mailto:x@example.org", shadowOf(start("mailto:x@example.org")).getNextStartedActivity().getDataString());
 
         clearContacts();
         user(501, "Ann", "ann", true);

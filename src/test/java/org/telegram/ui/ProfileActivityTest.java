@@ -7,17 +7,21 @@ import static org.telegram.ui.ScreenTestUtil.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_updateUserName;
 
-/** J6: a profile opened by link shows the server's user, and a name update from the server shows on it. */
+/** J6: a profile opened by link shows the server's user, and a name update from the server shows on it and in the contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
     @Test
     public void profileLoadsAndFollowsNameUpdate() {
-        user(601, "Mia", "mia", false);
+        clearContacts();
+        user(601, "Mia", "mia", true);
+        LaunchActivity contacts = start("tg://contacts");
+        assertTrue(waitFor(() -> top(contacts) instanceof SearchActivity));
         ChatServer.getInstance().abouts.put(601L, "Gardener");
 
         ProfileActivity profile = open("tg://profile?id=601");
@@ -30,5 +34,6 @@ public class ProfileActivityTest {
         update.c = "Stone";
         ChatServer.getInstance().pushUpdate(UserConfig.selectedAccount, update);
         assertTrue(waitFor(() -> "Maya Stone".contentEquals(profile.nameTextView.getText())));
+        assertEquals("Maya", MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).b);
     }
 }

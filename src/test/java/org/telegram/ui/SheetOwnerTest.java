@@ -32,7 +32,7 @@ public class SheetOwnerTest {
             SheetOwner sheet = new SheetOwner(activity);
             View root = (View) sheet.gridView.getParent();
             layout(root, 1080);
-            assertEquals(1044, sheet.gridView.getRequestedColumnWidth());
+            assertEquals(3, sheet.gridView.getNumColumns());
 
             // The same width again leaves an open popup; a new width closes it.
             sheet.popup = new PopupWindow(new View(activity), 10, 10);

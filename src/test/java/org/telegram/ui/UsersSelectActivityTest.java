@@ -19,6 +19,7 @@ import org.telegram.ui.ActionBar.ActionBarMenuItem;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 /** J24, J27: contacts load behind a progress dialog whose cancelling cancels the request; taps, keys and a download reach their hosts. */
@@ -75,9 +76,17 @@ public class UsersSelectActivityTest {
     @Test
     public void download() throws Exception {
         File source = File.createTempFile("file", ".txt");
-        Files.write(source.toPath(), new byte[9]);
+        Files.write(source.toPath(), new byte[300_000]);
         FolderHost host = ScreenTestUtil.open("tg://folder?uri=" + Uri.fromFile(source));
         assertTrue(waitFor(() -> host.adapter.rows.contains(source.getName()) && host.bar.getAlpha() == 0 && host.status.length() == 8));
-        assertEquals(9, new File(host.folder, source.getName()).length());
+        assertEquals(300_000, new File(host.folder, source.getName()).length());
+
+        // the progress follows the bytes copied
+        ArrayList<Object> reported = new ArrayList<>();
+        host.progress = reported::add;
+        FolderHost.download(host, new ContentData.ContentItem(Uri.fromFile(source)), "copy", file -> { });
+        idleMain();
+        assertEquals(1f, reported.get(reported.size() - 1));
+        assertTrue(reported.size() > 10 && (Float) reported.get(0) < 0.1f);
     }
 }

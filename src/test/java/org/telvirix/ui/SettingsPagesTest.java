@@ -21,7 +21,7 @@ import org.telegram.ui.LaunchActivity;
 
 import app.autojoin.AppSettings;
 
-/** The settings pages: a tap on a row changes its value, and the value is still there after a restart. */
+/** The settings pages: a tap on a row changes its value, and the value is still there after a restart; the secret conversations' passcode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class SettingsPagesTest {
@@ -71,5 +71,27 @@ public class SettingsPagesTest {
         app = Screen.start();
         Screen.tapRow(app.get(), "Answering Machine");
         assertEquals("Back at six", ((dd_2) Screen.row(app.get(), "Answering machine text")).valueTextView.getText().toString());
+    }
+
+    @Test
+    public void secretPasscodeIsSetAskedForThenCleared() {
+        LaunchActivity activity = Screen.start().get();
+        Screen.tapRow(activity, "Secret conversations");
+        enterPasscode(activity, "2468", "Save");
+        assertEquals("2468", AppSettings.getSecretChatPasscode());
+
+        Screen.tapRow(activity, "Secret conversations");
+        assertEquals("Wrong passcode", enterPasscode(activity, "1357", "Open").getHint().toString());
+        enterPasscode(activity, "2468", "Open");
+        enterPasscode(activity, "", "Save");
+        assertEquals("", AppSettings.getSecretChatPasscode());
+    }
+
+    private static EditText enterPasscode(LaunchActivity activity, String passcode, String button) {
+        EditText field = (EditText) Screen.find(Screen.top(activity).fragmentView, view -> view instanceof EditText);
+        field.setText(passcode);
+        Screen.findText(activity, button).performClick();
+        Screen.idle();
+        return field;
     }
 }

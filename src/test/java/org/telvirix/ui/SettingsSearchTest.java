@@ -55,6 +55,7 @@ public class SettingsSearchTest {
     public void noMatchShowsTheEmptyText() {
         LaunchActivity activity = Screen.start().get();
         openSearch(activity);
+        assertNotNull(Screen.findText(activity, "No recent searches"));
         type(activity, "zzz");
         assertTrue(results(activity).isEmpty());
         assertNotNull(Screen.findText(activity, "No results"));
@@ -85,6 +86,7 @@ public class SettingsSearchTest {
         ScreenTestUtil.confirm();
         Screen.idle();
         assertTrue(results(app.get()).isEmpty());
+        assertNotNull(Screen.findText(app.get(), "No recent searches"));
         assertFalse(MessagesController.getGlobalMainSettings().contains("settingsSearchRecent1"));
     }
 
