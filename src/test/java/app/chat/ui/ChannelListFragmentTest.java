@@ -2,6 +2,7 @@ package app.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.Cells.UserCell;
+import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.ScreenTestUtil;
 import org.telegram.ui.VideoPlayerActivity;
@@ -46,6 +48,7 @@ public class ChannelListFragmentTest extends SideScreensTestBase {
         waitFor(() -> screen.channels.size() == 2);
         layout();
         RecyclerListView list = ScreenTestUtil.find(screen.fragmentView, RecyclerListView.class);
+        assertTrue(list.isShown());
         UserCell row = (UserCell) list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Sport", row.nameTextView.getText().toString());
 
@@ -56,5 +59,11 @@ public class ChannelListFragmentTest extends SideScreensTestBase {
         assertEquals("Sport", started.getStringExtra("name"));
         screen.actionBar.getBackButton().performClick();
         assertNotSame(screen, activity.getActionBarLayout().getLastFragment());
+    }
+
+    @Test
+    public void anEmptyCategoryShowsItsText() {
+        EmptyTextProgressView empty = ScreenTestUtil.find(open("tg://tv?category_id=4").fragmentView, EmptyTextProgressView.class);
+        waitFor(() -> empty.isShown() && empty.textView.isShown());
     }
 }

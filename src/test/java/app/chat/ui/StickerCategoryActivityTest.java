@@ -59,6 +59,7 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         waitFor(() -> screen.stickerSets.size() == 3 && screen.rowCount == 5);
         layout();
         RecyclerListView list = ScreenTestUtil.find(screen.fragmentView, RecyclerListView.class);
+        assertTrue(list.isShown());
         View row = list.findViewHolderForAdapterPosition(screen.stickerStart).itemView;
         String name = ((StickerSetCell) row).textView.getText().toString();
         assertTrue(name.startsWith("Set "));

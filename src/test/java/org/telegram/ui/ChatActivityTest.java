@@ -41,6 +41,7 @@ public class ChatActivityTest extends ChatTestBase {
         ChatActivity chat = open(GROUP);
         assertEquals("Group", chat.actionBar.getTitle().toString());
         assertEquals(List.of("first", "second", "third"), texts(chat));
+        assertTrue(chat.chatListView.isShown());
     }
 
     @Test

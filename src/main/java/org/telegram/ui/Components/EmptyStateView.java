@@ -2,20 +2,22 @@ package org.telegram.ui.Components;
 
 import android.content.Context;
 
-import org.telegram.ui.Cells.p6_2;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.R;
 
-/** The view a list shows until its content arrives: a progress circle. */
-public class EmptyStateView extends p6_2 {
+/** The view an empty list shows: a progress circle until its content arrives, then its text. */
+public class EmptyStateView extends EmptyTextProgressView {
 
     public EmptyStateView(Context context) {
         super(context);
+        setText(LocaleController.getString("NoResult", R.string.NoResult));
     }
 
     public void show() {
-        setVisibility(VISIBLE);
+        e();
     }
 
     public void hide() {
-        setVisibility(GONE);
+        g();
     }
 }

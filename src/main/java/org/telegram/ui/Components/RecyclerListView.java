@@ -152,9 +152,9 @@ public class RecyclerListView extends RecyclerView {
         animateEmptyView = animate;
     }
 
-    /** Shows the empty view while the list has no rows, and hides the list then if it is to be hidden. */
+    /** Shows the empty view while the list has no rows, and hides the list then if it is to be hidden; not while its owner has it gone. */
     private void checkIfEmpty() {
-        if (emptyView == null || getAdapter() == null || getVisibility() != VISIBLE) {
+        if (emptyView == null || getAdapter() == null || getVisibility() == GONE) {
             return;
         }
         boolean empty = getAdapter().getItemCount() == 0;
