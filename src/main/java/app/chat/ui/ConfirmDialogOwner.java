@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import app.autojoin.AppSettings;
 
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLReactionItem;
 import org.telegram.tgnet.TLRPC$TL_messages_getHistory;
@@ -55,13 +58,20 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
             if (response instanceof TLRPC$TL_messages_messages res && !res.messages.isEmpty()) {
                 cell.c5(new MessageObject(currentAccount, res.messages.get(0)), null, false, false);
                 refreshAfterAction();
+            } else {
+                TextView none = new TextView(context);
+                none.setText(LocaleController.getString("NoMessages", R.string.NoMessages));
+                cell.addView(none);
             }
         });
         return fragmentView = cell;
     }
 
-    /** Options: 1 open the chat, 2 the photos, 3 who reacted, 4 add the reaction. */
+    /** Options: 1 open the chat, 2 the photos, 3 who reacted, 4 add the reaction; none without a message. */
     public void showOptions() {
+        if (cell.getMessageObject() == null) {
+            return;
+        }
         ArrayList<Integer> options = new ArrayList<>(List.of(1));
         if (!cell.getMessageObject().photoThumbs.isEmpty()) {
             options.add(2);

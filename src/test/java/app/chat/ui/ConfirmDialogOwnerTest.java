@@ -1,9 +1,11 @@
 package app.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.telegram.tgnet.TLRPC$TL_photo;
 import org.telegram.tgnet.TLUserEntity;
 import org.telegram.ui.ChatActivity;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.ScreenTestUtil;
 
 import java.util.ArrayList;
 import java.util.function.IntConsumer;
@@ -59,5 +62,13 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         assertEquals(7L, ((ConfirmDialogOwner) activity.getActionBarLayout().getLastFragment()).arguments.getLong("user_id"));
         pick.accept(0);
         assertTrue(activity.getActionBarLayout().getLastFragment() instanceof ChatActivity);
+    }
+
+    @Test
+    public void aUserWithNoMessagesShowsNoneAndATapDoesNothing() {
+        ConfirmDialogOwner owner = (ConfirmDialogOwner) open("tg://reaction?user_id=3");
+        waitFor(() -> "No messages here yet".contentEquals(ScreenTestUtil.find(owner.cell, TextView.class).getText()));
+        owner.cell.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
