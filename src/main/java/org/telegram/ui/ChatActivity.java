@@ -233,14 +233,15 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         actionMode.c(4, R.drawable.msg_delete);
         actionMode.c(7, R.drawable.msg_message);
         actionBar.getTitleTextView().setOnClickListener(new ChatHeaderClickListener(this));
-        // The chat's menu: search in it, or its user's profile.
-        actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, new CharSequence[]{
-                LocaleController.getString("SearchMessages", R.string.SearchMessages), LocaleController.getString("ViewProfile", R.string.ViewProfile)},
-                new org.telegram.ui.ActionBar.e3_2[]{() -> {
+        // The chat's menu: search in it, or in a user's chat its user's profile.
+        int menuRows = DialogObject.isUserDialog(dialogId) ? 2 : 1;
+        actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
+                LocaleController.getString("SearchMessages", R.string.SearchMessages), LocaleController.getString("ViewProfile", R.string.ViewProfile)}, menuRows),
+                Arrays.copyOf(new org.telegram.ui.ActionBar.e3_2[]{() -> {
                     Bundle args = new Bundle();
                     args.putLong("dialog_id", dialogId);
                     presentFragment(new app.search.MessageListHost(args));
-                }, () -> C4(this, v)}));
+                }, () -> C4(this, v)}, menuRows)));
         refreshOwner(this);
 
         contentView = new OverlayLayout(this, context);

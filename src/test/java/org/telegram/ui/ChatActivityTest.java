@@ -123,6 +123,8 @@ public class ChatActivityTest extends ChatTestBase {
         ChatActivity chat = open(GROUP);
         chat.actionBar.C().getChildAt(0).performClick();
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "View profile", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(rows.isEmpty());
         chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "Search messages", View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
         waitFor(() -> top() instanceof app.search.MessageListHost);
