@@ -62,6 +62,8 @@ public class ChatServer {
     public final LinkedHashMap<Long, TLChat> chats = new LinkedHashMap<>();
     /** By dialog (a user id, or minus a chat id), oldest first. */
     public final HashMap<Long, ArrayList<TLMessage>> messages = new HashMap<>();
+    /** The reaction reports taken, in order. */
+    public final ArrayList<TLRPC$TL_messages_reportReaction> reactionReports = new ArrayList<>();
     private final HashMap<Integer, HashSet<String>> authorizedDomains = new HashMap<>();
     private int lastMessageId;
 
@@ -668,6 +670,18 @@ public class ChatServer {
         return history(dialogId).stream().filter(m -> m.id == id).findFirst().orElse(null);
     }
 
+    /** As the app gets it: its reactions and their users copied too. */
+    private static TLMessage copyMessage(TLMessage message) {
+        TLMessage copy = copy(message);
+        copy.reactions = new ArrayList<>();
+        for (TLReactionItem item : message.reactions) {
+            TLReactionItem itemCopy = copy(item);
+            itemCopy.user_ids = new ArrayList<>(item.user_ids);
+            copy.reactions.add(itemCopy);
+        }
+        return copy;
+    }
+
     private void addPeers(TLRPC$TL_messages_messages result) {
         HashSet<Long> seen = new HashSet<>();
         for (TLMessage m : result.messages) {
@@ -694,7 +708,7 @@ public class ChatServer {
             ArrayList<TLMessage> list = history(req.peer);
             for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.limit; i--) {
                 if (req.offset_id == 0 || list.get(i).id < req.offset_id) {
-                    result.messages.add(list.get(i));
+                    result.messages.add(copyMessage(list.get(i)));
                 }
             }
         } else if (request instanceof TLRPC$TL_messages_forwardMessages req) {
@@ -733,8 +747,25 @@ public class ChatServer {
     }
 
     private Object answerChatAction(int account, TLObject request) {
-        if (request instanceof TLRPC$TL_messages_reportReaction) {
+        if (request instanceof TLRPC$TL_messages_reportReaction req) {
+            TLMessage message = findMessage(req.peer, req.id);
+            if (message == null || message.reactions.stream().noneMatch(item -> item.user_ids.contains(req.reaction_peer))) {
+                return error("MSG_ID_INVALID");
+            }
+            reactionReports.add(req);
             return OK;
+        }
+        if (request instanceof TLRPC$TL_messages_sendReaction req) {
+            TLMessage message = findMessage(req.peer, req.msg_id);
+            TLReactionItem item = message == null ? null : message.reactions.stream().filter(r -> r.reaction.equals(req.reaction)).findFirst().orElse(null);
+            if (item == null) {
+                return error("REACTION_INVALID");
+            }
+            if (!item.user_ids.contains(selfIds[account])) {
+                item.user_ids.add(selfIds[account]);
+                item.count++;
+            }
+            return copyMessage(message);
         }
         if (request instanceof TLRPC$TL_messages_getDiscussionMessage req) {
             TLChat channel = chats.get(-req.peer);

@@ -13,9 +13,11 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLReactionItem;
 import org.telegram.tgnet.TLRPC$TL_messages_getHistory;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
+import org.telegram.tgnet.TLRPC$TL_messages_sendReaction;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.ChatMessageCell;
 import org.telegram.ui.ChatActivity;
@@ -32,13 +34,19 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
     public TLReactionItem reaction;
     public final ReactionStore reactionStore = new ReactionStore();
 
+    /** Sends the user's reaction to the server and shows the message as the server answers it. */
     public class ReactionStore {
         public void addReaction(String reactionId) {
-            for (TLReactionItem item : cell.getMessageObject().messageOwner.reactions) {
-                if (item.reaction.equals(reactionId)) {
-                    item.count++;
+            TLRPC$TL_messages_sendReaction req = new TLRPC$TL_messages_sendReaction();
+            req.peer = cell.getMessageObject().getDialogId();
+            req.msg_id = cell.getMessageObject().getId();
+            req.reaction = reactionId;
+            ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
+                if (response instanceof TLMessage message) {
+                    cell.c5(new MessageObject(currentAccount, message), null, false, false);
+                    refreshAfterAction();
                 }
-            }
+            });
         }
     }
 

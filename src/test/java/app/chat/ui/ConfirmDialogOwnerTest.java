@@ -54,7 +54,9 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         };
 
         pick.accept(3);
+        waitFor(() -> owner.reaction.count == 1);
         assertEquals(1, item.count);
+        assertEquals(java.util.List.of(7L, 1L), item.user_ids);
         pick.accept(1);
         assertTrue(PhotoViewer.getInstance().isVisible());
         PhotoViewer.getInstance().closePhoto();

@@ -22,6 +22,7 @@ import app.chat.ui.MediaPagerAdapter;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$MessageMedia;
 import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
+import org.telegram.tgnet.TLRPC$TL_messages_reportReaction;
 import org.telegram.tgnet.TLRPC$TL_photo;
 import org.telegram.tgnet.TLRPC$TL_replyInlineMarkup;
 import org.telegram.tgnet.TLUserEntity;
@@ -174,6 +175,8 @@ public class ChatActivityTest extends ChatTestBase {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         waitFor(() -> profile.reportRow.getVisibility() == View.GONE);
         assertEquals(View.GONE, profile.reportRow.getVisibility());
+        TLRPC$TL_messages_reportReaction report = server.reactionReports.get(server.reactionReports.size() - 1);
+        assertEquals(List.of(-GROUP, message.id, BOB, "Violence"), List.of(report.peer, report.id, report.reaction_peer, report.reason));
     }
 
     @Test
