@@ -824,6 +824,17 @@ public class ChatServer {
             result.count = result.users.size();
             return result;
         }
+        if (request instanceof TLRPC$TL_messages_getMessageReadParticipants req) {
+            // the members, but the asker, whose read mark is at the message or past it
+            TLRPC$TL_contacts_found result = new TLRPC$TL_contacts_found();
+            for (long member : members.getOrDefault(-req.peer, new LinkedHashSet<>())) {
+                if (member != selfIds[account] && readMaxIds.getOrDefault(-req.peer + ":" + member, 0) >= req.msg_id) {
+                    result.users.add(copy(users.get(member)));
+                }
+            }
+            result.count = result.users.size();
+            return result;
+        }
         if (request instanceof TLRPC$TL_messages_deleteMessages req) {
             history(req.peer).removeIf(m -> req.id.contains(m.id));
             return OK;

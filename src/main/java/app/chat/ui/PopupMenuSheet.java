@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,8 +12,9 @@ import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ChatActivity;
+import org.telegram.ui.ProfileActivity;
 
-/** A sheet listing the users of a popup page; closing it lets the pager swipe again. */
+/** A sheet listing the users of a popup page, a tap opening one's profile; closing it lets the pager swipe again. */
 public class PopupMenuSheet extends BottomSheet {
     public PopupMenuSheet(MediaPagerAdapter adapter, ChatActivity owner, Context context, Theme.ResourcesProvider resourcesProvider, ArrayList items) {
         super(context);
@@ -23,6 +25,13 @@ public class PopupMenuSheet extends BottomSheet {
             TextView row = new TextView(context);
             row.setText(user.c != null ? user.b + " " + user.c : user.b);
             row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(10), AndroidUtilities.dp(16), AndroidUtilities.dp(10));
+            row.setOnClickListener(v -> {
+                dismiss();
+                Bundle args = new Bundle();
+                args.putLong("user_id", user.a);
+                owner.presentFragment(new ProfileActivity(args));
+                owner.refreshItems();
+            });
             layout.addView(row);
         }
         setCustomView(layout);

@@ -500,15 +500,17 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (messageObject == null || messageObject.getId() <= 0) {
             return false;
         }
-        if (!messageObject.messageOwner.reactions.isEmpty() && !actionBar.J()) {
-            showReactionsPopup(cell, messageObject);
+        // the user's own message in a group also has a page of who has seen it
+        boolean seenPage = messageObject.isOutOwner() && F != null && !F.broadcast;
+        if ((seenPage || !messageObject.messageOwner.reactions.isEmpty()) && !actionBar.J()) {
+            showReactionsPopup(cell, messageObject, seenPage);
         } else {
             toggleSelection(messageObject);
         }
         return true;
     }
 
-    private void showReactionsPopup(ChatMessageCell cell, MessageObject messageObject) {
+    private void showReactionsPopup(ChatMessageCell cell, MessageObject messageObject, boolean seenPage) {
         Context context = getParentActivity();
         ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(context);
         reactionsPager = new ViewPager(context) {
@@ -523,8 +525,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             }
         };
         ArrayList<Object> items = new ArrayList<>(messageObject.messageOwner.reactions);
-        reactionsPager.setAdapter(new MediaPagerAdapter(this, items.size(), new SparseArray<>(), false, items, messageObject,
-                new SeenUsersView(context), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0}));
+        reactionsPager.setAdapter(new MediaPagerAdapter(this, items.size() + (seenPage ? 1 : 0), new SparseArray<>(), seenPage, items, messageObject,
+                new SeenUsersView(context, currentAccount, messageObject), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0}));
         popupLayout.addItem(reactionsPager);
         reactionsPager.setLayoutParams(new LinearLayout.LayoutParams(AndroidUtilities.dp(260), AndroidUtilities.dp(240)));
         w1_2 languageRow = new w1_2(context);

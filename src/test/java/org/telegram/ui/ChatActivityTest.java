@@ -180,6 +180,27 @@ public class ChatActivityTest extends ChatTestBase {
     }
 
     @Test
+    public void ownGroupMessageListsItsReadersAndOpensOne() {
+        user(BOT, "Login Bot", "loginbot");
+        TLMessage message = message(-GROUP, ME, "read me");
+        message.out = true;
+        server.members.put(GROUP, new java.util.LinkedHashSet<>(List.of(ME, ANN, BOB, BOT)));
+        server.readMaxIds.put(GROUP + ":" + ANN, message.id);
+        server.readMaxIds.put(GROUP + ":" + BOB, message.id + 1);
+        server.readMaxIds.put(GROUP + ":" + BOT, message.id - 1);
+        ChatActivity chat = open(GROUP);
+
+        assertTrue(cellOf(chat, message.id).performLongClick());
+        MessagePageView seen = (MessagePageView) chat.reactionsPager.getAdapter().instantiateItem(chat.reactionsPager, 0);
+        waitFor(() -> "2 seen".contentEquals(((android.widget.TextView) seen.getRows().getChildAt(0)).getText()));
+        seen.getRows().getChildAt(0).performClick();
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "Bob", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        assertEquals(BOB, ((ProfileActivity) top()).getUserId());
+    }
+
+    @Test
     public void selectedMessagesAreForwardedThenDeleted() {
         chat(OTHER, "Other", false, 0);
         message(-OTHER, BOB, "hello other");

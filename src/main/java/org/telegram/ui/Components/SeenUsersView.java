@@ -3,27 +3,46 @@ package org.telegram.ui.Components;
 import android.content.Context;
 import android.widget.TextView;
 
+import org.telegram.messenger.MessageObject;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC$TL_contacts_found;
+import org.telegram.tgnet.TLRPC$TL_messages_getMessageReadParticipants;
 import org.telegram.tgnet.g5_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The line of a message popup that tells who has seen the message; no read receipts reach the app, so none are known. */
+/** The line of a message popup that tells who has seen the message: the members the server has read it for. */
 public class SeenUsersView extends TextView {
 
     public interface SeenCallback {
         void onSeenUsers(List<g5_2> users);
     }
 
-    public SeenUsersView(Context context) {
+    private final int account;
+    private final MessageObject messageObject;
+    private final ArrayList<g5_2> users = new ArrayList<>();
+
+    public SeenUsersView(Context context, int account, MessageObject messageObject) {
         super(context);
+        this.account = account;
+        this.messageObject = messageObject;
     }
 
     public List<g5_2> getSeenUsers() {
-        return new ArrayList<>();
+        return users;
     }
 
-    /** No list arrives later, so the callback is never called. */
+    /** Asks the server who has read the message; the callback gets them. */
     public void setSeenCallback(SeenCallback callback) {
+        TLRPC$TL_messages_getMessageReadParticipants req = new TLRPC$TL_messages_getMessageReadParticipants();
+        req.peer = messageObject.getDialogId();
+        req.msg_id = messageObject.getId();
+        ConnectionsManager.sendOnUi(account, req, (response, error) -> {
+            if (response instanceof TLRPC$TL_contacts_found found) {
+                users.addAll(found.users);
+                callback.onSeenUsers(users);
+            }
+        });
     }
 }
