@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.autojoin.AppSettings;
 
-import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
@@ -68,7 +67,7 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
                 refreshAfterAction();
             } else {
                 TextView none = new TextView(context);
-                none.setText(LocaleController.getString("NoMessages", R.string.NoMessages));
+                none.setText(R.string.NoMessages);
                 cell.addView(none);
             }
         });

@@ -526,7 +526,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         };
         ArrayList<Object> items = new ArrayList<>(messageObject.messageOwner.reactions);
         reactionsPager.setAdapter(new MediaPagerAdapter(this, items.size() + (seenPage ? 1 : 0), new SparseArray<>(), seenPage, items, messageObject,
-                new SeenUsersView(context, currentAccount, messageObject), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0}));
+                new SeenUsersView(context, messageObject), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0}));
         popupLayout.addItem(reactionsPager);
         reactionsPager.setLayoutParams(new LinearLayout.LayoutParams(AndroidUtilities.dp(260), AndroidUtilities.dp(240)));
         w1_2 languageRow = new w1_2(context);

@@ -19,13 +19,11 @@ public class SeenUsersView extends TextView {
         void onSeenUsers(List<g5_2> users);
     }
 
-    private final int account;
     private final MessageObject messageObject;
     private final ArrayList<g5_2> users = new ArrayList<>();
 
-    public SeenUsersView(Context context, int account, MessageObject messageObject) {
+    public SeenUsersView(Context context, MessageObject messageObject) {
         super(context);
-        this.account = account;
         this.messageObject = messageObject;
     }
 
@@ -38,7 +36,7 @@ public class SeenUsersView extends TextView {
         TLRPC$TL_messages_getMessageReadParticipants req = new TLRPC$TL_messages_getMessageReadParticipants();
         req.peer = messageObject.getDialogId();
         req.msg_id = messageObject.getId();
-        ConnectionsManager.sendOnUi(account, req, (response, error) -> {
+        ConnectionsManager.sendOnUi(messageObject.currentAccount, req, (response, error) -> {
             if (response instanceof TLRPC$TL_contacts_found found) {
                 users.addAll(found.users);
                 callback.onSeenUsers(users);
