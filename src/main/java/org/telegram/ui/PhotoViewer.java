@@ -2,15 +2,24 @@ package org.telegram.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ShapeDrawable;
+import android.view.Gravity;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.chat.ui.ConfirmDialogOwner;
 
 import org.telegram.messenger.ImageLocation;
 import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC$FileLocation;
+import org.telegram.tgnet.TLUserEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** The full-screen photo viewer: one photo, a message's photo, or a list of photos. */
+/** The full-screen photo viewer: one photo, a message's photo, or a list of photos, with the caption; a tap shows the next. */
 public class PhotoViewer {
 
     /** The screen that opened the viewer: gives the place the photo opens from. */
@@ -21,6 +30,13 @@ public class PhotoViewer {
 
     private Context parentActivity;
     private Dialog window;
+    /** The photo: no image data reaches the app, so a plain placeholder at its size. */
+    public ImageView photoView;
+    /** Its place in a list (2/3) and its caption. */
+    public TextView captionView;
+    private List<?> photos;
+    private String caption;
+    private int index;
 
     public static PhotoViewer getInstance() {
         return instance;
@@ -37,28 +53,61 @@ public class PhotoViewer {
         return window != null && window.isShowing();
     }
 
+    /** The caption is the text of the opening chat's message with this photo. */
     public boolean openPhotoLocation(TLRPC$FileLocation fileLocation, ImageLocation imageLocation, PhotoViewerProvider provider) {
-        return open();
+        String text = "";
+        for (MessageObject message : provider instanceof ChatActivity chat ? chat.messages : new ArrayList<MessageObject>()) {
+            if (message.messageOwner.media != null && message.messageOwner.media.photo == imageLocation.photo) {
+                text = message.messageOwner.message;
+            }
+        }
+        return open(List.of(imageLocation.photoSize), text);
     }
 
     public boolean openMessagePhoto(MessageObject messageObject, long dialogId, long mergeDialogId, int topicId, PhotoViewerProvider provider, boolean embedSeekTime) {
-        return open();
+        return open(messageObject.photoThumbs, messageObject.messageOwner.message);
     }
 
+    /** The sizes of the reaction screen's message photo, with its text. */
     public boolean openPhotoList(ArrayList<?> photos, PhotoViewerProvider provider) {
-        return open();
+        return open(photos, provider instanceof ConfirmDialogOwner owner ? owner.cell.getMessageObject().messageOwner.message : "");
     }
 
-    private boolean open() {
+    private boolean open(List<?> list, String text) {
         if (parentActivity == null) {
             return false;
         }
+        photos = list;
+        caption = text;
+        index = 0;
         if (window == null) {
+            LinearLayout layout = new LinearLayout(parentActivity);
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.setGravity(Gravity.CENTER);
+            layout.addView(photoView = new ImageView(parentActivity));
+            photoView.setAdjustViewBounds(true);
+            layout.addView(captionView = new TextView(parentActivity));
+            captionView.setTextColor(Color.WHITE);
+            layout.setOnClickListener(v -> {
+                index = (index + 1) % Math.max(photos.size(), 1);
+                show();
+            });
             window = new Dialog(parentActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            window.setContentView(new ImageView(parentActivity));
+            window.setContentView(layout);
         }
+        show();
         window.show();
         return true;
+    }
+
+    private void show() {
+        TLUserEntity size = photos.isEmpty() ? new TLUserEntity() : (TLUserEntity) photos.get(index);
+        ShapeDrawable placeholder = new ShapeDrawable();
+        placeholder.setIntrinsicWidth(size.w);
+        placeholder.setIntrinsicHeight(size.h);
+        placeholder.getPaint().setColor(Color.GRAY);
+        photoView.setImageDrawable(placeholder);
+        captionView.setText((photos.size() > 1 ? index + 1 + "/" + photos.size() + "  " : "") + caption);
     }
 
     public void closePhoto() {

@@ -40,6 +40,8 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         message.dialog_id = message.from_id = 2;
         message.media = new TLRPC$MessageMedia();
         message.media.photo = new TLRPC$TL_photo();
+        message.message = "photo";
+        message.media.photo.sizes.add(new TLUserEntity());
         message.media.photo.sizes.add(new TLUserEntity());
         TLReactionItem item = new TLReactionItem();
         item.reaction = "+1";
@@ -59,6 +61,8 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         assertEquals(java.util.List.of(7L, 1L), item.user_ids);
         pick.accept(1);
         assertTrue(PhotoViewer.getInstance().isVisible());
+        ((android.view.View) PhotoViewer.getInstance().photoView.getParent()).performClick();
+        assertEquals("2/2  photo", PhotoViewer.getInstance().captionView.getText().toString());
         PhotoViewer.getInstance().closePhoto();
         pick.accept(2);
         assertEquals(7L, ((ConfirmDialogOwner) activity.getActionBarLayout().getLastFragment()).arguments.getLong("user_id"));

@@ -58,7 +58,9 @@ public class ChatActivityTest extends ChatTestBase {
         ChatActivity chat = open(GROUP);
 
         cellOf(chat, photo.id).getChildAt(1).performClick();
-        assertTrue(PhotoViewer.getInstance().isVisible());
+        PhotoViewer viewer = PhotoViewer.getInstance();
+        assertTrue(viewer.isVisible());
+        assertEquals(List.of(640, 480, "look"), List.of(viewer.photoView.getDrawable().getIntrinsicWidth(), viewer.photoView.getDrawable().getIntrinsicHeight(), viewer.captionView.getText().toString()));
         PhotoViewer.getInstance().closePhoto();
 
         cellOf(chat, photo.id).getChildAt(0).performClick();
@@ -194,9 +196,7 @@ public class ChatActivityTest extends ChatTestBase {
         MessagePageView seen = (MessagePageView) chat.reactionsPager.getAdapter().instantiateItem(chat.reactionsPager, 0);
         waitFor(() -> "2 seen".contentEquals(((android.widget.TextView) seen.getRows().getChildAt(0)).getText()));
         seen.getRows().getChildAt(0).performClick();
-        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "Bob", View.FIND_VIEWS_WITH_TEXT);
-        rows.get(0).performClick();
+        ScreenTestUtil.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.TextView.class).performClick();
         assertEquals(BOB, ((ProfileActivity) top()).getUserId());
     }
 
