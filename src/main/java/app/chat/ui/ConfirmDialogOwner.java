@@ -5,14 +5,18 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import app.autojoin.AppSettings;
 
 import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLReactionItem;
 import org.telegram.tgnet.TLRPC$TL_messages_getHistory;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
+import org.telegram.tgnet.TLRPC$TL_messages_sendReaction;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.ChatMessageCell;
 import org.telegram.ui.ChatActivity;
@@ -29,13 +33,19 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
     public TLReactionItem reaction;
     public final ReactionStore reactionStore = new ReactionStore();
 
+    /** Sends the user's reaction to the server and shows the message as the server answers it. */
     public class ReactionStore {
         public void addReaction(String reactionId) {
-            for (TLReactionItem item : cell.getMessageObject().messageOwner.reactions) {
-                if (item.reaction.equals(reactionId)) {
-                    item.count++;
+            TLRPC$TL_messages_sendReaction req = new TLRPC$TL_messages_sendReaction();
+            req.peer = cell.getMessageObject().getDialogId();
+            req.msg_id = cell.getMessageObject().getId();
+            req.reaction = reactionId;
+            ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
+                if (response instanceof TLMessage message) {
+                    cell.c5(new MessageObject(currentAccount, message), null, false, false);
+                    refreshAfterAction();
                 }
-            }
+            });
         }
     }
 
@@ -55,13 +65,20 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
             if (response instanceof TLRPC$TL_messages_messages res && !res.messages.isEmpty()) {
                 cell.c5(new MessageObject(currentAccount, res.messages.get(0)), null, false, false);
                 refreshAfterAction();
+            } else {
+                TextView none = new TextView(context);
+                none.setText(R.string.NoMessages);
+                cell.addView(none);
             }
         });
         return fragmentView = cell;
     }
 
-    /** Options: 1 open the chat, 2 the photos, 3 who reacted, 4 add the reaction. */
+    /** Options: 1 open the chat, 2 the photos, 3 who reacted, 4 add the reaction; none without a message. */
     public void showOptions() {
+        if (cell.getMessageObject() == null) {
+            return;
+        }
         ArrayList<Integer> options = new ArrayList<>(List.of(1));
         if (!cell.getMessageObject().photoThumbs.isEmpty()) {
             options.add(2);

@@ -233,14 +233,15 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         actionMode.c(4, R.drawable.msg_delete);
         actionMode.c(7, R.drawable.msg_message);
         actionBar.getTitleTextView().setOnClickListener(new ChatHeaderClickListener(this));
-        // The chat's menu: search in it, or its user's profile.
-        actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, new CharSequence[]{
-                LocaleController.getString("SearchMessages", R.string.SearchMessages), LocaleController.getString("ViewProfile", R.string.ViewProfile)},
-                new org.telegram.ui.ActionBar.e3_2[]{() -> {
+        // The chat's menu: search in it, or in a user's chat its user's profile.
+        int menuRows = DialogObject.isUserDialog(dialogId) ? 2 : 1;
+        actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
+                LocaleController.getString("SearchMessages", R.string.SearchMessages), LocaleController.getString("ViewProfile", R.string.ViewProfile)}, menuRows),
+                Arrays.copyOf(new org.telegram.ui.ActionBar.e3_2[]{() -> {
                     Bundle args = new Bundle();
                     args.putLong("dialog_id", dialogId);
                     presentFragment(new app.search.MessageListHost(args));
-                }, () -> C4(this, v)}));
+                }, () -> C4(this, v)}, menuRows)));
         refreshOwner(this);
 
         contentView = new OverlayLayout(this, context);
@@ -499,15 +500,17 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (messageObject == null || messageObject.getId() <= 0) {
             return false;
         }
-        if (!messageObject.messageOwner.reactions.isEmpty() && !actionBar.J()) {
-            showReactionsPopup(cell, messageObject);
+        // the user's own message in a group also has a page of who has seen it
+        boolean seenPage = messageObject.isOutOwner() && F != null && !F.broadcast;
+        if ((seenPage || !messageObject.messageOwner.reactions.isEmpty()) && !actionBar.J()) {
+            showReactionsPopup(cell, messageObject, seenPage);
         } else {
             toggleSelection(messageObject);
         }
         return true;
     }
 
-    private void showReactionsPopup(ChatMessageCell cell, MessageObject messageObject) {
+    private void showReactionsPopup(ChatMessageCell cell, MessageObject messageObject, boolean seenPage) {
         Context context = getParentActivity();
         ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(context);
         reactionsPager = new ViewPager(context) {
@@ -522,8 +525,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             }
         };
         ArrayList<Object> items = new ArrayList<>(messageObject.messageOwner.reactions);
-        reactionsPager.setAdapter(new MediaPagerAdapter(this, items.size(), new SparseArray<>(), false, items, messageObject,
-                new SeenUsersView(context), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0}));
+        reactionsPager.setAdapter(new MediaPagerAdapter(this, items.size() + (seenPage ? 1 : 0), new SparseArray<>(), seenPage, items, messageObject,
+                new SeenUsersView(context, messageObject), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0}));
         popupLayout.addItem(reactionsPager);
         reactionsPager.setLayoutParams(new LinearLayout.LayoutParams(AndroidUtilities.dp(260), AndroidUtilities.dp(240)));
         w1_2 languageRow = new w1_2(context);

@@ -1,9 +1,11 @@
 package app.chat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.telegram.tgnet.TLRPC$TL_photo;
 import org.telegram.tgnet.TLUserEntity;
 import org.telegram.ui.ChatActivity;
 import org.telegram.ui.PhotoViewer;
+import org.telegram.ui.ScreenTestUtil;
 
 import java.util.ArrayList;
 import java.util.function.IntConsumer;
@@ -37,6 +40,8 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         message.dialog_id = message.from_id = 2;
         message.media = new TLRPC$MessageMedia();
         message.media.photo = new TLRPC$TL_photo();
+        message.message = "photo";
+        message.media.photo.sizes.add(new TLUserEntity());
         message.media.photo.sizes.add(new TLUserEntity());
         TLReactionItem item = new TLReactionItem();
         item.reaction = "+1";
@@ -51,13 +56,25 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         };
 
         pick.accept(3);
+        waitFor(() -> owner.reaction.count == 1);
         assertEquals(1, item.count);
+        assertEquals(java.util.List.of(7L, 1L), item.user_ids);
         pick.accept(1);
         assertTrue(PhotoViewer.getInstance().isVisible());
+        ((android.view.View) PhotoViewer.getInstance().photoView.getParent()).performClick();
+        assertEquals("2/2  photo", PhotoViewer.getInstance().captionView.getText().toString());
         PhotoViewer.getInstance().closePhoto();
         pick.accept(2);
         assertEquals(7L, ((ConfirmDialogOwner) activity.getActionBarLayout().getLastFragment()).arguments.getLong("user_id"));
         pick.accept(0);
         assertTrue(activity.getActionBarLayout().getLastFragment() instanceof ChatActivity);
+    }
+
+    @Test
+    public void aUserWithNoMessagesShowsNoneAndATapDoesNothing() {
+        ConfirmDialogOwner owner = (ConfirmDialogOwner) open("tg://reaction?user_id=3");
+        waitFor(() -> "No messages here yet".contentEquals(ScreenTestUtil.find(owner.cell, TextView.class).getText()));
+        owner.cell.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

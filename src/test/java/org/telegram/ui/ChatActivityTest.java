@@ -22,6 +22,7 @@ import app.chat.ui.MediaPagerAdapter;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$MessageMedia;
 import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
+import org.telegram.tgnet.TLRPC$TL_messages_reportReaction;
 import org.telegram.tgnet.TLRPC$TL_photo;
 import org.telegram.tgnet.TLRPC$TL_replyInlineMarkup;
 import org.telegram.tgnet.TLUserEntity;
@@ -41,6 +42,7 @@ public class ChatActivityTest extends ChatTestBase {
         ChatActivity chat = open(GROUP);
         assertEquals("Group", chat.actionBar.getTitle().toString());
         assertEquals(List.of("first", "second", "third"), texts(chat));
+        assertTrue(chat.chatListView.isShown());
     }
 
     @Test
@@ -56,7 +58,9 @@ public class ChatActivityTest extends ChatTestBase {
         ChatActivity chat = open(GROUP);
 
         cellOf(chat, photo.id).getChildAt(1).performClick();
-        assertTrue(PhotoViewer.getInstance().isVisible());
+        PhotoViewer viewer = PhotoViewer.getInstance();
+        assertTrue(viewer.isVisible());
+        assertEquals(List.of(640, 480, "look"), List.of(viewer.photoView.getDrawable().getIntrinsicWidth(), viewer.photoView.getDrawable().getIntrinsicHeight(), viewer.captionView.getText().toString()));
         PhotoViewer.getInstance().closePhoto();
 
         cellOf(chat, photo.id).getChildAt(0).performClick();
@@ -122,6 +126,8 @@ public class ChatActivityTest extends ChatTestBase {
         ChatActivity chat = open(GROUP);
         chat.actionBar.C().getChildAt(0).performClick();
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "View profile", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(rows.isEmpty());
         chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "Search messages", View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
         waitFor(() -> top() instanceof app.search.MessageListHost);
@@ -171,6 +177,27 @@ public class ChatActivityTest extends ChatTestBase {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         waitFor(() -> profile.reportRow.getVisibility() == View.GONE);
         assertEquals(View.GONE, profile.reportRow.getVisibility());
+        TLRPC$TL_messages_reportReaction report = server.reactionReports.get(server.reactionReports.size() - 1);
+        assertEquals(List.of(-GROUP, message.id, BOB, "Violence"), List.of(report.peer, report.id, report.reaction_peer, report.reason));
+    }
+
+    @Test
+    public void ownGroupMessageListsItsReadersAndOpensOne() {
+        user(BOT, "Login Bot", "loginbot");
+        TLMessage message = message(-GROUP, ME, "read me");
+        message.out = true;
+        server.members.put(GROUP, new java.util.LinkedHashSet<>(List.of(ME, ANN, BOB, BOT)));
+        server.readMaxIds.put(GROUP + ":" + ANN, message.id);
+        server.readMaxIds.put(GROUP + ":" + BOB, message.id + 1);
+        server.readMaxIds.put(GROUP + ":" + BOT, message.id - 1);
+        ChatActivity chat = open(GROUP);
+
+        assertTrue(cellOf(chat, message.id).performLongClick());
+        MessagePageView seen = (MessagePageView) chat.reactionsPager.getAdapter().instantiateItem(chat.reactionsPager, 0);
+        waitFor(() -> "2 seen".contentEquals(((android.widget.TextView) seen.getRows().getChildAt(0)).getText()));
+        seen.getRows().getChildAt(0).performClick();
+        ScreenTestUtil.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.TextView.class).performClick();
+        assertEquals(BOB, ((ProfileActivity) top()).getUserId());
     }
 
     @Test
