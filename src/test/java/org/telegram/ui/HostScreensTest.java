@@ -67,7 +67,7 @@ public class HostScreensTest {
       TLChat chat = new TLChat();
       chat.id = id;
       chat.title = "Chat " + id;
-      ChatServer.getInstance().addChat(chat);
+      ChatServer.getInstance().chats.put(id, chat);
     }
     DetailsHost unknown = open("tg://details?from=41&to=49&user_id=1&w=800&h=600&caption=Sea");
     assertTrue(waitFor(() -> "CHANNEL_INVALID".contentEquals(unknown.details.getText())));
