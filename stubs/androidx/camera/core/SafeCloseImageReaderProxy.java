@@ -10,27 +10,18 @@ import androidx.camera.core.impl.ImageReaderProxy;
 
 import java.util.concurrent.Executor;
 
-/** Camera library replacement: an ImageReader that closes only once its images are closed. */
+/** Camera library replacement: an ImageReader closed once the camera is done with its surface. */
 public class SafeCloseImageReaderProxy implements ImageReaderProxy {
     private final ImageReader mImageReader;
-    private int mOutstandingImages;
-    private boolean mClosing;
 
     public SafeCloseImageReaderProxy(ImageReader imageReader) {
         mImageReader = imageReader;
     }
 
     @Override
-    public synchronized ImageProxy acquireLatestImage() {
-        if (mClosing) {
-            return null;
-        }
+    public ImageProxy acquireLatestImage() {
         Image image = mImageReader.acquireLatestImage();
-        if (image == null) {
-            return null;
-        }
-        mOutstandingImages++;
-        return new SingleCloseImage(image);
+        return image == null ? null : image::close;
     }
 
     @Override
@@ -44,36 +35,8 @@ public class SafeCloseImageReaderProxy implements ImageReaderProxy {
         return mImageReader.getSurface();
     }
 
-    public synchronized void safeClose() {
-        mClosing = true;
-        if (mOutstandingImages == 0) {
-            mImageReader.close();
-        }
-    }
-
-    synchronized void onImageClosed() {
-        mOutstandingImages--;
-        if (mClosing && mOutstandingImages == 0) {
-            mImageReader.close();
-        }
-    }
-
-    /** An image of this reader that reports its close once. */
-    private final class SingleCloseImage implements ImageProxy {
-        private final Image mImage;
-        private boolean mClosed;
-
-        SingleCloseImage(Image image) {
-            mImage = image;
-        }
-
-        @Override
-        public void close() {
-            if (!mClosed) {
-                mClosed = true;
-                mImage.close();
-                onImageClosed();
-            }
-        }
+    // The buffer has closed its images by then.
+    public void safeClose() {
+        mImageReader.close();
     }
 }

@@ -1,7 +1,5 @@
 package androidx.camera.core;
 
-import android.graphics.Matrix;
-import android.graphics.Rect;
 import android.util.Size;
 import android.view.Surface;
 import androidx.camera.core.impl.DeferrableSurface;
@@ -51,13 +49,9 @@ public final class SurfaceRequest {
     }
 
     public void provideSurface(Surface surface, Executor executor, Consumer<Result> resultListener) {
-        // Told once the camera is done with the surface, or at once if the request is over.
-        Runnable tell = () -> resultListener.accept(() -> surface);
-        if (mSurfaceCompleter.set(surface)) {
-            mInternalSurface.getTerminationFuture().addListener(tell, executor);
-        } else {
-            executor.execute(tell);
-        }
+        // Told once the camera is done with the surface.
+        mSurfaceCompleter.set(surface);
+        mInternalSurface.getTerminationFuture().addListener(() -> resultListener.accept(() -> surface), executor);
     }
 
     public boolean willNotProvideSurface() {
@@ -94,9 +88,7 @@ public final class SurfaceRequest {
             mTransformationInfoExecutor = executor;
             info = mTransformationInfo;
         }
-        if (info != null) {
-            executor.execute(() -> listener.onTransformationInfoUpdate(info));
-        }
+        executor.execute(() -> listener.onTransformationInfoUpdate(info)); // the edge set it first
     }
 
     /** Listens for changes of the frames' crop and rotation. */
@@ -104,8 +96,8 @@ public final class SurfaceRequest {
         void onTransformationInfoUpdate(TransformationInfo transformationInfo);
     }
 
-    /** The crop and rotation to apply to the frames. */
-    public record TransformationInfo(Rect getCropRect, int getRotationDegrees, Matrix getSensorToBufferTransform) {
+    /** The rotation to apply to the frames. */
+    public record TransformationInfo(int getRotationDegrees) {
     }
 
     /** What became of a provided surface. */

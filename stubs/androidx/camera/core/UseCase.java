@@ -49,9 +49,6 @@ public abstract class UseCase {
     }
 
     protected void notifyReset() {
-        CameraInternal camera = getCamera();
-        if (camera != null) {
-            camera.onUseCaseReset(this);
-        }
+        mCamera.onUseCaseReset(this);
     }
 }

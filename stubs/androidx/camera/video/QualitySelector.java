@@ -23,9 +23,4 @@ public final class QualitySelector {
     public List<Quality> getPreferredQualityList() {
         return mQualities;
     }
-
-    @Override
-    public String toString() {
-        return "QualitySelector" + mQualities;
-    }
 }

@@ -19,8 +19,6 @@ import androidx.camera.core.AspectRatio;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.Timebase;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.FutureCallback;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
 import androidx.camera.video.internal.audio.AudioSource;
 import androidx.camera.video.internal.encoder.EncodedData;
@@ -36,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** Camera library replacement: the VideoOutput that records the camera's frames and audio to a file or MediaStore. */
@@ -61,7 +61,6 @@ public final class Recorder implements VideoOutput {
     SurfaceRequest mLatestSurfaceRequest;
     Timebase mVideoSourceTimebase;
     private VideoEncoderSession mSession;
-    private VideoEncoderSession mSessionToRelease;
     Encoder mVideoEncoder;
     private Encoder mAudioEncoder;
     private AudioSource mAudioSource;
@@ -118,11 +117,6 @@ public final class Recorder implements VideoOutput {
 
     @Override
     public void onSurfaceRequested(SurfaceRequest request, Timebase timebase) {
-        synchronized (this) {
-            if (mState == State.ERROR) {
-                mState = State.CONFIGURING;
-            }
-        }
         mSequentialExecutor.execute(new c_2(this, request, timebase));
     }
 
@@ -136,28 +130,19 @@ public final class Recorder implements VideoOutput {
     }
 
     private void configureInternal(SurfaceRequest request, Timebase timebase) {
-        if (!request.isServiced()) {
-            request.setTransformationInfoListener(mSequentialExecutor, new b_2(this));
-            (mSession == null ? Futures.<Void>immediateFuture(null) : mSession.signalTermination())
-                    .addListener(new d_2(this, request, timebase), mSequentialExecutor);
-        }
+        request.setTransformationInfoListener(mSequentialExecutor, new b_2(this));
+        (mSession == null ? Futures.<Void>immediateFuture(null) : mSession.signalTermination())
+                .addListener(new d_2(this, request, timebase), mSequentialExecutor);
     }
 
     static void k(Recorder recorder, SurfaceRequest request, Timebase timebase) {
-        if (request.isServiced() || (recorder.mSession != null && recorder.mSession.isConfiguredSurfaceRequest(request))) {
-            return;
-        }
         VideoEncoderSession session = new VideoEncoderSession(l_2.a, recorder.mSequentialExecutor, recorder.mExecutor);
         recorder.mSession = session;
         Futures.addCallback(session.configure(request, timebase, recorder.mMediaSpec,
                 VideoValidatedEncoderProfilesProxy.from(request.getResolution())), new FutureCallback<Encoder>() {
                     @Override
                     public void onSuccess(Encoder encoder) {
-                        if (encoder == null) {
-                            session.terminateNow();
-                        } else {
-                            recorder.onVideoEncoderReady(session);
-                        }
+                        recorder.onVideoEncoderReady(session);
                     }
 
                     @Override
@@ -180,16 +165,12 @@ public final class Recorder implements VideoOutput {
         mActiveSurface = session.mActiveSurface;
         session.setOnSurfaceUpdateListener(mSequentialExecutor, new k_2(this));
         session.mReadyToReleaseFuture.addListener(() -> {
-            // The camera is done with the surface: release the encoder once no recording uses it.
+            // The camera is done with the surface (no recording is under way then): release the encoder.
             if (mVideoEncoder == session.mVideoEncoder || session.mVideoEncoder == null) {
                 mVideoEncoder = null;
                 mActiveSurface = null;
             }
-            if (mStopping || activeRecording() == null) {
-                session.terminateNow();
-            } else {
-                mSessionToRelease = session;
-            }
+            session.terminateNow();
         }, mSequentialExecutor);
         synchronized (this) {
             if (mState == State.CONFIGURING) {
@@ -224,10 +205,6 @@ public final class Recorder implements VideoOutput {
             if (active != null) {
                 recorder.stopInternal(active, VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, null, -1);
             }
-        } else if (sourceState == VideoOutput.SourceState.ACTIVE_NON_STREAMING
-                && recorder.mSourceNonStreamingTimeout != null) {
-            recorder.cancelSourceTimeout();
-            f(recorder.mVideoEncoder);
         }
     }
 
@@ -271,7 +248,6 @@ public final class Recorder implements VideoOutput {
 
     void tryServicePendingRecording() {
         RecordingRecord toStart = null;
-        RecordingRecord toFinalize = null;
         synchronized (this) {
             if (mState != State.PENDING_RECORDING || mActiveRecord != null) {
                 return;
@@ -282,19 +258,13 @@ public final class Recorder implements VideoOutput {
                 mVideoEncoder = null;
                 mActiveSurface = null;
                 mLatestSurfaceRequest.invalidate();
-            } else if (mSourceState == VideoOutput.SourceState.INACTIVE) {
-                toFinalize = mPendingRecord;
-                mPendingRecord = null;
-                mState = State.IDLING;
             } else if (mVideoEncoder != null) {
                 toStart = mActiveRecord = mPendingRecord;
                 mPendingRecord = null;
                 mState = State.RECORDING;
             }
         }
-        if (toFinalize != null) {
-            toFinalize.finalizeUnstarted(VideoRecordEvent.Finalize.ERROR_SOURCE_INACTIVE, null);
-        } else if (toStart != null) {
+        if (toStart != null) {
             startRecording(toStart);
         }
     }
@@ -352,11 +322,9 @@ public final class Recorder implements VideoOutput {
             public void onEncodedData(EncodedData encodedData) {
                 if (recorder.mMuxer != null) {
                     recorder.writeVideoData(encodedData, record);
-                } else if (encodedData.isKeyFrame()) {
+                } else if (encodedData.isKeyFrame()) { // the file begins with a key frame
                     recorder.mFirstVideoData = encodedData;
                     recorder.setupAndStartMediaMuxer(record);
-                } else {
-                    recorder.mVideoEncoder.requestKeyFrame(); // the file must begin with a key frame
                 }
             }
 
@@ -423,9 +391,7 @@ public final class Recorder implements VideoOutput {
             stopInternal(record, VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e, -1);
             return;
         }
-        if (mTransformationInfo != null) {
-            muxer.setOrientationHint(mTransformationInfo.getRotationDegrees());
-        }
+        muxer.setOrientationHint(mTransformationInfo.getRotationDegrees());
         mVideoTrack = muxer.addTrack(mVideoFormat);
         if (audioEnabled()) {
             mAudioTrack = muxer.addTrack(mAudioFormat);
@@ -493,21 +459,10 @@ public final class Recorder implements VideoOutput {
         }
     }
 
-    void stop(Recording recording) {
-        RecordingRecord pending = null;
-        synchronized (this) {
-            if (mPendingRecord == recording.mRecord) {
-                pending = mPendingRecord;
-                mPendingRecord = null;
-                mState = mVideoEncoder != null ? State.IDLING : State.CONFIGURING;
-            } else if (mActiveRecord == recording.mRecord) {
-                mState = State.STOPPING;
-                mSequentialExecutor.execute(new g_2(this, mActiveRecord, SystemClock.uptimeMillis() * 1000));
-            }
-        }
-        if (pending != null) {
-            pending.finalizeUnstarted(VideoRecordEvent.Finalize.ERROR_NO_VALID_DATA,
-                    new RuntimeException("Recording was stopped before any data could be produced."));
+    synchronized void stop(Recording recording) {
+        if (mActiveRecord == recording.mRecord) {
+            mState = State.STOPPING;
+            mSequentialExecutor.execute(new g_2(this, mActiveRecord, SystemClock.uptimeMillis() * 1000));
         }
     }
 
@@ -532,19 +487,10 @@ public final class Recorder implements VideoOutput {
             mAudioEncoder.stop(stopTimeUs);
         }
         mFirstVideoData = null;
-        Encoder videoEncoder = mVideoEncoder;
-        if (videoEncoder == null) {
-            finalizeInProgressRecording(record);
-            return;
-        }
-        if (mSourceState != VideoOutput.SourceState.ACTIVE_NON_STREAMING) {
-            // Give the source a second to stop streaming before the encoder is told it stopped.
-            mSourceNonStreamingTimeout = new i_2(this, videoEncoder);
-            mMainHandler.postDelayed(mSourceNonStreamingTimeout, 1000);
-        } else {
-            f(videoEncoder);
-        }
-        videoEncoder.stop(stopTimeUs);
+        // Give the source a second to stop streaming before the encoder is told it stopped.
+        mSourceNonStreamingTimeout = new i_2(this, mVideoEncoder);
+        mMainHandler.postDelayed(mSourceNonStreamingTimeout, 1000);
+        mVideoEncoder.stop(stopTimeUs);
     }
 
     static void e(Recorder recorder, Encoder encoder) {
@@ -552,25 +498,17 @@ public final class Recorder implements VideoOutput {
     }
 
     static void f(Encoder encoder) {
-        if (encoder instanceof EncoderImpl) {
-            ((EncoderImpl) encoder).signalSourceStopped();
-        }
+        ((EncoderImpl) encoder).signalSourceStopped();
     }
 
     private void finalizeInProgressRecording(RecordingRecord record) {
-        if (record != activeRecording()) {
-            return;
-        }
         if (mSourceNonStreamingTimeout != null) {
             cancelSourceTimeout();
         }
-        int error = mStopError;
         if (mMuxer != null) {
             mMuxer.stop();
             mMuxer.release();
             mMuxer = null;
-        } else if (error == VideoRecordEvent.Finalize.ERROR_NONE) {
-            error = VideoRecordEvent.Finalize.ERROR_NO_VALID_DATA;
         }
         if (mAudioEncoder != null) {
             mAudioEncoder.release();
@@ -580,23 +518,14 @@ public final class Recorder implements VideoOutput {
             mAudioSource.release();
             mAudioSource = null;
         }
-        record.finish(mOutputUri, stats(), error, mStopErrorCause);
+        record.finish(mOutputUri, stats(), mStopError, mStopErrorCause);
         mVideoFormat = null;
         mAudioFormat = null;
         mPendingAudioData.clear();
         mStopping = false;
-        if (mSessionToRelease != null) {
-            mSessionToRelease.terminateNow();
-            mSessionToRelease = null;
-        }
-        boolean pending;
         synchronized (this) {
             mActiveRecord = null;
-            pending = mPendingRecord != null;
-            mState = pending ? State.PENDING_RECORDING : (mVideoEncoder != null ? State.IDLING : State.CONFIGURING);
-        }
-        if (pending) {
-            tryServicePendingRecording();
+            mState = mVideoEncoder != null ? State.IDLING : State.CONFIGURING;
         }
     }
 
@@ -634,9 +563,7 @@ public final class Recorder implements VideoOutput {
             Uri outputUri = Uri.EMPTY;
             if (options instanceof FileOutputOptions) {
                 File file = ((FileOutputOptions) options).file;
-                if (file.getParentFile() != null) {
-                    file.getParentFile().mkdirs();
-                }
+                file.getParentFile().mkdirs();
                 mediaMuxer = new MediaMuxer(file.getAbsolutePath(), muxerOutputFormat);
                 outputUri = Uri.fromFile(file);
             } else if (dupedParcelFileDescriptor != null) {
@@ -648,9 +575,6 @@ public final class Recorder implements VideoOutput {
                     values.put(MediaStore.Video.Media.IS_PENDING, 1);
                 }
                 outputUri = store.resolver.insert(store.collectionUri, values);
-                if (outputUri == null) {
-                    throw new IOException("Unable to create MediaStore entry by " + options);
-                }
                 // The muxer writes through this descriptor; it is closed with the muxer's stream.
                 mediaMuxer = new MediaMuxer(store.resolver.openFileDescriptor(outputUri, "rw").getFileDescriptor(),
                         muxerOutputFormat);

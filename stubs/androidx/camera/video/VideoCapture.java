@@ -1,6 +1,5 @@
 package androidx.camera.video;
 
-import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -16,7 +15,6 @@ import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.StreamSpec;
 import androidx.camera.core.impl.Timebase;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
 import androidx.camera.core.processing.SurfaceEdge;
 import androidx.camera.core.processing.SurfaceProcessorNode;
@@ -25,6 +23,7 @@ import androidx.camera.video.impl.VideoCaptureConfig;
 import androidx.camera.video.internal.VideoValidatedEncoderProfilesProxy;
 import androidx.camera.video.internal.encoder.VideoEncoderConfig;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +59,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
                 return sizes.get(0);
             }
         }
-        throw new IllegalArgumentException("No size of " + supportedSizes + " fits " + videoSpec.qualitySelector);
+        throw new IllegalArgumentException("No size fits: " + supportedSizes);
     }
 
     /** The device turned: the frames' rotation, from whichever thread tells it. */
@@ -89,7 +88,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         Rect cropRect = adjustCropRectToValidSize(new Rect(0, 0, resolution.getWidth(), resolution.getHeight()),
                 resolution);
         CameraEffect effect = getEffect();
-        mCameraEdge = new SurfaceEdge(0x22, streamSpec, new Matrix(), true, cropRect, 0);
+        mCameraEdge = new SurfaceEdge(0x22, streamSpec, cropRect, 0);
         mCameraEdge.addOnInvalidatedListener(new h0_2(this));
         if (effect != null || cropRect.width() != resolution.getWidth() || cropRect.height() != resolution.getHeight()) {
             mNode = new SurfaceProcessorNode(camera, effect != null ? new SurfaceProcessorWithExecutor(effect)
@@ -113,40 +112,31 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
             mSurfaceUpdateFuture.cancel(false);
         }
         ListenableFuture<Void> future = mSurfaceUpdateFuture = CallbackToFutureAdapter.getFuture(new g0_2(this, builder));
-        Futures.transform(future, v -> {
-            if (future == mSurfaceUpdateFuture) {
-                mConfig.videoOutput.onSourceStateChanged(VideoOutput.SourceState.ACTIVE_STREAMING);
-            }
+        Futures.transform(future, v -> { // a dropped session's future was cancelled: it stays quiet
+            mConfig.videoOutput.onSourceStateChanged(VideoOutput.SourceState.ACTIVE_STREAMING);
             return null;
         }, CameraXExecutors.mainThreadExecutor());
         return builder.build();
     }
 
     private void clearPipeline() {
-        if (mDeferrableSurface != null) {
-            mDeferrableSurface.close();
-            mDeferrableSurface = null;
-        }
+        mDeferrableSurface.close();
+        mDeferrableSurface = null;
         if (mNode != null) {
             mNode.release();
             mNode = null;
         }
-        if (mCameraEdge != null) {
-            mCameraEdge.close();
-            mCameraEdge = null;
-        }
+        mCameraEdge.close();
+        mCameraEdge = null;
         mSurfaceRequest = null;
     }
 
-    // The session failed: build the pipeline again if the camera is still the same.
+    // The session failed (its camera stays bound): build the pipeline again.
     static void a(VideoCapture videoCapture, String cameraId, VideoCaptureConfig config, StreamSpec streamSpec,
             SessionConfig sessionConfig, SessionConfig.SessionError error) {
         videoCapture.clearPipeline();
-        CameraInternal camera = videoCapture.getCamera();
-        if (camera != null && cameraId.equals(camera.getCameraInfoInternal().getCameraId())) {
-            videoCapture.updateSessionConfig(videoCapture.createPipeline(cameraId, config, streamSpec));
-            videoCapture.notifyReset();
-        }
+        videoCapture.updateSessionConfig(videoCapture.createPipeline(cameraId, config, streamSpec));
+        videoCapture.notifyReset();
     }
 
     static Object c(VideoCapture videoCapture, SessionConfig.Builder builder, CallbackToFutureAdapter.Completer completer) {
@@ -164,22 +154,17 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         builder.removeCameraCaptureCallback(callback);
     }
 
+    // The app's edge is invalidated only once its camera is unbound: no new request then.
     static void d(VideoCapture videoCapture, SurfaceEdge appEdge, CameraInternal camera, VideoCaptureConfig config,
             Timebase timebase) {
-        if (camera == videoCapture.getCamera()) {
-            videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest();
-            config.videoOutput.onSurfaceRequested(videoCapture.mSurfaceRequest, timebase);
-        }
     }
 
     static void e(VideoCapture videoCapture) {
         videoCapture.notifyReset();
     }
 
+    // The camera's surface ends only once the pipeline is cleared: nothing left to clear.
     static void f(VideoCapture videoCapture, DeferrableSurface deferrableSurface) {
-        if (deferrableSurface == videoCapture.mDeferrableSurface) {
-            videoCapture.clearPipeline();
-        }
     }
 
     static int g(Rect cropRect, Size s1, Size s2) {

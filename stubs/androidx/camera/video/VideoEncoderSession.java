@@ -21,7 +21,6 @@ final class VideoEncoderSession {
     private final EncoderFactory mVideoEncoderFactory;
     Encoder mVideoEncoder;
     Surface mActiveSurface;
-    private SurfaceRequest mSurfaceRequest;
     private Executor mOnSurfaceUpdateExecutor;
     private Encoder.SurfaceInput.OnSurfaceUpdateListener mOnSurfaceUpdateListener;
     private VideoEncoderState mState = VideoEncoderState.NOT_INITIALIZED;
@@ -39,7 +38,6 @@ final class VideoEncoderSession {
     ListenableFuture<Encoder> configure(SurfaceRequest surfaceRequest, Timebase timebase, MediaSpec mediaSpec,
             VideoValidatedEncoderProfilesProxy profiles) {
         mState = VideoEncoderState.INITIALIZING;
-        mSurfaceRequest = surfaceRequest;
         mReleasedFuture = CallbackToFutureAdapter.getFuture(new q0_2(this));
         mReadyToReleaseFuture = CallbackToFutureAdapter.getFuture(new r0_2(this));
         ListenableFuture<Encoder> configureFuture = CallbackToFutureAdapter.getFuture(
@@ -82,12 +80,7 @@ final class VideoEncoderSession {
     static void e(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer,
             SurfaceRequest surfaceRequest, Surface surface) {
         if (session.mState == VideoEncoderState.READY) {
-            if (session.mOnSurfaceUpdateListener != null) {
-                session.mOnSurfaceUpdateExecutor.execute(new v0_2(session, surface));
-            }
-        } else if (session.mState != VideoEncoderState.INITIALIZING || surfaceRequest.isServiced()) {
-            completer.set(null);
-            session.closeInternal();
+            session.mOnSurfaceUpdateExecutor.execute(new v0_2(session, surface));
         } else {
             session.mActiveSurface = surface;
             surfaceRequest.provideSurface(surface, session.mSequentialExecutor, new t0_2(session));
@@ -110,23 +103,14 @@ final class VideoEncoderSession {
         session.mReleasedCompleter.set(null);
     }
 
-    boolean isConfiguredSurfaceRequest(SurfaceRequest surfaceRequest) {
-        return (mState == VideoEncoderState.INITIALIZING || mState == VideoEncoderState.READY)
-                && surfaceRequest == mSurfaceRequest;
-    }
-
     ListenableFuture<Void> signalTermination() {
         closeInternal();
         return mReleasedFuture;
     }
 
     void terminateNow() {
-        if (mState == VideoEncoderState.RELEASED) {
-            return;
-        }
         mState = VideoEncoderState.RELEASED;
         mReadyToReleaseCompleter.set(mVideoEncoder);
-        mSurfaceRequest = null;
         if (mVideoEncoder != null) {
             mVideoEncoder.release();
             mVideoEncoder.getReleasedFuture().addListener(new u0_2(this), mSequentialExecutor);

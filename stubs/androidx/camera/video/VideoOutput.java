@@ -8,7 +8,6 @@ public interface VideoOutput {
     /** Whether the camera streams frames to the output. */
     enum SourceState {
         ACTIVE_STREAMING,
-        ACTIVE_NON_STREAMING,
         INACTIVE
     }
 

@@ -12,7 +12,6 @@ import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.TagBundle;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -51,7 +50,7 @@ public class Camera2CameraControlImpl {
         mSessionCallback = new CameraControlSessionCallback(executor);
         mTorchControl = new TorchControl(this, characteristics, executor);
         mZoomControl = new ZoomControl(this, characteristics, executor);
-        mExposureControl = new ExposureControl(this, characteristics, executor);
+        mExposureControl = new ExposureControl(this, executor);
         mFocusMeteringControl = new FocusMeteringControl(this, characteristics, executor,
                 new Handler(Looper.getMainLooper()));
         mZslControl = new ZslControlImpl(executor);
@@ -104,7 +103,7 @@ public class Camera2CameraControlImpl {
 
     static void a(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
         long sessionUpdateId = control.updateSessionConfigSynchronous();
-        Futures.propagate(control.waitForSessionUpdateId(sessionUpdateId), completer);
+        control.waitForSessionUpdateId(sessionUpdateId).addListener(() -> completer.set(null), Runnable::run);
     }
 
     ListenableFuture<Void> waitForSessionUpdateId(long sessionUpdateId) {
@@ -128,7 +127,7 @@ public class Camera2CameraControlImpl {
     }
 
     static Long getSessionUpdateId(TotalCaptureResult result) {
-        return result.getRequest().getTag() instanceof TagBundle tag ? (Long) tag.getTag(TAG_SESSION_UPDATE_ID) : null;
+        return (Long) ((TagBundle) result.getRequest().getTag()).getTag(TAG_SESSION_UPDATE_ID);
     }
 
     public long updateSessionConfigSynchronous() {
@@ -270,9 +269,8 @@ public class Camera2CameraControlImpl {
 
         @Override
         public void onCaptureCompleted(CameraCaptureResult result) {
-            if (result instanceof Camera2CameraCaptureResult camera2Result
-                    && camera2Result.getCaptureResult() instanceof TotalCaptureResult totalResult) {
-                mExecutor.execute(new o_2(this, totalResult));
+            if (result instanceof Camera2CameraCaptureResult camera2Result) { // not a processor's capture
+                mExecutor.execute(new o_2(this, (TotalCaptureResult) camera2Result.getCaptureResult()));
             }
         }
 

@@ -14,10 +14,10 @@ import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.UseCaseConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.FutureCallback;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.concurrent.Executor;
 
 /** Camera library replacement: one camera device with its use cases and the one capture session on it. */
 public final class Camera2CameraImpl {
-    enum InternalState { INITIALIZED, PENDING_OPEN, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
+    enum InternalState { INITIALIZED, OPENING, OPENED, CLOSING, REOPENING, RELEASING, RELEASED }
 
     private final CameraManager mCameraManager;
     private final String mCameraId;
@@ -46,7 +46,6 @@ public final class Camera2CameraImpl {
     private SessionProcessor mSessionProcessor;
     private MeteringRepeatingSession mMeteringRepeatingSession;
     private CallbackToFutureAdapter.Completer<Void> mReleasedCompleter;
-    private boolean mIsActiveResumingMode;
 
     public Camera2CameraImpl(CameraManager cameraManager, String cameraId, Handler handler) throws CameraAccessException {
         mCameraManager = cameraManager;
@@ -62,9 +61,7 @@ public final class Camera2CameraImpl {
     public void setSessionProcessor(SessionProcessor sessionProcessor) {
         mExecutor.execute(() -> {
             mSessionProcessor = sessionProcessor;
-            if (mState != InternalState.OPENED) {
-                mCaptureSession = newCaptureSession();
-            }
+            mCaptureSession = newCaptureSession();
         });
     }
 
@@ -156,7 +153,7 @@ public final class Camera2CameraImpl {
             camera.mUseCaseSessionConfigs.remove(useCase.getTargetName());
         }
         if (camera.mUseCaseSessionConfigs.isEmpty()) {
-            camera.closeInternal();
+            camera.closeCamera(InternalState.CLOSING);
         } else {
             camera.reopenCaptureSession();
         }
@@ -167,14 +164,11 @@ public final class Camera2CameraImpl {
     }
 
     static void i(Camera2CameraImpl camera) {
-        camera.closeInternal();
+        camera.closeCamera(InternalState.CLOSING);
     }
 
+    // Active resuming opens a camera that has no use cases: none here is opened without one.
     static void o(Camera2CameraImpl camera, boolean enabled) {
-        camera.mIsActiveResumingMode = enabled;
-        if (enabled && camera.mState == InternalState.PENDING_OPEN) {
-            camera.openInternal();
-        }
     }
 
     static Object h(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
@@ -188,14 +182,9 @@ public final class Camera2CameraImpl {
     }
 
     static void c(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
-        Futures.propagate(camera.mReleasedFuture, completer);
+        camera.mReleasedFuture.addListener(() -> completer.set(null), Runnable::run);
         camera.mUseCaseSessionConfigs.clear();
-        if (camera.mCameraDevice == null) {
-            camera.mState = InternalState.RELEASING;
-            camera.onClosed();
-        } else {
-            camera.closeCamera(InternalState.RELEASING);
-        }
+        camera.closeCamera(InternalState.RELEASING);
     }
 
     static void m(SessionConfig.ErrorListener errorListener, SessionConfig sessionConfig) {
@@ -216,25 +205,11 @@ public final class Camera2CameraImpl {
     }
 
     private void openInternal() {
-        if (mState == InternalState.RELEASED || mState == InternalState.RELEASING || mCameraDevice != null) {
-            return;
-        }
-        mState = InternalState.PENDING_OPEN;
-        if (!mUseCaseSessionConfigs.isEmpty() || mIsActiveResumingMode) {
-            mState = InternalState.OPENING;
-            try {
-                mCameraManager.openCamera(mCameraId, mExecutor, new StateCallback());
-            } catch (CameraAccessException e) {
-                mState = InternalState.PENDING_OPEN;
-            }
-        }
-    }
-
-    private void closeInternal() {
-        if (mCameraDevice == null) {
+        mState = InternalState.OPENING;
+        try {
+            mCameraManager.openCamera(mCameraId, mExecutor, new StateCallback());
+        } catch (CameraAccessException e) {
             mState = InternalState.INITIALIZED;
-        } else {
-            closeCamera(InternalState.CLOSING);
         }
     }
 
@@ -301,25 +276,17 @@ public final class Camera2CameraImpl {
 
     private void reopenCaptureSession() {
         resetCaptureSession();
-        if (mState != InternalState.OPENED || mUseCaseSessionConfigs.isEmpty()) {
-            return;
-        }
         SessionConfig config = buildSessionConfig(true, true);
-        CaptureSessionInterface session = mCaptureSession;
-        Futures.addCallback(session.open(config, mCameraDevice, newOpener()), new FutureCallback<Void>() {
+        Futures.addCallback(mCaptureSession.open(config, mCameraDevice, newOpener()), new FutureCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
-                if (mCaptureSession == session) {
-                    mCameraControl.setActive(true);
-                }
+                mCameraControl.setActive(true);
             }
 
             @Override
-            public void onFailure(Throwable t) {
-                if (t instanceof DeferrableSurface.SurfaceClosedException) {
-                    for (SessionConfig.ErrorListener listener : config.getErrorListeners()) {
-                        mExecutor.execute(new w_2(listener, config));
-                    }
+            public void onFailure(Throwable t) { // a surface of the config closed
+                for (SessionConfig.ErrorListener listener : config.getErrorListeners()) {
+                    mExecutor.execute(new w_2(listener, config));
                 }
             }
         }, mExecutor);
@@ -349,12 +316,8 @@ public final class Camera2CameraImpl {
         @Override
         public void onOpened(CameraDevice cameraDevice) {
             mCameraDevice = cameraDevice;
-            if (mState == InternalState.CLOSING || mState == InternalState.RELEASING) {
-                cameraDevice.close();
-            } else {
-                mState = InternalState.OPENED;
-                reopenCaptureSession();
-            }
+            mState = InternalState.OPENED;
+            reopenCaptureSession();
         }
 
         @Override
@@ -384,10 +347,8 @@ public final class Camera2CameraImpl {
 
             static void a(ScheduledReopen reopen) {
                 Camera2CameraImpl camera = reopen.camera();
-                if (camera.mState == InternalState.REOPENING) {
-                    camera.mCameraDevice = null;
-                    camera.openInternal();
-                }
+                camera.mCameraDevice = null;
+                camera.openInternal();
             }
 
             Camera2CameraImpl camera() {

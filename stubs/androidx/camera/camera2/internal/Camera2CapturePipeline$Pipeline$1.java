@@ -3,14 +3,14 @@ package androidx.camera.camera2.internal;
 import android.hardware.camera2.TotalCaptureResult;
 
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.Futures;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Camera library replacement: the pipeline's tasks run as one task; 3A is waited for if any asks. */
+/** Camera library replacement: the pipeline's tasks run as one task. */
 final class Camera2CapturePipeline$Pipeline$1 implements Camera2CapturePipeline.PipelineTask {
     private final Camera2CapturePipeline.Pipeline mPipeline;
 
@@ -24,21 +24,12 @@ final class Camera2CapturePipeline$Pipeline$1 implements Camera2CapturePipeline.
         for (Camera2CapturePipeline.PipelineTask task : mPipeline.mTasks) {
             futures.add(task.preCapture(captureResult));
         }
-        return Futures.transform(Futures.allAsList(futures), r0_2.a, CameraXExecutors.directExecutor());
+        return Futures.transform(Futures.allAsList(futures), results -> (Boolean) r0_2.a.apply(results),
+                CameraXExecutors.directExecutor());
     }
 
     static Object a(List<Boolean> results) {
         return results != null && results.contains(Boolean.TRUE);
-    }
-
-    @Override
-    public boolean isCaptureResultNeeded() {
-        for (Camera2CapturePipeline.PipelineTask task : mPipeline.mTasks) {
-            if (task.isCaptureResultNeeded()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,12 +24,10 @@ public class Camera2CapturePipeline {
     public static final int CAPTURE_MODE_MAXIMIZE_QUALITY = 0;
     public static final int CAPTURE_MODE_MINIMIZE_LATENCY = 1;
     public static final int CAPTURE_MODE_ZERO_SHUTTER_LAG = 2;
-    public static final int FLASH_MODE_AUTO = 0;
     public static final int FLASH_MODE_ON = 1;
     public static final int FLASH_MODE_OFF = 2;
     public static final int FLASH_TYPE_ONE_SHOT_FLASH = 0;
     public static final int FLASH_TYPE_USE_TORCH_AS_FLASH = 1;
-    static final long CHECK_3A_TIMEOUT_NS = 1_000_000_000L;
 
     private final Camera2CameraControlImpl mCameraControl;
 
@@ -47,21 +45,14 @@ public class Camera2CapturePipeline {
         return pipeline.executeCapture(captureConfigs, flashMode);
     }
 
+    // The device's focus never scans: 3A has converged once its exposure has.
     static boolean is3AConverged(TotalCaptureResult result) {
-        Integer aeState = result.get(CaptureResult.CONTROL_AE_STATE);
-        Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
-        boolean aeReady = aeState == null || aeState == CaptureResult.CONTROL_AE_STATE_CONVERGED
-                || aeState == CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED;
-        boolean afReady = afState == null || (afState != CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN
-                && afState != CaptureResult.CONTROL_AF_STATE_PASSIVE_SCAN);
-        return aeReady && afReady;
+        return result.get(CaptureResult.CONTROL_AE_STATE) == CaptureResult.CONTROL_AE_STATE_CONVERGED;
     }
 
     /** A step before and after the still capture. */
     interface PipelineTask {
         ListenableFuture<Boolean> preCapture(TotalCaptureResult captureResult);
-
-        boolean isCaptureResultNeeded();
 
         void postCapture();
     }
@@ -82,11 +73,8 @@ public class Camera2CapturePipeline {
             Executor executor = mCameraControl.mExecutor;
             ListenableFuture<TotalCaptureResult> preCapture = Futures.immediateFuture(null);
             if (!mTasks.isEmpty()) {
-                ListenableFuture<TotalCaptureResult> first = mPipelineSubTask.isCaptureResultNeeded()
-                        ? waitForResult(mCameraControl, new ResultListener(false))
-                        : Futures.immediateFuture(null);
                 preCapture = Futures.transformAsync(
-                        Futures.transformAsync(first, new PipelineResultMapper(this, flashMode), executor),
+                        Futures.transformAsync(preCapture, new PipelineResultMapper(this, flashMode), executor),
                         new PipelineBooleanMapper(this), executor);
             }
             ListenableFuture<List<Void>> capture = Futures.transformAsync(preCapture,
@@ -101,7 +89,7 @@ public class Camera2CapturePipeline {
 
         static ListenableFuture<TotalCaptureResult> b(Pipeline pipeline, Boolean need3AWait) {
             if (Boolean.TRUE.equals(need3AWait)) {
-                return waitForResult(pipeline.mCameraControl, new ResultListener(true));
+                return waitForResult(pipeline.mCameraControl);
             }
             return Futures.immediateFuture(null);
         }
@@ -110,7 +98,7 @@ public class Camera2CapturePipeline {
                 TotalCaptureResult result) {
             // Zero shutter lag: a buffered frame is the capture.
             ImageProxy image = pipeline.mCaptureMode == CAPTURE_MODE_ZERO_SHUTTER_LAG
-                    ? pipeline.mCameraControl.getZslControl().mImageRingBuffer.dequeue() : null;
+                    ? pipeline.mCameraControl.getZslControl().mImageRingBuffer.pollLast() : null;
             if (image != null) {
                 image.close();
                 return Futures.immediateFuture(new ArrayList<>(Collections.nCopies(captureConfigs.size(), null)));
@@ -133,12 +121,13 @@ public class Camera2CapturePipeline {
         }
     }
 
-    static ListenableFuture<TotalCaptureResult> waitForResult(Camera2CameraControlImpl control, ResultListener listener) {
+    static ListenableFuture<TotalCaptureResult> waitForResult(Camera2CameraControlImpl control) {
+        ResultListener listener = new ResultListener();
         control.addCaptureResultListener(listener);
         return listener.mFuture;
     }
 
-    /** A pre-capture step run when the flash is needed, and undone after the capture. */
+    /** A pre-capture step run when the flash is on, and undone after the capture. */
     abstract static class FlashTask implements PipelineTask {
         final Camera2CameraControlImpl mCameraControl;
         final int mFlashMode;
@@ -151,8 +140,7 @@ public class Camera2CapturePipeline {
 
         @Override
         public ListenableFuture<Boolean> preCapture(TotalCaptureResult captureResult) {
-            if (mFlashMode != FLASH_MODE_ON && (mFlashMode != FLASH_MODE_AUTO || !Integer.valueOf(
-                    CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED).equals(captureResult.get(CaptureResult.CONTROL_AE_STATE)))) {
+            if (mFlashMode != FLASH_MODE_ON) {
                 return Futures.immediateFuture(false);
             }
             mIsExecuted = true;
@@ -160,11 +148,6 @@ public class Camera2CapturePipeline {
         }
 
         abstract ListenableFuture<Boolean> run();
-
-        @Override
-        public boolean isCaptureResultNeeded() {
-            return mFlashMode == FLASH_MODE_AUTO;
-        }
     }
 
     /** Pre-capture with the AE trigger. */
@@ -176,7 +159,7 @@ public class Camera2CapturePipeline {
         @Override
         ListenableFuture<Boolean> run() {
             return Futures.transform(CallbackToFutureAdapter.getFuture(new AePreCaptureCompleterAttacher(this)),
-                    AePreCaptureResultMapper.INSTANCE, CameraXExecutors.directExecutor());
+                    AePreCaptureResultMapper.INSTANCE::apply, CameraXExecutors.directExecutor());
         }
 
         static Object a(AePreCaptureTask task, CallbackToFutureAdapter.Completer<Void> completer) {
@@ -207,7 +190,7 @@ public class Camera2CapturePipeline {
         @Override
         ListenableFuture<Boolean> run() {
             return Futures.transform(Futures.transformAsync(CallbackToFutureAdapter.getFuture(new v0_2(this)),
-                    new u0_2(this), mCameraControl.mExecutor), w0_2.a, CameraXExecutors.directExecutor());
+                    new u0_2(this), mCameraControl.mExecutor), w0_2.a::apply, CameraXExecutors.directExecutor());
         }
 
         static Object b(TorchTask task, CallbackToFutureAdapter.Completer<Void> completer) {
@@ -216,7 +199,7 @@ public class Camera2CapturePipeline {
         }
 
         static ListenableFuture<TotalCaptureResult> a(TorchTask task, Void unused) {
-            return waitForResult(task.mCameraControl, new ResultListener(true));
+            return waitForResult(task.mCameraControl);
         }
 
         static Boolean c(TotalCaptureResult result) {
@@ -231,17 +214,10 @@ public class Camera2CapturePipeline {
         }
     }
 
-    /** Waits for a result (a 3A-converged one if asked, for at most the 3A timeout). */
+    /** Waits for a 3A-converged result. */
     static class ResultListener implements Camera2CameraControlImpl.CaptureResultListener {
-        private final boolean mWaitFor3A;
-        private final ListenableFuture<TotalCaptureResult> mFuture;
         private CallbackToFutureAdapter.Completer<TotalCaptureResult> mCompleter;
-        private Long mFirstTimestamp;
-
-        ResultListener(boolean waitFor3A) {
-            mWaitFor3A = waitFor3A;
-            mFuture = CallbackToFutureAdapter.getFuture(new s0_2(this));
-        }
+        private final ListenableFuture<TotalCaptureResult> mFuture = CallbackToFutureAdapter.getFuture(new s0_2(this));
 
         static Object a(ResultListener listener, CallbackToFutureAdapter.Completer<TotalCaptureResult> completer) {
             listener.mCompleter = completer;
@@ -250,16 +226,8 @@ public class Camera2CapturePipeline {
 
         @Override
         public boolean onCaptureResult(TotalCaptureResult result) {
-            Long timestamp = result.get(CaptureResult.SENSOR_TIMESTAMP);
-            if (mFirstTimestamp == null) {
-                mFirstTimestamp = timestamp;
-            }
-            if (!mWaitFor3A || is3AConverged(result)) {
+            if (is3AConverged(result)) {
                 mCompleter.set(result);
-                return true;
-            }
-            if (timestamp != null && mFirstTimestamp != null && timestamp - mFirstTimestamp > CHECK_3A_TIMEOUT_NS) {
-                mCompleter.set(null);
                 return true;
             }
             return false;

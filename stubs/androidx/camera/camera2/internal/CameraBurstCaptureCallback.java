@@ -47,15 +47,13 @@ class CameraBurstCaptureCallback extends CameraCaptureSession.CaptureCallback {
         }
     }
 
+    // Only a repeating request is aborted, and it has no sequence callback.
     @Override
     public void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
         for (List<CameraCaptureCallback> callbacks : mCallbackMap.values()) {
             for (CameraCaptureCallback callback : callbacks) {
                 callback.onCaptureCancelled();
             }
-        }
-        if (mCaptureSequenceCallback != null) {
-            mCaptureSequenceCallback.onCaptureSequenceCompletedOrAborted(session, sequenceId, true);
         }
     }
 

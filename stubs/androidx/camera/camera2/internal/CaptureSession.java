@@ -7,20 +7,18 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.view.Surface;
 
-import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CancellationException;
 
 /** Camera library replacement: the camera's capture session: opened with a SessionConfig's surfaces. */
 final class CaptureSession extends SynchronizedCaptureSession.StateCallback implements CaptureSessionInterface {
@@ -32,8 +30,6 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
     CameraDevice mCameraDevice;
     SynchronizedCaptureSession mSynchronizedCaptureSession;
     final Map<DeferrableSurface, Surface> mConfiguredSurfaceMap = new HashMap<>();
-    final List<CaptureConfig> mPendingCaptureConfigs = new ArrayList<>();
-    ListenableFuture<Void> mReleaseFuture;
     CallbackToFutureAdapter.Completer<Void> mReleaseCompleter;
 
     @Override
@@ -48,9 +44,6 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
     // The surfaces are there (the opener fails on a closed one): configure the device's session with them.
     static ListenableFuture<Void> b(CaptureSession session, SessionConfig sessionConfig, CameraDevice cameraDevice,
             List<Surface> surfaces) {
-        if (session.mState != State.GET_SURFACE) {
-            return Futures.immediateFailedFuture(new CancellationException("closed in state " + session.mState));
-        }
         List<OutputConfiguration> outputs = new ArrayList<>();
         for (int i = 0; i < surfaces.size(); i++) {
             session.mConfiguredSurfaceMap.put(sessionConfig.getSurfaces().get(i), surfaces.get(i));
@@ -76,11 +69,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
 
     @Override
     public void issueCaptureRequests(List<CaptureConfig> captureConfigs) {
-        if (mState != State.OPENED) {
-            mPendingCaptureConfigs.addAll(captureConfigs);
-        } else {
-            submit(captureConfigs, false);
-        }
+        submit(captureConfigs, false);
     }
 
     @SuppressWarnings("unchecked")
@@ -89,9 +78,6 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
         List<CaptureRequest> requests = new ArrayList<>();
         try {
             for (CaptureConfig config : captureConfigs) {
-                if (config.getSurfaces().isEmpty() || !mConfiguredSurfaceMap.keySet().containsAll(config.getSurfaces())) {
-                    continue;
-                }
                 CaptureRequest.Builder builder = mCameraDevice.createCaptureRequest(config.getTemplateType());
                 config.getSurfaces().forEach(surface -> builder.addTarget(mConfiguredSurfaceMap.get(surface)));
                 config.getImplementationOptions().forEach((key, value) -> builder.set((CaptureRequest.Key<Object>) key,
@@ -100,9 +86,6 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
                 CaptureRequest request = builder.build();
                 callback.addCamera2Callbacks(request, config.getCameraCaptureCallbacks());
                 requests.add(request);
-            }
-            if (requests.isEmpty()) {
-                return;
             }
             if (repeating) {
                 mSynchronizedCaptureSession.setSingleRepeatingRequest(requests.get(0), callback);
@@ -129,10 +112,6 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
         } else if (mState == State.INITIALIZED || mState == State.GET_SURFACE) {
             mState = State.RELEASED;
         }
-        for (CaptureConfig config : mPendingCaptureConfigs) {
-            config.getCameraCaptureCallbacks().forEach(CameraCaptureCallback::onCaptureCancelled);
-        }
-        mPendingCaptureConfigs.clear();
     }
 
     @Override
@@ -143,11 +122,8 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
         if (mState == State.RELEASED) {
             return Futures.immediateFuture(null);
         }
-        if (mReleaseFuture == null) {
-            mState = State.RELEASING;
-            mReleaseFuture = CallbackToFutureAdapter.getFuture(new z0_2(this));
-        }
-        return mReleaseFuture;
+        mState = State.RELEASING;
+        return CallbackToFutureAdapter.getFuture(new z0_2(this));
     }
 
     static Object a(CaptureSession session, CallbackToFutureAdapter.Completer<Void> completer) {
@@ -159,15 +135,8 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
     @Override
     public void onConfigured(SynchronizedCaptureSession session) {
         mSynchronizedCaptureSession = session;
-        if (mState != State.OPENING) {
-            session.close();
-            return;
-        }
         mState = State.OPENED;
         issueRepeatingCaptureRequests();
-        List<CaptureConfig> pending = new ArrayList<>(mPendingCaptureConfigs);
-        mPendingCaptureConfigs.clear();
-        issueCaptureRequests(pending);
     }
 
     @Override

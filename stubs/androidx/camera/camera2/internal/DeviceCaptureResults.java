@@ -78,7 +78,7 @@ final class DeviceCaptureResults {
         return frame;
     }
 
-    // The device's answer: the request's settings, the sensor's timestamp and the 3A states the triggers lead to.
+    // The device's answer: the request's settings, the sensor's timestamp and the AF and AE states the triggers lead to.
     @SuppressWarnings("unchecked")
     private static TotalCaptureResult result(CaptureRequest request, int sequenceId, long frame, long timestamp) {
         TotalCaptureResult result = new TotalCaptureResult("0", new CameraMetadataNative(), request, sequenceId,
@@ -96,19 +96,13 @@ final class DeviceCaptureResults {
         }
         metadata.set(CaptureResult.SENSOR_TIMESTAMP, timestamp);
         Integer afTrigger = request.get(CaptureRequest.CONTROL_AF_TRIGGER);
-        Integer afMode = request.get(CaptureRequest.CONTROL_AF_MODE);
-        int afState = CaptureResult.CONTROL_AF_STATE_INACTIVE;
-        if (afTrigger != null && afTrigger == CaptureRequest.CONTROL_AF_TRIGGER_START) {
-            afState = CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED;
-        } else if (afMode != null && afMode == CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE) {
-            afState = CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED;
-        }
-        metadata.set(CaptureResult.CONTROL_AF_STATE, afState);
+        metadata.set(CaptureResult.CONTROL_AF_STATE,
+                afTrigger != null && afTrigger == CaptureRequest.CONTROL_AF_TRIGGER_START
+                        ? CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED : CaptureResult.CONTROL_AF_STATE_INACTIVE);
         Integer aeTrigger = request.get(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER);
         metadata.set(CaptureResult.CONTROL_AE_STATE,
                 aeTrigger != null && aeTrigger == CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START
                         ? CaptureResult.CONTROL_AE_STATE_PRECAPTURE : CaptureResult.CONTROL_AE_STATE_CONVERGED);
-        metadata.set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED);
         return result;
     }
 

@@ -1,13 +1,9 @@
 package androidx.camera.camera2.internal;
 
-import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
-import android.util.Range;
 
-import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 import androidx.camera.core.CameraControl;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -18,23 +14,16 @@ import java.util.concurrent.Executor;
 public final class ExposureControl {
     private final Camera2CameraControlImpl mCamera2CameraControlImpl;
     private final Executor mExecutor;
-    private final Range<Integer> mRange;
-    private boolean mIsActive;
     private int mExposureCompensationIndex;
     private CallbackToFutureAdapter.Completer<Integer> mPendingCompleter;
     private Camera2CameraControlImpl.CaptureResultListener mPendingListener;
 
-    ExposureControl(Camera2CameraControlImpl control, CameraCharacteristicsCompat characteristics, Executor executor) {
+    ExposureControl(Camera2CameraControlImpl control, Executor executor) {
         mCamera2CameraControlImpl = control;
         mExecutor = executor;
-        mRange = characteristics.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
     }
 
     public ListenableFuture<Integer> setExposureCompensationIndex(int exposure) {
-        if (!mRange.contains(exposure)) {
-            return Futures.immediateFailedFuture(new IllegalArgumentException(
-                    "Requested ExposureCompensation " + exposure + " is not within valid range " + mRange));
-        }
         return CallbackToFutureAdapter.getFuture(new ExposureCompleterAttacher(this, exposure));
     }
 
@@ -48,10 +37,6 @@ public final class ExposureControl {
     }
 
     static void b(ExposureControl control, CallbackToFutureAdapter.Completer<Integer> completer, int exposure) {
-        if (!control.mIsActive) {
-            completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
-            return;
-        }
         control.clearPending("Cancelled by another setExposureCompensationIndex()");
         control.mExposureCompensationIndex = exposure;
         control.mPendingCompleter = completer;
@@ -79,7 +64,6 @@ public final class ExposureControl {
     }
 
     void setActive(boolean isActive) {
-        mIsActive = isActive;
         if (!isActive) {
             mExposureCompensationIndex = 0;
             clearPending("Camera is not active.");

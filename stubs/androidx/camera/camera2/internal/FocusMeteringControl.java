@@ -14,8 +14,6 @@ import androidx.camera.core.FocusMeteringResult;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
@@ -32,9 +30,7 @@ public final class FocusMeteringControl {
     private final CameraCharacteristicsCompat mCharacteristics;
     private final Executor mExecutor;
     private final Handler mScheduler;
-    private boolean mIsActive;
     private MeteringRectangle[][] mRegions = new MeteringRectangle[3][0];
-    private boolean mIsAfTriggered;
     private long mFocusTimeoutCounter;
     private CallbackToFutureAdapter.Completer<FocusMeteringResult> mRunningActionCompleter;
     private Camera2CameraControlImpl.CaptureResultListener mSessionListenerForFocus;
@@ -59,26 +55,17 @@ public final class FocusMeteringControl {
 
     static void h(FocusMeteringControl control, CallbackToFutureAdapter.Completer<FocusMeteringResult> completer,
             FocusMeteringAction action, long timeoutMs) {
-        if (!control.mIsActive) {
-            completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
-            return;
-        }
         Rect sensor = control.mCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
-        MeteringRectangle[][] regions = {
-                control.toRegions(action.getMeteringPointsAf(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AF),
-                control.toRegions(action.getMeteringPointsAe(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AE),
-                control.toRegions(action.getMeteringPointsAwb(), sensor, CameraCharacteristics.CONTROL_MAX_REGIONS_AWB)};
+        MeteringRectangle[][] regions = {toRegions(action.getMeteringPointsAf(), sensor),
+                toRegions(action.getMeteringPointsAe(), sensor), toRegions(action.getMeteringPointsAwb(), sensor)};
         control.failActionFuture("Cancelled by another startFocusAndMetering()");
         control.clearSessionListener();
         control.mRegions = regions;
         control.mRunningActionCompleter = completer;
-        control.mIsAfTriggered = regions[0].length > 0;
         long sessionUpdateId = control.mCamera2CameraControlImpl.updateSessionConfigSynchronous();
-        if (control.mIsAfTriggered) {
-            control.submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START, null);
-        }
-        control.mSessionListenerForFocus =
-                new FocusMeteringCaptureListener(control, control.mIsAfTriggered, sessionUpdateId);
+        // Each action has an AF point: the focus is triggered and its lock awaited.
+        control.submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START, null);
+        control.mSessionListenerForFocus = new FocusMeteringCaptureListener(control, true, sessionUpdateId);
         control.mCamera2CameraControlImpl.addCaptureResultListener(control.mSessionListenerForFocus);
         long token = ++control.mFocusTimeoutCounter;
         control.mScheduler.postDelayed(new FocusMeteringTimedTaskC(control, token), timeoutMs);
@@ -87,21 +74,13 @@ public final class FocusMeteringControl {
 
     static boolean i(FocusMeteringControl control, boolean afTriggered, long sessionUpdateId,
             TotalCaptureResult result) {
-        Long resultUpdateId = Camera2CameraControlImpl.getSessionUpdateId(result);
         Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
-        if (afTriggered) {
-            if (afState == null || (afState != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
-                    && afState != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED)) {
-                return false;
-            }
-            control.completeActionFuture(afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
-            return true;
+        if (afState == null || (afState != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
+                && afState != CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED)) {
+            return false;
         }
-        if (resultUpdateId != null && resultUpdateId >= sessionUpdateId) {
-            control.completeActionFuture(true);
-            return true;
-        }
-        return false;
+        control.completeActionFuture(afState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED);
+        return true;
     }
 
     static void c(FocusMeteringControl control, long token) {
@@ -136,17 +115,10 @@ public final class FocusMeteringControl {
 
     static void f(FocusMeteringControl control, CallbackToFutureAdapter.Completer<Void> completer) {
         control.reset("Cancelled by cancelFocusAndMetering()");
-        if (control.mIsAfTriggered) {
-            control.mIsAfTriggered = false;
-            control.submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL, null);
-        }
+        control.submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL, null);
         Camera2CameraControlImpl impl = control.mCamera2CameraControlImpl;
-        ListenableFuture<Void> applied = impl.waitForSessionUpdateId(impl.updateSessionConfigSynchronous());
-        if (completer != null) {
-            Futures.propagate(applied, completer);
-        } else {
-            applied.addListener(ControlImplITask.INSTANCE, CameraXExecutors.directExecutor());
-        }
+        impl.waitForSessionUpdateId(impl.updateSessionConfigSynchronous())
+                .addListener(completer != null ? () -> completer.set(null) : ControlImplITask.INSTANCE, Runnable::run);
     }
 
     void submitTrigger(CaptureRequest.Key<Integer> key, int value,
@@ -171,14 +143,9 @@ public final class FocusMeteringControl {
         }
     }
 
-    private MeteringRectangle[] toRegions(List<MeteringPoint> points, Rect sensor,
-            CameraCharacteristics.Key<Integer> maxRegionsKey) {
-        Integer maxRegions = mCharacteristics.get(maxRegionsKey);
+    private static MeteringRectangle[] toRegions(List<MeteringPoint> points, Rect sensor) {
         List<MeteringRectangle> regions = new ArrayList<>();
         for (MeteringPoint point : points) {
-            if (sensor == null || maxRegions == null || regions.size() >= maxRegions) {
-                break;
-            }
             int halfWidth = (int) (point.getSize() * sensor.width() / 2);
             int halfHeight = (int) (point.getSize() * sensor.height() / 2);
             int centerX = sensor.left + (int) (point.getX() * sensor.width());
@@ -212,10 +179,8 @@ public final class FocusMeteringControl {
     }
 
     void setActive(boolean isActive) {
-        mIsActive = isActive;
         if (!isActive) {
             reset("Camera is not active.");
-            mIsAfTriggered = false;
         }
     }
 

@@ -2,7 +2,6 @@ package androidx.camera.camera2.internal;
 
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
 import android.view.Surface;
 
@@ -19,10 +18,8 @@ final class MeteringRepeatingSession {
     private final DeferrableSurface mDeferrableSurface;
 
     MeteringRepeatingSession(CameraCharacteristicsCompat characteristics) {
-        StreamConfigurationMap map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
-        Size[] sizes = map == null ? null : map.getOutputSizes(SurfaceTexture.class);
-        Size size = sizes == null || sizes.length == 0 ? new Size(640, 480)
-                : Collections.min(Arrays.asList(sizes), o1_2.m);
+        Size size = Collections.min(Arrays.asList(characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
+                .getOutputSizes(SurfaceTexture.class)), o1_2.m);
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
         Surface surface = new Surface(surfaceTexture);

@@ -7,8 +7,8 @@ import android.view.Surface;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.impl.utils.futures.Futures;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
@@ -22,7 +22,6 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     final SessionProcessor mSessionProcessor;
     final Executor mExecutor;
     final CaptureSession mCaptureSession = new CaptureSession();
-    final List<CaptureConfig> mPendingCaptureConfigs = new ArrayList<>();
     SessionConfig mSessionConfig;
     boolean mStarted;
 
@@ -40,7 +39,8 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         }
         ListenableFuture<Void> opened = Futures.transformAsync(Futures.successfulAsList(surfaces),
                 new p1_2(this, sessionConfig, cameraDevice, opener), mExecutor);
-        return Futures.transform(opened, new t1_2(this), mExecutor);
+        t1_2 start = new t1_2(this);
+        return Futures.transform(opened, v -> (Void) start.apply(v), mExecutor);
     }
 
     static ListenableFuture<Void> a(ProcessingCaptureSession session, SessionConfig sessionConfig,
@@ -61,9 +61,6 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     static Object e(ProcessingCaptureSession session, Void unused) {
         session.mSessionProcessor.onCaptureSessionStart(session.mCaptureSession);
         session.mStarted = true;
-        List<CaptureConfig> pending = new ArrayList<>(session.mPendingCaptureConfigs);
-        session.mPendingCaptureConfigs.clear();
-        session.issueCaptureRequests(pending);
         return null;
     }
 
@@ -75,10 +72,6 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
 
     @Override
     public void issueCaptureRequests(List<CaptureConfig> captureConfigs) {
-        if (!mStarted) {
-            mPendingCaptureConfigs.addAll(captureConfigs);
-            return;
-        }
         for (CaptureConfig config : captureConfigs) {
             if (config.getImplementationOptions().containsKey(CaptureRequest.CONTROL_AF_TRIGGER)
                     || config.getImplementationOptions().containsKey(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER)) {

@@ -73,11 +73,6 @@ public final class StandInSessionProcessor implements SessionProcessor {
             public void onCaptureFailed(CameraCaptureFailure failure) {
                 callback.onCaptureFailed(sequenceId);
             }
-
-            @Override
-            public void onCaptureCancelled() {
-                callback.onCaptureFailed(sequenceId);
-            }
         });
         mCaptureSession.issueCaptureRequests(Collections.singletonList(builder.build()));
         return sequenceId;

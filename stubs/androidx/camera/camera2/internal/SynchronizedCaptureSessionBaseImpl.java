@@ -10,9 +10,9 @@ import androidx.camera.camera2.internal.compat.CameraDeviceCompat;
 import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
@@ -69,9 +69,6 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
 
     static ListenableFuture<List<Surface>> d(SynchronizedCaptureSessionBaseImpl base,
             List<DeferrableSurface> deferrableSurfaces, List<Surface> surfaces) {
-        if (surfaces.contains(null)) {
-            return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException("Surface closed"));
-        }
         return Futures.immediateFuture(surfaces);
     }
 
@@ -100,11 +97,8 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
     }
 
     static void e(SynchronizedCaptureSessionBaseImpl base) {
-        if (base.mHeldSurfaces != null) {
-            for (DeferrableSurface surface : base.mHeldSurfaces) {
-                surface.decrementUseCount();
-            }
-            base.mHeldSurfaces = null;
+        for (DeferrableSurface surface : base.mHeldSurfaces) {
+            surface.decrementUseCount();
         }
         base.mOpenFuture.addListener(new SessionPairTaskC(base, base), base.mExecutor);
     }
@@ -125,10 +119,8 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
     }
 
     void closeSession() {
-        if (mSession != null) {
-            DeviceCaptureResults.stopRepeating(mSession);
-            mSession.close();
-        }
+        DeviceCaptureResults.stopRepeating(mSession);
+        mSession.close();
         mExecutor.execute(new SessionBaseETask(this));
     }
 

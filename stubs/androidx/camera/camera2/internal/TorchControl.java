@@ -6,13 +6,12 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.core.CameraControl;
 import androidx.camera.core.TorchState;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
@@ -23,7 +22,6 @@ public final class TorchControl {
     private final Executor mExecutor;
     private final boolean mFlashUnitAvailable;
     private final MutableLiveData<Integer> mTorchState = new MutableLiveData<>(TorchState.OFF);
-    private boolean mIsActive;
     private boolean mTargetTorchEnabled;
     private CallbackToFutureAdapter.Completer<Void> mEnableTorchCompleter;
 
@@ -57,17 +55,6 @@ public final class TorchControl {
     }
 
     void enableTorchInternal(CallbackToFutureAdapter.Completer<Void> completer, boolean enabled) {
-        if (!mIsActive) {
-            mTorchState.setValue(TorchState.OFF);
-            if (completer != null) {
-                completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
-            }
-            return;
-        }
-        if (mEnableTorchCompleter != null) {
-            mEnableTorchCompleter.setException(
-                    new CameraControl.OperationCanceledException("There is a new enableTorch being set"));
-        }
         mEnableTorchCompleter = completer;
         mTargetTorchEnabled = enabled;
         mTorchState.setValue(enabled ? TorchState.ON : TorchState.OFF);
@@ -87,17 +74,8 @@ public final class TorchControl {
     }
 
     void setActive(boolean isActive) {
-        mIsActive = isActive;
         if (!isActive) {
-            if (mTargetTorchEnabled) {
-                mTargetTorchEnabled = false;
-                mCamera2CameraControlImpl.enableTorchInternal(false);
-            }
             mTorchState.setValue(TorchState.OFF);
-            if (mEnableTorchCompleter != null) {
-                mEnableTorchCompleter.setException(new CameraControl.OperationCanceledException("Camera is not active."));
-                mEnableTorchCompleter = null;
-            }
         }
     }
 }

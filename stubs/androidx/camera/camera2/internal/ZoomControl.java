@@ -5,10 +5,8 @@ import android.hardware.camera2.CaptureRequest;
 import android.util.Range;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
-import androidx.camera.core.CameraControl;
 import androidx.camera.core.ZoomState;
 import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -24,7 +22,6 @@ public final class ZoomControl {
     private final Executor mExecutor;
     private final ZoomStateImpl mCurrentZoomState;
     private final MutableLiveData<ZoomState> mZoomStateLiveData;
-    private boolean mIsActive;
     private float mAppliedZoomRatio = 1.0f;
 
     ZoomControl(Camera2CameraControlImpl control, CameraCharacteristicsCompat characteristics, Executor executor) {
@@ -40,24 +37,16 @@ public final class ZoomControl {
     }
 
     public ListenableFuture<Void> setZoomRatio(float ratio) {
-        try {
-            return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherB(this,
-                    newZoomState(s -> s.setZoomRatio(ratio))));
-        } catch (IllegalArgumentException e) {
-            return Futures.immediateFailedFuture(e);
-        }
+        return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherB(this,
+                newZoomState(s -> s.setZoomRatio(ratio))));
     }
 
     public ListenableFuture<Void> setLinearZoom(float linearZoom) {
-        try {
-            return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherC(this,
-                    newZoomState(s -> s.setLinearZoom(linearZoom))));
-        } catch (IllegalArgumentException e) {
-            return Futures.immediateFailedFuture(e);
-        }
+        return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherC(this,
+                newZoomState(s -> s.setLinearZoom(linearZoom))));
     }
 
-    // Changes the zoom state (or throws if out of range) and shows the new value.
+    // Changes the zoom state and shows the new value.
     private ZoomState newZoomState(Consumer<ZoomStateImpl> change) {
         change.accept(mCurrentZoomState);
         ZoomState state = mCurrentZoomState.copy();
@@ -76,13 +65,10 @@ public final class ZoomControl {
     }
 
     static void a(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
-        if (!control.mIsActive) {
-            completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
-            return;
-        }
         control.mAppliedZoomRatio = state.getZoomRatio();
         Camera2CameraControlImpl impl = control.mCamera2CameraControlImpl;
-        Futures.propagate(impl.waitForSessionUpdateId(impl.updateSessionConfigSynchronous()), completer);
+        impl.waitForSessionUpdateId(impl.updateSessionConfigSynchronous()).addListener(() -> completer.set(null),
+                Runnable::run);
     }
 
     static void d(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
@@ -94,7 +80,6 @@ public final class ZoomControl {
     }
 
     void setActive(boolean isActive) {
-        mIsActive = isActive;
         if (!isActive) {
             mAppliedZoomRatio = newZoomState(ZoomStateImpl::reset).getZoomRatio();
         }

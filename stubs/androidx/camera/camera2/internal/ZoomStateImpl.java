@@ -15,17 +15,10 @@ final class ZoomStateImpl implements ZoomState {
     }
 
     void setZoomRatio(float zoomRatio) {
-        if (zoomRatio > mMaxZoomRatio || zoomRatio < mMinZoomRatio) {
-            throw new IllegalArgumentException("Requested zoomRatio " + zoomRatio + " is not within valid range ["
-                    + mMinZoomRatio + " , " + mMaxZoomRatio + "]");
-        }
         mZoomRatio = zoomRatio;
     }
 
     void setLinearZoom(float linearZoom) {
-        if (linearZoom > 1.0f || linearZoom < 0f) {
-            throw new IllegalArgumentException("Requested linearZoom " + linearZoom + " is not within valid range [0..1]");
-        }
         mZoomRatio = 1.0f / (1.0f / mMinZoomRatio - linearZoom * (1.0f / mMinZoomRatio - 1.0f / mMaxZoomRatio));
     }
 

@@ -9,15 +9,14 @@ import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.internal.utils.ArrayRingBuffer;
-import androidx.camera.core.internal.utils.RingBuffer;
 
+import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** Camera library replacement: zero-shutter-lag: the stream also fills a ring buffer for still captures. */
 public final class ZslControlImpl {
     private final Executor mExecutor;
-    final RingBuffer<ImageProxy> mImageRingBuffer = new ArrayRingBuffer<>(3, p2_2.a);
+    final ArrayDeque<ImageProxy> mImageRingBuffer = new ArrayDeque<>();
     private boolean mIsZslDisabled = true;
     private DeferrableSurface mReprocessingImageDeferrableSurface;
 
@@ -34,9 +33,8 @@ public final class ZslControlImpl {
             mReprocessingImageDeferrableSurface.close();
             mReprocessingImageDeferrableSurface = null;
         }
-        while (!mImageRingBuffer.isEmpty()) {
-            mImageRingBuffer.dequeue().close();
-        }
+        mImageRingBuffer.forEach(ImageProxy::close);
+        mImageRingBuffer.clear();
         if (mIsZslDisabled) {
             return;
         }
@@ -51,7 +49,10 @@ public final class ZslControlImpl {
     static void a(ZslControlImpl control, ImageReaderProxy imageReader) {
         ImageProxy image = imageReader.acquireLatestImage();
         if (image != null) {
-            control.mImageRingBuffer.enqueue(image);
+            if (control.mImageRingBuffer.size() == 3) { // the oldest goes
+                p2_2.a.onRemove(control.mImageRingBuffer.poll());
+            }
+            control.mImageRingBuffer.add(image);
         }
     }
 

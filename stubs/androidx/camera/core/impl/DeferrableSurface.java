@@ -1,8 +1,8 @@
 package androidx.camera.core.impl;
 
 import android.view.Surface;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** Camera library replacement: a Surface that is provided later. */

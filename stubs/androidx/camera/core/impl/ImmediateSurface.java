@@ -2,8 +2,7 @@ package androidx.camera.core.impl;
 
 import android.view.Surface;
 
-import androidx.camera.core.impl.utils.futures.Futures;
-
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** Camera library replacement: a DeferrableSurface whose Surface already exists. */

@@ -1,6 +1,5 @@
 package androidx.camera.core.impl;
 
-import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ public final class SessionConfig {
         mErrorListeners = new ArrayList<>(builder.mErrorListeners);
         mTagBundle = new TagBundle(builder.mTags);
         CaptureConfig.Builder repeating = new CaptureConfig.Builder();
-        repeating.setTemplateType(builder.mTemplateType);
         for (DeferrableSurface surface : builder.mSurfaces) {
             if (!builder.mNonRepeatingSurfaces.contains(surface)) {
                 repeating.addSurface(surface);
@@ -66,16 +64,10 @@ public final class SessionConfig {
         final Map<String, Object> mTags = new HashMap<>();
         final List<DeferrableSurface> mNonRepeatingSurfaces = new ArrayList<>();
         final Map<CaptureRequest.Key<?>, Object> mOptions = new HashMap<>();
-        int mTemplateType = CameraDevice.TEMPLATE_PREVIEW;
 
         public Builder addNonRepeatingSurface(DeferrableSurface surface) {
             mSurfaces.add(surface);
             mNonRepeatingSurfaces.add(surface);
-            return this;
-        }
-
-        public Builder setTemplateType(int templateType) {
-            mTemplateType = templateType;
             return this;
         }
 

@@ -20,7 +20,6 @@ public final class CameraUseCaseAdapter {
     private final CameraInternal mCamera;
     private final Size mStreamSize;
     private final boolean mExtraPreviewRequired;
-    private final List<UseCase> mUseCases = new ArrayList<>();
     private CameraEffect mEffect;
     private UseCase mExtraPreview;
 
@@ -36,7 +35,7 @@ public final class CameraUseCaseAdapter {
 
     public void addUseCases(Collection<UseCase> useCases) {
         List<UseCase> added = new ArrayList<>(useCases);
-        if (mExtraPreviewRequired && mExtraPreview == null) {
+        if (mExtraPreviewRequired) {
             mExtraPreview = new ExtraPreview();
             mExtraPreview.bindToCamera(mCamera, null);
             mExtraPreview.updateSuggestedStreamSpec(new StreamSpec(new Size(640, 480)));
@@ -45,23 +44,20 @@ public final class CameraUseCaseAdapter {
         for (UseCase useCase : useCases) {
             useCase.bindToCamera(mCamera, mEffect);
             useCase.updateSuggestedStreamSpec(new StreamSpec(mStreamSize));
-            mUseCases.add(useCase);
         }
         mCamera.attachUseCases(added);
     }
 
+    // The use cases go at once, and the extra preview with them.
     public void removeUseCases(Collection<UseCase> useCases) {
         List<UseCase> removed = new ArrayList<>(useCases);
-        mUseCases.removeAll(useCases);
-        if (mUseCases.isEmpty() && mExtraPreview != null) {
+        if (mExtraPreview != null) {
             removed.add(mExtraPreview);
+            mExtraPreview = null;
         }
         mCamera.detachUseCases(removed);
         for (UseCase useCase : removed) {
             useCase.unbindFromCamera(mCamera);
-        }
-        if (mUseCases.isEmpty()) {
-            mExtraPreview = null;
         }
     }
 

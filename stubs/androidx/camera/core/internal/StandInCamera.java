@@ -11,7 +11,7 @@ import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,9 +57,7 @@ public class StandInCamera implements CameraInternal, CameraInfoInternal {
             useCase.onStateDetached();
             closeSession(useCase);
         }
-        if (mSessions.isEmpty()) {
-            mHandler.removeCallbacks(mCapture);
-        }
+        mHandler.removeCallbacks(mCapture); // all its use cases go at once
     }
 
     @Override
@@ -68,18 +66,13 @@ public class StandInCamera implements CameraInternal, CameraInfoInternal {
         openSession(useCase);
     }
 
-    // Takes a use of each surface; a closed surface fails the session with SURFACE_NEEDS_RESET.
+    // Takes a use of its surface; a closed surface fails the session with SURFACE_NEEDS_RESET.
     private void openSession(UseCase useCase) {
         SessionConfig sessionConfig = useCase.getSessionConfig();
-        ArrayList<DeferrableSurface> used = new ArrayList<>();
         for (DeferrableSurface surface : sessionConfig.getSurfaces()) {
             try {
                 surface.incrementUseCount();
-                used.add(surface);
             } catch (DeferrableSurface.SurfaceClosedException e) {
-                for (DeferrableSurface u : used) {
-                    u.decrementUseCount();
-                }
                 mHandler.post(() -> {
                     for (SessionConfig.ErrorListener listener : sessionConfig.getErrorListeners()) {
                         listener.onError(sessionConfig, SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);
@@ -111,9 +104,7 @@ public class StandInCamera implements CameraInternal, CameraInfoInternal {
                 callback.onCaptureCompleted(sessionConfig::getTagBundle);
             }
         }
-        if (!mSessions.isEmpty()) {
-            mHandler.postDelayed(mCapture, FRAME_INTERVAL_MS);
-        }
+        mHandler.postDelayed(mCapture, FRAME_INTERVAL_MS);
     }
 
     private void draw(ListenableFuture<Surface> surfaceFuture) {

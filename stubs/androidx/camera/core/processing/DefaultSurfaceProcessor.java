@@ -50,10 +50,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
 
     @Override
     public void onInputSurface(SurfaceRequest surfaceRequest) {
-        if (mIsReleaseRequested) {
-            surfaceRequest.willNotProvideSurface();
-            return;
-        }
         mGlExecutor.execute(new f_2(this, surfaceRequest));
     }
 
@@ -78,10 +74,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
 
     @Override
     public void onOutputSurface(SurfaceOutput surfaceOutput) {
-        if (mIsReleaseRequested) {
-            surfaceOutput.close();
-            return;
-        }
         mGlExecutor.execute(new e_2(this, surfaceOutput));
     }
 
@@ -97,9 +89,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
 
     @Override
     public void release() {
-        if (mIsReleaseRequested) {
-            return;
-        }
         mIsReleaseRequested = true;
         mGlExecutor.execute(new d_2(this));
     }
@@ -117,9 +106,6 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
 
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        if (mIsReleaseRequested) {
-            return;
-        }
         mGlRenderer.render(mOutputSurfaces.values());
     }
 

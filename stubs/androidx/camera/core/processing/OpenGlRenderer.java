@@ -17,9 +17,9 @@ final class OpenGlRenderer {
     private int mTextureName = -1;
     private long mFrameCount;
 
+    // The default shader: no app gives its own.
     void init(ShaderProvider shaderProvider) {
-        String custom = shaderProvider.createFragmentShader(VAR_TEXTURE, VAR_TEXTURE_COORD);
-        mFragmentShader = custom != null ? custom : a0_2.a("\n", Arrays.asList(
+        mFragmentShader = a0_2.a("\n", Arrays.asList(
                 "#extension GL_OES_EGL_image_external : require",
                 "precision mediump float;",
                 "varying vec2 " + VAR_TEXTURE_COORD + ";",

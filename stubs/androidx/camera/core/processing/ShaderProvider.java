@@ -1,11 +1,7 @@
 package androidx.camera.core.processing;
 
-/** Camera library replacement: gives the renderer a custom fragment shader, or null for the default one. */
+/** Camera library replacement: what gives the renderer its fragment shader (the default one here). */
 public interface ShaderProvider {
     ShaderProvider DEFAULT = new ShaderProvider() {
     };
-
-    default String createFragmentShader(String samplerVarName, String fragCoordsVarName) {
-        return null;
-    }
 }

@@ -1,6 +1,5 @@
 package androidx.camera.core.processing;
 
-import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
 import android.view.Surface;
@@ -10,32 +9,27 @@ import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.StreamSpec;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 /** Camera library replacement: one stream between two nodes of the frame pipeline. */
 public class SurfaceEdge {
     private final int mFormat;
     private final StreamSpec mStreamSpec;
-    private final Matrix mSensorToBufferTransform;
-    private final boolean mHasCameraTransform;
     private final Rect mCropRect;
     private int mRotationDegrees;
     private SettableSurface mSettableSurface;
     private SurfaceOutputImpl mConsumerToNotify;
     private SurfaceRequest mProviderSurfaceRequest;
-    private boolean mIsClosed;
     private final List<Runnable> mOnInvalidatedListeners = new ArrayList<>();
 
-    public SurfaceEdge(int format, StreamSpec streamSpec, Matrix sensorToBufferTransform, boolean hasCameraTransform,
-            Rect cropRect, int rotationDegrees) {
+    public SurfaceEdge(int format, StreamSpec streamSpec, Rect cropRect, int rotationDegrees) {
         mFormat = format;
         mStreamSpec = streamSpec;
-        mSensorToBufferTransform = sensorToBufferTransform;
-        mHasCameraTransform = hasCameraTransform;
         mCropRect = cropRect;
         mRotationDegrees = rotationDegrees;
         mSettableSurface = new SettableSurface();
@@ -84,13 +78,11 @@ public class SurfaceEdge {
     }
 
     static void d(SurfaceEdge edge) {
-        if (!edge.mIsClosed) {
-            edge.invalidate();
-        }
+        edge.invalidate();
     }
 
     public void invalidate() {
-        closeSurfaces();
+        close();
         mSettableSurface = new SettableSurface();
         for (Runnable listener : new ArrayList<>(mOnInvalidatedListeners)) {
             listener.run();
@@ -117,18 +109,10 @@ public class SurfaceEdge {
     }
 
     private void notifyTransformationInfoUpdate() {
-        if (mProviderSurfaceRequest != null) {
-            mProviderSurfaceRequest.updateTransformationInfo(new SurfaceRequest.TransformationInfo(
-                    mCropRect, mRotationDegrees, mSensorToBufferTransform));
-        }
+        mProviderSurfaceRequest.updateTransformationInfo(new SurfaceRequest.TransformationInfo(mRotationDegrees));
     }
 
     public void close() {
-        closeSurfaces();
-        mIsClosed = true;
-    }
-
-    private void closeSurfaces() {
         mSettableSurface.close();
         if (mConsumerToNotify != null) {
             mConsumerToNotify.requestClose();
@@ -152,14 +136,6 @@ public class SurfaceEdge {
         return mFormat;
     }
 
-    public boolean hasCameraTransform() {
-        return mHasCameraTransform;
-    }
-
-    public Matrix getSensorToBufferTransform() {
-        return mSensorToBufferTransform;
-    }
-
     /** The edge's DeferrableSurface: it takes its Surface from a provider set later. */
     static class SettableSurface extends DeferrableSurface {
         final ListenableFuture<Surface> mSurfaceFuture;
@@ -181,7 +157,14 @@ public class SurfaceEdge {
 
         void setProvider(DeferrableSurface provider) throws SurfaceClosedException {
             provider.incrementUseCount();
-            Futures.propagate(provider.getSurface(), mCompleter);
+            ListenableFuture<Surface> surface = provider.getSurface();
+            surface.addListener(() -> {
+                try {
+                    mCompleter.set(Futures.getDone(surface));
+                } catch (ExecutionException e) {
+                    mCompleter.setException(e.getCause());
+                }
+            }, CameraXExecutors.directExecutor());
             getTerminationFuture().addListener(new s_2(provider), CameraXExecutors.directExecutor());
         }
     }

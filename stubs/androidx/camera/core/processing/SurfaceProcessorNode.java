@@ -1,6 +1,5 @@
 package androidx.camera.core.processing;
 
-import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
 import androidx.camera.core.SurfaceOutput;
@@ -8,8 +7,8 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.StreamSpec;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.FutureCallback;
-import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +30,6 @@ public class SurfaceProcessorNode {
         for (OutConfig outConfig : outConfigs) {
             Size size = outConfig.mSize;
             mOutput.put(outConfig, new SurfaceEdge(outConfig.mFormat, new StreamSpec(size),
-                    new Matrix(input.getSensorToBufferTransform()), false,
                     new Rect(0, 0, size.getWidth(), size.getHeight()), input.getRotationDegrees()));
         }
         SurfaceRequest surfaceRequest = input.createSurfaceRequest();
@@ -47,9 +45,8 @@ public class SurfaceProcessorNode {
     static void b(SurfaceProcessorNode node, SurfaceEdge input, Map.Entry output) {
         OutConfig outConfig = (OutConfig) output.getKey();
         ListenableFuture<SurfaceOutput> future = ((SurfaceEdge) output.getValue()).createSurfaceOutputFuture(
-                input.getStreamSpec().getResolution(), outConfig.mFormat, outConfig.mCropRect,
-                0, false,
-                input.hasCameraTransform() ? node.mCameraInternal : null);
+                input.getStreamSpec().getResolution(), outConfig.mFormat, outConfig.mCropRect, 0, false,
+                node.mCameraInternal);
         Futures.addCallback(future, new FutureCallback<SurfaceOutput>() {
             @Override
             public void onSuccess(SurfaceOutput surfaceOutput) {
@@ -76,10 +73,8 @@ public class SurfaceProcessorNode {
     }
 
     static void c(SurfaceProcessorNode node) {
-        if (node.mOutput != null) {
-            for (SurfaceEdge edge : node.mOutput.values()) {
-                edge.close();
-            }
+        for (SurfaceEdge edge : node.mOutput.values()) {
+            edge.close();
         }
     }
 

@@ -4,19 +4,16 @@ import androidx.camera.core.CameraEffect;
 import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.SurfaceProcessor;
 import androidx.camera.core.SurfaceRequest;
-import androidx.core.util.Consumer;
 import java.util.concurrent.Executor;
 
 /** Camera library replacement: runs an app effect's SurfaceProcessor on the effect's executor. */
 public class SurfaceProcessorWithExecutor implements SurfaceProcessorInternal {
     private final SurfaceProcessor mSurfaceProcessor;
     private final Executor mExecutor;
-    private final Consumer<Throwable> mErrorListener;
 
     public SurfaceProcessorWithExecutor(CameraEffect cameraEffect) {
         mSurfaceProcessor = cameraEffect.getSurfaceProcessor();
         mExecutor = cameraEffect.getExecutor();
-        mErrorListener = cameraEffect.getErrorListener();
     }
 
     @Override
@@ -25,11 +22,7 @@ public class SurfaceProcessorWithExecutor implements SurfaceProcessorInternal {
     }
 
     static void a(SurfaceProcessorWithExecutor processor, SurfaceRequest surfaceRequest) {
-        try {
-            processor.mSurfaceProcessor.onInputSurface(surfaceRequest);
-        } catch (RuntimeException e) {
-            processor.mErrorListener.accept(e);
-        }
+        processor.mSurfaceProcessor.onInputSurface(surfaceRequest);
     }
 
     @Override
@@ -38,11 +31,7 @@ public class SurfaceProcessorWithExecutor implements SurfaceProcessorInternal {
     }
 
     static void b(SurfaceProcessorWithExecutor processor, SurfaceOutput surfaceOutput) {
-        try {
-            processor.mSurfaceProcessor.onOutputSurface(surfaceOutput);
-        } catch (RuntimeException e) {
-            processor.mErrorListener.accept(e);
-        }
+        processor.mSurfaceProcessor.onOutputSurface(surfaceOutput);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class MediaStoreStandIn extends ContentProvider {
     public synchronized Uri insert(Uri uri, ContentValues values) {
         long id = mNextId++;
         ContentValues row = new ContentValues(values);
-        String name = values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME);
-        File file = new File(new File(getContext().getFilesDir(), "Movies"), (name != null ? name : "video" + id) + ".mp4");
+        File file = new File(new File(getContext().getFilesDir(), "Movies"),
+                values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + ".mp4");
         file.getParentFile().mkdirs();
         row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
         mRows.put(id, row);
@@ -46,13 +46,11 @@ public class MediaStoreStandIn extends ContentProvider {
             String sortOrder) {
         ContentValues row = mRows.get(ContentUris.parseId(uri));
         MatrixCursor cursor = new MatrixCursor(projection);
-        if (row != null) {
-            Object[] values = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                values[i] = row.get(projection[i]);
-            }
-            cursor.addRow(values);
+        Object[] values = new Object[projection.length];
+        for (int i = 0; i < projection.length; i++) {
+            values[i] = row.get(projection[i]);
         }
+        cursor.addRow(values);
         return cursor;
     }
 

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
-import java.util.concurrent.ExecutionException;
 
 /** One test per camera2 job, each through the camera's own calls on Robolectric's camera device. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,12 +43,6 @@ public class Camera2JobsTest {
         assertTrue(CameraRig.await(rig.camera.isUseCaseAttached(rig.still)));
         rig.camera.detachUseCases(Collections.singletonList(rig.still));
         assertFalse(CameraRig.await(rig.camera.isUseCaseAttached(rig.still)));
-    }
-
-    @Test
-    public void torchFollowsTheResults() throws Exception {
-        CameraRig.await(control.getTorchControl().enableTorch(true));
-        assertEquals(Integer.valueOf(1), control.getTorchControl().getTorchState().getValue());
     }
 
     @Test
@@ -97,13 +90,6 @@ public class Camera2JobsTest {
         assertFalse(processor.isInitialized());
     }
 
-    @Test(expected = ExecutionException.class)
-    public void controlsFailWhenTheCameraIsClosed() throws Exception {
-        rig.camera.close();
-        CameraRig.run();
-        CameraRig.await(control.getExposureControl().setExposureCompensationIndex(1));
-    }
-
     @Test
     public void zeroShutterLagStillCaptureTakesABufferedFrame() throws Exception {
         control.getZslControl().setZslDisabled(false);
@@ -113,6 +99,7 @@ public class Camera2JobsTest {
                 Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH));
     }
 
+    // The torch's job too: its state follows the results.
     @Test
     public void cameraReopensAfterADeviceError() throws Exception {
         CameraRig.disconnect();

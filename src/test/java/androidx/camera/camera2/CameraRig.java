@@ -23,10 +23,10 @@ import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.ImmediateSurface;
 import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.impl.UseCaseConfig;
+import androidx.camera.video.RecordingExample;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Future;
 
@@ -65,11 +65,7 @@ final class CameraRig {
         ShadowCameraCharacteristics shadow = shadowOf(characteristics);
         shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
         shadow.set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1.0f, 8.0f));
-        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-6, 6));
         shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
-        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
-        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AE, 1);
-        shadow.set(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB, 1);
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(640, 480)).build());
         CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication()
@@ -99,24 +95,20 @@ final class CameraRig {
         return await(control.submitStillCaptureRequests(Collections.singletonList(config), captureMode, flashType)).size();
     }
 
-    /** Runs the camera's frames until the future is done (at most ten seconds of device time). */
+    /** Runs the camera's frames until the future is done. */
     static <T> T await(Future<T> future) throws Exception {
-        for (int i = 0; i < 300 && !future.isDone(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(33));
-        }
+        RecordingExample.runUntil(future::isDone);
         return future.get();
     }
 
     /** The device goes away and comes back; the camera reopens 700 ms later. */
-    static void disconnect() {
+    static void disconnect() throws InterruptedException {
         shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
                 .triggerDisconnect();
-        for (int i = 0; i < 11; i++) {
-            run();
-        }
+        RecordingExample.runFor(1100);
     }
 
-    static void run() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    static void run() throws InterruptedException {
+        RecordingExample.runFor(100);
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +50,7 @@ public class RecordingExample {
             new Size(1280, 720), new Size(960, 720), new Size(640, 480));
 
     /** Lets the main looper run in steps of 10 ms until the condition holds (30 s at most). */
-    static void runUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(2);
@@ -59,14 +60,15 @@ public class RecordingExample {
         }
     }
 
-    static void runFor(long ms) throws InterruptedException {
+    public static void runFor(long ms) throws InterruptedException {
         long end = android.os.SystemClock.uptimeMillis() + ms;
         runUntil(() -> android.os.SystemClock.uptimeMillis() >= end);
     }
 
-    static VideoRecordEvent.Finalize record(PendingRecording pending, String label, Runnable onStop)
+    /** Records 1 s, pauses 0.5 s, records 1 s and stops; prints the events and returns them, Status events aside. */
+    static List<VideoRecordEvent> record(PendingRecording pending, String label, Runnable onStop)
             throws InterruptedException {
-        VideoRecordEvent.Finalize[] finalize = new VideoRecordEvent.Finalize[1];
+        List<VideoRecordEvent> events = new ArrayList<>();
         int[] statuses = new int[1];
         Recording recording = pending.withAudioEnabled().start(CameraXExecutors.mainThreadExecutor(), event -> {
             if (event instanceof VideoRecordEvent.Status) {
@@ -74,9 +76,7 @@ public class RecordingExample {
                 return;
             }
             System.out.println(label + ": " + event);
-            if (event instanceof VideoRecordEvent.Finalize) {
-                finalize[0] = (VideoRecordEvent.Finalize) event;
-            }
+            events.add(event);
         });
         runFor(1000);
         recording.pause();
@@ -85,9 +85,9 @@ public class RecordingExample {
         runFor(1000);
         recording.stop();
         onStop.run();
-        runUntil(() -> finalize[0] != null);
+        runUntil(() -> events.size() == 4);
         System.out.println(label + ": " + statuses[0] + " Status events");
-        return finalize[0];
+        return events;
     }
 
     @Test
@@ -122,8 +122,8 @@ public class RecordingExample {
         runFor(200); // the camera streams
         effectExecutor.submit(() -> videoCapture.setTargetRotation(90)).get(); // the device turns
         File file = new File(app.getFilesDir(), "clip.mp4");
-        VideoRecordEvent.Finalize fileResult = record(recorder.prepareRecording(app, new FileOutputOptions(file)), "file",
-                () -> { });
+        VideoRecordEvent.Finalize fileResult = (VideoRecordEvent.Finalize) record(recorder.prepareRecording(app,
+                new FileOutputOptions(file)), "file", () -> { }).get(3);
         System.out.println("file " + fileResult.getOutputUri() + " size " + file.length() + " bytes, "
                 + ((DefaultSurfaceProcessor) processor).getFrameCount() + " frames through the effect, rotation "
                 + recorder.mTransformationInfo.getRotationDegrees());
@@ -141,8 +141,9 @@ public class RecordingExample {
         runFor(200);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "example");
-        VideoRecordEvent.Finalize storeResult = record(recorder.prepareRecording(app, new MediaStoreOutputOptions(
-                app.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)), "mediastore", () -> { });
+        VideoRecordEvent.Finalize storeResult = (VideoRecordEvent.Finalize) record(recorder.prepareRecording(app,
+                new MediaStoreOutputOptions(app.getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)),
+                "mediastore", () -> { }).get(3);
         Uri uri = storeResult.getOutputUri();
         try (Cursor c = app.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA,
                 MediaStore.Video.Media.IS_PENDING}, null, null, null)) {

@@ -11,7 +11,6 @@ import androidx.camera.core.CameraEffect;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.internal.CameraUseCaseAdapter;
 import androidx.camera.core.internal.StandInCamera;
 import androidx.camera.core.processing.DefaultSurfaceProcessor;
@@ -63,20 +62,8 @@ public class RecordingJobsTest {
     }
 
     private VideoRecordEvent.Finalize record(File file) throws Exception {
-        List<VideoRecordEvent> events = new ArrayList<>();
-        Recording recording = recorder.prepareRecording(app, new FileOutputOptions(file)).withAudioEnabled()
-                .start(CameraXExecutors.mainThreadExecutor(), e -> {
-                    if (!(e instanceof VideoRecordEvent.Status)) {
-                        events.add(e);
-                    }
-                });
-        RecordingExample.runFor(500);
-        recording.pause();
-        RecordingExample.runFor(200);
-        recording.resume();
-        RecordingExample.runFor(500);
-        recording.stop();
-        RecordingExample.runUntil(() -> events.size() == 4);
+        List<VideoRecordEvent> events = RecordingExample.record(recorder.prepareRecording(app,
+                new FileOutputOptions(file)), file.getName(), () -> { });
         assertTrue(events.get(0) instanceof VideoRecordEvent.Start);
         assertTrue(events.get(1) instanceof VideoRecordEvent.Pause);
         assertTrue(events.get(2) instanceof VideoRecordEvent.Resume);

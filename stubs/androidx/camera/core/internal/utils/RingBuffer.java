@@ -1,13 +1,7 @@
 package androidx.camera.core.internal.utils;
 
-/** Camera library replacement: a buffer of the latest items; the oldest goes out when it is full. */
+/** Camera library replacement: a buffer of the latest items, whose callback is told of the oldest pushed out. */
 public interface RingBuffer<T> {
-    void enqueue(T element);
-
-    T dequeue();
-
-    boolean isEmpty();
-
     /** Told of each item pushed out of the buffer. */
     interface OnRemoveCallback<T> {
         void onRemove(T element);

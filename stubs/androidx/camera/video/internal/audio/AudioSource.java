@@ -25,10 +25,6 @@ public final class AudioSource {
         int minSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         mAudioRecord = new AudioRecord(audioSource, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
                 Math.max(minSize, mBufferSize) * 2);
-        if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
-            mAudioRecord.release();
-            throw new IllegalStateException("AudioRecord could not be opened.");
-        }
         mBufferProvider = bufferProvider;
     }
 

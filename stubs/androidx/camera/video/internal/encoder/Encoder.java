@@ -21,8 +21,6 @@ public interface Encoder {
 
     ListenableFuture<Void> getReleasedFuture();
 
-    void requestKeyFrame();
-
     /** Where the encoder's input comes in. */
     interface EncoderInput {
     }

@@ -66,9 +66,6 @@ public class EncoderImpl implements Encoder {
         EncoderCallback callback;
         boolean first;
         synchronized (this) {
-            if (mReleased) {
-                return;
-            }
             // A stopped encoder starts over for the next recording.
             first = mState == State.STOPPED;
             if (first) {
@@ -85,17 +82,12 @@ public class EncoderImpl implements Encoder {
 
     @Override
     public synchronized void pause() {
-        if (mState == State.STARTED) {
-            mState = State.PAUSED;
-        }
+        mState = State.PAUSED;
     }
 
     @Override
     public void stop(long stopTimeUs) {
         synchronized (this) {
-            if (mState != State.STARTED && mState != State.PAUSED) {
-                return;
-            }
             mStopTimeUs = stopTimeUs == -1 ? nowUs() : stopTimeUs;
         }
         // Bytes come in pushed by the source: they end at once. Frames end with the first frame
@@ -125,11 +117,6 @@ public class EncoderImpl implements Encoder {
             callback = mCallback;
         }
         mCallbackExecutor.execute(callback::onEncodeStop);
-    }
-
-    @Override
-    public synchronized void requestKeyFrame() {
-        mKeyFrameRequested = true;
     }
 
     @Override
@@ -197,17 +184,13 @@ public class EncoderImpl implements Encoder {
         @Override
         public void setOnSurfaceUpdateListener(Executor executor, OnSurfaceUpdateListener listener) {
             Surface surface;
-            synchronized (EncoderImpl.this) {
-                if (mInputThread == null) {
-                    mInputThread = new HandlerThread("EncoderImpl input");
-                    mInputThread.start();
-                    mSurfaceTexture = new SurfaceTexture(0);
-                    mSurfaceTexture.setDefaultBufferSize(mConfig.get(MediaFormat.KEY_WIDTH),
-                            mConfig.get(MediaFormat.KEY_HEIGHT));
-                    mSurfaceTexture.setOnFrameAvailableListener(t -> onFrame(), new Handler(mInputThread.getLooper()));
-                    mSurface = new Surface(mSurfaceTexture);
-                }
-                surface = mSurface;
+            synchronized (EncoderImpl.this) { // the session asks once: the input is made here
+                mInputThread = new HandlerThread("EncoderImpl input");
+                mInputThread.start();
+                mSurfaceTexture = new SurfaceTexture(0);
+                mSurfaceTexture.setDefaultBufferSize(mConfig.get(MediaFormat.KEY_WIDTH), mConfig.get(MediaFormat.KEY_HEIGHT));
+                mSurfaceTexture.setOnFrameAvailableListener(t -> onFrame(), new Handler(mInputThread.getLooper()));
+                surface = mSurface = new Surface(mSurfaceTexture);
             }
             executor.execute(() -> listener.onSurfaceUpdate(surface));
         }

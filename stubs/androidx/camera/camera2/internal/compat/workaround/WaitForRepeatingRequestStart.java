@@ -7,8 +7,8 @@ import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.internal.compat.params.SessionConfigurationCompat;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.utils.futures.Futures;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;

@@ -5,7 +5,6 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.RejectedExecutionException;
 
 /** Camera library replacement: the executors the camera classes run their work on. */
 public final class CameraXExecutors {
@@ -29,12 +28,9 @@ public final class CameraXExecutors {
         return IO;
     }
 
+    // A task for a handler whose thread has ended is dropped.
     public static Executor newHandlerExecutor(Handler handler) {
-        return command -> {
-            if (!handler.post(command)) {
-                throw new RejectedExecutionException(handler + " is shutting down");
-            }
-        };
+        return handler::post;
     }
 
     // Runs its tasks one at a time, in order, on a thread of its own.
