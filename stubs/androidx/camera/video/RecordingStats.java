@@ -12,6 +12,10 @@ public final class RecordingStats {
         mAudioState = audioState;
     }
 
+    public long getRecordedDurationNanos() {
+        return mRecordedDurationNanos;
+    }
+
     @Override
     public String toString() {
         return "RecordingStats{durationNs=" + mRecordedDurationNanos + ", bytes=" + mNumBytesRecorded

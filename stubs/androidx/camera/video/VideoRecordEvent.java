@@ -10,6 +10,10 @@ public abstract class VideoRecordEvent {
         mRecordingStats = recordingStats;
     }
 
+    public RecordingStats getRecordingStats() {
+        return mRecordingStats;
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + " " + mRecordingStats;

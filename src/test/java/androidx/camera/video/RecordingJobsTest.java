@@ -80,6 +80,14 @@ public class RecordingJobsTest {
     }
 
     @Test
+    public void pauseIsLeftOutOfTheRecordedDuration() throws Exception {
+        bind(false, null);
+        VideoRecordEvent.Finalize finalize = record(new File(app.getFilesDir(), "pause.mp4"));
+        // 1 s recorded, 0.5 s paused, 1 s recorded.
+        assertTrue(finalize.getRecordingStats().getRecordedDurationNanos() < 2_250_000_000L);
+    }
+
+    @Test
     public void closedSurfaceRebuildsTheSession() throws Exception {
         bind(false, null);
         SurfaceRequest first = videoCapture.mSurfaceRequest;

@@ -31,6 +31,8 @@ public class EncoderImpl implements Encoder {
     private boolean mReleased;
     private boolean mKeyFrameRequested = true;
     private long mStopTimeUs = -1;
+    private long mPauseStartUs;
+    private long mPausedUs;
     private long mEncodedCount;
     private CallbackToFutureAdapter.Completer<Void> mReleasedCompleter;
     private final ListenableFuture<Void> mReleasedFuture = CallbackToFutureAdapter.getFuture(c -> {
@@ -70,6 +72,9 @@ public class EncoderImpl implements Encoder {
             first = mState == State.STOPPED;
             if (first) {
                 mStopTimeUs = -1;
+                mPausedUs = 0;
+            } else if (mState == State.PAUSED) {
+                mPausedUs += nowUs() - mPauseStartUs;
             }
             mState = State.STARTED;
             mKeyFrameRequested = true;
@@ -83,6 +88,7 @@ public class EncoderImpl implements Encoder {
     @Override
     public synchronized void pause() {
         mState = State.PAUSED;
+        mPauseStartUs = nowUs();
     }
 
     @Override
@@ -170,6 +176,7 @@ public class EncoderImpl implements Encoder {
             if (mState != State.STARTED || mReleased) {
                 return;
             }
+            presentationTimeUs -= mPausedUs; // a resumed recording's samples leave its pauses out
             keyFrame = !mIsVideo || mKeyFrameRequested || mEncodedCount % KEY_FRAME_INTERVAL == 0;
             mKeyFrameRequested = false;
             mEncodedCount++;
