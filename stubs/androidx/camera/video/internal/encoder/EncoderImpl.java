@@ -31,6 +31,8 @@ public class EncoderImpl implements Encoder {
     private boolean mReleased;
     private boolean mKeyFrameRequested = true;
     private long mStopTimeUs = -1;
+    private long mPauseStartUs;
+    private long mPausedUs;
     private long mEncodedCount;
     private CallbackToFutureAdapter.Completer<Void> mReleasedCompleter;
     private final ListenableFuture<Void> mReleasedFuture = CallbackToFutureAdapter.getFuture(c -> {
@@ -66,13 +68,13 @@ public class EncoderImpl implements Encoder {
         EncoderCallback callback;
         boolean first;
         synchronized (this) {
-            if (mReleased) {
-                return;
-            }
             // A stopped encoder starts over for the next recording.
             first = mState == State.STOPPED;
             if (first) {
                 mStopTimeUs = -1;
+                mPausedUs = 0;
+            } else if (mState == State.PAUSED) {
+                mPausedUs += nowUs() - mPauseStartUs;
             }
             mState = State.STARTED;
             mKeyFrameRequested = true;
@@ -85,17 +87,13 @@ public class EncoderImpl implements Encoder {
 
     @Override
     public synchronized void pause() {
-        if (mState == State.STARTED) {
-            mState = State.PAUSED;
-        }
+        mState = State.PAUSED;
+        mPauseStartUs = nowUs();
     }
 
     @Override
     public void stop(long stopTimeUs) {
         synchronized (this) {
-            if (mState != State.STARTED && mState != State.PAUSED) {
-                return;
-            }
             mStopTimeUs = stopTimeUs == -1 ? nowUs() : stopTimeUs;
         }
         // Bytes come in pushed by the source: they end at once. Frames end with the first frame
@@ -125,11 +123,6 @@ public class EncoderImpl implements Encoder {
             callback = mCallback;
         }
         mCallbackExecutor.execute(callback::onEncodeStop);
-    }
-
-    @Override
-    public synchronized void requestKeyFrame() {
-        mKeyFrameRequested = true;
     }
 
     @Override
@@ -183,6 +176,7 @@ public class EncoderImpl implements Encoder {
             if (mState != State.STARTED || mReleased) {
                 return;
             }
+            presentationTimeUs -= mPausedUs; // a resumed recording's samples leave its pauses out
             keyFrame = !mIsVideo || mKeyFrameRequested || mEncodedCount % KEY_FRAME_INTERVAL == 0;
             mKeyFrameRequested = false;
             mEncodedCount++;
@@ -197,17 +191,13 @@ public class EncoderImpl implements Encoder {
         @Override
         public void setOnSurfaceUpdateListener(Executor executor, OnSurfaceUpdateListener listener) {
             Surface surface;
-            synchronized (EncoderImpl.this) {
-                if (mInputThread == null) {
-                    mInputThread = new HandlerThread("EncoderImpl input");
-                    mInputThread.start();
-                    mSurfaceTexture = new SurfaceTexture(0);
-                    mSurfaceTexture.setDefaultBufferSize(mConfig.get(MediaFormat.KEY_WIDTH),
-                            mConfig.get(MediaFormat.KEY_HEIGHT));
-                    mSurfaceTexture.setOnFrameAvailableListener(t -> onFrame(), new Handler(mInputThread.getLooper()));
-                    mSurface = new Surface(mSurfaceTexture);
-                }
-                surface = mSurface;
+            synchronized (EncoderImpl.this) { // the session asks once: the input is made here
+                mInputThread = new HandlerThread("EncoderImpl input");
+                mInputThread.start();
+                mSurfaceTexture = new SurfaceTexture(0);
+                mSurfaceTexture.setDefaultBufferSize(mConfig.get(MediaFormat.KEY_WIDTH), mConfig.get(MediaFormat.KEY_HEIGHT));
+                mSurfaceTexture.setOnFrameAvailableListener(t -> onFrame(), new Handler(mInputThread.getLooper()));
+                surface = mSurface = new Surface(mSurfaceTexture);
             }
             executor.execute(() -> listener.onSurfaceUpdate(surface));
         }
