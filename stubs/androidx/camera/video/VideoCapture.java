@@ -154,17 +154,22 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         builder.removeCameraCaptureCallback(callback);
     }
 
-    // The app's edge is invalidated only once its camera is unbound: no new request then.
     static void d(VideoCapture videoCapture, SurfaceEdge appEdge, CameraInternal camera, VideoCaptureConfig config,
             Timebase timebase) {
+        if (camera == videoCapture.getCamera()) {
+            videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest();
+            config.videoOutput.onSurfaceRequested(videoCapture.mSurfaceRequest, timebase);
+        }
     }
 
     static void e(VideoCapture videoCapture) {
         videoCapture.notifyReset();
     }
 
-    // The camera's surface ends only once the pipeline is cleared: nothing left to clear.
     static void f(VideoCapture videoCapture, DeferrableSurface deferrableSurface) {
+        if (deferrableSurface == videoCapture.mDeferrableSurface) {
+            videoCapture.clearPipeline();
+        }
     }
 
     static int g(Rect cropRect, Size s1, Size s2) {
