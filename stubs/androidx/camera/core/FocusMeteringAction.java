@@ -37,10 +37,6 @@ public final class FocusMeteringAction {
         private final FocusMeteringAction mAction = new FocusMeteringAction();
 
         public Builder(MeteringPoint point, int flags) {
-            addPoint(point, flags);
-        }
-
-        public Builder addPoint(MeteringPoint point, int flags) {
             if ((flags & FLAG_AF) != 0) {
                 mAction.mAf.add(point);
             }
@@ -50,7 +46,6 @@ public final class FocusMeteringAction {
             if ((flags & FLAG_AWB) != 0) {
                 mAction.mAwb.add(point);
             }
-            return this;
         }
 
         public FocusMeteringAction build() {

@@ -19,7 +19,7 @@ public abstract class UseCase {
         mEffect = effect;
     }
 
-    public void unbindFromCamera(CameraInternal camera) {
+    public void unbindFromCamera() {
         onUnbind();
         mCamera = null;
     }

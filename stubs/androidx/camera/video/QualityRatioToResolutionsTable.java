@@ -3,7 +3,6 @@ package androidx.camera.video;
 import android.util.Size;
 import androidx.camera.core.AspectRatio;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -11,8 +10,6 @@ import java.util.Map;
 
 /** Camera library replacement: sorts a camera's sizes into a table of quality and aspect ratio. */
 class QualityRatioToResolutionsTable {
-    private static final List<Quality> QUALITIES = Arrays.asList(Quality.SD, Quality.HD, Quality.FHD);
-
     private final Map<String, List<Size>> mTable = new HashMap<>();
 
     QualityRatioToResolutionsTable(List<Size> resolutions) {
@@ -43,7 +40,7 @@ class QualityRatioToResolutionsTable {
     // The quality whose height band holds the size: up to 480 SD, 720 HD, 1080 FHD.
     private static Quality qualityOf(Size size) {
         int h = Math.min(size.getWidth(), size.getHeight());
-        for (Quality quality : QUALITIES) {
+        for (Quality quality : Quality.values()) {
             if (h <= quality.getProfileSize().getHeight()) {
                 return h * 2 > quality.getProfileSize().getHeight() ? quality : null;
             }

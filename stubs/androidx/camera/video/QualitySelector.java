@@ -1,7 +1,5 @@
 package androidx.camera.video;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Camera library replacement: the qualities a recorder accepts, in order of preference. */
@@ -9,11 +7,11 @@ public final class QualitySelector {
     private final List<Quality> mQualities;
 
     private QualitySelector(List<Quality> qualities) {
-        mQualities = Collections.unmodifiableList(new ArrayList<>(qualities));
+        mQualities = List.copyOf(qualities);
     }
 
     public static QualitySelector from(Quality quality) {
-        return new QualitySelector(Collections.singletonList(quality));
+        return new QualitySelector(List.of(quality));
     }
 
     public static QualitySelector fromOrderedList(List<Quality> qualities) {

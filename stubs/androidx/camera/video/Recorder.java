@@ -163,7 +163,7 @@ public final class Recorder implements VideoOutput {
     private void onVideoEncoderReady(VideoEncoderSession session) {
         mVideoEncoder = session.mVideoEncoder;
         mActiveSurface = session.mActiveSurface;
-        session.setOnSurfaceUpdateListener(mSequentialExecutor, new k_2(this));
+        session.setOnSurfaceUpdateListener(new k_2(this));
         session.mReadyToReleaseFuture.addListener(() -> {
             // The camera is done with the surface (no recording is under way then): release the encoder.
             if (mVideoEncoder == session.mVideoEncoder || session.mVideoEncoder == null) {

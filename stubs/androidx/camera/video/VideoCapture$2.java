@@ -18,7 +18,7 @@ public final class VideoCapture$2 extends CameraCaptureCallback {
 
     @Override
     public void onCaptureCompleted(CameraCaptureResult cameraCaptureResult) {
-        Object tag = cameraCaptureResult.getTagBundle().getTag(VideoCapture.SURFACE_UPDATE_KEY);
+        Object tag = cameraCaptureResult.getTagBundle().get(VideoCapture.SURFACE_UPDATE_KEY);
         if (((Integer) mCompleter.hashCode()).equals(tag) && mCompleter.set(null)) {
             CameraXExecutors.mainThreadExecutor().execute(new m0_2(this, mSessionConfigBuilder));
         }

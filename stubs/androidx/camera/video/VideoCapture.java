@@ -69,7 +69,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
 
     @Override
     protected void onSuggestedStreamSpecUpdated(StreamSpec streamSpec) {
-        updateSessionConfig(createPipeline(getCamera().getCameraInfoInternal().getCameraId(), mConfig, streamSpec));
+        updateSessionConfig(createPipeline(getCamera().getCameraId(), mConfig, streamSpec));
     }
 
     @Override

@@ -21,7 +21,6 @@ final class VideoEncoderSession {
     private final EncoderFactory mVideoEncoderFactory;
     Encoder mVideoEncoder;
     Surface mActiveSurface;
-    private Executor mOnSurfaceUpdateExecutor;
     private Encoder.SurfaceInput.OnSurfaceUpdateListener mOnSurfaceUpdateListener;
     private VideoEncoderState mState = VideoEncoderState.NOT_INITIALIZED;
     private ListenableFuture<Void> mReleasedFuture;
@@ -79,14 +78,10 @@ final class VideoEncoderSession {
 
     static void e(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer,
             SurfaceRequest surfaceRequest, Surface surface) {
-        if (session.mState == VideoEncoderState.READY) {
-            session.mOnSurfaceUpdateExecutor.execute(new v0_2(session, surface));
-        } else {
-            session.mActiveSurface = surface;
-            surfaceRequest.provideSurface(surface, session.mSequentialExecutor, new t0_2(session));
-            session.mState = VideoEncoderState.READY;
-            completer.set(session.mVideoEncoder);
-        }
+        session.mActiveSurface = surface;
+        surfaceRequest.provideSurface(surface, session.mSequentialExecutor, new t0_2(session));
+        session.mState = VideoEncoderState.READY;
+        completer.set(session.mVideoEncoder);
     }
 
     static void b(VideoEncoderSession session, SurfaceRequest.Result result) {
@@ -130,8 +125,7 @@ final class VideoEncoderSession {
         }
     }
 
-    void setOnSurfaceUpdateListener(Executor executor, Encoder.SurfaceInput.OnSurfaceUpdateListener listener) {
-        mOnSurfaceUpdateExecutor = executor;
+    void setOnSurfaceUpdateListener(Encoder.SurfaceInput.OnSurfaceUpdateListener listener) {
         mOnSurfaceUpdateListener = listener;
     }
 }

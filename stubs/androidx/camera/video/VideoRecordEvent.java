@@ -53,7 +53,6 @@ public abstract class VideoRecordEvent {
         public static final int ERROR_SOURCE_INACTIVE = 4;
         public static final int ERROR_INVALID_OUTPUT_OPTIONS = 5;
         public static final int ERROR_RECORDER_ERROR = 7;
-        public static final int ERROR_NO_VALID_DATA = 8;
 
         private final Uri mOutputUri;
         private final int mError;

@@ -3,7 +3,8 @@ package androidx.camera.camera2.internal;
 import android.hardware.camera2.CaptureResult;
 
 import androidx.camera.core.impl.CameraCaptureResult;
-import androidx.camera.core.impl.TagBundle;
+
+import java.util.Map;
 
 /** Camera library replacement: a CameraCaptureResult over the platform's CaptureResult. */
 public final class Camera2CameraCaptureResult implements CameraCaptureResult {
@@ -14,8 +15,8 @@ public final class Camera2CameraCaptureResult implements CameraCaptureResult {
     }
 
     @Override
-    public TagBundle getTagBundle() {
-        return (TagBundle) mCaptureResult.getRequest().getTag();
+    public Map<?, ?> getTagBundle() {
+        return (Map<?, ?>) mCaptureResult.getRequest().getTag();
     }
 
     public CaptureResult getCaptureResult() {

@@ -11,7 +11,6 @@ import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.impl.TagBundle;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -127,7 +126,7 @@ public class Camera2CameraControlImpl {
     }
 
     static Long getSessionUpdateId(TotalCaptureResult result) {
-        return (Long) ((TagBundle) result.getRequest().getTag()).getTag(TAG_SESSION_UPDATE_ID);
+        return (Long) ((Map<?, ?>) result.getRequest().getTag()).get(TAG_SESSION_UPDATE_ID);
     }
 
     public long updateSessionConfigSynchronous() {

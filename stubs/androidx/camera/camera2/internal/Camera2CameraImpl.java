@@ -43,7 +43,7 @@ public final class Camera2CameraImpl {
     InternalState mState = InternalState.INITIALIZED;
     CameraDevice mCameraDevice;
     CaptureSessionInterface mCaptureSession = new CaptureSession();
-    private SessionProcessor mSessionProcessor;
+    private StandInSessionProcessor mSessionProcessor;
     private MeteringRepeatingSession mMeteringRepeatingSession;
     private CallbackToFutureAdapter.Completer<Void> mReleasedCompleter;
 
@@ -58,7 +58,7 @@ public final class Camera2CameraImpl {
         mCameraInfo = new Camera2CameraInfoImpl(mCameraControl);
     }
 
-    public void setSessionProcessor(SessionProcessor sessionProcessor) {
+    public void setSessionProcessor(StandInSessionProcessor sessionProcessor) {
         mExecutor.execute(() -> {
             mSessionProcessor = sessionProcessor;
             mCaptureSession = newCaptureSession();

@@ -3,12 +3,11 @@ package androidx.camera.camera2.internal;
 import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.CaptureConfig;
-import androidx.camera.core.impl.TagBundle;
 
 import java.util.Map;
 
 /** Camera library replacement: the processor's callback for one still capture, told to the config's callbacks. */
-final class ProcessingCaptureSession$2 implements SessionProcessor.CaptureCallback {
+final class ProcessingCaptureSession$2 implements StandInSessionProcessor.CaptureCallback {
     private final ProcessingCaptureSession mSession;
     private final CaptureConfig mCaptureConfig;
 
@@ -35,7 +34,7 @@ final class ProcessingCaptureSession$2 implements SessionProcessor.CaptureCallba
 
     static void b(CaptureConfig captureConfig) {
         for (CameraCaptureCallback callback : captureConfig.getCameraCaptureCallbacks()) {
-            callback.onCaptureCompleted(() -> new TagBundle(Map.of())); // the device's result is not seen
+            callback.onCaptureCompleted(Map::of); // the device's result is not seen
         }
     }
 }

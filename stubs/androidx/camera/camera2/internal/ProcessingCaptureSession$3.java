@@ -3,7 +3,7 @@ package androidx.camera.camera2.internal;
 import androidx.camera.core.impl.CaptureConfig;
 
 /** Camera library replacement: the processor's callback for one 3A trigger, told to the config's callbacks. */
-final class ProcessingCaptureSession$3 implements SessionProcessor.CaptureCallback {
+final class ProcessingCaptureSession$3 implements StandInSessionProcessor.CaptureCallback {
     private final ProcessingCaptureSession mSession;
     private final CaptureConfig mCaptureConfig;
 

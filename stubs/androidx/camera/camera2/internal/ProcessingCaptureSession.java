@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-/** Camera library replacement: a capture session run through a SessionProcessor. */
+/** Camera library replacement: a capture session run through a session processor. */
 final class ProcessingCaptureSession implements CaptureSessionInterface {
     static final List<DeferrableSurface> sHeldProcessorSurfaces = new ArrayList<>();
 
-    final SessionProcessor mSessionProcessor;
+    final StandInSessionProcessor mSessionProcessor;
     final Executor mExecutor;
     final CaptureSession mCaptureSession = new CaptureSession();
     SessionConfig mSessionConfig;
     boolean mStarted;
 
-    ProcessingCaptureSession(SessionProcessor sessionProcessor, Executor executor) {
+    ProcessingCaptureSession(StandInSessionProcessor sessionProcessor, Executor executor) {
         mSessionProcessor = sessionProcessor;
         mExecutor = executor;
     }
@@ -33,12 +33,8 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     @Override
     public ListenableFuture<Void> open(SessionConfig sessionConfig, CameraDevice cameraDevice,
             SynchronizedCaptureSessionOpener opener) {
-        List<ListenableFuture<Surface>> surfaces = new ArrayList<>();
-        for (DeferrableSurface surface : sessionConfig.getSurfaces()) {
-            surfaces.add(surface.getSurface());
-        }
-        ListenableFuture<Void> opened = Futures.transformAsync(Futures.successfulAsList(surfaces),
-                new p1_2(this, sessionConfig, cameraDevice, opener), mExecutor);
+        ListenableFuture<Void> opened = Futures.transformAsync(opener.mImpl.startWithDeferrableSurface(
+                sessionConfig.getSurfaces()), new p1_2(this, sessionConfig, cameraDevice, opener), mExecutor);
         t1_2 start = new t1_2(this);
         return Futures.transform(opened, v -> (Void) start.apply(v), mExecutor);
     }

@@ -11,13 +11,12 @@ import java.util.Collections;
 import java.util.List;
 
 /** Stand-in for a vendor extension's session processor: no vendor library can be had. */
-public final class StandInSessionProcessor implements SessionProcessor {
+public final class StandInSessionProcessor {
     private CaptureSessionInterface mCaptureSession;
     private List<DeferrableSurface> mOutputSurfaces = Collections.emptyList();
     private int mSequenceId;
     private boolean mInitialized;
 
-    @Override
     public SessionConfig initSession(List<DeferrableSurface> outputSurfaces) {
         mInitialized = true;
         mOutputSurfaces = outputSurfaces;
@@ -32,28 +31,23 @@ public final class StandInSessionProcessor implements SessionProcessor {
         return mInitialized;
     }
 
-    @Override
     public void deInitSession() {
         mInitialized = false;
     }
 
-    @Override
     public void onCaptureSessionStart(CaptureSessionInterface captureSession) {
         mCaptureSession = captureSession;
     }
 
-    @Override
     public void onCaptureSessionEnd() {
         mCaptureSession = null;
     }
 
-    @Override
     public int startTrigger(CaptureConfig captureConfig, CaptureCallback callback) {
         return startCapture(captureConfig, callback);
     }
 
     // The request goes to the inner session; its outcome is told to the processor's callback.
-    @Override
     public int startCapture(CaptureConfig captureConfig, CaptureCallback callback) {
         int sequenceId = ++mSequenceId;
         CaptureConfig.Builder builder = new CaptureConfig.Builder();
@@ -76,5 +70,12 @@ public final class StandInSessionProcessor implements SessionProcessor {
         });
         mCaptureSession.issueCaptureRequests(Collections.singletonList(builder.build()));
         return sequenceId;
+    }
+
+    /** Told how one capture or trigger went. */
+    interface CaptureCallback {
+        void onCaptureFailed(int captureSequenceId);
+
+        void onCaptureSequenceCompleted(int captureSequenceId);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Collection;
 
 /** Camera library replacement: a camera that use cases attach to. */
 public interface CameraInternal {
-    CameraInfoInternal getCameraInfoInternal();
+    String getCameraId();
 
     void attachUseCases(Collection<UseCase> useCases);
 

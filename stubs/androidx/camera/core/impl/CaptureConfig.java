@@ -14,14 +14,14 @@ public final class CaptureConfig {
     private final int mTemplateType;
     private final Map<CaptureRequest.Key<?>, Object> mOptions;
     private final List<CameraCaptureCallback> mCallbacks;
-    private final TagBundle mTagBundle;
+    private final Map<String, Object> mTagBundle;
 
     CaptureConfig(Builder builder) {
         mSurfaces = new ArrayList<>(builder.mSurfaces);
         mTemplateType = builder.mTemplateType;
         mOptions = new HashMap<>(builder.mOptions);
         mCallbacks = new ArrayList<>(builder.mCallbacks);
-        mTagBundle = new TagBundle(builder.mTags);
+        mTagBundle = new HashMap<>(builder.mTags);
     }
 
     public List<DeferrableSurface> getSurfaces() {
@@ -40,7 +40,7 @@ public final class CaptureConfig {
         return mCallbacks;
     }
 
-    public TagBundle getTagBundle() {
+    public Map<String, Object> getTagBundle() {
         return mTagBundle;
     }
 
@@ -58,7 +58,7 @@ public final class CaptureConfig {
             builder.mTemplateType = config.mTemplateType;
             builder.mOptions.putAll(config.mOptions);
             builder.mCallbacks.addAll(config.mCallbacks);
-            builder.mTags.putAll(config.mTagBundle.mTagMap);
+            builder.mTags.putAll(config.mTagBundle);
             return builder;
         }
 

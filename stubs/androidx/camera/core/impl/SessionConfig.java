@@ -11,7 +11,6 @@ import java.util.Map;
 public final class SessionConfig {
     private final List<DeferrableSurface> mSurfaces;
     private final List<ErrorListener> mErrorListeners;
-    private final TagBundle mTagBundle;
     private final CaptureConfig mRepeatingCaptureConfig;
 
     /** Why a session config stopped working. */
@@ -27,7 +26,6 @@ public final class SessionConfig {
     SessionConfig(Builder builder) {
         mSurfaces = new ArrayList<>(builder.mSurfaces);
         mErrorListeners = new ArrayList<>(builder.mErrorListeners);
-        mTagBundle = new TagBundle(builder.mTags);
         CaptureConfig.Builder repeating = new CaptureConfig.Builder();
         for (DeferrableSurface surface : builder.mSurfaces) {
             if (!builder.mNonRepeatingSurfaces.contains(surface)) {
@@ -50,10 +48,6 @@ public final class SessionConfig {
 
     public CaptureConfig getRepeatingCaptureConfig() {
         return mRepeatingCaptureConfig;
-    }
-
-    public TagBundle getTagBundle() {
-        return mTagBundle;
     }
 
     /** Builds a SessionConfig. */
@@ -90,7 +84,7 @@ public final class SessionConfig {
                 addRepeatingCameraCaptureCallback(callback);
             }
             mErrorListeners.addAll(config.getErrorListeners());
-            mTags.putAll(config.getTagBundle().mTagMap);
+            mTags.putAll(config.getRepeatingCaptureConfig().getTagBundle());
             return this;
         }
 

@@ -57,7 +57,7 @@ public final class CameraUseCaseAdapter {
         }
         mCamera.detachUseCases(removed);
         for (UseCase useCase : removed) {
-            useCase.unbindFromCamera(mCamera);
+            useCase.unbindFromCamera();
         }
     }
 

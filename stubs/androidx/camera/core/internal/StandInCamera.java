@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.Surface;
 import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.CameraCaptureCallback;
-import androidx.camera.core.impl.CameraInfoInternal;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionConfig;
@@ -19,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Stand-in for a camera device: it draws a frame every 33 ms into its streams' surfaces. */
-public class StandInCamera implements CameraInternal, CameraInfoInternal {
+public class StandInCamera implements CameraInternal {
     private static final long FRAME_INTERVAL_MS = 33;
 
     private final String mCameraId;
@@ -30,11 +29,6 @@ public class StandInCamera implements CameraInternal, CameraInfoInternal {
 
     public StandInCamera(String cameraId) {
         mCameraId = cameraId;
-    }
-
-    @Override
-    public CameraInfoInternal getCameraInfoInternal() {
-        return this;
     }
 
     @Override
@@ -101,7 +95,7 @@ public class StandInCamera implements CameraInternal, CameraInfoInternal {
             }
             for (CameraCaptureCallback callback
                     : new ArrayList<>(sessionConfig.getRepeatingCaptureConfig().getCameraCaptureCallbacks())) {
-                callback.onCaptureCompleted(sessionConfig::getTagBundle);
+                callback.onCaptureCompleted(sessionConfig.getRepeatingCaptureConfig()::getTagBundle);
             }
         }
         mHandler.postDelayed(mCapture, FRAME_INTERVAL_MS);

@@ -8,9 +8,9 @@ import androidx.camera.core.SurfaceOutput;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.Futures;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 /** Camera library replacement: the default processor: copies the camera's frames to the outputs on its GL thread. */
@@ -29,11 +29,7 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         mGlThread.start();
         mGlHandler = new Handler(mGlThread.getLooper());
         mGlExecutor = CameraXExecutors.newHandlerExecutor(mGlHandler);
-        try {
-            CallbackToFutureAdapter.getFuture(new a_2(this, ShaderProvider.DEFAULT)).get();
-        } catch (ExecutionException | InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
+        Futures.getUnchecked(CallbackToFutureAdapter.getFuture(new a_2(this, ShaderProvider.DEFAULT)));
     }
 
     static Object b(DefaultSurfaceProcessor processor, ShaderProvider shaderProvider,

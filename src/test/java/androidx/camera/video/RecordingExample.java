@@ -16,7 +16,6 @@ import android.util.Size;
 import androidx.camera.core.AspectRatio;
 import androidx.camera.core.CameraEffect;
 import androidx.camera.core.ImageProcessor;
-import androidx.camera.core.UseCase;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 import androidx.camera.core.internal.CameraUseCaseAdapter;
 import androidx.camera.core.internal.StandInCamera;
@@ -31,7 +30,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -63,6 +61,18 @@ public class RecordingExample {
     public static void runFor(long ms) throws InterruptedException {
         long end = android.os.SystemClock.uptimeMillis() + ms;
         runUntil(() -> android.os.SystemClock.uptimeMillis() >= end);
+    }
+
+    /** Binds the recorder's video use case to the camera, with or without an extra preview and an effect; lets it stream. */
+    static CameraUseCaseAdapter bind(StandInCamera camera, Recorder recorder, VideoCapture<Recorder> videoCapture,
+            boolean extraPreview, CameraEffect effect) throws InterruptedException {
+        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera, videoCapture.selectResolution(CAMERA_SIZES),
+                extraPreview);
+        adapter.setEffect(effect);
+        adapter.addUseCases(List.of(videoCapture));
+        runUntil(() -> recorder.getState() == Recorder.State.IDLING);
+        runFor(200); // the camera streams
+        return adapter;
     }
 
     /** Records 1 s, pauses 0.5 s, records 1 s and stops; prints the events and returns them, Status events aside. */
@@ -111,15 +121,9 @@ public class RecordingExample {
         ExecutorService effectExecutor = Executors.newSingleThreadExecutor();
         SurfaceProcessorInternal processor = DefaultSurfaceProcessor.Factory.newInstance();
         VideoCapture<Recorder> videoCapture = VideoCapture.withOutput(recorder);
-        Size size = videoCapture.selectResolution(CAMERA_SIZES);
-        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera, size, true);
-        adapter.setEffect(new CameraEffect(CameraEffect.VIDEO_CAPTURE, effectExecutor, processor,
-                t -> System.out.println("effect error: " + t)));
-        List<UseCase> useCases = Collections.singletonList(videoCapture);
-        adapter.addUseCases(useCases);
-        System.out.println("camera stream " + size);
-        runUntil(() -> recorder.getState() == Recorder.State.IDLING);
-        runFor(200); // the camera streams
+        System.out.println("camera stream " + videoCapture.selectResolution(CAMERA_SIZES));
+        CameraUseCaseAdapter adapter = bind(camera, recorder, videoCapture, true, new CameraEffect(
+                CameraEffect.VIDEO_CAPTURE, effectExecutor, processor, t -> System.out.println("effect error: " + t)));
         effectExecutor.submit(() -> videoCapture.setTargetRotation(90)).get(); // the device turns
         File file = new File(app.getFilesDir(), "clip.mp4");
         VideoRecordEvent.Finalize fileResult = (VideoRecordEvent.Finalize) record(recorder.prepareRecording(app,
@@ -127,18 +131,14 @@ public class RecordingExample {
         System.out.println("file " + fileResult.getOutputUri() + " size " + file.length() + " bytes, "
                 + ((DefaultSurfaceProcessor) processor).getFrameCount() + " frames through the effect, rotation "
                 + recorder.mTransformationInfo.getRotationDegrees());
-        adapter.removeUseCases(useCases);
+        adapter.removeUseCases(List.of(videoCapture));
         runFor(100); // the effect's output closes
         processor.release();
         effectExecutor.shutdown();
 
         // 2. Straight from the camera: to MediaStore, then to a file descriptor, unbinding as it stops.
         VideoCapture<Recorder> plainCapture = VideoCapture.withOutput(recorder);
-        CameraUseCaseAdapter plainAdapter = new CameraUseCaseAdapter(camera, size, false);
-        List<UseCase> plainUseCases = Collections.singletonList(plainCapture);
-        plainAdapter.addUseCases(plainUseCases);
-        runUntil(() -> recorder.getState() == Recorder.State.IDLING);
-        runFor(200);
+        CameraUseCaseAdapter plainAdapter = bind(camera, recorder, plainCapture, false, null);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "example");
         VideoRecordEvent.Finalize storeResult = (VideoRecordEvent.Finalize) record(recorder.prepareRecording(app,
@@ -154,7 +154,7 @@ public class RecordingExample {
         File fdFile = new File(app.getFilesDir(), "fd.mp4");
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(fdFile, ParcelFileDescriptor.parseMode("rw"))) {
             record(recorder.prepareRecording(app, new FileDescriptorOutputOptions(fd)), "fd",
-                    () -> plainAdapter.removeUseCases(plainUseCases));
+                    () -> plainAdapter.removeUseCases(List.of(plainCapture)));
         }
 
         // 3. A stream too big for the encoder: the recorder fails, and so does a recording.

@@ -52,13 +52,7 @@ public class RecordingJobsTest {
     }
 
     private CameraUseCaseAdapter bind(boolean extraPreview, CameraEffect effect) throws Exception {
-        CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera,
-                videoCapture.selectResolution(RecordingExample.CAMERA_SIZES), extraPreview);
-        adapter.setEffect(effect);
-        adapter.addUseCases(Collections.singletonList(videoCapture));
-        RecordingExample.runUntil(() -> recorder.getState() == Recorder.State.IDLING);
-        RecordingExample.runFor(200);
-        return adapter;
+        return RecordingExample.bind(camera, recorder, videoCapture, extraPreview, effect);
     }
 
     private VideoRecordEvent.Finalize record(File file) throws Exception {
@@ -77,13 +71,7 @@ public class RecordingJobsTest {
         VideoRecordEvent.Finalize finalize = record(file);
         assertEquals(VideoRecordEvent.Finalize.ERROR_NONE, finalize.getError());
         assertTrue(file.length() > 0);
-    }
-
-    @Test
-    public void pauseIsLeftOutOfTheRecordedDuration() throws Exception {
-        bind(false, null);
-        VideoRecordEvent.Finalize finalize = record(new File(app.getFilesDir(), "pause.mp4"));
-        // 1 s recorded, 0.5 s paused, 1 s recorded.
+        // 1 s recorded, 0.5 s paused, 1 s recorded: the pause is left out of the duration.
         assertTrue(finalize.getRecordingStats().getRecordedDurationNanos() < 2_250_000_000L);
     }
 
