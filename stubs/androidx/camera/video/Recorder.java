@@ -82,7 +82,6 @@ public final class Recorder implements VideoOutput {
     private long mBytes;
     private long mDurationNs;
     private AudioState mAudioState = AudioState.DISABLED;
-    private Throwable mAudioErrorCause;
     private int mStopError;
     private Throwable mStopErrorCause;
 
@@ -275,7 +274,6 @@ public final class Recorder implements VideoOutput {
         mFirstVideoTimeUs = -1;
         mStopError = VideoRecordEvent.Finalize.ERROR_NONE;
         mStopErrorCause = null;
-        mAudioErrorCause = null;
         mOutputUri = Uri.EMPTY;
         mStopping = false;
         mAudioState = AudioState.DISABLED;
@@ -306,7 +304,6 @@ public final class Recorder implements VideoOutput {
             mAudioState = AudioState.ENABLED;
         } catch (Exception e) { // the encoder, if made, is released with the recording
             mAudioState = AudioState.ERROR;
-            mAudioErrorCause = e;
         }
     }
 
@@ -367,11 +364,10 @@ public final class Recorder implements VideoOutput {
     }
 
     static void l(Recorder recorder, CallbackToFutureAdapter.Completer completer, Throwable throwable) {
-        if (recorder.mAudioErrorCause != null) {
+        if (recorder.mAudioState == AudioState.ERROR) {
             return;
         }
         recorder.mAudioState = AudioState.ERROR;
-        recorder.mAudioErrorCause = throwable;
         RecordingRecord active = recorder.activeRecording();
         if (active != null) {
             active.updateVideoRecordEvent(new VideoRecordEvent.Status(recorder.stats()));
@@ -502,9 +498,7 @@ public final class Recorder implements VideoOutput {
     }
 
     private void finalizeInProgressRecording(RecordingRecord record) {
-        if (mSourceNonStreamingTimeout != null) {
-            cancelSourceTimeout();
-        }
+        cancelSourceTimeout();
         if (mMuxer != null) {
             mMuxer.stop();
             mMuxer.release();

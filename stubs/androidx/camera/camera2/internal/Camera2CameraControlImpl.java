@@ -40,7 +40,6 @@ public class Camera2CameraControlImpl {
     private final Camera2CapturePipeline mCapturePipeline;
     private final Map<CaptureRequest.Key, Object> mInteropOptions = new HashMap<>();
     private long mCurrentSessionUpdateId;
-    private boolean mIsTorchOn;
     private volatile int mFlashMode = Camera2CapturePipeline.FLASH_MODE_OFF;
 
     Camera2CameraControlImpl(CameraCharacteristicsCompat characteristics, Executor executor, Camera2CameraImpl camera) {
@@ -151,17 +150,12 @@ public class Camera2CameraControlImpl {
                 Runnable::run);
     }
 
-    void enableTorchInternal(boolean torch) {
-        mIsTorchOn = torch;
-        updateSessionConfigSynchronous();
-    }
-
     SessionConfig getSessionConfig() {
         SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.addImplementationOption(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
         builder.addImplementationOption(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
         builder.addImplementationOption(CaptureRequest.FLASH_MODE,
-                mIsTorchOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
+                mTorchControl.mTargetTorchEnabled ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
         builder.addImplementationOption(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION,
                 mExposureControl.getExposureCompensationIndex());
         mZoomControl.addZoomOption(builder);

@@ -22,7 +22,7 @@ public final class TorchControl {
     private final Executor mExecutor;
     private final boolean mFlashUnitAvailable;
     private final MutableLiveData<Integer> mTorchState = new MutableLiveData<>(TorchState.OFF);
-    private boolean mTargetTorchEnabled;
+    boolean mTargetTorchEnabled;
     private CallbackToFutureAdapter.Completer<Void> mEnableTorchCompleter;
 
     TorchControl(Camera2CameraControlImpl control, CameraCharacteristicsCompat characteristics, Executor executor) {
@@ -58,7 +58,7 @@ public final class TorchControl {
         mEnableTorchCompleter = completer;
         mTargetTorchEnabled = enabled;
         mTorchState.setValue(enabled ? TorchState.ON : TorchState.OFF);
-        mCamera2CameraControlImpl.enableTorchInternal(enabled);
+        mCamera2CameraControlImpl.updateSessionConfigSynchronous();
     }
 
     static boolean b(TorchControl control, TotalCaptureResult result) {
