@@ -168,11 +168,7 @@ public class Camera2CameraControlImpl {
     }
 
     void submitCaptureRequestsInternal(List<CaptureConfig> captureConfigs) {
-        List<CaptureConfig> configs = new ArrayList<>();
-        for (CaptureConfig config : captureConfigs) {
-            configs.add(CaptureConfig.Builder.from(config).addCameraCaptureCallback(mSessionCallback).build());
-        }
-        mCamera.issueCaptureRequests(configs);
+        mCamera.issueCaptureRequests(captureConfigs, mSessionCallback);
     }
 
     public ListenableFuture<List<Void>> submitStillCaptureRequests(List<CaptureConfig> captureConfigs,

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.Surface;
 
 import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.ImmediateSurface;
@@ -298,11 +299,12 @@ public final class Camera2CameraImpl {
         }
     }
 
-    // A control request with no surface goes to the streaming surfaces.
-    void issueCaptureRequests(List<CaptureConfig> captureConfigs) {
+    // Each control request tells the control's session callback; one with no surface goes to the streaming surfaces.
+    void issueCaptureRequests(List<CaptureConfig> captureConfigs, CameraCaptureCallback sessionCallback) {
         List<CaptureConfig> configs = new ArrayList<>();
         for (CaptureConfig config : captureConfigs) {
-            CaptureConfig.Builder builder = CaptureConfig.Builder.from(config);
+            CaptureConfig.Builder builder = CaptureConfig.Builder.from(config)
+                    .addCameraCaptureCallback(sessionCallback);
             if (config.getSurfaces().isEmpty()) {
                 buildSessionConfig(false, false).getRepeatingCaptureConfig().getSurfaces().forEach(builder::addSurface);
             }

@@ -7,7 +7,6 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.StreamSpec;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.HashMap;
@@ -47,16 +46,10 @@ public class SurfaceProcessorNode {
         ListenableFuture<SurfaceOutput> future = ((SurfaceEdge) output.getValue()).createSurfaceOutputFuture(
                 input.getStreamSpec().getResolution(), outConfig.mFormat, outConfig.mCropRect, 0, false,
                 node.mCameraInternal);
-        Futures.addCallback(future, new FutureCallback<SurfaceOutput>() {
-            @Override
-            public void onSuccess(SurfaceOutput surfaceOutput) {
-                node.mSurfaceProcessor.onOutputSurface(surfaceOutput);
-            }
-
-            @Override
-            public void onFailure(Throwable t) {
-                // The downstream node gave no surface: this output stays empty.
-            }
+        // When the downstream node gave no surface, this output stays empty.
+        Futures.transform(future, surfaceOutput -> {
+            node.mSurfaceProcessor.onOutputSurface(surfaceOutput);
+            return null;
         }, CameraXExecutors.mainThreadExecutor());
     }
 
