@@ -39,16 +39,7 @@ final class VideoEncoderSession {
         mState = VideoEncoderState.INITIALIZING;
         mReleasedFuture = CallbackToFutureAdapter.getFuture(new q0_2(this));
         mReadyToReleaseFuture = CallbackToFutureAdapter.getFuture(new r0_2(this));
-        ListenableFuture<Encoder> configureFuture = CallbackToFutureAdapter.getFuture(
-                new s0_2(this, surfaceRequest, timebase, profiles, mediaSpec));
-        configureFuture.addListener(() -> {
-            try {
-                configureFuture.get();
-            } catch (Exception e) {
-                terminateNow();
-            }
-        }, mSequentialExecutor);
-        return configureFuture;
+        return CallbackToFutureAdapter.getFuture(new s0_2(this, surfaceRequest, timebase, profiles, mediaSpec));
     }
 
     static Object a(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
@@ -67,7 +58,8 @@ final class VideoEncoderSession {
                 mediaSpec.video.bitrate.clamp(profiles.videoBitrate), profiles.videoFrameRate);
         try {
             session.mVideoEncoder = session.mVideoEncoderFactory.createEncoder(session.mExecutor, config);
-        } catch (InvalidConfigException e) {
+        } catch (InvalidConfigException e) { // the session ends with its configuring
+            session.terminateNow();
             completer.setException(e);
             return null;
         }
