@@ -58,7 +58,7 @@ final class VideoEncoderSession {
                 mediaSpec.video.bitrate.clamp(profiles.videoBitrate), profiles.videoFrameRate);
         try {
             session.mVideoEncoder = session.mVideoEncoderFactory.createEncoder(session.mExecutor, config);
-        } catch (InvalidConfigException e) { // the session ends with its configuring
+        } catch (InvalidConfigException e) { // a session whose configuring fails ends at once
             session.terminateNow();
             completer.setException(e);
             return null;

@@ -63,7 +63,7 @@ public class RecordingExample {
         runUntil(() -> android.os.SystemClock.uptimeMillis() >= end);
     }
 
-    /** Binds the recorder's video use case to the camera, with or without an extra preview and an effect; lets it stream. */
+    /** Binds the recorder's video use case (with an extra preview, an effect if given); the camera streams. */
     static CameraUseCaseAdapter bind(StandInCamera camera, Recorder recorder, VideoCapture<Recorder> videoCapture,
             boolean extraPreview, CameraEffect effect) throws InterruptedException {
         CameraUseCaseAdapter adapter = new CameraUseCaseAdapter(camera, videoCapture.selectResolution(CAMERA_SIZES),
