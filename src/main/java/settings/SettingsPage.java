@@ -41,11 +41,11 @@ public abstract class SettingsPage extends BaseFragment {
     }
 
     protected SettingsPage(int titleRes) {
-        this(LocaleController.getString(null, titleRes));
+        this(LocaleController.getString(titleRes));
     }
 
     protected void addRow(int titleRes, String key, boolean defaultValue) {
-        rows.add(new Row(LocaleController.getString(null, titleRes), key, defaultValue));
+        rows.add(new Row(LocaleController.getString(titleRes), key, defaultValue));
     }
 
     /** A tap on an item the page added to its action bar's menu. */

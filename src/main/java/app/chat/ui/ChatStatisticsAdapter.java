@@ -72,7 +72,7 @@ class ChatStatisticsAdapter extends BaseAdapter {
             return header;
         } else if (type == 1) {
             dd_2 row = convertView != null ? (dd_2) convertView : new dd_2(context);
-            row.d(LocaleController.getString(null, RES[position - 1]), String.valueOf(counts()[position - 1]), position < RES.length);
+            row.d(LocaleController.getString(RES[position - 1]), String.valueOf(counts()[position - 1]), position < RES.length);
             return row;
         }
         View shadow = convertView != null ? convertView : new f9_2(context);

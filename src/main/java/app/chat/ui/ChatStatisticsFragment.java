@@ -85,7 +85,7 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
     @Override
     public View createView(Context context) {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
-        actionBar.setTitle(LocaleController.getString("ChatStatistics", R.string.ChatStatistics));
+        actionBar.setTitle(LocaleController.getString(R.string.ChatStatistics));
         actionBar.setActionBarMenuOnItemClick(new org.telegram.ui.BackPressDialogListener(this));
 
         adapter = new ChatStatisticsAdapter(this, context);

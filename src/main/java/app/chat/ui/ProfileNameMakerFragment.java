@@ -34,7 +34,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
     public View createView(Context context) {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(false);
-        actionBar.setTitle(LocaleController.getString("ProfileNameMaker", R.string.ProfileNameMaker));
+        actionBar.setTitle(LocaleController.getString(R.string.ProfileNameMaker));
         actionBar.setActionBarMenuOnItemClick(new ProfileNameMakerMenuListener(this));
         // onImeDone clicks this view. It is null until createView runs, which is why onImeDone checks for
         // null.

@@ -236,7 +236,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         // The chat's menu: search in it, or in a user's chat its user's profile.
         int menuRows = DialogObject.isUserDialog(dialogId) ? 2 : 1;
         actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
-                LocaleController.getString("SearchMessages", R.string.SearchMessages), LocaleController.getString("ViewProfile", R.string.ViewProfile)}, menuRows),
+                LocaleController.getString(R.string.SearchMessages), LocaleController.getString(R.string.ViewProfile)}, menuRows),
                 Arrays.copyOf(new org.telegram.ui.ActionBar.e3_2[]{() -> {
                     Bundle args = new Bundle();
                     args.putLong("dialog_id", dialogId);
@@ -260,7 +260,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
         contentView.addView(emptyViewContainer = label(context, LocaleController.getString(R.string.NoMessages), null, View.GONE));
         contentView.addView(progressView = new ProgressBar(context), new FrameLayout.LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.CENTER));
-        topPanel = label(context, LocaleController.getString("ViewProfile", R.string.ViewProfile), new ClickHandler(this), DialogObject.isUserDialog(dialogId) ? View.VISIBLE : View.GONE);
+        topPanel = label(context, LocaleController.getString(R.string.ViewProfile), new ClickHandler(this), DialogObject.isUserDialog(dialogId) ? View.VISIBLE : View.GONE);
         contentView.addView(topPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
         bottomView = forwardPanel = new FrameLayout(context);
         forwardPanel.addView(label(context, null, null, View.VISIBLE));

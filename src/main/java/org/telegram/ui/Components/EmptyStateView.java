@@ -10,7 +10,7 @@ public class EmptyStateView extends EmptyTextProgressView {
 
     public EmptyStateView(Context context) {
         super(context);
-        setText(LocaleController.getString("NoResult", R.string.NoResult));
+        setText(LocaleController.getString(R.string.NoResult));
     }
 
     public void show() {
