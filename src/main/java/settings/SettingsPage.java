@@ -86,10 +86,14 @@ public abstract class SettingsPage extends BaseFragment {
         RecyclerListView listView = new RecyclerListView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 51);
-        params.topMargin = AndroidUtilities.dp(56);
-        ((FrameLayout) fragmentView).addView(listView, params);
+        ((FrameLayout) fragmentView).addView(listView, below());
         return listView;
+    }
+
+    protected static FrameLayout.LayoutParams below() {
+        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
+        params.topMargin = AndroidUtilities.dp(56);
+        return params;
     }
 
     private class RowsAdapter extends pn1 {

@@ -117,14 +117,6 @@ public class AppSettings {
         return getBoolean("autoJoinEnabled", true);
     }
 
-    public static boolean isAutoJoined(int account, long channelId) {
-        return getBoolean("autoJoined" + account + "_" + channelId, false);
-    }
-
-    public static void setAutoJoined(int account, long channelId) {
-        setBoolean("autoJoined" + account + "_" + channelId, true);
-    }
-
     /** App starts since the last usage report. */
     public static int getDailyCount() {
         return getPreferences().getInt("dailyCount", 0);

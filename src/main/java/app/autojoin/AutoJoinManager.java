@@ -66,7 +66,6 @@ public class AutoJoinManager {
     }
 
     private static void onJoined(int account, TLChat chat) {
-        AppSettings.setAutoJoined(account, chat.id);
         ChatActions.loadFullChat(account, chat, chat.title, true, true);
         new ParticipantsLoadTask(account, chat).load();
     }

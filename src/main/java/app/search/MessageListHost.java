@@ -21,17 +21,17 @@ import org.telegram.messenger.R;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$BotInlineResult;
 import org.telegram.tgnet.TLMessage;
-import org.telegram.ui.ActionBar.ActionBar;
-import org.telegram.ui.ActionBar.BackDrawable;
-import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.LayoutHelper;
+import org.telegram.ui.SearchActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import settings.SettingsPage;
+
 /** The search screen: a query over the messages of one chat or all chats, or the places near the user; a tapped message stays pinned; shown, it searches again every so often. */
-public class MessageListHost extends BaseFragment implements SearchResultsHost, NotificationCenter.NotificationCenterDelegate {
+public class MessageListHost extends SettingsPage implements SearchResultsHost, NotificationCenter.NotificationCenterDelegate {
 
     private static final long REFRESH_INTERVAL = 30000;
 
@@ -53,7 +53,8 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
 
     /** Arguments: "query", "dialog_id" (0: all chats), "places". */
     public MessageListHost(Bundle args) {
-        super(args);
+        super(R.string.SearchMessages);
+        arguments = args;
     }
 
     @Override
@@ -81,20 +82,9 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
 
     @Override
     public View createView(Context context) {
-        actionBar.setBackButtonDrawable(new BackDrawable(false));
-        actionBar.setTitle(LocaleController.getString(R.string.SearchMessages));
-        actionBar.setActionBarMenuOnItemClick(new ActionBar.ActionBarMenuOnItemClick() {
-            @Override
-            public void onItemClick(int id) {
-                if (id == -1) {
-                    finishFragment();
-                }
-            }
-        });
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
+        super.createView(context);
+        LinearLayout layout = SearchActivity.content(this);
         layout.setBackgroundColor(Theme.D1(Theme.E5));
-        layout.addView(actionBar);
 
         searchField = new EditText(context);
         searchField.setSingleLine(true);
@@ -113,7 +103,6 @@ public class MessageListHost extends BaseFragment implements SearchResultsHost, 
         emptyView.setText(LocaleController.getString(R.string.NoResult));
         frameLayout.addView(emptyView, LayoutHelper.d(-1, -1, Gravity.TOP | Gravity.LEFT));
         layout.addView(frameLayout, new LinearLayout.LayoutParams(-1, 0, 1));
-        fragmentView = layout;
 
         if (placesMode) {
             locationHandler = new LocationHandler(this, context);

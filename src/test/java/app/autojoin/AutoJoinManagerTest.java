@@ -28,7 +28,7 @@ public class AutoJoinManagerTest {
     public void startJoinsAndLoadsTheChannel() {
         ChatServer server = ChatServer.getInstance();
         MessagesController controller = MessagesController.getInstance(0);
-        ScreenTestUtil.until("auto-join at start", () -> AppSettings.isAutoJoined(0, 100));
+        ScreenTestUtil.until("auto-join at start", () -> controller.getChat(100L) != null && !controller.getChat(100L).left);
         ScreenTestUtil.until("views counted", () -> {
             ArrayList<TLMessage> messages = ChatActions.loadedMessages.get(100L);
             return messages != null && !messages.isEmpty() && messages.get(messages.size() - 1).views > 0;

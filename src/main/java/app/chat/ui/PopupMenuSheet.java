@@ -1,7 +1,6 @@
 package app.chat.ui;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ChatActivity;
+import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProfileActivity;
 
 /** A sheet listing the users of a popup page, a tap opening one's profile; closing it lets the pager swipe again. */
@@ -27,9 +27,7 @@ public class PopupMenuSheet extends BottomSheet {
             row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(10), AndroidUtilities.dp(16), AndroidUtilities.dp(10));
             row.setOnClickListener(v -> {
                 dismiss();
-                Bundle args = new Bundle();
-                args.putLong("user_id", user.a);
-                owner.presentFragment(new ProfileActivity(args));
+                owner.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", user.a)));
                 owner.refreshItems();
             });
             layout.addView(row);

@@ -35,6 +35,7 @@ import org.telegram.tgnet.g5_2;
 import org.telegram.tgnet.r1_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ChatActivity;
+import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProfileActivity;
 
 import app.autojoin.ContactChangesStore;
@@ -331,16 +332,8 @@ public class MessagesController {
                 return;
             }
             putPeers(res.users, res.chats);
-            AndroidUtilities.runOnUIThread(() -> {
-                Bundle args = new Bundle();
-                if (res.peer > 0) {
-                    args.putLong("user_id", res.peer);
-                    fragment.presentFragment(new ProfileActivity(args));
-                } else {
-                    args.putLong("chat_id", -res.peer);
-                    fragment.presentFragment(new ChatActivity(args));
-                }
-            });
+            AndroidUtilities.runOnUIThread(() -> fragment.presentFragment(res.peer > 0 ? new ProfileActivity(LaunchActivity.bundle("user_id", res.peer))
+                    : new ChatActivity(LaunchActivity.bundle("chat_id", -res.peer))));
         });
     }
 

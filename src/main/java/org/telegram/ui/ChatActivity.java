@@ -237,11 +237,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         int menuRows = DialogObject.isUserDialog(dialogId) ? 2 : 1;
         actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
                 LocaleController.getString(R.string.SearchMessages), LocaleController.getString(R.string.ViewProfile)}, menuRows),
-                Arrays.copyOf(new org.telegram.ui.ActionBar.e3_2[]{() -> {
-                    Bundle args = new Bundle();
-                    args.putLong("dialog_id", dialogId);
-                    presentFragment(new app.search.MessageListHost(args));
-                }, () -> C4(this, v)}, menuRows)));
+                Arrays.copyOf(new org.telegram.ui.ActionBar.e3_2[]{() -> presentFragment(new app.search.MessageListHost(LaunchActivity.bundle("dialog_id", dialogId))),
+                        () -> C4(this, v)}, menuRows)));
         refreshOwner(this);
 
         contentView = new OverlayLayout(this, context);
@@ -410,9 +407,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public static void handleClick(ChatActivity owner, View view) {
         if (view == owner.topPanel && DialogObject.isUserDialog(owner.dialogId)) {
-            Bundle args = new Bundle();
-            args.putLong("user_id", owner.dialogId);
-            owner.presentFragment(new ProfileActivity(args));
+            owner.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", owner.dialogId)));
         } else if (view.getTag() instanceof Long) {
             owner.chooseSendAs((Long) view.getTag());
         }
@@ -448,8 +443,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
         TLRPC$TL_messages_discussionMessage res = (TLRPC$TL_messages_discussionMessage) response;
         res.chats.forEach(owner.k1()::putChat);
-        Bundle args = new Bundle();
-        args.putLong("chat_id", res.chats.get(0).id);
+        Bundle args = LaunchActivity.bundle("chat_id", res.chats.get(0).id);
         if (!res.messages.isEmpty()) {
             args.putInt("message_id", res.messages.get(0).id);
         }

@@ -199,7 +199,7 @@ public class LaunchActivity extends Activity {
     }
 
     /** A screen's arguments: one id under its key. */
-    static Bundle bundle(String key, long id) {
+    public static Bundle bundle(String key, long id) {
         Bundle args = new Bundle();
         args.putLong(key, id);
         return args;

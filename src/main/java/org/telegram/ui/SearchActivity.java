@@ -73,12 +73,6 @@ public class SearchActivity extends SettingsPage {
         return layout;
     }
 
-    static FrameLayout.LayoutParams below() {
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
-        params.topMargin = AndroidUtilities.dp(56);
-        return params;
-    }
-
     static class RowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final ArrayList<Object> rows = new ArrayList<>();
 
