@@ -31,15 +31,11 @@ public class AppWebServer {
     public final List<Report> reports = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer server;
 
-    private AppWebServer() throws IOException {
+    /** Point AppSettings' server URL at getUrl() to use it. */
+    public AppWebServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
-    }
-
-    /** Point AppSettings' server URL at getUrl() to use it. */
-    public static AppWebServer start() throws IOException {
-        return new AppWebServer();
     }
 
     public String getUrl() {

@@ -34,7 +34,7 @@ public class ContactChangesStoreTest {
     public void pushedChangesAreRecordedWithOldAndNewValues() throws Exception {
         MessagesController controller = MessagesController.getInstance(0);
         ScreenTestUtil.until("login", () -> RuntimeEnvironment.getApplication().getSharedPreferences("userconfig", Context.MODE_PRIVATE).getLong("clientUserId", 0) != 0);
-        ContactChangesStore store = controller.getContactChangesStore();
+        ContactChangesStore store = controller.contactChangesStore;
         store.clearChanges();
         int[] notified = new int[1];
         NotificationCenter.getInstance(0).addObserver((id, account, args) -> notified[0]++, NotificationCenter.mainUserInfoChanged);

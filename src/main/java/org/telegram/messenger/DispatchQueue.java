@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 /** A background thread with its own looper that runs posted work in order. */
 public class DispatchQueue {
 
-    private final Handler handler;
+    public final Handler handler;
 
     public DispatchQueue(String name) {
         HandlerThread thread = new HandlerThread(name);
@@ -24,9 +24,5 @@ public class DispatchQueue {
 
     public void cancelRunnable(Runnable runnable) {
         handler.removeCallbacks(runnable);
-    }
-
-    public Handler getHandler() {
-        return handler;
     }
 }

@@ -52,7 +52,7 @@ public class MessagesController {
 
     private final int currentAccount;
     private final ConcurrentHashMap<Long, g5_2> users = new ConcurrentHashMap<>();
-    private final ContactChangesStore contactChangesStore = new ContactChangesStore();
+    public final ContactChangesStore contactChangesStore = new ContactChangesStore();
 
     /** A help-centre article found by the settings search; its toString is the stored recent entry. */
     public static class FaqSearchResult {
@@ -107,15 +107,7 @@ public class MessagesController {
     /** The contacts list follows the cache. */
     public void putUser(g5_2 user) {
         users.put(user.a, user);
-        for (int i = 0; i < contacts.size(); i++) {
-            if (contacts.get(i).a == user.a) {
-                contacts.set(i, user);
-            }
-        }
-    }
-
-    public ContactChangesStore getContactChangesStore() {
-        return contactChangesStore;
+        contacts.replaceAll(contact -> contact.a == user.a ? user : contact);
     }
 
     /** Logs in from the server's copy of the own user, then loads the contacts; the callback runs on the UI thread after. */

@@ -31,7 +31,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 /** The app's one Activity: it holds the stack of screens, opens the settings root first and handles the link it is started with. */
 public class LaunchActivity extends Activity {
 
-    private ActionBarLayout actionBarLayout;
+    public ActionBarLayout actionBarLayout;
     /** The open bot web app, if any. */
     BotWebViewSheet botAppSheet;
 
@@ -212,10 +212,6 @@ public class LaunchActivity extends Activity {
         } catch (ActivityNotFoundException e) {
             FileLog.e(e);
         }
-    }
-
-    public ActionBarLayout getActionBarLayout() {
-        return actionBarLayout;
     }
 
     @Override

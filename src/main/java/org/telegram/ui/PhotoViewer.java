@@ -49,10 +49,6 @@ public class PhotoViewer {
         parentActivity = context;
     }
 
-    public boolean isVisible() {
-        return window != null && window.isShowing();
-    }
-
     /** The caption is the text of the opening chat's message with this photo. */
     public boolean openPhotoLocation(TLRPC$FileLocation fileLocation, ImageLocation imageLocation, PhotoViewerProvider provider) {
         String text = "";

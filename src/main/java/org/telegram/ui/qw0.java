@@ -26,7 +26,7 @@ public class qw0 extends BaseFragment {
     }
 
     private DialogsDelegate delegate;
-    private String searchString;
+    String searchString;
     private LinearLayout rows;
     /** One per row. */
     public final ArrayList<TLMessage> dialogs = new ArrayList<>();
@@ -41,10 +41,6 @@ public class qw0 extends BaseFragment {
 
     public void cf(String text) {
         searchString = text;
-    }
-
-    public String getSearchString() {
-        return searchString;
     }
 
     @Override

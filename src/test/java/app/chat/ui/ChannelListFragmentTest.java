@@ -58,7 +58,7 @@ public class ChannelListFragmentTest extends SideScreensTestBase {
         assertEquals("http://127.0.0.1/live/sport.m3u8", started.getStringExtra("url"));
         assertEquals("Sport", started.getStringExtra("name"));
         screen.actionBar.getBackButton().performClick();
-        assertNotSame(screen, activity.getActionBarLayout().getLastFragment());
+        assertNotSame(screen, activity.actionBarLayout.getLastFragment());
     }
 
     @Test

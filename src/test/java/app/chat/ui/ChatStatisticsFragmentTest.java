@@ -66,10 +66,10 @@ public class ChatStatisticsFragmentTest extends SideScreensTestBase {
         screen.actionBar.getBackButton().performClick();
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
-        assertSame(screen, activity.getActionBarLayout().getLastFragment());
+        assertSame(screen, activity.actionBarLayout.getLastFragment());
 
         ad.dismiss();
         ScreenTestUtil.advance(350);
-        assertFalse(activity.getActionBarLayout().getFragmentStack().contains(screen));
+        assertFalse(activity.actionBarLayout.getFragmentStack().contains(screen));
     }
 }

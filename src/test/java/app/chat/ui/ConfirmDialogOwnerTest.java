@@ -60,14 +60,14 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         assertEquals(1, item.count);
         assertEquals(java.util.List.of(7L, 1L), item.user_ids);
         pick.accept(1);
-        assertTrue(PhotoViewer.getInstance().isVisible());
+        assertTrue(PhotoViewer.getInstance().photoView.isShown());
         ((android.view.View) PhotoViewer.getInstance().photoView.getParent()).performClick();
         assertEquals("2/2  photo", PhotoViewer.getInstance().captionView.getText().toString());
         PhotoViewer.getInstance().closePhoto();
         pick.accept(2);
-        assertEquals(7L, ((ConfirmDialogOwner) activity.getActionBarLayout().getLastFragment()).arguments.getLong("user_id"));
+        assertEquals(7L, ((ConfirmDialogOwner) activity.actionBarLayout.getLastFragment()).arguments.getLong("user_id"));
         pick.accept(0);
-        assertTrue(activity.getActionBarLayout().getLastFragment() instanceof ChatActivity);
+        assertTrue(activity.actionBarLayout.getLastFragment() instanceof ChatActivity);
     }
 
     @Test

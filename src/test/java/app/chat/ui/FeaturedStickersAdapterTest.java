@@ -49,6 +49,6 @@ public class FeaturedStickersAdapterTest extends SideScreensTestBase {
         waitFor(() -> hello.f());
 
         screen.actionBar.getBackButton().performClick();
-        assertTrue(activity.getActionBarLayout().getLastFragment() != screen);
+        assertTrue(activity.actionBarLayout.getLastFragment() != screen);
     }
 }

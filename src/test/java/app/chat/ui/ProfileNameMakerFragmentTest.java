@@ -42,7 +42,7 @@ public class ProfileNameMakerFragmentTest extends SideScreensTestBase {
 
         screen.nameField.setText("  Sara  ");
         screen.nameField.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> !activity.getActionBarLayout().getFragmentStack().contains(screen));
+        waitFor(() -> !activity.actionBarLayout.getFragmentStack().contains(screen));
         assertEquals("Sara", ChatServer.getInstance().users.get(500L).b);
         assertEquals("Sara", UserConfig.getInstance(0).getCurrentUser().b);
     }

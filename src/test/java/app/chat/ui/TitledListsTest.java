@@ -43,13 +43,13 @@ public class TitledListsTest extends SideScreensTestBase {
         tv.listView.getChildAt(0).performClick();
         assertEquals("News", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         tv.actionBar.getBackButton().performClick();
-        assertFalse(activity.getActionBarLayout().getFragmentStack().contains(tv));
+        assertFalse(activity.actionBarLayout.getFragmentStack().contains(tv));
 
         ChatServer.getInstance().contacts.get(1L).add(4L);
         MessagesController.getInstance(0).contactsLoaded = false;
         open("tg://contacts_view");
-        waitFor(() -> activity.getActionBarLayout().getLastFragment() instanceof ListSettingsFragment);
-        ListSettingsFragment contacts = (ListSettingsFragment) activity.getActionBarLayout().getLastFragment();
+        waitFor(() -> activity.actionBarLayout.getLastFragment() instanceof ListSettingsFragment);
+        ListSettingsFragment contacts = (ListSettingsFragment) activity.actionBarLayout.getLastFragment();
         layout();
         UserCell first = (UserCell) contacts.listView.getChildAt(0);
         assertEquals("Ari15550104", "" + first.nameTextView.getText() + first.statusTextView.getText());

@@ -59,22 +59,22 @@ public class ChatActivityTest extends ChatTestBase {
 
         cellOf(chat, photo.id).getChildAt(1).performClick();
         PhotoViewer viewer = PhotoViewer.getInstance();
-        assertTrue(viewer.isVisible());
+        assertTrue(viewer.photoView.isShown());
         assertEquals(List.of(640, 480, "look"), List.of(viewer.photoView.getDrawable().getIntrinsicWidth(), viewer.photoView.getDrawable().getIntrinsicHeight(), viewer.captionView.getText().toString()));
         PhotoViewer.getInstance().closePhoto();
 
         cellOf(chat, photo.id).getChildAt(0).performClick();
         assertEquals(ANN, ((ProfileActivity) top()).getUserId());
-        activity.getActionBarLayout().removeFragment(top());
+        activity.actionBarLayout.removeFragment(top());
 
         ActionMessageCell action = ScreenTestUtil.find(chat.chatListView, ActionMessageCell.class);
         assertTrue(action.clickLink("@ann"));
         waitFor(() -> top() instanceof ProfileActivity);
         assertEquals(ANN, ((ProfileActivity) top()).getUserId());
-        activity.getActionBarLayout().removeFragment(top());
+        activity.actionBarLayout.removeFragment(top());
 
         assertTrue(action.clickLink("#news"));
-        assertEquals("#news", ((qw0) top()).getSearchString());
+        assertEquals("#news", ((qw0) top()).searchString);
     }
 
     @Test
@@ -90,7 +90,7 @@ public class ChatActivityTest extends ChatTestBase {
         waitFor(() -> !discussion.messages.isEmpty());
         assertEquals(post.id, discussion.messages.get(0).messageOwner.fwd_from_msg_id);
 
-        activity.getActionBarLayout().removeFragment(discussion);
+        activity.actionBarLayout.removeFragment(discussion);
         server.chats.get(CHANNEL).linked_chat_id = 0;
         cellOf(channel, post.id).getCommentsButton().performClick();
         for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; ) {
@@ -166,11 +166,11 @@ public class ChatActivityTest extends ChatTestBase {
         assertEquals(2, adapter.getCount());
         MessagePageView first = (MessagePageView) adapter.instantiateItem(chat.reactionsPager, 0);
         MessagePageView second = (MessagePageView) adapter.instantiateItem(chat.reactionsPager, 1);
-        waitFor(() -> first.getUsers().size() == 2 && second.getUsers().size() == 1);
-        assertEquals(ANN, first.getUsers().get(0).a);
-        assertEquals(BOB, second.getUsers().get(0).a);
+        waitFor(() -> first.users.size() == 2 && second.users.size() == 1);
+        assertEquals(ANN, first.users.get(0).a);
+        assertEquals(BOB, second.users.get(0).a);
 
-        first.getRows().getChildAt(1).performClick();
+        first.rows.getChildAt(1).performClick();
         assertEquals(BOB, ((ProfileActivity) top()).getUserId());
         ProfileActivity profile = (ProfileActivity) top();
         profile.reportRow.performClick();
@@ -194,8 +194,8 @@ public class ChatActivityTest extends ChatTestBase {
 
         assertTrue(cellOf(chat, message.id).performLongClick());
         MessagePageView seen = (MessagePageView) chat.reactionsPager.getAdapter().instantiateItem(chat.reactionsPager, 0);
-        waitFor(() -> "2 seen".contentEquals(((android.widget.TextView) seen.getRows().getChildAt(0)).getText()));
-        seen.getRows().getChildAt(0).performClick();
+        waitFor(() -> "2 seen".contentEquals(((android.widget.TextView) seen.rows.getChildAt(0)).getText()));
+        seen.rows.getChildAt(0).performClick();
         ScreenTestUtil.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.TextView.class).performClick();
         assertEquals(BOB, ((ProfileActivity) top()).getUserId());
     }

@@ -36,7 +36,7 @@ public class LaunchLinkTest {
 
         // A name no one has opens nothing.
         LaunchActivity unknown = start("tg://resolve?domain=nobody");
-        assertEquals(1, unknown.getActionBarLayout().getFragmentStack().size());
+        assertEquals(1, unknown.actionBarLayout.getFragmentStack().size());
 
         user(502, "Helper", "helperbot", false);
         TLRPC$TL_messages_botApp app = new TLRPC$TL_messages_botApp();

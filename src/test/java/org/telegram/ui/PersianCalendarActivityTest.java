@@ -18,7 +18,7 @@ public class PersianCalendarActivityTest {
         PersianCalendarActivity linked = ScreenTestUtil.top(activity);
         AtomicLong picked = new AtomicLong();
         PersianCalendarActivity picker = new PersianCalendarActivity(1710936000000L, picked::set);
-        activity.getActionBarLayout().presentFragment(picker);
+        activity.actionBarLayout.presentFragment(picker);
         picker.fragmentView.findViewWithTag(1).performClick();
         // 2024-03-20 00:00 UTC
         assertEquals(1710892800000L, picked.get());

@@ -50,7 +50,7 @@ public final class ScreenTestUtil {
 
     @SuppressWarnings("unchecked")
     public static <T extends BaseFragment> T top(LaunchActivity activity) {
-        return (T) activity.getActionBarLayout().getLastFragment();
+        return (T) activity.actionBarLayout.getLastFragment();
     }
 
     /** The account is logged in as user 1 if it isn't yet. */
@@ -152,7 +152,7 @@ public final class ScreenTestUtil {
 
     /** The app's web server stand-in, which the server-URL setting points the app at. */
     public static AppWebServer webServer() throws IOException {
-        AppWebServer server = AppWebServer.start();
+        AppWebServer server = new AppWebServer();
         AppSettings.setServerUrl(server.getUrl());
         return server;
     }

@@ -29,7 +29,7 @@ public class ThemeOwnerTest {
             editor.save();
             assertTrue(ScreenTestUtil.waitFor(() -> editor.saved));
             assertEquals("C7=#ffc0392b\n", new String(Files.readAllBytes(ThemeOwner.themeFile(activity).toPath())));
-            assertFalse(activity.getActionBarLayout().getFragmentStack().contains(editor));
+            assertFalse(activity.actionBarLayout.getFragmentStack().contains(editor));
         } finally {
             Theme.setColor(Theme.C7, before);
         }

@@ -36,7 +36,7 @@ final class Screen {
     }
 
     static BaseFragment top(LaunchActivity activity) {
-        return activity.getActionBarLayout().getLastFragment();
+        return activity.actionBarLayout.getLastFragment();
     }
 
     static TextView findText(LaunchActivity activity, String text) {

@@ -37,7 +37,7 @@ public class SettingsSearchTest {
     public void ghostListsGhostModeAndOpensPrivacy() {
         LaunchActivity activity = Screen.start().get();
         openSearch(activity);
-        assertTrue(Screen.top(activity).actionBar.isSearchMode());
+        assertTrue(Screen.top(activity).actionBar.searchMode);
         type(activity, "ghost");
 
         assertEquals(Arrays.asList("Ghost Mode"), results(activity));
@@ -100,7 +100,7 @@ public class SettingsSearchTest {
     private static void type(LaunchActivity activity, String text) {
         ((ActionBarMenuItem) Screen.top(activity).actionBar.findViewWithTag(3)).getSearchField().setText(text);
         ScreenTestUtil.advance(300);
-        shadowOf(Utilities.searchQueue.getHandler().getLooper()).idle();
+        shadowOf(Utilities.searchQueue.handler.getLooper()).idle();
         Screen.idle();
     }
 

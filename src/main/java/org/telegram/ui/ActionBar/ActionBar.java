@@ -26,7 +26,7 @@ public class ActionBar extends FrameLayout {
     private ImageView backButtonImageView;
     private final TextView titleTextView;
     private ActionBarMenu menu;
-    private boolean searchMode;
+    public boolean searchMode;
     public ActionBarMenuOnItemClick actionBarMenuOnItemClick;
 
     public ActionBar(Context context) {
@@ -111,10 +111,6 @@ public class ActionBar extends FrameLayout {
     public void U(boolean value) {
         searchMode = value;
         titleTextView.setVisibility(value ? INVISIBLE : VISIBLE);
-    }
-
-    public boolean isSearchMode() {
-        return searchMode;
     }
 
     /** The colour of the back button and the menu's icons. */

@@ -39,8 +39,8 @@ public class MessagePageView extends ScrollView {
     }
 
     public final TLReactionItem reaction;
-    private final LinearLayout rows;
-    private final ArrayList<g5_2> users = new ArrayList<>();
+    public final LinearLayout rows;
+    public final ArrayList<g5_2> users = new ArrayList<>();
     private UsersClickListener usersClickListener;
     private UserClickListener userClickListener;
     private ScrollListener scrollListener;
@@ -106,15 +106,6 @@ public class MessagePageView extends ScrollView {
             row.setOnClickListener(v -> userClickListener.onUserClick(this, user.a, null));
             rows.addView(row);
         }
-    }
-
-    public ArrayList<g5_2> getUsers() {
-        return users;
-    }
-
-    /** The row views of the page. */
-    public LinearLayout getRows() {
-        return rows;
     }
 
     @Override
