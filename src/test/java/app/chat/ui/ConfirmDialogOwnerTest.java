@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +21,11 @@ import org.telegram.ui.ChatActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ScreenTestUtil;
 
-import java.util.ArrayList;
 import java.util.function.IntConsumer;
 
 /** The four options of a message's dialog: chat, photos, who reacted, add the reaction. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDialogOwnerTest extends SideScreensTestBase {
-
-    @After
-    public void restoreServer() {
-        ChatServer.getInstance().reset();
-    }
 
     @Test
     public void theFourOptionsDoTheirPart() throws Exception {
@@ -47,7 +40,7 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         item.reaction = "+1";
         item.user_ids.add(7L);
         message.reactions.add(item);
-        ChatServer.getInstance().messages.computeIfAbsent(2L, k -> new ArrayList<>()).add(message);
+        ChatServer.getInstance().addMessage(message);
         ConfirmDialogOwner owner = (ConfirmDialogOwner) open("tg://reaction?user_id=2");
         waitFor(() -> owner.reaction != null);
         IntConsumer pick = row -> {

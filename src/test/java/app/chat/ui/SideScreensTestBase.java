@@ -4,16 +4,25 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import org.junit.After;
+import org.junit.Before;
+import org.telegram.tgnet.ChatServer;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ScreenTestUtil;
 
 import java.util.function.BooleanSupplier;
 
-/** Opens the side screens by their links and waits for the stand-ins' answers. */
+/** Opens the side screens by their links and waits for the stand-ins' answers; the chat server starts and ends each test in its starting state. */
 public abstract class SideScreensTestBase {
 
     LaunchActivity activity;
+
+    @Before
+    @After
+    public void restoreServer() {
+        ChatServer.getInstance().reset();
+    }
 
     protected BaseFragment open(String link) {
         activity = ScreenTestUtil.launch(link);

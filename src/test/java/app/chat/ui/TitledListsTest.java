@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +23,6 @@ import app.web.AppWebServer;
 /** A TV category with its name and count; contacts by name, a tap making rows one line. */
 @RunWith(RobolectricTestRunner.class)
 public class TitledListsTest extends SideScreensTestBase {
-
-    @Before
-    @After
-    public void restoreServer() {
-        ChatServer.getInstance().reset();
-    }
 
     @Test
     public void tvCategoryAndContacts() throws Exception {

@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
-import org.telegram.tgnet.TLRPC$TL_updateUserName;
 
 /** J6: a profile opened by link shows the server's user, and a name update from the server shows on it and in the contacts. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,11 +27,7 @@ public class ProfileActivityTest {
         assertTrue(waitFor(() -> "Gardener".contentEquals(profile.aboutCell.textView.getText())));
         assertEquals("Mia", profile.nameTextView.getText().toString());
 
-        TLRPC$TL_updateUserName update = new TLRPC$TL_updateUserName();
-        update.a = 601;
-        update.b = "Maya";
-        update.c = "Stone";
-        ChatServer.getInstance().pushUpdate(UserConfig.selectedAccount, update);
+        ChatServer.getInstance().changeUserName(601, "Maya", "Stone", "mia");
         assertTrue(waitFor(() -> "Maya Stone".contentEquals(profile.nameTextView.getText())));
         assertEquals("Maya", MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).b);
     }
