@@ -41,11 +41,11 @@ public abstract class SettingsPage extends BaseFragment {
     }
 
     protected SettingsPage(int titleRes) {
-        this(LocaleController.getString(null, titleRes));
+        this(LocaleController.getString(titleRes));
     }
 
     protected void addRow(int titleRes, String key, boolean defaultValue) {
-        rows.add(new Row(LocaleController.getString(null, titleRes), key, defaultValue));
+        rows.add(new Row(LocaleController.getString(titleRes), key, defaultValue));
     }
 
     /** A tap on an item the page added to its action bar's menu. */
@@ -86,10 +86,14 @@ public abstract class SettingsPage extends BaseFragment {
         RecyclerListView listView = new RecyclerListView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 51);
-        params.topMargin = AndroidUtilities.dp(56);
-        ((FrameLayout) fragmentView).addView(listView, params);
+        ((FrameLayout) fragmentView).addView(listView, below());
         return listView;
+    }
+
+    protected static FrameLayout.LayoutParams below() {
+        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
+        params.topMargin = AndroidUtilities.dp(56);
+        return params;
     }
 
     private class RowsAdapter extends pn1 {

@@ -35,6 +35,7 @@ import org.telegram.tgnet.g5_2;
 import org.telegram.tgnet.r1_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ChatActivity;
+import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProfileActivity;
 
 import app.autojoin.ContactChangesStore;
@@ -51,7 +52,7 @@ public class MessagesController {
 
     private final int currentAccount;
     private final ConcurrentHashMap<Long, g5_2> users = new ConcurrentHashMap<>();
-    private final ContactChangesStore contactChangesStore = new ContactChangesStore();
+    public final ContactChangesStore contactChangesStore = new ContactChangesStore();
 
     /** A help-centre article found by the settings search; its toString is the stored recent entry. */
     public static class FaqSearchResult {
@@ -106,15 +107,7 @@ public class MessagesController {
     /** The contacts list follows the cache. */
     public void putUser(g5_2 user) {
         users.put(user.a, user);
-        for (int i = 0; i < contacts.size(); i++) {
-            if (contacts.get(i).a == user.a) {
-                contacts.set(i, user);
-            }
-        }
-    }
-
-    public ContactChangesStore getContactChangesStore() {
-        return contactChangesStore;
+        contacts.replaceAll(contact -> contact.a == user.a ? user : contact);
     }
 
     /** Logs in from the server's copy of the own user, then loads the contacts; the callback runs on the UI thread after. */
@@ -331,16 +324,8 @@ public class MessagesController {
                 return;
             }
             putPeers(res.users, res.chats);
-            AndroidUtilities.runOnUIThread(() -> {
-                Bundle args = new Bundle();
-                if (res.peer > 0) {
-                    args.putLong("user_id", res.peer);
-                    fragment.presentFragment(new ProfileActivity(args));
-                } else {
-                    args.putLong("chat_id", -res.peer);
-                    fragment.presentFragment(new ChatActivity(args));
-                }
-            });
+            AndroidUtilities.runOnUIThread(() -> fragment.presentFragment(res.peer > 0 ? new ProfileActivity(LaunchActivity.bundle("user_id", res.peer))
+                    : new ChatActivity(LaunchActivity.bundle("chat_id", -res.peer))));
         });
     }
 

@@ -236,12 +236,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         // The chat's menu: search in it, or in a user's chat its user's profile.
         int menuRows = DialogObject.isUserDialog(dialogId) ? 2 : 1;
         actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
-                LocaleController.getString("SearchMessages", R.string.SearchMessages), LocaleController.getString("ViewProfile", R.string.ViewProfile)}, menuRows),
-                Arrays.copyOf(new org.telegram.ui.ActionBar.e3_2[]{() -> {
-                    Bundle args = new Bundle();
-                    args.putLong("dialog_id", dialogId);
-                    presentFragment(new app.search.MessageListHost(args));
-                }, () -> C4(this, v)}, menuRows)));
+                LocaleController.getString(R.string.SearchMessages), LocaleController.getString(R.string.ViewProfile)}, menuRows),
+                Arrays.copyOf(new org.telegram.ui.ActionBar.e3_2[]{() -> presentFragment(new app.search.MessageListHost(LaunchActivity.bundle("dialog_id", dialogId))),
+                        () -> C4(this, v)}, menuRows)));
         refreshOwner(this);
 
         contentView = new OverlayLayout(this, context);
@@ -260,7 +257,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
         contentView.addView(emptyViewContainer = label(context, LocaleController.getString(R.string.NoMessages), null, View.GONE));
         contentView.addView(progressView = new ProgressBar(context), new FrameLayout.LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.CENTER));
-        topPanel = label(context, LocaleController.getString("ViewProfile", R.string.ViewProfile), new ClickHandler(this), DialogObject.isUserDialog(dialogId) ? View.VISIBLE : View.GONE);
+        topPanel = label(context, LocaleController.getString(R.string.ViewProfile), new ClickHandler(this), DialogObject.isUserDialog(dialogId) ? View.VISIBLE : View.GONE);
         contentView.addView(topPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
         bottomView = forwardPanel = new FrameLayout(context);
         forwardPanel.addView(label(context, null, null, View.VISIBLE));
@@ -410,9 +407,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public static void handleClick(ChatActivity owner, View view) {
         if (view == owner.topPanel && DialogObject.isUserDialog(owner.dialogId)) {
-            Bundle args = new Bundle();
-            args.putLong("user_id", owner.dialogId);
-            owner.presentFragment(new ProfileActivity(args));
+            owner.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", owner.dialogId)));
         } else if (view.getTag() instanceof Long) {
             owner.chooseSendAs((Long) view.getTag());
         }
@@ -448,8 +443,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
         TLRPC$TL_messages_discussionMessage res = (TLRPC$TL_messages_discussionMessage) response;
         res.chats.forEach(owner.k1()::putChat);
-        Bundle args = new Bundle();
-        args.putLong("chat_id", res.chats.get(0).id);
+        Bundle args = LaunchActivity.bundle("chat_id", res.chats.get(0).id);
         if (!res.messages.isEmpty()) {
             args.putInt("message_id", res.messages.get(0).id);
         }

@@ -31,7 +31,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 /** The app's one Activity: it holds the stack of screens, opens the settings root first and handles the link it is started with. */
 public class LaunchActivity extends Activity {
 
-    private ActionBarLayout actionBarLayout;
+    public ActionBarLayout actionBarLayout;
     /** The open bot web app, if any. */
     BotWebViewSheet botAppSheet;
 
@@ -199,7 +199,7 @@ public class LaunchActivity extends Activity {
     }
 
     /** A screen's arguments: one id under its key. */
-    static Bundle bundle(String key, long id) {
+    public static Bundle bundle(String key, long id) {
         Bundle args = new Bundle();
         args.putLong(key, id);
         return args;
@@ -212,10 +212,6 @@ public class LaunchActivity extends Activity {
         } catch (ActivityNotFoundException e) {
             FileLog.e(e);
         }
-    }
-
-    public ActionBarLayout getActionBarLayout() {
-        return actionBarLayout;
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +24,6 @@ import app.web.AppWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class TitledListsTest extends SideScreensTestBase {
 
-    @Before
-    @After
-    public void restoreServer() {
-        ChatServer.getInstance().reset();
-    }
-
     @Test
     public void tvCategoryAndContacts() throws Exception {
         AppWebServer web = ScreenTestUtil.webServer();
@@ -43,13 +35,13 @@ public class TitledListsTest extends SideScreensTestBase {
         tv.listView.getChildAt(0).performClick();
         assertEquals("News", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         tv.actionBar.getBackButton().performClick();
-        assertFalse(activity.getActionBarLayout().getFragmentStack().contains(tv));
+        assertFalse(activity.actionBarLayout.getFragmentStack().contains(tv));
 
         ChatServer.getInstance().contacts.get(1L).add(4L);
         MessagesController.getInstance(0).contactsLoaded = false;
         open("tg://contacts_view");
-        waitFor(() -> activity.getActionBarLayout().getLastFragment() instanceof ListSettingsFragment);
-        ListSettingsFragment contacts = (ListSettingsFragment) activity.getActionBarLayout().getLastFragment();
+        waitFor(() -> activity.actionBarLayout.getLastFragment() instanceof ListSettingsFragment);
+        ListSettingsFragment contacts = (ListSettingsFragment) activity.actionBarLayout.getLastFragment();
         layout();
         UserCell first = (UserCell) contacts.listView.getChildAt(0);
         assertEquals("Ari15550104", "" + first.nameTextView.getText() + first.statusTextView.getText());
