@@ -975,7 +975,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		emptyView  = new b32(context, null, 1);
 		emptyView.setAnimateLayoutChange(true);
 		emptyView.q.setVisibility(View.GONE);
-		emptyView.p.setText(LocaleController.getString("SettingsNoRecent", R.string.SettingsNoRecent));
+		emptyView.p.setText(LocaleController.getString(R.string.SettingsNoRecent));
 		emptyView.setVisibility(View.GONE);
 		frameLayout.addView(emptyView);
 		frameLayout.addView(actionBar);

@@ -71,7 +71,6 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** The call service: one private call (key exchange, engine, hang-up) or one group call (join, participants, stream, leave). */
@@ -134,7 +133,6 @@ public class VoIPService extends Service {
     final int[] mySource = new int[2];
     final int[] pendingSource = new int[2];
     boolean mutedByAdmin;
-    final HashSet<String> remoteVideoEndpoints = new HashSet<>();
     private final ConcurrentHashMap<Long, Integer> streamRequests = new ConcurrentHashMap<>();
 
     boolean micMute;
@@ -1123,11 +1121,9 @@ public class VoIPService extends Service {
         }
     }
 
-    /** A participant's video endpoint: the screens hear of it. */
+    /** A participant's new video endpoint: the screens hear of it. */
     static void onStringIntTask(VoIPService s, String endpoint, int index) {
-        if (s.remoteVideoEndpoints.add(endpoint)) {
-            AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
-        }
+        AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
     }
 
     public static void processGroupCallUpdate(int account, TLObject update) {
