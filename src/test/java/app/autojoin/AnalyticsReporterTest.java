@@ -26,26 +26,6 @@ public class AnalyticsReporterTest {
     }
 
     @Test
-    public void oneReportADay() throws Exception {
-        AppWebServer server = ScreenTestUtil.webServer();
-        start();
-        ScreenTestUtil.until("the report taken", () -> AppSettings.getTodayDate().equals(AppSettings.getLastReportDate()));
-        assertEquals(1, server.reports.size());
-        AppWebServer.Report report = server.reports.get(0);
-        assertEquals(AppSettings.getTodayDate(), report.token());
-        JSONObject data = report.data();
-        assertEquals("new", data.getString("type"));
-        assertEquals(1, data.getInt("count"));
-        assertEquals(0, AppSettings.getDailyCount());
-
-        // a second start the same day sends none
-        start();
-        ScreenTestUtil.during(500);
-        assertEquals(1, server.reports.size());
-        server.stop();
-    }
-
-    @Test
     public void failedReportIsSentAtTheNextStart() throws Exception {
         ScreenTestUtil.webServer().stop();
         RequestQueue queue = ApplicationLoader.getRequestQueue();
@@ -65,9 +45,19 @@ public class AnalyticsReporterTest {
 
         AppWebServer server = ScreenTestUtil.webServer();
         start();
-        ScreenTestUtil.until("the report taken", () -> server.reports.size() == 1);
-        assertEquals(2, server.reports.get(0).data().getInt("count"));
-        assertEquals("new", server.reports.get(0).data().getString("type"));
+        ScreenTestUtil.until("the report taken", () -> AppSettings.getTodayDate().equals(AppSettings.getLastReportDate()));
+        assertEquals(1, server.reports.size());
+        AppWebServer.Report report = server.reports.get(0);
+        assertEquals(AppSettings.getTodayDate(), report.token());
+        JSONObject data = report.data();
+        assertEquals("new", data.getString("type"));
+        assertEquals(2, data.getInt("count"));
+        assertEquals(0, AppSettings.getDailyCount());
+
+        // a second start the same day sends none
+        start();
+        ScreenTestUtil.during(500);
+        assertEquals(1, server.reports.size());
         server.stop();
     }
 }

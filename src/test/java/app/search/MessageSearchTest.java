@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$BotInlineResult;
 import org.telegram.tgnet.TLMessage;
+import org.telegram.ui.ScreenTestUtil;
 
 import app.chat.ui.SideScreensTestBase;
 
@@ -32,21 +33,13 @@ public class MessageSearchTest extends SideScreensTestBase {
         synchronized (server) {
             server.messages.clear();
             server.places.clear();
-            first = addMessage(server, 10, "hello there");
-            addMessage(server, 20, "good morning");
-            third = addMessage(server, 20, "Hello again");
+            first = ScreenTestUtil.message(10, 0, "hello there");
+            ScreenTestUtil.message(20, 0, "good morning");
+            third = ScreenTestUtil.message(20, 0, "Hello again");
             server.places.add(new ChatServer.Place("Cafe Naderi", "Jomhouri St", 35.7010, 51.4160));
             server.places.add(new ChatServer.Place("Cafe Far Away", "Shiraz", 29.6100, 52.5400));
             server.places.add(new ChatServer.Place("Book Garden", "Abbas Abad", 35.7520, 51.4210));
         }
-    }
-
-    private static TLMessage addMessage(ChatServer server, long dialogId, String text) {
-        TLMessage message = new TLMessage();
-        message.dialog_id = dialogId;
-        message.d = 1710936000;
-        message.message = text;
-        return server.addMessage(message);
     }
 
     @Test
@@ -56,19 +49,14 @@ public class MessageSearchTest extends SideScreensTestBase {
         assertEquals(third, host.adapter.items.get(0));
         assertEquals(first, host.adapter.items.get(1));
 
-        host.searchField.setText("zzz");
-        waitFor(() -> host.adapter.getItemCount() == 0);
-    }
-
-    @Test
-    public void errorAnswerChangesNoRows() {
-        MessageListHost host = (MessageListHost) open("tg://search?q=hello");
-        waitFor(() -> host.adapter.getItemCount() == 2);
-        // No chat 99 on the server: the answer is an error.
+        // No chat 99 on the server: the answer is an error, which changes no rows.
         host.searchController.search("good", 99);
         waitFor(() -> host.searchController.lastError != null);
         assertEquals("PEER_ID_INVALID", host.searchController.lastError.text);
         assertEquals(2, host.adapter.getItemCount());
+
+        host.searchField.setText("zzz");
+        waitFor(() -> host.adapter.getItemCount() == 0);
     }
 
     @Test

@@ -64,7 +64,7 @@ public class Camera2Example {
                 .CAPTURE_MODE_ZERO_SHUTTER_LAG, Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH) + " done");
         rig.camera.onUseCaseInactive(rig.still);
         rig.camera.setActiveResumingMode(true);
-        CameraRig.disconnect();
+        rig.disconnect();
         System.out.println("reopened after a disconnect, frames: " + rig.frame.getClass().getSimpleName());
         rig.camera.close();
         CameraRig.run();

@@ -102,7 +102,7 @@ public class Camera2JobsTest {
     // The torch's job too: its state follows the results.
     @Test
     public void cameraReopensAfterADeviceError() throws Exception {
-        CameraRig.disconnect();
+        rig.disconnect();
         CameraRig.await(control.getTorchControl().enableTorch(true));
         assertEquals(Integer.valueOf(1), control.getTorchControl().getTorchState().getValue());
     }

@@ -57,6 +57,8 @@ final class CameraRig {
             frame = "cancelled";
         }
     };
+    final CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CAMERA_SERVICE);
     final Camera2CameraImpl camera;
     final Camera2CameraControlImpl control;
 
@@ -68,8 +70,6 @@ final class CameraRig {
         shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(640, 480)).build());
-        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CAMERA_SERVICE);
         shadowOf(manager).addCamera("0", characteristics);
         camera = new Camera2CameraImpl(manager, "0", new Handler(Looper.getMainLooper()));
         control = camera.mCameraControl;
@@ -102,9 +102,8 @@ final class CameraRig {
     }
 
     /** The device goes away and comes back; the camera reopens 700 ms later. */
-    static void disconnect() throws InterruptedException {
-        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE))
-                .triggerDisconnect();
+    void disconnect() throws InterruptedException {
+        shadowOf(manager).triggerDisconnect();
         RecordingExample.runFor(1100);
     }
 

@@ -86,22 +86,16 @@ public class RecordingJobsTest {
     }
 
     @Test
-    public void effectRoutesCameraFramesToTheRecorder() throws Exception {
+    public void effectRoutesCameraFramesToTheRecorderAndAnExtraPreviewStreamsBeside() throws Exception {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) DefaultSurfaceProcessor.Factory.newInstance();
-        bind(false, new CameraEffect(CameraEffect.VIDEO_CAPTURE, executor, processor, t -> { }));
+        bind(true, new CameraEffect(CameraEffect.VIDEO_CAPTURE, executor, processor, t -> { }));
+        assertEquals(Collections.singletonList(2), attached);
         File file = new File(app.getFilesDir(), "j5.mp4");
         assertEquals(VideoRecordEvent.Finalize.ERROR_NONE, record(file).getError());
         assertTrue(processor.getFrameCount() > 0);
         assertTrue(file.length() > 0);
         processor.release();
         executor.shutdown();
-    }
-
-    @Test
-    public void extraPreviewStreamsBesideTheVideo() throws Exception {
-        CameraUseCaseAdapter adapter = bind(true, null);
-        assertEquals(Collections.singletonList(2), attached);
-        adapter.removeUseCases(Collections.singletonList(videoCapture));
     }
 }

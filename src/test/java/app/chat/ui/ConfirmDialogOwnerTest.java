@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLReactionItem;
 import org.telegram.tgnet.TLRPC$MessageMedia;
@@ -29,18 +28,14 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
 
     @Test
     public void theFourOptionsDoTheirPart() throws Exception {
-        TLMessage message = new TLMessage();
-        message.dialog_id = message.from_id = 2;
-        message.media = new TLRPC$MessageMedia();
-        message.media.photo = new TLRPC$TL_photo();
-        message.message = "photo";
-        message.media.photo.sizes.add(new TLUserEntity());
-        message.media.photo.sizes.add(new TLUserEntity());
         TLReactionItem item = new TLReactionItem();
         item.reaction = "+1";
         item.user_ids.add(7L);
-        message.reactions.add(item);
-        ChatServer.getInstance().addMessage(message);
+        TLMessage message = ScreenTestUtil.message(2, 2, "photo", item);
+        message.media = new TLRPC$MessageMedia();
+        message.media.photo = new TLRPC$TL_photo();
+        message.media.photo.sizes.add(new TLUserEntity());
+        message.media.photo.sizes.add(new TLUserEntity());
         ConfirmDialogOwner owner = (ConfirmDialogOwner) open("tg://reaction?user_id=2");
         waitFor(() -> owner.reaction != null);
         IntConsumer pick = row -> {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
-import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,7 +56,7 @@ public class TitledListsTest extends SideScreensTestBase {
         TimePickerDialog picker = (TimePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         picker.updateTime(7, 5);
         picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestUtil.idleMain();
         assertEquals(425, MessagesController.getGlobalMainSettings().getInt("time3", 0));
         assertEquals("07:05", page.row.getText().toString());
     }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -32,7 +31,13 @@ public class AppStart {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
         ScreenTestUtil.idleMain();
         View root = activity.getWindow().getDecorView();
-        printTexts(root);
+        // prints each shown text in order
+        ScreenTestUtil.find(root, view -> {
+            if (view instanceof TextView text && text.length() > 0) {
+                System.out.println(text.getText());
+            }
+            return false;
+        });
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/app-start.png");
@@ -41,19 +46,5 @@ public class AppStart {
         }
         System.out.println("Screen written to " + file.getAbsolutePath());
         webServer.stop();
-    }
-
-    private static void printTexts(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

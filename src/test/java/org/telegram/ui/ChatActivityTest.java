@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.view.View;
 
@@ -33,17 +34,6 @@ import org.telegram.ui.Components.MessagePageView;
 public class ChatActivityTest extends ChatTestBase {
 
     private static final long BOT = 103, DISCUSSION = 601, OTHER = 700;
-
-    @Test
-    public void linkOpensTheChatWithItsMessagesInOrder() {
-        message(-GROUP, ANN, "first");
-        message(-GROUP, BOB, "second");
-        message(-GROUP, ANN, "third");
-        ChatActivity chat = open(GROUP);
-        assertEquals("Group", chat.actionBar.getTitle().toString());
-        assertEquals(List.of("first", "second", "third"), texts(chat));
-        assertTrue(chat.chatListView.isShown());
-    }
 
     @Test
     public void tapsOpenPhotoProfileMentionAndHashtag() {
@@ -93,15 +83,13 @@ public class ChatActivityTest extends ChatTestBase {
         activity.actionBarLayout.removeFragment(discussion);
         server.chats.get(CHANNEL).linked_chat_id = 0;
         cellOf(channel, post.id).getCommentsButton().performClick();
-        for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; ) {
-            shadowOf(activity.getMainLooper()).idle();
-        }
+        ScreenTestUtil.during(300);
         assertSame(channel, top());
     }
 
     @Test
     public void urlButtonOpensTheUrlOrAsksToLogIn() {
-        user(BOT, "Login Bot", "loginbot");
+        user(BOT, "Login Bot", "loginbot", false);
         TLMessage message = message(-GROUP, BOT, "sites");
         TLRPC$TL_replyInlineMarkup markup = new TLRPC$TL_replyInlineMarkup();
         markup.buttons.add(button(1, "https://plain.example/page", 0));
@@ -183,7 +171,7 @@ public class ChatActivityTest extends ChatTestBase {
 
     @Test
     public void ownGroupMessageListsItsReadersAndOpensOne() {
-        user(BOT, "Login Bot", "loginbot");
+        user(BOT, "Login Bot", "loginbot", false);
         TLMessage message = message(-GROUP, ME, "read me");
         message.out = true;
         server.members.put(GROUP, new java.util.LinkedHashSet<>(List.of(ME, ANN, BOB, BOT)));
@@ -208,6 +196,10 @@ public class ChatActivityTest extends ChatTestBase {
         TLMessage two = message(-GROUP, BOB, "two");
         message(-GROUP, ANN, "three");
         ChatActivity chat = open(GROUP);
+        // the link opened the chat with its messages in order
+        assertEquals("Group", chat.actionBar.getTitle().toString());
+        assertEquals(List.of("one", "two", "three"), texts(chat));
+        assertTrue(chat.chatListView.isShown());
 
         cellOf(chat, one.id).performLongClick();
         cellOf(chat, two.id).performClick();

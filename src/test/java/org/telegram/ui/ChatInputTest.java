@@ -6,10 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -42,19 +41,6 @@ public class ChatInputTest extends ChatTestBase {
         open(501).J.getEditField().setText("h");
         waitFor(() -> server.typing.containsKey(-501L));
         assertEquals(Long.valueOf(ME), server.typing.get(-501L));
-    }
-
-    @Test
-    public void sendingPutsTheMessageOnTheServerAndInTheList() {
-        ChatActivity chat = openGroup();
-        chat.J.getEditField().setText("hello");
-        chat.J.sendMessage();
-        waitFor(() -> texts(chat).contains("hello"));
-        assertEquals(List.of("welcome", "hello"), texts(chat));
-        ArrayList<TLMessage> stored = server.messages.get(-GROUP);
-        assertEquals("hello", stored.get(stored.size() - 1).message);
-        assertTrue(stored.get(stored.size() - 1).out);
-        assertEquals("", chat.J.getEditField().getText().toString());
     }
 
     @Test
@@ -116,8 +102,12 @@ public class ChatInputTest extends ChatTestBase {
         chat.J.getEditField().setText("from the channel");
         chat.J.sendMessage();
         waitFor(() -> texts(chat).contains("from the channel"));
+        assertEquals(List.of("welcome", "from the channel"), texts(chat));
         ArrayList<TLMessage> stored = server.messages.get(-GROUP);
+        assertEquals("from the channel", stored.get(stored.size() - 1).message);
+        assertTrue(stored.get(stored.size() - 1).out);
         assertEquals(-CHANNEL, stored.get(stored.size() - 1).from_id);
+        assertEquals("", chat.J.getEditField().getText().toString());
     }
 
     @Test
@@ -128,7 +118,7 @@ public class ChatInputTest extends ChatTestBase {
         h5.a_2.clear();
         assertNotNull(chat.currentResult);
         chat.actionBar.getBackButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestUtil.idleMain();
         assertFalse(top() instanceof ChatActivity);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

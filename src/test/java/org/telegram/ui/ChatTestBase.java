@@ -1,15 +1,14 @@
 package org.telegram.ui;
 
+import static org.telegram.ui.ScreenTestUtil.*;
+
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
-import org.telegram.tgnet.TLChat;
-import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLReactionItem;
-import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Cells.ChatMessageCell;
 
@@ -35,38 +34,15 @@ abstract class ChatTestBase {
         server.typing.clear();
         server.defaultSendAs.clear();
         server.selfIds[0] = ME;
-        UserConfig.getInstance(0).setCurrentUser(user(ME, "Me", "me"));
-        user(ANN, "Ann", "ann");
-        user(BOB, "Bob", "bob");
+        UserConfig.getInstance(0).setCurrentUser(user(ME, "Me", "me", false));
+        user(ANN, "Ann", "ann", false);
+        user(BOB, "Bob", "bob", false);
         chat(GROUP, "Group", false, 0);
     }
 
     @After
     public void restoreServer() {
         server.reset();
-    }
-
-    static g5_2 user(long id, String name, String username) {
-        return ScreenTestUtil.user(id, name, username, false);
-    }
-
-    void chat(long id, String title, boolean channel, long linked) {
-        TLChat chat = new TLChat();
-        chat.id = id;
-        chat.title = title;
-        chat.broadcast = channel;
-        chat.linked_chat_id = linked;
-        server.chats.put(id, chat);
-    }
-
-    TLMessage message(long dialogId, long fromId, String text, TLReactionItem... reactions) {
-        TLMessage message = new TLMessage();
-        message.dialog_id = dialogId;
-        message.from_id = fromId;
-        message.message = text;
-        message.d = 1000;
-        message.reactions.addAll(List.of(reactions));
-        return server.addMessage(message);
     }
 
     static TLReactionItem reaction(String emoji, Long... users) {

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ChatServer;
-import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLRPC$TL_dialog;
 import org.telegram.ui.Cells.ChoiceCell;
 
@@ -64,10 +63,7 @@ public class HostScreensTest {
   public void detailsShowTheUpdateAndOpenTheSenderAndTheChat() {
     // chats not opened before are asked of the server
     for (long id = 41; id < 43; id++) {
-      TLChat chat = new TLChat();
-      chat.id = id;
-      chat.title = "Chat " + id;
-      ChatServer.getInstance().chats.put(id, chat);
+      chat(id, "Chat " + id, false, 0);
     }
     DetailsHost unknown = open("tg://details?from=41&to=49&user_id=1&w=800&h=600&caption=Sea");
     assertTrue(waitFor(() -> "CHANNEL_INVALID".contentEquals(unknown.details.getText())));

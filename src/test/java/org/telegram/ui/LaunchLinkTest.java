@@ -12,12 +12,10 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.telegram.messenger.MessagesController;
-import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_messages_botApp;
 
-/** J4, J5: links open their screens, web links go outside, contacts links wait for the contacts, bot-app links open the app. */
+/** J4, J5: links open their screens, web links go outside, bot-app links open the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchLinkTest {
 
@@ -27,12 +25,6 @@ public class LaunchLinkTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org/page", started.getDataString());
         assertEquals("mailto:x@example.org", shadowOf(start("mailto:x@example.org")).getNextStartedActivity().getDataString());
-
-        clearContacts();
-        user(501, "Ann", "ann", true);
-        LaunchActivity contacts = start("tg://contacts");
-        assertTrue(waitFor(() -> top(contacts) instanceof SearchActivity));
-        assertEquals(501, MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).a);
 
         // A name no one has opens nothing.
         LaunchActivity unknown = start("tg://resolve?domain=nobody");

@@ -11,7 +11,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 
-/** J6: a profile opened by link shows the server's user, and a name update from the server shows on it and in the contacts. */
+/** J4, J6: the contacts link waits for the contacts; a profile opened by link shows the server's user, and a name update from the server shows on it and in the contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 
@@ -21,6 +21,7 @@ public class ProfileActivityTest {
         user(601, "Mia", "mia", true);
         LaunchActivity contacts = start("tg://contacts");
         assertTrue(waitFor(() -> top(contacts) instanceof SearchActivity));
+        assertEquals(601, MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).a);
         ChatServer.getInstance().abouts.put(601L, "Gardener");
 
         ProfileActivity profile = open("tg://profile?id=601");

@@ -16,6 +16,9 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLChat;
+import org.telegram.tgnet.TLMessage;
+import org.telegram.tgnet.TLReactionItem;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 
@@ -25,12 +28,14 @@ import app.web.AppWebServer;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
-/** Test helper: starts the app by a link, puts users at the server, runs the main looper and waits. */
+/** Test helper: starts the app by a link, puts users, chats and messages at the server, runs the main looper and waits. */
 public final class ScreenTestUtil {
 
     /** The started app, its main looper not yet run. */
@@ -93,6 +98,25 @@ public final class ScreenTestUtil {
         return user;
     }
 
+    public static void chat(long id, String title, boolean channel, long linked) {
+        TLChat chat = new TLChat();
+        chat.id = id;
+        chat.title = title;
+        chat.broadcast = channel;
+        chat.linked_chat_id = linked;
+        ChatServer.getInstance().chats.put(id, chat);
+    }
+
+    public static TLMessage message(long dialogId, long fromId, String text, TLReactionItem... reactions) {
+        TLMessage message = new TLMessage();
+        message.dialog_id = dialogId;
+        message.from_id = fromId;
+        message.message = text;
+        message.d = 1000;
+        message.reactions.addAll(List.of(reactions));
+        return ChatServer.getInstance().addMessage(message);
+    }
+
     /** At most 15 seconds, the clock moving; returns the condition. */
     static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -148,6 +172,22 @@ public final class ScreenTestUtil {
             found = child != null ? child : found;
         }
         return found;
+    }
+
+    /** The first shown view that matches, looking inside shown views only. */
+    public static View find(View view, Predicate<View> match) {
+        if (!view.isShown() || match.test(view)) {
+            return view.isShown() ? view : null;
+        }
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The app's web server stand-in, which the server-URL setting points the app at. */

@@ -4,16 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.ActionBar.ActionBarMenuItem;
 
-/** J10: the search field switches the contacts list to the matching contacts and back. */
+/** J10, J27: the search field switches the contacts list to the matching contacts and back; its key and a row reach their hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -45,5 +47,12 @@ public class SearchActivityTest {
         assertTrue(search.listView.isFastScrollVisible());
         assertEquals(View.VISIBLE, search.floatingButtonContainer.getVisibility());
         assertEquals(0, search.searchAdapter.getItemCount());
+
+        // The search key and a row.
+        TextView field = item.getSearchField();
+        assertTrue(shadowOf(field).getOnEditorActionListener().onEditorAction(field, 3, null));
+        idle();
+        search.listView.getChildAt(1).performClick();
+        assertTrue(top(activity) instanceof ProfileActivity);
     }
 }

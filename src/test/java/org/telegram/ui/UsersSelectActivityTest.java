@@ -2,27 +2,24 @@ package org.telegram.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.ui.ActionBar.ActionBarMenuItem;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-/** J24, J27: contacts load behind a progress dialog whose cancelling cancels the request; taps, keys and a download reach their hosts. */
+/** J24, J27: contacts load behind a progress dialog whose cancelling cancels the request; taps and a download reach their hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersSelectActivityTest {
 
@@ -43,16 +40,10 @@ public class UsersSelectActivityTest {
         screen.chosen.performClick();
         assertEquals(0, screen.chosen.length());
 
-        // The contacts tab, search key and row.
+        // The contacts tab.
         PagedListActivity paged = ScreenTestUtil.open("tg://pages");
         ((ViewGroup) ((ViewGroup) paged.pages[0].getParent()).getChildAt(0)).getChildAt(1).performClick();
         assertEquals(1, paged.currentPage);
-        LaunchActivity activity = start("tg://contacts");
-        SearchActivity search = top(activity);
-        TextView field = ((ActionBarMenuItem) search.actionBar.C().getChildAt(0)).getSearchField();
-        assertTrue(shadowOf(field).getOnEditorActionListener().onEditorAction(field, 3, null));
-        search.listView.getChildAt(1).performClick();
-        assertTrue(top(activity) instanceof ProfileActivity);
     }
 
     @Test

@@ -3,6 +3,7 @@ package org.telvirix.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -61,10 +62,10 @@ public class SettingsPagesTest {
         Screen.tapRow(app.get(), "Answering Machine");
         Screen.tapRow(app.get(), "Answering machine text");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText field = (EditText) Screen.find(dialog.getWindow().getDecorView(), view -> view instanceof EditText);
+        EditText field = (EditText) find(dialog.getWindow().getDecorView(), view -> view instanceof EditText);
         field.setText("Back at six");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screen.idle();
+        idleMain();
         assertEquals("Back at six", ((dd_2) Screen.row(app.get(), "Answering machine text")).valueTextView.getText().toString());
         Screen.close(app);
 
@@ -88,10 +89,10 @@ public class SettingsPagesTest {
     }
 
     private static EditText enterPasscode(LaunchActivity activity, String passcode, String button) {
-        EditText field = (EditText) Screen.find(Screen.top(activity).fragmentView, view -> view instanceof EditText);
+        EditText field = (EditText) find(top(activity).fragmentView, view -> view instanceof EditText);
         field.setText(passcode);
         Screen.findText(activity, button).performClick();
-        Screen.idle();
+        idleMain();
         return field;
     }
 }

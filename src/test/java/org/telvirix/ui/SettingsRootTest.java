@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.content.pm.PackageManager;
 
@@ -45,10 +46,10 @@ public class SettingsRootTest {
         };
         for (Object[] page : pages) {
             Screen.tapRow(activity, (String) page[0]);
-            assertEquals(page[1], Screen.top(activity).getClass());
-            assertEquals(page[0], Screen.top(activity).actionBar.getTitle().toString());
+            assertEquals(page[1], top(activity).getClass());
+            assertEquals(page[0], top(activity).actionBar.getTitle().toString());
             Screen.tapBack(activity);
-            assertTrue(Screen.top(activity) instanceof SettingsActivity);
+            assertTrue(top(activity) instanceof SettingsActivity);
         }
     }
 

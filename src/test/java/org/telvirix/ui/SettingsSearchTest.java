@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.telegram.ui.ScreenTestUtil.*;
 
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -20,7 +21,6 @@ import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarMenuItem;
 import org.telegram.ui.Cells.b9_2;
 import org.telegram.ui.LaunchActivity;
-import org.telegram.ui.ScreenTestUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,14 @@ public class SettingsSearchTest {
     public void ghostListsGhostModeAndOpensPrivacy() {
         LaunchActivity activity = Screen.start().get();
         openSearch(activity);
-        assertTrue(Screen.top(activity).actionBar.searchMode);
+        assertTrue(top(activity).actionBar.searchMode);
+        assertNotNull(Screen.findText(activity, "No recent searches"));
+        type(activity, "zzz");
+        assertTrue(results(activity).isEmpty());
+        assertNotNull(Screen.findText(activity, "No results"));
+        type(activity, "");
+        assertNotNull(Screen.findText(activity, "No recent searches"));
+
         type(activity, "ghost");
 
         assertEquals(Arrays.asList("Ghost Mode"), results(activity));
@@ -48,19 +55,7 @@ public class SettingsSearchTest {
         assertEquals(5, title.getSpanEnd(spans[0]));
 
         Screen.tapRow(activity, "Ghost Mode");
-        assertTrue(Screen.top(activity) instanceof PrivacySettingsFragment);
-    }
-
-    @Test
-    public void noMatchShowsTheEmptyText() {
-        LaunchActivity activity = Screen.start().get();
-        openSearch(activity);
-        assertNotNull(Screen.findText(activity, "No recent searches"));
-        type(activity, "zzz");
-        assertTrue(results(activity).isEmpty());
-        assertNotNull(Screen.findText(activity, "No results"));
-        type(activity, "");
-        assertNotNull(Screen.findText(activity, "No recent searches"));
+        assertTrue(top(activity) instanceof PrivacySettingsFragment);
     }
 
     @Test
@@ -72,7 +67,7 @@ public class SettingsSearchTest {
         Screen.tapBack(app.get());
         type(app.get(), "new dr");
         Screen.tapRow(app.get(), "New drafts");
-        assertTrue(Screen.top(app.get()) instanceof DraftFragment);
+        assertTrue(top(app.get()) instanceof DraftFragment);
         Screen.tapBack(app.get());
         type(app.get(), "");
         assertEquals(Arrays.asList("New drafts", "Ghost Mode"), results(app.get()));
@@ -83,30 +78,30 @@ public class SettingsSearchTest {
         assertEquals(Arrays.asList("New drafts", "Ghost Mode"), results(app.get()));
 
         Screen.row(app.get(), "Ghost Mode").performLongClick();
-        ScreenTestUtil.confirm();
-        Screen.idle();
+        confirm();
+        idleMain();
         assertTrue(results(app.get()).isEmpty());
         assertNotNull(Screen.findText(app.get(), "No recent searches"));
         assertFalse(MessagesController.getGlobalMainSettings().contains("settingsSearchRecent1"));
     }
 
     private static void openSearch(LaunchActivity activity) {
-        ActionBar bar = Screen.top(activity).actionBar;
+        ActionBar bar = top(activity).actionBar;
         bar.findViewWithTag(3).performClick();
-        ScreenTestUtil.advance(300);
+        advance(300);
     }
 
     /** Waits for the search's delay and its background run. */
     private static void type(LaunchActivity activity, String text) {
-        ((ActionBarMenuItem) Screen.top(activity).actionBar.findViewWithTag(3)).getSearchField().setText(text);
-        ScreenTestUtil.advance(300);
+        ((ActionBarMenuItem) top(activity).actionBar.findViewWithTag(3)).getSearchField().setText(text);
+        advance(300);
         shadowOf(Utilities.searchQueue.handler.getLooper()).idle();
-        Screen.idle();
+        idleMain();
     }
 
     private static ArrayList<String> results(LaunchActivity activity) {
         ArrayList<String> titles = new ArrayList<>();
-        Screen.find(Screen.top(activity).fragmentView, view -> view instanceof b9_2 row && !titles.add(row.textView.getText().toString()));
+        find(top(activity).fragmentView, view -> view instanceof b9_2 row && !titles.add(row.textView.getText().toString()));
         return titles;
     }
 }

@@ -101,15 +101,6 @@ public class PrivateCallTest extends CallTestBase {
     }
 
     @Test
-    public void outgoingCallByLinkGoesThroughRequestAcceptAndConfirm() {
-        VoIPService s = established("tg://call?user_id=2");
-        long callId = s.privateCall.id;
-        assertEquals(2, server.phoneCalls.get(callId).participant_id);
-        assertEquals(Arrays.asList(TLRPC$TL_phone_requestCall.class, TLRPC$TL_phone_confirmCall.class), requestTypes(callId));
-        assertEquals(TLRPC$TL_phoneCall.STATE_ACTIVE, server.phoneCalls.get(callId).state);
-    }
-
-    @Test
     public void callToAUserTheServerDoesNotKnowFails() {
         VoIPService s = callByLink("tg://call?user_id=987654321");
         waitStopped(s);
@@ -120,6 +111,10 @@ public class PrivateCallTest extends CallTestBase {
     @Test
     public void callWithoutNetworkReconnectsWhenItComesBack() {
         VoIPService s = established("tg://call?user_id=2");
+        long callId = s.privateCall.id;
+        assertEquals(2, server.phoneCalls.get(callId).participant_id);
+        assertEquals(Arrays.asList(TLRPC$TL_phone_requestCall.class, TLRPC$TL_phone_confirmCall.class), requestTypes(callId));
+        assertEquals(TLRPC$TL_phoneCall.STATE_ACTIVE, server.phoneCalls.get(callId).state);
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
