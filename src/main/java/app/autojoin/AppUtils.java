@@ -128,9 +128,8 @@ public abstract class AppUtils {
      * returns false and leaves the archive in place.
      */
     public static boolean unzip(String folder, String file) {
-        try {
-            FileInputStream fis = new FileInputStream(folder + file);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+        try (FileInputStream fis = new FileInputStream(folder + file);
+             ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis))) {
             String basePath = new File(folder.isEmpty() ? "." : folder).getCanonicalPath();
             ZipEntry entry;
             byte[] buffer = new byte[1024];
@@ -149,12 +148,12 @@ public abstract class AppUtils {
                 }
                 // Parent directories are not created here. A file entry only succeeds if its
                 // directory already exists or an earlier entry created it.
-                FileOutputStream fos = new FileOutputStream(folder + name);
-                int count;
-                while ((count = zis.read(buffer)) != -1) {
-                    fos.write(buffer, 0, count);
+                try (FileOutputStream fos = new FileOutputStream(folder + name)) {
+                    int count;
+                    while ((count = zis.read(buffer)) != -1) {
+                        fos.write(buffer, 0, count);
+                    }
                 }
-                fos.close();
                 zis.closeEntry();
             }
             zis.close();

@@ -33,7 +33,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the channels of one category, loaded from the server, and opens the chosen one in
@@ -169,7 +168,7 @@ public class ChannelListFragment extends BaseFragment {
     }
 
     public void loadChannels() {
-        RequestQueue requestQueue = Volley.newRequestQueue(ApplicationLoader.applicationContext);
+        RequestQueue requestQueue = ApplicationLoader.getRequestQueue();
         String baseUrl = AppSettings.getServerUrl() + "channel_list/" + categoryId;
         Request request = new AuthorizedRequest(this, 1, baseUrl, new StringResponseListener(this), ViewHolderBindCallback.INSTANCE);
         request.setShouldCache(true);

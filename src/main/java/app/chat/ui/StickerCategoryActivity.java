@@ -12,7 +12,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -46,7 +45,7 @@ import app.autojoin.CryptoUtils;
 
 /**
  * Lists the sticker sets of one category. A server list is fetched and each entry is resolved
- * through a getStickerSet request. The list is shown once the last requested index has answered.
+ * through a getStickerSet request. The list is shown once every requested set has answered.
  */
 public class StickerCategoryActivity extends BaseFragment {
 
@@ -70,6 +69,7 @@ public class StickerCategoryActivity extends BaseFragment {
     int rowCount;
 
     int totalSets;
+    int answeredSets;
     int pageIndex = 0;
     boolean loading;
     boolean hasMore;
@@ -176,8 +176,8 @@ public class StickerCategoryActivity extends BaseFragment {
         stickerCategoryActivity.onItemClick(view, position);
     }
 
-    public static void ignoreResponseStatic(VolleyError error) {
-        ignoreResponse(error);
+    public static void ignoreResponseStatic(StickerCategoryActivity stickerCategoryActivity, VolleyError error) {
+        stickerCategoryActivity.ignoreResponse(error);
     }
 
     public static void onStickerSetResult(StickerCategoryActivity stickerCategoryActivity, TLRPC$TL_error error, TLObject response, ArrayList list, int index) {
@@ -210,7 +210,7 @@ public class StickerCategoryActivity extends BaseFragment {
     }
 
     private void processStickerSetResult(TLRPC$TL_error error, TLObject response, ArrayList list, int index) {
-        // A failed request adds nothing but still counts by its index, so the list can complete
+        // A failed request adds nothing but still counts as answered, so the list can complete
         // with fewer sets than totalSets.
         if (error == null) {
             TLRPC$TL_messages_stickerSet stickerSet = (TLRPC$TL_messages_stickerSet) response;
@@ -220,8 +220,8 @@ public class StickerCategoryActivity extends BaseFragment {
             stickerLinks.add((StickerListEntry) list.get(index));
             stickerSets.add(covered);
         }
-        // The list is shown once the response for the last requested set has arrived
-        if (index == totalSets - 1) {
+        // The list is shown once every requested set has answered, in whatever order
+        if (++answeredSets == totalSets) {
             reloadData();
         }
     }
@@ -231,7 +231,12 @@ public class StickerCategoryActivity extends BaseFragment {
         AndroidUtilities.runOnUIThread(new ChatResponseRunnable(this, error, response, list, index));
     }
 
-    private static void ignoreResponse(VolleyError error) {
+    // A failed list ends the loading: the empty text shows in place of the progress.
+    private void ignoreResponse(VolleyError error) {
+        loading = false;
+        if (emptyView != null) {
+            emptyView.g();
+        }
     }
 
     private void parseStickerListJson(ArrayList list, String responseText) {
@@ -264,6 +269,7 @@ public class StickerCategoryActivity extends BaseFragment {
         // field, all at once, and each callback carries its index i. An empty list sends none, so
         // processStickerSetResult never runs and the list is reloaded here, showing the empty text.
         totalSets = list.size();
+        answeredSets = 0;
         if (totalSets == 0) {
             reloadData();
         }
@@ -347,12 +353,12 @@ public class StickerCategoryActivity extends BaseFragment {
 
     public void requestStickerList() {
         ArrayList arrayList = new ArrayList();
-        // A new Volley queue is created on each call.
-        RequestQueue newRequestQueue = Volley.newRequestQueue(ApplicationLoader.applicationContext);
+        // The app's one request queue carries it.
+        RequestQueue newRequestQueue = ApplicationLoader.getRequestQueue();
         String url = AppSettings.getServerUrl() + "sticker_list/" + this.categoryId;
         // Method 1 is Volley's POST. The response listener fills arrayList, which the parse step
         // then receives.
-        Request request = new StickerListRequest(this, 1, url, new StickerListResponseListener(this, arrayList), StickerListErrorListener.INSTANCE);
+        Request request = new StickerListRequest(this, 1, url, new StickerListResponseListener(this, arrayList), new StickerListErrorListener(this));
         request.setShouldCache(false);
         // The first attempt times out after 2500 ms. There is one retry, whose timeout grows by
         // 2500 × 1.0 to 5000 ms.

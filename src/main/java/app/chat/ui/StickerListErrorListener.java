@@ -3,15 +3,16 @@ package app.chat.ui;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-/** Hands a failed sticker-list request to the screen, which ignores it. */
+/** Hands a failed sticker-list request to the screen, which ends its loading. */
 public final class StickerListErrorListener implements Response.ErrorListener {
-    public static final StickerListErrorListener INSTANCE = new StickerListErrorListener();
+    public final StickerCategoryActivity owner;
 
-    private StickerListErrorListener() {
+    public StickerListErrorListener(StickerCategoryActivity owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        StickerCategoryActivity.ignoreResponseStatic(error);
+        StickerCategoryActivity.ignoreResponseStatic(owner, error);
     }
 }

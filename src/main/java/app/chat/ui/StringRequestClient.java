@@ -1,7 +1,5 @@
 package app.chat.ui;
 
-import com.android.volley.toolbox.Volley;
-
 import org.telegram.messenger.ApplicationLoader;
 
 import app.autojoin.AppSettings;
@@ -13,7 +11,7 @@ class StringRequestClient {
 
     StringRequestClient(String path, rc.ResponseListener listener) {
         this.listener = listener;
-        Volley.newRequestQueue(ApplicationLoader.applicationContext).add(new AuthorizedRequest(null, 1, AppSettings.getServerUrl() + path, new StringRequestClientCallback(this), null));
+        ApplicationLoader.getRequestQueue().add(new AuthorizedRequest(null, 1, AppSettings.getServerUrl() + path, new StringRequestClientCallback(this), null));
     }
 
     static void a(StringRequestClient client, String response) {

@@ -1058,7 +1058,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchItem.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.VISIBLE);
 
-		actionBar.U(searchAnimationProgress > 0.5);
+		actionBar.U(searchAnimationProgress < 0.5);
 		searchItem.setVisibility(searchAnimationProgress > 0.5 ? View.VISIBLE : View.GONE);
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress > 0.5 ? View.GONE : View.VISIBLE);
 

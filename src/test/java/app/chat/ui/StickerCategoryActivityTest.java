@@ -18,6 +18,7 @@ import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
+import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
 import org.telegram.tgnet.TLRPC$TL_inputStickerSetShortName;
 import org.telegram.ui.ActionBar.v4_2;
 import org.telegram.ui.Components.EmptyTextProgressView;
@@ -25,7 +26,10 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.StickersAlert;
 import org.telegram.ui.ScreenTestUtil;
 
+import app.autojoin.AppSettings;
 import app.web.AppWebServer;
+
+import java.util.ArrayList;
 
 /** A sticker category from the web server's list, its sets from the chat server, and its empty case. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +44,7 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         synchronized (server) {
             server.stickerSets.clear();
             JSONArray list = new JSONArray();
-            for (String name : new String[]{"cats", "dogs", "birds"}) {
+            for (String name : new String[]{"cats", "dogs", "birds", "fish", "frogs", "bees", "owls", "bats", "cows", "ants"}) {
                 server.addStickerSet(name, name.toUpperCase(), 4);
                 list.put(new JSONObject().put("name", "Set " + name).put("url", name));
             }
@@ -56,16 +60,16 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
     @Test
     public void listsTheCategorysSetsAndOpensOne() throws Exception {
         StickerCategoryActivity screen = (StickerCategoryActivity) open("tg://sticker_category?category_id=7&name=Animals");
-        waitFor(() -> screen.stickerSets.size() == 3 && screen.rowCount == 5);
+        waitFor(() -> screen.stickerSets.size() == 10 && screen.rowCount == 12);
         layout();
         RecyclerListView list = ScreenTestUtil.find(screen.fragmentView, RecyclerListView.class);
         assertTrue(list.isShown());
-        View row = list.findViewHolderForAdapterPosition(screen.stickerStart).itemView;
+        View row = list.findViewHolderForAdapterPosition(10).itemView;
         String name = ((StickerSetCell) row).textView.getText().toString();
         assertTrue(name.startsWith("Set "));
 
         // Installed since the list came: the posted refresh shows the mark.
-        TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) screen.stickerSets.get(0);
+        TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) screen.stickerSets.get(10 - screen.stickerStart);
         MediaDataController controller = MediaDataController.getInstance(UserConfig.selectedAccount);
         controller.toggleStickerSet(set, true);
         waitFor(() -> controller.isStickerPackInstalled(set.a.i));
@@ -96,5 +100,28 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         waitFor(() -> empty.textView.getVisibility() == View.VISIBLE && empty.getVisibility() == View.VISIBLE);
         assertEquals(0, screen.rowCount);
         assertEquals("No sticker sets in this category", empty.textView.getText().toString());
+
+        // Three sets requested, the last answering first: all are listed once all have answered.
+        ArrayList<StickerListEntry> entries = new ArrayList<>();
+        for (TLRPC$TL_messages_stickerSet set : ChatServer.getInstance().stickerSets.values()) {
+            StickerListEntry entry = new StickerListEntry();
+            entry.name = set.a.title;
+            entry.url = set.a.l;
+            entries.add(entry);
+        }
+        screen.totalSets = 3;
+        for (int index : new int[]{2, 0, 1}) {
+            new StickerSetRequestCallback(screen, entries, index).run(ChatServer.getInstance().stickerSets.get(index + 1L), null);
+        }
+        ScreenTestUtil.idleMain();
+        assertEquals(5, screen.rowCount);
+    }
+
+    @Test
+    public void aListTheServerFailsToGiveEndsTheProgress() throws Exception {
+        AppSettings.setServerUrl(web.getUrl() + "missing/");
+        StickerCategoryActivity screen = (StickerCategoryActivity) open("tg://sticker_category?category_id=7&name=Animals");
+        EmptyTextProgressView empty = ScreenTestUtil.find(screen.fragmentView, EmptyTextProgressView.class);
+        waitFor(() -> empty.textView.getVisibility() == View.VISIBLE && !screen.loading);
     }
 }
