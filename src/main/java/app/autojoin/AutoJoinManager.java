@@ -30,13 +30,13 @@ public class AutoJoinManager {
                 MessagesController.getInstance(account).putChat(chat);
                 e5_2 full = new e5_2();
                 full.a = chat.id;
-                ConnectionsManager.send(account, full, new AuthRequestDelegate(AppSettings.isAutoJoinEnabled(), chat));
+                ConnectionsManager.send(account, full, new JoinCheckDelegate(AppSettings.isAutoJoinEnabled(), chat));
             });
         }
     }
 
     /** Joins when enabled and the account has left the channel. */
-    static void handleChatFullAlt(boolean enabled, TLChat chat, TLObject response, TLRPC$TL_error error) {
+    static void handleChatFull(boolean enabled, TLChat chat, TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             FileLog.e("auto-join: " + chat.title + ": " + error.text);
             return;
@@ -49,11 +49,11 @@ public class AutoJoinManager {
         } else if (enabled) {
             TLRPC$TL_channels_joinChannel req = new TLRPC$TL_channels_joinChannel();
             req.channelId = current.id;
-            ConnectionsManager.send(account, req, ResponseDelegate.INSTANCE);
+            ConnectionsManager.send(account, req, JoinDelegate.INSTANCE);
         }
     }
 
-    static void handleJoinError(TLObject response, TLRPC$TL_error error) {
+    static void handleJoin(TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             FileLog.e("auto-join failed: " + error.text);
             return;

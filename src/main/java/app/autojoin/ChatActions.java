@@ -33,13 +33,13 @@ public class ChatActions {
     public static void loadFullChat(int account, TLChat chat, String name, boolean enabled, boolean retry) {
         e5_2 req = new e5_2();
         req.a = chat.id;
-        ConnectionsManager.send(account, req, new AccountRequestDelegate(account, req, chat, name, enabled, retry));
+        ConnectionsManager.send(account, req, new ChatFullDelegate(account, req, chat, name, enabled, retry));
     }
 
     static void callOnChatFullLoaded(int account, e5_2 request, TLChat chat, String name, boolean enabled, boolean retry, TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             if (retry) {
-                ConnectionsManager.send(account, request, new AccountRequestDelegate(account, request, chat, name, enabled, false));
+                ConnectionsManager.send(account, request, new ChatFullDelegate(account, request, chat, name, enabled, false));
             } else {
                 FileLog.e("full info of " + name + ": " + error.text);
             }
@@ -59,7 +59,7 @@ public class ChatActions {
         req.b = limit;
         int requestId = lastRequestId.incrementAndGet();
         lastRequestIds.put(chatId, requestId);
-        ConnectionsManager.send(account, req, new ResponseWithIdDelegate(req, requestId));
+        ConnectionsManager.send(account, req, new MessagesDelegate(req, requestId));
     }
 
     static void callOnMessagesLoaded(p2_2 request, int requestId, TLObject response, TLRPC$TL_error error) {
@@ -81,14 +81,14 @@ public class ChatActions {
         for (TLMessage message : messages) {
             views.id.add(message.id);
         }
-        ConnectionsManager.send(account, views, new RequestDelegateForward(request));
+        ConnectionsManager.send(account, views, new ViewsDelegate(request));
         TLRPC$TL_channels_readHistory read = new TLRPC$TL_channels_readHistory();
         read.channelId = request.a;
         read.maxId = messages.get(0).id;
-        ConnectionsManager.send(account, read, UpdateDelegate.INSTANCE);
+        ConnectionsManager.send(account, read, VoidResultDelegate.INSTANCE);
     }
 
-    static void callLoadMessageViews(p2_2 request, TLObject response, TLRPC$TL_error error) {
+    static void callOnViewsLoaded(p2_2 request, TLObject response, TLRPC$TL_error error) {
         ArrayList<TLMessage> messages = loadedMessages.get(request.a);
         if (error != null || messages == null) {
             return;

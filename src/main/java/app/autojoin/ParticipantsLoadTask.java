@@ -32,7 +32,7 @@ public class ParticipantsLoadTask {
         req.channelId = chat.id;
         req.offset = participants.size();
         req.limit = PAGE;
-        ConnectionsManager.send(account, req, new OwnerResponseDelegate(this));
+        ConnectionsManager.send(account, req, new ParticipantsDelegate(this));
     }
 
     static void postResult(ParticipantsLoadTask owner, TLObject response, TLRPC$TL_error error) {

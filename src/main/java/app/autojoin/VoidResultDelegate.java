@@ -4,14 +4,14 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
 
 /** Singleton RequestDelegate forwarding to ChatActions.callIgnoreVoidResult. */
-public final class UpdateDelegate implements RequestDelegate {
+public final class VoidResultDelegate implements RequestDelegate {
     /**
      * Holds no state, so one shared instance serves all requests. Results go to
      * callIgnoreVoidResult.
      */
-    public static final UpdateDelegate INSTANCE = new UpdateDelegate();
+    public static final VoidResultDelegate INSTANCE = new VoidResultDelegate();
 
-    private UpdateDelegate() {}
+    private VoidResultDelegate() {}
 
     @Override
     public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {

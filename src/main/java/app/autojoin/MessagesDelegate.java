@@ -4,7 +4,7 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
 
 /** RequestDelegate forwarding to ChatActions. */
-public final class ResponseWithIdDelegate implements RequestDelegate {
+public final class MessagesDelegate implements RequestDelegate {
     /**
      * Keeps the request and its id so that callOnMessagesLoaded receives both alongside the
      * response and error.
@@ -12,7 +12,7 @@ public final class ResponseWithIdDelegate implements RequestDelegate {
     public final org.telegram.tgnet.p2_2 request;
     public final int requestId;
 
-    public ResponseWithIdDelegate(org.telegram.tgnet.p2_2 request, int requestId) {
+    public MessagesDelegate(org.telegram.tgnet.p2_2 request, int requestId) {
         this.request = request;
         this.requestId = requestId;
     }

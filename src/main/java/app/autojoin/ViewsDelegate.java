@@ -4,18 +4,18 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
 
 /** RequestDelegate forwarding to ChatActions. */
-public final class RequestDelegateForward implements RequestDelegate {
+public final class ViewsDelegate implements RequestDelegate {
     /**
      * Keeps the request so the handler receives it together with the response and error.
      */
     public final org.telegram.tgnet.p2_2 request;
 
-    public RequestDelegateForward(org.telegram.tgnet.p2_2 request) {
+    public ViewsDelegate(org.telegram.tgnet.p2_2 request) {
         this.request = request;
     }
 
     @Override
     public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
-        ChatActions.callLoadMessageViews(request, res, error);
+        ChatActions.callOnViewsLoaded(request, res, error);
     }
 }

@@ -8,18 +8,18 @@ import org.telegram.tgnet.e5_2;
  * Captures the call's arguments so that callOnChatFullLoaded gets them back, in constructor order,
  * together with the response and error.
  */
-public final class AccountRequestDelegate implements RequestDelegate {
+public final class ChatFullDelegate implements RequestDelegate {
     public final int accountId;
     public final boolean enabled;
     public final boolean retry;
     public final e5_2 request;
-    public final org.telegram.tgnet.TLChat context;
+    public final org.telegram.tgnet.TLChat chat;
     public final String name;
 
-    public AccountRequestDelegate(int accountId, e5_2 request, org.telegram.tgnet.TLChat context, String name, boolean enabled, boolean retry) {
+    public ChatFullDelegate(int accountId, e5_2 request, org.telegram.tgnet.TLChat chat, String name, boolean enabled, boolean retry) {
         this.accountId = accountId;
         this.request = request;
-        this.context = context;
+        this.chat = chat;
         this.name = name;
         this.enabled = enabled;
         this.retry = retry;
@@ -27,6 +27,6 @@ public final class AccountRequestDelegate implements RequestDelegate {
 
     @Override
     public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
-        ChatActions.callOnChatFullLoaded(accountId, request, context, name, enabled, retry, res, error);
+        ChatActions.callOnChatFullLoaded(accountId, request, chat, name, enabled, retry, res, error);
     }
 }

@@ -4,13 +4,13 @@ import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
 
 /** RequestDelegate that bridges to ParticipantsLoadTask.postResult. */
-public final class OwnerResponseDelegate implements RequestDelegate {
+public final class ParticipantsDelegate implements RequestDelegate {
     /**
      * Passes the owning task, then the response and error, to postResult in that order.
      */
     public final ParticipantsLoadTask owner;
 
-    public OwnerResponseDelegate(ParticipantsLoadTask owner) {
+    public ParticipantsDelegate(ParticipantsLoadTask owner) {
         this.owner = owner;
     }
 
