@@ -25,30 +25,30 @@ public class AnalyticsReporter {
         JSONObject json = new JSONObject(Map.of("type", newUser ? "new" : "active", "user_id", UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId(), "date", today, "count", count));
         String url = AppSettings.getServerUrl() + "report/";
         JsonRequest request = newUser
-                ? new JsonRequest(Request.Method.POST, url, LogCallback.INSTANCE, new FlagCallback(true), json)
-                : new JsonRequest(Request.Method.POST, url, StringCallback.INSTANCE, ErrorCallback.INSTANCE, json);
+                ? new JsonRequest(Request.Method.POST, url, NewUserSentListener.INSTANCE, new NewUserFailedListener(true), json)
+                : new JsonRequest(Request.Method.POST, url, ReportSentListener.INSTANCE, ReportFailedListener.INSTANCE, json);
         request.setShouldCache(false);
         queue.add(request);
     }
 
     /** Failed: it stays due, with its count. */
-    static void trackActiveUser(VolleyError err) {
+    static void onReportFailed(VolleyError err) {
         FileLog.e("usage report not sent: " + err);
     }
 
     /** Failed: the flag stays, so the next start sends it again. */
-    static void trackNewUser(boolean flag, VolleyError err) {
-        AppSettings.setNewUser(flag);
+    static void onNewUserFailed(boolean newUser, VolleyError err) {
+        AppSettings.setNewUser(newUser);
         FileLog.e("new-user report not sent: " + err);
     }
 
-    static void resetDailyCount(String response) {
+    static void onReportSent(String response) {
         AppSettings.setDailyCount(0);
         AppSettings.setLastReportDate(AppSettings.getTodayDate());
     }
 
-    static void resetDailyCountAlt(String response) {
+    static void onNewUserSent(String response) {
         AppSettings.setNewUser(false);
-        resetDailyCount(response);
+        onReportSent(response);
     }
 }
