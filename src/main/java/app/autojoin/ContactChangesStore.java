@@ -23,40 +23,40 @@ public class ContactChangesStore {
      * row with that id. change_date is written only when set. Failures are logged and the change
      * is dropped.
      */
-    private static void insertOrReplaceChange(ContactChange o) {
+    private static void insertOrReplaceChange(ContactChange change) {
         try {
             SQLitePreparedStatement state;
 
-            if (o.getId() == null) {
+            if (change.getId() == null) {
                 state = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabase()
-                        .executeFast(o.getChangeDate() != null ?
+                        .executeFast(change.getChangeDate() != null ?
                                 "INSERT INTO contacts_changes (type, old_value, new_value, user_id, is_new, change_date) VALUES(?, ?, ?, ?, ?, ?)" :
                                 "INSERT INTO contacts_changes (type, old_value, new_value, user_id, is_new) VALUES(?, ?, ?, ?, ?)");
                 state.requery();
-                state.bindInteger(1, o.getType());
-                state.bindString(2, o.getOldValue());
-                state.bindString(3, o.getNewValue());
-                state.bindLong(4, o.getUserId());
-                state.bindInteger(5, o.isNew() ? 1 : 0);
-                if (o.getChangeDate() != null) {
-                    state.bindString(6, o.getChangeDate());
+                state.bindInteger(1, change.getType());
+                state.bindString(2, change.getOldValue());
+                state.bindString(3, change.getNewValue());
+                state.bindLong(4, change.getUserId());
+                state.bindInteger(5, change.isNew() ? 1 : 0);
+                if (change.getChangeDate() != null) {
+                    state.bindString(6, change.getChangeDate());
                 }
             } else {
                 state = MessagesStorage.getInstance(UserConfig.selectedAccount).getDatabase()
-                        .executeFast(o.getChangeDate() != null ?
+                        .executeFast(change.getChangeDate() != null ?
                                 "REPLACE INTO contacts_changes (id, type, old_value, new_value, user_id, is_new, change_date) VALUES(?, ?, ?, ?, ?, ?, ?)" :
                                 "REPLACE INTO contacts_changes (id, type, old_value, new_value, user_id, is_new) VALUES(?, ?, ?, ?, ?, ?)");
                 state.requery();
                 // Positions here are one higher than in the insert branch because id takes the
                 // first placeholder.
-                state.bindLong(1, o.getId());
-                state.bindInteger(2, o.getType());
-                state.bindString(3, o.getOldValue());
-                state.bindString(4, o.getNewValue());
-                state.bindLong(5, o.getUserId());
-                state.bindInteger(6, o.isNew() ? 1 : 0);
-                if (o.getChangeDate() != null) {
-                    state.bindString(7, o.getChangeDate());
+                state.bindLong(1, change.getId());
+                state.bindInteger(2, change.getType());
+                state.bindString(3, change.getOldValue());
+                state.bindString(4, change.getNewValue());
+                state.bindLong(5, change.getUserId());
+                state.bindInteger(6, change.isNew() ? 1 : 0);
+                if (change.getChangeDate() != null) {
+                    state.bindString(7, change.getChangeDate());
                 }
             }
             state.step();
@@ -69,8 +69,8 @@ public class ContactChangesStore {
     /**
      * Reached on the storage queue through ContactChangeTask when queued by enqueueSave.
      */
-    public static void saveChange(ContactChange o) {
-        insertOrReplaceChange(o);
+    public static void saveChange(ContactChange change) {
+        insertOrReplaceChange(change);
     }
 
     /**
@@ -179,17 +179,17 @@ public class ContactChangesStore {
      * missing from the cache, or a name update with no difference.
      */
     public boolean processUserUpdate(d5_2 update) {
-        String _old = "";
-        String _new = "";
-        String curFullName = "";
-        String prevFullName = "";
+        String oldUsername = "";
+        String newUsername = "";
+        String oldFullName = "";
+        String newFullName = "";
 
         ContactChange change = new ContactChange();
 
-        if (update instanceof TLRPC$TL_updateUserName) {
-            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserName) update).a);
+        if (update instanceof TLRPC$TL_updateUserName nameUpdate) {
+            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(nameUpdate.a);
 
-            if (((TLRPC$TL_updateUserName) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (nameUpdate.a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
             change.setUserId(user.a);
@@ -200,61 +200,61 @@ public class ContactChangesStore {
             try {
                 // Missing name parts become empty, so a user with neither part gives " ". Both
                 // sides are built the same way so they compare fairly.
-                curFullName = (user.b == null ? "" : user.b) + " " + (user.c == null ? "" : user.c);
+                oldFullName = (user.b == null ? "" : user.b) + " " + (user.c == null ? "" : user.c);
             } catch (Exception ignored) {
             }
 
             try {
-                prevFullName = (((TLRPC$TL_updateUserName) update).b == null ? "" : ((TLRPC$TL_updateUserName) update).b)
-                        + " " + (((TLRPC$TL_updateUserName) update).c == null ? "" : ((TLRPC$TL_updateUserName) update).c);
+                newFullName = (nameUpdate.b == null ? "" : nameUpdate.b)
+                        + " " + (nameUpdate.c == null ? "" : nameUpdate.c);
             } catch (Exception ignored) {
             }
 
             // Prepare username
 
             try {
-                _old = user.d != null ? user.d : "";
+                oldUsername = user.d != null ? user.d : "";
             } catch (Exception ignored) {
             }
 
             try {
-                _new = ((TLRPC$TL_updateUserName) update).d != null ? String.valueOf(((TLRPC$TL_updateUserName) update).d) : "";
+                newUsername = nameUpdate.d != null ? String.valueOf(nameUpdate.d) : "";
             } catch (Exception ignored) {
             }
 
             try {
-                boolean differentNames = !curFullName.equals(prevFullName);
-                boolean differentUserNames = !_old.equals(_new);
+                boolean differentNames = !oldFullName.equals(newFullName);
+                boolean differentUserNames = !oldUsername.equals(newUsername);
 
                 // A username change takes precedence over a name change. Only one row is recorded
                 // per update.
                 if (differentUserNames) {
-                    change.setNewValue(_new);
-                    change.setOldValue(_old);
+                    change.setNewValue(newUsername);
+                    change.setOldValue(oldUsername);
                     change.setType(ContactChange.TYPE_USERNAME);
                 } else if (differentNames) {
-                    change.setNewValue(prevFullName);
-                    change.setOldValue(curFullName);
+                    change.setNewValue(newFullName);
+                    change.setOldValue(oldFullName);
                     change.setType(ContactChange.TYPE_PROFILE_UPDATE_NAME);
                 } else return false; // no changes
             } catch (Exception ignored) {
             }
-        } else if (update instanceof TLRPC$TL_updateUserPhone) {
-            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhone) update).a);
+        } else if (update instanceof TLRPC$TL_updateUserPhone phoneUpdate) {
+            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(phoneUpdate.a);
 
-            if (((TLRPC$TL_updateUserPhone) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (phoneUpdate.a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
             change.setUserId(user.a);
             change.setNew(true);
-            change.setNewValue(((TLRPC$TL_updateUserPhone) update).b);
+            change.setNewValue(phoneUpdate.b);
             change.setOldValue(user.f);
             change.setType(ContactChange.TYPE_PHONE);
 
-        } else if (update instanceof TLRPC$TL_updateUserPhoto) {
-            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhoto) update).a);
+        } else if (update instanceof TLRPC$TL_updateUserPhoto photoUpdate) {
+            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(photoUpdate.a);
 
-            if (((TLRPC$TL_updateUserPhoto) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (photoUpdate.a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
             change.setUserId(user.a);
@@ -262,17 +262,17 @@ public class ContactChangesStore {
 
             // The update's date is in seconds and is stored as a millisecond string, e.g. 1000
             // becomes "1000000". A zero date leaves change_date unset.
-            if (((TLRPC$TL_updateUserPhoto) update).b != 0) {
-                change.setChangeDate(((TLRPC$TL_updateUserPhoto) update).b * 1000L + "");
+            if (photoUpdate.b != 0) {
+                change.setChangeDate(photoUpdate.b * 1000L + "");
             }
 
             change.setType(ContactChange.TYPE_PROFILE_UPDATE_PHOTO);
 
             // Old value codes: "0" when d is set and the photo is empty, "1" when d is set
             // otherwise, "2" when d is clear.
-            if (((TLRPC$TL_updateUserPhoto) update).d && ((TLRPC$TL_updateUserPhoto) update).c instanceof TLRPC$TL_userProfilePhotoEmpty) {
+            if (photoUpdate.d && photoUpdate.c instanceof TLRPC$TL_userProfilePhotoEmpty) {
                 change.setOldValue(0 + "");
-            } else if (((TLRPC$TL_updateUserPhoto) update).d) {
+            } else if (photoUpdate.d) {
                 change.setOldValue(1 + "");
             } else {
                 change.setOldValue(2 + "");
@@ -281,11 +281,11 @@ public class ContactChangesStore {
             // New value is eight '#'-separated fields: the four of c.d, then the four of c.e, in
             // the order parsePhotoInfo reads them back. It stays null for code "1" or when either
             // part is missing.
-            if (!change.getOldValue().equals(1 + "") && ((TLRPC$TL_updateUserPhoto) update).c != null &&
-                    ((TLRPC$TL_updateUserPhoto) update).c.d != null && ((TLRPC$TL_updateUserPhoto) update).c.e != null) {
+            if (!change.getOldValue().equals(1 + "") && photoUpdate.c != null &&
+                    photoUpdate.c.d != null && photoUpdate.c.e != null) {
                 change.setNewValue(
-                        ((TLRPC$TL_updateUserPhoto) update).c.d.a + "#" + ((TLRPC$TL_updateUserPhoto) update).c.d.c + "#" + ((TLRPC$TL_updateUserPhoto) update).c.d.b + "#" + ((TLRPC$TL_updateUserPhoto) update).c.d.d + "#" +
-                                ((TLRPC$TL_updateUserPhoto) update).c.e.a + "#" + ((TLRPC$TL_updateUserPhoto) update).c.e.c + "#" + ((TLRPC$TL_updateUserPhoto) update).c.e.b + "#" + ((TLRPC$TL_updateUserPhoto) update).c.e.d);
+                        photoUpdate.c.d.a + "#" + photoUpdate.c.d.c + "#" + photoUpdate.c.d.b + "#" + photoUpdate.c.d.d + "#" +
+                                photoUpdate.c.e.a + "#" + photoUpdate.c.e.c + "#" + photoUpdate.c.e.b + "#" + photoUpdate.c.e.d);
             }
         } else return false;
 
@@ -305,7 +305,7 @@ public class ContactChangesStore {
      * Posting to the storage queue keeps the write off the caller's thread and in order with other
      * storage work.
      */
-    public void enqueueSave(ContactChange o) {
-        MessagesStorage.getInstance(UserConfig.selectedAccount).getStorageQueue().postRunnable(new ContactChangeTask(o));
+    public void enqueueSave(ContactChange change) {
+        MessagesStorage.getInstance(UserConfig.selectedAccount).getStorageQueue().postRunnable(new ContactChangeTask(change));
     }
 }
