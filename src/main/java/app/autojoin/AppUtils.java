@@ -76,7 +76,7 @@ public abstract class AppUtils {
     }
 
     /** Returns true when the color's HSL lightness is at least 0.5. */
-    public static boolean isDarkColor(int color) {
+    public static boolean isLightColor(int color) {
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
@@ -142,8 +142,7 @@ public abstract class AppUtils {
                     continue;
                 }
                 if (entry.isDirectory()) {
-                    File _dir = new File(folder + name);
-                    _dir.mkdirs();
+                    new File(folder + name).mkdirs();
                     continue;
                 }
                 // Parent directories are not created here. A file entry only succeeds if its

@@ -2,6 +2,7 @@ package app.autojoin;
 
 import org.telegram.tgnet.ConnectionsManager;
 
+/** Moves an account off the test backend. */
 public abstract class ConnectionHelper {
     public static void ensureProductionBackend(int accountId) {
         if (ConnectionsManager.native_isTestBackend(accountId) != 0) {

@@ -17,6 +17,7 @@ import org.telegram.tgnet.TLRPC$TL_userProfilePhotoEmpty;
 import org.telegram.tgnet.d5_2;
 import org.telegram.tgnet.g5_2;
 
+/** Contacts' changes of name, username, phone and photo, kept in the contacts_changes table. */
 public class ContactChangesStore {
     /**
      * A null id inserts a new row and lets the database assign the id. A non-null id replaces the

@@ -34,11 +34,11 @@ class JsonRequest extends com.android.volley.toolbox.StringRequest {
      */
     @Override
     protected Map getParams() {
-        Map _m = new HashMap();
+        Map params = new HashMap();
 
-        _m.put("token", AppSettings.getTodayDate());
-        _m.put("data", CryptoUtils.encrypt(json.toString()));
+        params.put("token", AppSettings.getTodayDate());
+        params.put("data", CryptoUtils.encrypt(json.toString()));
 
-        return _m;
+        return params;
     }
 }

@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+/** Tells whether a VPN tunnel is up. */
 public abstract class VpnDetector {
     public static ArrayList interfaceNames = new ArrayList();
 

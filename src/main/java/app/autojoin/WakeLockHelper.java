@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.PowerManager;
 
+/** Holds one partial wake lock at a time. */
 public abstract class WakeLockHelper {
     private static PowerManager.WakeLock wakeLock;
 
