@@ -10,7 +10,7 @@ import org.telegram.tgnet.TLRPC$TL_messages_searchGlobal;
  * Same shape as SearchMessagesRunnable, but for TL_messages_searchGlobal requests.
  */
 public final class GlobalSearchRunnable implements Runnable {
-    public final SearchController host;
+    public final SearchController controller;
     public final int account;
     public final int requestId;
     public final TLRPC$TL_error error;
@@ -19,8 +19,8 @@ public final class GlobalSearchRunnable implements Runnable {
     public final TLRPC$TL_messages_searchGlobal request;
     public final ArrayList results;
 
-    public GlobalSearchRunnable(SearchController host, int account, int requestId, TLRPC$TL_error error, String query, TLObject response, TLRPC$TL_messages_searchGlobal request, ArrayList results) {
-        this.host = host;
+    public GlobalSearchRunnable(SearchController controller, int account, int requestId, TLRPC$TL_error error, String query, TLObject response, TLRPC$TL_messages_searchGlobal request, ArrayList results) {
+        this.controller = controller;
         this.account = account;
         this.requestId = requestId;
         this.error = error;
@@ -34,6 +34,6 @@ public final class GlobalSearchRunnable implements Runnable {
     public final void run() {
         // Every captured field goes to onGlobalSearchResponse unchanged; nothing is checked or
         // copied here.
-        SearchController.onGlobalSearchResponse(host, account, requestId, error, query, response, request, results);
+        SearchController.onGlobalSearchResponse(controller, account, requestId, error, query, response, request, results);
     }
 }

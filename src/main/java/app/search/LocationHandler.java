@@ -70,8 +70,8 @@ public class LocationHandler implements LocationListener {
     }
 
     /** Searches the places for the query near the location, both as they were when the fix came. */
-    public static void onLocationUpdate(LocationHandler host, String query, Location location) {
-        host.searchPlaces(query, location);
+    public static void onLocationUpdate(LocationHandler handler, String query, Location location) {
+        handler.searchPlaces(query, location);
     }
 
     private void searchPlaces(String query, Location location) {

@@ -42,7 +42,7 @@ public class MessageListHost extends SettingsPage implements SearchResultsHost, 
     SearchController searchController;
     LocationHandler locationHandler;
     private OwnerBoundTask refreshTask;
-    SearchAdapterOwner adapter;
+    SearchAdapter adapter;
     EditText searchField;
     private TextView emptyView;
     /** Pinned messages by id. */
@@ -92,7 +92,7 @@ public class MessageListHost extends SettingsPage implements SearchResultsHost, 
         layout.addView(searchField);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        adapter = new SearchAdapterOwner(this);
+        adapter = new SearchAdapter(this);
         RecyclerView listView = new RecyclerView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);

@@ -64,13 +64,13 @@ public class SearchController {
     }
 
     /** The answer to messages.search, on the UI thread. */
-    public static void onSearchResponse(SearchController host, int account, int requestId, TLRPC$TL_error error, String query, TLObject response, TLRPC$TL_messages_search request, ArrayList results) {
-        host.processResponse(account, requestId, error, query, response, results);
+    public static void onSearchResponse(SearchController controller, int account, int requestId, TLRPC$TL_error error, String query, TLObject response, TLRPC$TL_messages_search request, ArrayList results) {
+        controller.processResponse(account, requestId, error, query, response, results);
     }
 
     /** The answer to messages.searchGlobal, on the UI thread. */
-    public static void onGlobalSearchResponse(SearchController host, int account, int requestId, TLRPC$TL_error error, String query, TLObject response, TLRPC$TL_messages_searchGlobal request, ArrayList results) {
-        host.processResponse(account, requestId, error, query, response, results);
+    public static void onGlobalSearchResponse(SearchController controller, int account, int requestId, TLRPC$TL_error error, String query, TLObject response, TLRPC$TL_messages_searchGlobal request, ArrayList results) {
+        controller.processResponse(account, requestId, error, query, response, results);
     }
 
     private void processResponse(int account, int requestId, TLRPC$TL_error error, String query, TLObject response, ArrayList<TLMessage> results) {

@@ -11,7 +11,7 @@ import org.telegram.tgnet.TLRPC$TL_messages_search;
  * as a Runnable.
  */
 public final class SearchMessagesRunnable implements Runnable {
-    public final SearchController host;
+    public final SearchController controller;
     public final int account;
     public final int requestId;
     public final TLRPC$TL_error error;
@@ -20,8 +20,8 @@ public final class SearchMessagesRunnable implements Runnable {
     public final TLRPC$TL_messages_search request;
     public final ArrayList results;
 
-    public SearchMessagesRunnable(SearchController host, int account, int requestId, TLRPC$TL_error error, String query, TLObject response, TLRPC$TL_messages_search request, ArrayList results) {
-        this.host = host;
+    public SearchMessagesRunnable(SearchController controller, int account, int requestId, TLRPC$TL_error error, String query, TLObject response, TLRPC$TL_messages_search request, ArrayList results) {
+        this.controller = controller;
         this.account = account;
         this.requestId = requestId;
         this.error = error;
@@ -35,6 +35,6 @@ public final class SearchMessagesRunnable implements Runnable {
     public final void run() {
         // Every captured field goes to onSearchResponse unchanged; nothing is checked or copied
         // here.
-        SearchController.onSearchResponse(host, account, requestId, error, query, response, request, results);
+        SearchController.onSearchResponse(controller, account, requestId, error, query, response, request, results);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 class SearchViewHolder extends RecyclerView.ViewHolder {
     ItemView view;
 
-    public SearchViewHolder(SearchAdapterOwner owner, ItemView view) {
+    public SearchViewHolder(SearchAdapter adapter, ItemView view) {
         super(view);
         this.view = view;
     }

@@ -13,12 +13,12 @@ import org.telegram.tgnet.TLMessage;
 import java.util.ArrayList;
 
 /** The search results' rows: messages (text and date) and places (name and address), updated through DiffUtil. */
-public class SearchAdapterOwner extends RecyclerView.Adapter<SearchViewHolder> {
+public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> {
 
     private final MessageListHost host;
     final ArrayList<TLObject> items = new ArrayList<>();
 
-    SearchAdapterOwner(MessageListHost host) {
+    SearchAdapter(MessageListHost host) {
         this.host = host;
     }
 
