@@ -4,9 +4,9 @@ import org.telegram.messenger.GenericProvider;
 
 public final class ResultProvider implements GenericProvider {
     public final org.telegram.ui.Components.StickersAlert owner;
-    public final bd.y_2 callback;
+    public final bd.StickerSetListener callback;
 
-    public ResultProvider(org.telegram.ui.Components.StickersAlert owner, bd.y_2 callback) {
+    public ResultProvider(org.telegram.ui.Components.StickersAlert owner, bd.StickerSetListener callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package app.chat.ui;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
 
 /** When the set sheet adds or removes its set, the set's row in the category list shows it. */
-class StickerSetAlertDelegate implements bd.y_2 {
+class StickerSetAlertDelegate implements bd.StickerSetListener {
     final StickerCategoryActivity owner;
     final TLRPC$StickerSetCovered stickerSet;
 

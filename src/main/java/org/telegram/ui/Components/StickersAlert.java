@@ -29,7 +29,7 @@ public class StickersAlert extends BottomSheet implements t71 {
     private final TextView titleView;
     private final Button installButton;
     private TLRPC$TL_messages_stickerSet stickerSet;
-    private bd.y_2 installDelegate;
+    private bd.StickerSetListener installDelegate;
 
     public StickersAlert(Context context, BaseFragment parentFragment, TLRPC$InputStickerSet inputStickerSet, TLRPC$TL_messages_stickerSet set, Theme.ResourcesProvider resourcesProvider) {
         super(context);
@@ -87,7 +87,7 @@ public class StickersAlert extends BottomSheet implements t71 {
     }
 
     /** Sets the delegate that hears about installs. */
-    public void g2(bd.y_2 delegate) {
+    public void g2(bd.StickerSetListener delegate) {
         installDelegate = delegate;
     }
 
@@ -105,7 +105,7 @@ public class StickersAlert extends BottomSheet implements t71 {
     }
 
     /** Turns the set's install over at the server and tells the callback; the result is whether it is now added. */
-    public static Object provideResult(StickersAlert alert, bd.y_2 callback, Void unused) {
+    public static Object provideResult(StickersAlert alert, bd.StickerSetListener callback, Void unused) {
         boolean install = !alert.isInstalled();
         TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
         covered.a = alert.stickerSet.a;

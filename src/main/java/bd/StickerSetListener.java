@@ -1,7 +1,7 @@
 package bd;
 
 /** Hears that a sticker sheet added or removed its set. */
-public interface y_2 {
+public interface StickerSetListener {
     void onStickerSetInstalled();
 
     void onStickerSetUninstalled();
