@@ -3,9 +3,9 @@ package org.telegram.ui;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Invalidates the whole list view for each holder passed to L0.
+ * Invalidates the whole list view for each holder passed to onItemAnimationFinished.
  */
-class ListItemAnimator extends androidx.recyclerview.widget.o0_2 {
+class ListItemAnimator extends androidx.recyclerview.widget.FinishAwareItemAnimator {
     final FolderHost owner;
 
     ListItemAnimator(FolderHost owner) {
@@ -13,7 +13,7 @@ class ListItemAnimator extends androidx.recyclerview.widget.o0_2 {
     }
 
     @Override
-    protected void L0(RecyclerView.ViewHolder holder) {
+    protected void onItemAnimationFinished(RecyclerView.ViewHolder holder) {
         owner.listView.invalidate();
     }
 }
