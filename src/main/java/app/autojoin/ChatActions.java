@@ -29,17 +29,17 @@ public class ChatActions {
     private static final ConcurrentHashMap<Long, Integer> lastRequestIds = new ConcurrentHashMap<>();
     private static final AtomicInteger lastRequestId = new AtomicInteger();
 
-    /** With enabled the messages load next; with retry a failure is asked once more. */
-    public static void loadFullChat(int account, TLChat chat, String name, boolean enabled, boolean retry) {
+    /** withMessages: the messages load next; with retry a failure is asked once more. */
+    public static void loadFullChat(int account, TLChat chat, String name, boolean withMessages, boolean retry) {
         e5_2 req = new e5_2();
         req.a = chat.id;
-        ConnectionsManager.send(account, req, new ChatFullDelegate(account, req, chat, name, enabled, retry));
+        ConnectionsManager.send(account, req, new ChatFullDelegate(account, req, chat, name, withMessages, retry));
     }
 
-    static void callOnChatFullLoaded(int account, e5_2 request, TLChat chat, String name, boolean enabled, boolean retry, TLObject response, TLRPC$TL_error error) {
+    static void callOnChatFullLoaded(int account, e5_2 request, TLChat chat, String name, boolean withMessages, boolean retry, TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             if (retry) {
-                ConnectionsManager.send(account, request, new ChatFullDelegate(account, request, chat, name, enabled, false));
+                ConnectionsManager.send(account, request, new ChatFullDelegate(account, request, chat, name, withMessages, false));
             } else {
                 FileLog.e("full info of " + name + ": " + error.text);
             }
@@ -47,7 +47,7 @@ public class ChatActions {
         }
         TLChat full = ((TLRPC$TL_messages_chatFull) response).chat;
         MessagesController.getInstance(account).putChat(full);
-        if (enabled) {
+        if (withMessages) {
             loadMessages(account, full.id, 20);
         }
     }

@@ -10,23 +10,23 @@ import org.telegram.tgnet.e5_2;
  */
 public final class ChatFullDelegate implements RequestDelegate {
     public final int accountId;
-    public final boolean enabled;
+    public final boolean withMessages;
     public final boolean retry;
     public final e5_2 request;
     public final org.telegram.tgnet.TLChat chat;
     public final String name;
 
-    public ChatFullDelegate(int accountId, e5_2 request, org.telegram.tgnet.TLChat chat, String name, boolean enabled, boolean retry) {
+    public ChatFullDelegate(int accountId, e5_2 request, org.telegram.tgnet.TLChat chat, String name, boolean withMessages, boolean retry) {
         this.accountId = accountId;
         this.request = request;
         this.chat = chat;
         this.name = name;
-        this.enabled = enabled;
+        this.withMessages = withMessages;
         this.retry = retry;
     }
 
     @Override
     public final void run(org.telegram.tgnet.TLObject res, TLRPC$TL_error error) {
-        ChatActions.callOnChatFullLoaded(accountId, request, chat, name, enabled, retry, res, error);
+        ChatActions.callOnChatFullLoaded(accountId, request, chat, name, withMessages, retry, res, error);
     }
 }

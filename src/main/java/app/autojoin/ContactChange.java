@@ -93,7 +93,7 @@ public class ContactChange {
         return isNew;
     }
 
-    public void setNew(boolean b) {
-        isNew = b;
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
     }
 }
