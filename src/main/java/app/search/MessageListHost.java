@@ -163,8 +163,7 @@ public class MessageListHost extends SettingsPage implements SearchResultsHost, 
 
     /** A tapped message is pinned or unpinned. */
     void onResultClick(TLObject item) {
-        if (item instanceof TLMessage) {
-            TLMessage message = (TLMessage) item;
+        if (item instanceof TLMessage message) {
             if (isPinned(message.id)) {
                 selectedIds.remove(message.id);
             } else {

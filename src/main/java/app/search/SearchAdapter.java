@@ -69,8 +69,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> {
     @Override
     public void onBindViewHolder(SearchViewHolder holder, int position) {
         TLObject item = items.get(position);
-        if (item instanceof TLMessage) {
-            TLMessage message = (TLMessage) item;
+        if (item instanceof TLMessage message) {
             holder.view.setTexts(message.message, LocaleController.formatDate(message.d), host.isPinned(message.id));
         } else {
             TLRPC$BotInlineResult result = (TLRPC$BotInlineResult) item;
