@@ -8,8 +8,8 @@ public final class BroadcastPartTask implements NativeInstance.RequestBroadcastP
     public final VoIPService service;
     public final int value;
 
-    public BroadcastPartTask(VoIPService voIPService, int value) {
-        this.service = voIPService;
+    public BroadcastPartTask(VoIPService service, int value) {
+        this.service = service;
         this.value = value;
     }
 

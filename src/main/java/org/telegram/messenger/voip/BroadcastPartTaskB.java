@@ -8,8 +8,8 @@ public final class BroadcastPartTaskB implements NativeInstance.RequestBroadcast
     public final VoIPService service;
     public final int value;
 
-    public BroadcastPartTaskB(VoIPService voIPService, int value) {
-        this.service = voIPService;
+    public BroadcastPartTaskB(VoIPService service, int value) {
+        this.service = service;
         this.value = value;
     }
 

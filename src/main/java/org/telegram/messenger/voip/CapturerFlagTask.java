@@ -7,8 +7,8 @@ public final class CapturerFlagTask implements Runnable {
     public final VideoCapturerDevice device;
     public final boolean flag;
 
-    public CapturerFlagTask(VideoCapturerDevice videoCapturerDevice, boolean flag) {
-        this.device = videoCapturerDevice;
+    public CapturerFlagTask(VideoCapturerDevice device, boolean flag) {
+        this.device = device;
         this.flag = flag;
     }
 

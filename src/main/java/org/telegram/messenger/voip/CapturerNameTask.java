@@ -7,8 +7,8 @@ public final class CapturerNameTask implements Runnable {
     public final VideoCapturerDevice device;
     public final String name;
 
-    public CapturerNameTask(VideoCapturerDevice videoCapturerDevice, String name) {
-        this.device = videoCapturerDevice;
+    public CapturerNameTask(VideoCapturerDevice device, String name) {
+        this.device = device;
         this.name = name;
     }
 

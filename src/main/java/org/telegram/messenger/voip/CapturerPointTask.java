@@ -10,8 +10,8 @@ public final class CapturerPointTask implements Runnable {
     public final VideoCapturerDevice device;
     public final Point point;
 
-    public CapturerPointTask(VideoCapturerDevice videoCapturerDevice, Point point) {
-        this.device = videoCapturerDevice;
+    public CapturerPointTask(VideoCapturerDevice device, Point point) {
+        this.device = device;
         this.point = point;
     }
 

@@ -9,8 +9,8 @@ public final class CapturerSizeTask implements Runnable {
     public final VideoCapturerDevice device;
     public final Point point;
 
-    public CapturerSizeTask(VideoCapturerDevice videoCapturerDevice, Point point) {
-        this.device = videoCapturerDevice;
+    public CapturerSizeTask(VideoCapturerDevice device, Point point) {
+        this.device = device;
         this.point = point;
     }
 

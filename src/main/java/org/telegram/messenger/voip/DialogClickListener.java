@@ -9,12 +9,12 @@ import android.content.DialogInterface;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final VoIPService service;
 
-    public DialogClickListener(VoIPService voIPService) {
-        this.service = voIPService;
+    public DialogClickListener(VoIPService service) {
+        this.service = service;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int which) {
-        VoIPService.onSystemCallDialogClick(this.service, dialogInterface, which);
+    public final void onClick(DialogInterface dialog, int which) {
+        VoIPService.onSystemCallDialogClick(this.service, dialog, which);
     }
 }

@@ -13,8 +13,8 @@ public final class ErrorResponseBytesTask implements Runnable {
     public final TLObject response;
     public final byte[] bytes;
 
-    public ErrorResponseBytesTask(VoIPService voIPService, TLRPC$TL_error error, TLObject response, byte[] bytes) {
-        this.service = voIPService;
+    public ErrorResponseBytesTask(VoIPService service, TLRPC$TL_error error, TLObject response, byte[] bytes) {
+        this.service = service;
         this.error = error;
         this.response = response;
         this.bytes = bytes;

@@ -13,8 +13,8 @@ public final class ErrorResponseTask implements Runnable {
     public final TLRPC$TL_error error;
     public final TLObject response;
 
-    public ErrorResponseTask(VoIPService voIPService, TLRPC$TL_error error, TLObject response) {
-        this.service = voIPService;
+    public ErrorResponseTask(VoIPService service, TLRPC$TL_error error, TLObject response) {
+        this.service = service;
         this.error = error;
         this.response = response;
     }

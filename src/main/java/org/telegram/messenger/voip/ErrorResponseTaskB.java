@@ -12,8 +12,8 @@ public final class ErrorResponseTaskB implements Runnable {
     public final TLRPC$TL_error error;
     public final TLObject response;
 
-    public ErrorResponseTaskB(VoIPService voIPService, TLRPC$TL_error error, TLObject response) {
-        this.service = voIPService;
+    public ErrorResponseTaskB(VoIPService service, TLRPC$TL_error error, TLObject response) {
+        this.service = service;
         this.error = error;
         this.response = response;
     }

@@ -9,8 +9,8 @@ public final class GroupCallTask implements Runnable {
     public final VoIPService service;
     public final TLGroupCall groupCall;
 
-    public GroupCallTask(VoIPService voIPService, TLGroupCall groupCall) {
-        this.service = voIPService;
+    public GroupCallTask(VoIPService service, TLGroupCall groupCall) {
+        this.service = service;
         this.groupCall = groupCall;
     }
 

@@ -10,8 +10,8 @@ public final class GroupCallUpdateTask implements Runnable {
     public final VoIPService service;
     public final TLRPC$TL_updateGroupCall update;
 
-    public GroupCallUpdateTask(VoIPService voIPService, TLRPC$TL_updateGroupCall update) {
-        this.service = voIPService;
+    public GroupCallUpdateTask(VoIPService service, TLRPC$TL_updateGroupCall update) {
+        this.service = service;
         this.update = update;
     }
 

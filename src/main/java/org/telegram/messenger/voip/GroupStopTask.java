@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class GroupStopTask implements Runnable {
     public final NativeInstance instance;
 
-    public GroupStopTask(NativeInstance nativeInstance) {
-        this.instance = nativeInstance;
+    public GroupStopTask(NativeInstance instance) {
+        this.instance = instance;
     }
 
     @Override

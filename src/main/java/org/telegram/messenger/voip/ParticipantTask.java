@@ -10,8 +10,8 @@ public final class ParticipantTask implements Runnable {
     public final VoIPService service;
     public final TLRPC$TL_groupCallParticipant participant;
 
-    public ParticipantTask(VoIPService voIPService, TLRPC$TL_groupCallParticipant participant) {
-        this.service = voIPService;
+    public ParticipantTask(VoIPService service, TLRPC$TL_groupCallParticipant participant) {
+        this.service = service;
         this.participant = participant;
     }
 

@@ -8,8 +8,8 @@ public final class PayloadTask implements NativeInstance.PayloadCallback {
     public final VoIPService service;
     public final int value;
 
-    public PayloadTask(VoIPService voIPService, int value) {
-        this.service = voIPService;
+    public PayloadTask(VoIPService service, int value) {
+        this.service = service;
         this.value = value;
     }
 

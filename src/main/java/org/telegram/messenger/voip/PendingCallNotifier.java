@@ -9,8 +9,8 @@ import org.telegram.messenger.NotificationCenter;
 public final class PendingCallNotifier implements NotificationCenter.NotificationCenterDelegate {
     public final VoIPPendingCall pendingCall;
 
-    public PendingCallNotifier(VoIPPendingCall voIPPendingCall) {
-        this.pendingCall = voIPPendingCall;
+    public PendingCallNotifier(VoIPPendingCall pendingCall) {
+        this.pendingCall = pendingCall;
     }
 
     @Override

@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class PendingCallTask implements Runnable {
     public final VoIPPendingCall pendingCall;
 
-    public PendingCallTask(VoIPPendingCall voIPPendingCall) {
-        this.pendingCall = voIPPendingCall;
+    public PendingCallTask(VoIPPendingCall pendingCall) {
+        this.pendingCall = pendingCall;
     }
 
     @Override

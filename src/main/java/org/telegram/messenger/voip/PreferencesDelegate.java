@@ -13,8 +13,8 @@ import org.telegram.tgnet.TLRPC$TL_error;
 public final class PreferencesDelegate implements RequestDelegate {
     public final SharedPreferences preferences;
 
-    public PreferencesDelegate(SharedPreferences sharedPreferences) {
-        this.preferences = sharedPreferences;
+    public PreferencesDelegate(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
     @Override

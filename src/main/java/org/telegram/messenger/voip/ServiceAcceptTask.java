@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceAcceptTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceAcceptTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceAcceptTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

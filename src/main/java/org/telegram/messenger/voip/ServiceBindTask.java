@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceBindTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceBindTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceBindTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

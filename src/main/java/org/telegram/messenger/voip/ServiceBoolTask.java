@@ -7,8 +7,8 @@ public final class ServiceBoolTask implements Runnable {
     public final VoIPService service;
     public final boolean flag;
 
-    public ServiceBoolTask(VoIPService voIPService, boolean flag) {
-        this.service = voIPService;
+    public ServiceBoolTask(VoIPService service, boolean flag) {
+        this.service = service;
         this.flag = flag;
     }
 

@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceCheckTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceCheckTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceCheckTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceCleanupTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceCleanupTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceCleanupTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

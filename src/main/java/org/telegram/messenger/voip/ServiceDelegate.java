@@ -11,8 +11,8 @@ import org.telegram.tgnet.TLRPC$TL_error;
 public final class ServiceDelegate implements RequestDelegate {
     public final VoIPService service;
 
-    public ServiceDelegate(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceDelegate(VoIPService service) {
+        this.service = service;
     }
 
     @Override

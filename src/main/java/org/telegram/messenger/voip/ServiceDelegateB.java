@@ -11,8 +11,8 @@ import org.telegram.tgnet.TLRPC$TL_error;
 public final class ServiceDelegateB implements RequestDelegate {
     public final VoIPService service;
 
-    public ServiceDelegateB(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceDelegateB(VoIPService service) {
+        this.service = service;
     }
 
     @Override

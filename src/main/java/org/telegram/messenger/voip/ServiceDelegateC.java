@@ -11,8 +11,8 @@ import org.telegram.tgnet.TLRPC$TL_error;
 public final class ServiceDelegateC implements RequestDelegate {
     public final VoIPService service;
 
-    public ServiceDelegateC(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceDelegateC(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.telegram.tgnet.TLRPC$TL_error;
 public final class ServiceDelegateD implements RequestDelegate {
     public final VoIPService service;
 
-    public ServiceDelegateD(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceDelegateD(VoIPService service) {
+        this.service = service;
     }
 
     @Override

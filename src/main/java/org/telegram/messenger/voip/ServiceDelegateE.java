@@ -11,8 +11,8 @@ import org.telegram.tgnet.TLRPC$TL_error;
 public final class ServiceDelegateE implements RequestDelegate {
     public final VoIPService service;
 
-    public ServiceDelegateE(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceDelegateE(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.telegram.tgnet.TLRPC$TL_error;
 public final class ServiceDelegateF implements RequestDelegate {
     public final VoIPService service;
 
-    public ServiceDelegateF(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceDelegateF(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceEndTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceEndTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceEndTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

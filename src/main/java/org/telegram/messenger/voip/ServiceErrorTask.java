@@ -9,8 +9,8 @@ public final class ServiceErrorTask implements Runnable {
     public final VoIPService service;
     public final TLRPC$TL_error error;
 
-    public ServiceErrorTask(VoIPService voIPService, TLRPC$TL_error error) {
-        this.service = voIPService;
+    public ServiceErrorTask(VoIPService service, TLRPC$TL_error error) {
+        this.service = service;
         this.error = error;
     }
 

@@ -10,8 +10,8 @@ public final class ServiceErrorTaskB implements Runnable {
     public final VoIPService service;
     public final TLRPC$TL_error error;
 
-    public ServiceErrorTaskB(VoIPService voIPService, TLRPC$TL_error error) {
-        this.service = voIPService;
+    public ServiceErrorTaskB(VoIPService service, TLRPC$TL_error error) {
+        this.service = service;
         this.error = error;
     }
 

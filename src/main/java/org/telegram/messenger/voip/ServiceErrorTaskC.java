@@ -9,8 +9,8 @@ public final class ServiceErrorTaskC implements Runnable {
     public final VoIPService service;
     public final TLRPC$TL_error error;
 
-    public ServiceErrorTaskC(VoIPService voIPService, TLRPC$TL_error error) {
-        this.service = voIPService;
+    public ServiceErrorTaskC(VoIPService service, TLRPC$TL_error error) {
+        this.service = service;
         this.error = error;
     }
 

@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceHangupTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceHangupTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceHangupTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceInitTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceInitTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceInitTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ServiceIntTask implements Runnable {
     public final VoIPService service;
     public final int value;
 
-    public ServiceIntTask(VoIPService voIPService, int value) {
-        this.service = voIPService;
+    public ServiceIntTask(VoIPService service, int value) {
+        this.service = service;
         this.value = value;
     }
 

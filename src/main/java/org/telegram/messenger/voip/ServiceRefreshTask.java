@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceRefreshTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceRefreshTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceRefreshTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceResumeTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceResumeTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceResumeTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceRunTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceRunTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceRunTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

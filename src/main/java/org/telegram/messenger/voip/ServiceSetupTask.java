@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceSetupTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceSetupTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceSetupTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

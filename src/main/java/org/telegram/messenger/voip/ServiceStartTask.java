@@ -7,8 +7,8 @@ package org.telegram.messenger.voip;
 public final class ServiceStartTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceStartTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceStartTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

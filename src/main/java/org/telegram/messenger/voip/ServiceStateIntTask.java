@@ -7,8 +7,8 @@ public final class ServiceStateIntTask implements Runnable {
     public final VoIPService service;
     public final int value;
 
-    public ServiceStateIntTask(VoIPService voIPService, int value) {
-        this.service = voIPService;
+    public ServiceStateIntTask(VoIPService service, int value) {
+        this.service = service;
         this.value = value;
     }
 

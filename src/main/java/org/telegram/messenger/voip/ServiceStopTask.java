@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceStopTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceStopTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceStopTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ServiceSwitchTask implements Runnable {
     public final VoIPService service;
     public final int value;
 
-    public ServiceSwitchTask(VoIPService voIPService, int value) {
-        this.service = voIPService;
+    public ServiceSwitchTask(VoIPService service, int value) {
+        this.service = service;
         this.value = value;
     }
 

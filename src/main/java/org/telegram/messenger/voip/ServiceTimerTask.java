@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceTimerTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceTimerTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceTimerTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

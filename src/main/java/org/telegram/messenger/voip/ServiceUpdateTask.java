@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceUpdateTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceUpdateTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceUpdateTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -6,8 +6,8 @@ package org.telegram.messenger.voip;
 public final class ServiceWakeTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceWakeTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceWakeTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class SinkTask implements Runnable {
     public final VideoSink sink;
     public final boolean flag;
 
-    public SinkTask(VoIPService$5 owner, String name, VideoSink videoSink, boolean flag) {
+    public SinkTask(VoIPService$5 owner, String name, VideoSink sink, boolean flag) {
         this.owner = owner;
         this.name = name;
-        this.sink = videoSink;
+        this.sink = sink;
         this.flag = flag;
     }
 

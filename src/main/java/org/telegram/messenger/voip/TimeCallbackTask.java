@@ -8,8 +8,8 @@ public final class TimeCallbackTask implements NativeInstance.RequestCurrentTime
     public final VoIPService service;
     public final int value;
 
-    public TimeCallbackTask(VoIPService voIPService, int value) {
-        this.service = voIPService;
+    public TimeCallbackTask(VoIPService service, int value) {
+        this.service = service;
         this.value = value;
     }
 

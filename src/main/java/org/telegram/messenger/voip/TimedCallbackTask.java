@@ -14,8 +14,8 @@ public final class TimedCallbackTask implements RequestDelegateTimestamp {
     public final int value;
     public final long time;
 
-    public TimedCallbackTask(VoIPService voIPService, int value, long time) {
-        this.service = voIPService;
+    public TimedCallbackTask(VoIPService service, int value, long time) {
+        this.service = service;
         this.value = value;
         this.time = time;
     }

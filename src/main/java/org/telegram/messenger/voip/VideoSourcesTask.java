@@ -8,8 +8,8 @@ public final class VideoSourcesTask implements NativeInstance.VideoSourcesCallba
     public final VoIPService service;
     public final int value;
 
-    public VideoSourcesTask(VoIPService voIPService, int value) {
-        this.service = voIPService;
+    public VideoSourcesTask(VoIPService service, int value) {
+        this.service = service;
         this.value = value;
     }
 
