@@ -50,7 +50,7 @@ public class VideoCapturerDevice {
         }
         d.capturing = true;
         if (d.screencast) {
-            VideoCapturerDevice$1.bound = true;
+            ScreenCaptureConnection.bound = true;
         }
         AndroidUtilities.runOnUIThread(new CapturerNameTask(d, d.screencast ? "screen" : d.front ? "front" : "back"));
         AndroidUtilities.runOnUIThread(new CapturerSizeTask(d, d.screencast ? new Point(1080, 1920) : new Point(1280, 720)));

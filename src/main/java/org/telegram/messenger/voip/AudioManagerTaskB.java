@@ -3,7 +3,7 @@ package org.telegram.messenger.voip;
 import android.media.AudioManager;
 
 /**
- * Captures only the AudioManager. abandonAudioFocus on VoIPService$1 receives it when run.
+ * Captures only the AudioManager. abandonAudioFocus on AudioFocusListener receives it when run.
  */
 public final class AudioManagerTaskB implements Runnable {
     public final AudioManager audioManager;
@@ -14,6 +14,6 @@ public final class AudioManagerTaskB implements Runnable {
 
     @Override
     public final void run() {
-        VoIPService$1.abandonAudioFocus(this.audioManager);
+        AudioFocusListener.abandonAudioFocus(this.audioManager);
     }
 }

@@ -12,6 +12,6 @@ public final class CapturerFlagTaskB implements Runnable {
 
     @Override
     public final void run() {
-        VideoCapturerDevice$3.applyOfflineRendering(this.flag);
+        OfflineRenderer.applyOfflineRendering(this.flag);
     }
 }

@@ -11,6 +11,6 @@ public final class SingletonCapturerTask implements Runnable {
 
     @Override
     public final void run() {
-        VideoCapturerDevice$1.stopService();
+        ScreenCaptureConnection.stopService();
     }
 }

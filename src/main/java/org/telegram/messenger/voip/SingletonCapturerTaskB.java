@@ -11,6 +11,6 @@ public final class SingletonCapturerTaskB implements Runnable {
 
     @Override
     public final void run() {
-        VideoCapturerDevice$2.afterUnbind();
+        ScreenCaptureUnbinder.afterUnbind();
     }
 }

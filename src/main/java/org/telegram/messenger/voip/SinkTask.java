@@ -7,12 +7,12 @@ import org.webrtc.VideoSink;
  * exactly that order, with none replaced or copied.
  */
 public final class SinkTask implements Runnable {
-    public final VoIPService$5 owner;
+    public final RemoteSinkAdder owner;
     public final String name;
     public final VideoSink sink;
     public final boolean flag;
 
-    public SinkTask(VoIPService$5 owner, String name, VideoSink sink, boolean flag) {
+    public SinkTask(RemoteSinkAdder owner, String name, VideoSink sink, boolean flag) {
         this.owner = owner;
         this.name = name;
         this.sink = sink;
@@ -21,6 +21,6 @@ public final class SinkTask implements Runnable {
 
     @Override
     public final void run() {
-        VoIPService$5.onAddRemoteSink(this.owner, this.name, this.sink, this.flag);
+        RemoteSinkAdder.onAddRemoteSink(this.owner, this.name, this.sink, this.flag);
     }
 }

@@ -144,7 +144,7 @@ public class VoIPService extends Service {
     long callStartTime;
 
     MediaPlayer ringtonePlayer;
-    VoIPService$7 networkReceiver;
+    NetworkReceiver networkReceiver;
     boolean receiverRegistered;
     PowerManager.WakeLock wakeLock;
     VideoCapturerDevice capturer;
@@ -168,8 +168,8 @@ public class VoIPService extends Service {
     public void onCreate() {
         super.onCreate();
         sharedInstance = this;
-        new VoIPService$1(this);
-        networkReceiver = new VoIPService$7(this);
+        new AudioFocusListener(this);
+        networkReceiver = new NetworkReceiver(this);
         AndroidUtilities.runOnUIThread(new ServiceRunTask(this));
     }
 
@@ -868,8 +868,8 @@ public class VoIPService extends Service {
 
     static void configureAudioManager(AudioManager am) {
         am.setMode(AudioManager.MODE_IN_COMMUNICATION);
-        if (VoIPService$1.current != null) {
-            am.requestAudioFocus(VoIPService$1.current, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
+        if (AudioFocusListener.current != null) {
+            am.requestAudioFocus(AudioFocusListener.current, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
         }
     }
 
@@ -1297,7 +1297,7 @@ public class VoIPService extends Service {
     }
 
     public void addRemoteSink(String endpoint, VideoSink sink, boolean screencast) {
-        AndroidUtilities.runOnUIThread(new SinkTask(new VoIPService$5(this), endpoint, sink, screencast));
+        AndroidUtilities.runOnUIThread(new SinkTask(new RemoteSinkAdder(this), endpoint, sink, screencast));
     }
 
     public void switchCamera() {

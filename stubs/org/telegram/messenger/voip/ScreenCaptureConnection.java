@@ -3,7 +3,7 @@ package org.telegram.messenger.voip;
 import org.telegram.messenger.AndroidUtilities;
 
 /** Stand-in for the screen-capture service connection: stopping the share unbinds from it. */
-public class VideoCapturerDevice$1 {
+public class ScreenCaptureConnection {
 
     static boolean bound;
 

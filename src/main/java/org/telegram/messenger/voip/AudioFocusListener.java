@@ -5,15 +5,15 @@ import android.media.AudioManager;
 import org.telegram.messenger.AndroidUtilities;
 
 /** The call's audio-focus listener: a loss of focus holds the microphone, its return gives it back. */
-public class VoIPService$1 implements AudioManager.OnAudioFocusChangeListener {
+public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
     /** The running call's listener, which holds the focus. */
-    static volatile VoIPService$1 current;
+    static volatile AudioFocusListener current;
 
     final VoIPService service;
     int lastFocusChange;
 
-    VoIPService$1(VoIPService service) {
+    AudioFocusListener(VoIPService service) {
         this.service = service;
         current = this;
     }
@@ -24,7 +24,7 @@ public class VoIPService$1 implements AudioManager.OnAudioFocusChangeListener {
         AndroidUtilities.runOnUIThread(new ServiceTaskC(this));
     }
 
-    static void handleAudioFocusChange(VoIPService$1 listener) {
+    static void handleAudioFocusChange(AudioFocusListener listener) {
         int change = listener.lastFocusChange;
         if (change == AudioManager.AUDIOFOCUS_LOSS || change == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             AndroidUtilities.runOnUIThread(new VoIPServicePauseRunnable(listener.service));
@@ -34,7 +34,7 @@ public class VoIPService$1 implements AudioManager.OnAudioFocusChangeListener {
     }
 
     static void abandonAudioFocus(AudioManager am) {
-        VoIPService$1 listener = current;
+        AudioFocusListener listener = current;
         if (listener != null) {
             am.abandonAudioFocus(listener);
             current = null;

@@ -3,15 +3,15 @@ package org.telegram.messenger.voip;
 import org.webrtc.VideoSink;
 
 /** Attaches a renderer to a remote video of the running call, on the UI thread. */
-public class VoIPService$5 {
+public class RemoteSinkAdder {
 
     final VoIPService service;
 
-    VoIPService$5(VoIPService service) {
+    RemoteSinkAdder(VoIPService service) {
         this.service = service;
     }
 
-    static void onAddRemoteSink(VoIPService$5 owner, String endpoint, VideoSink sink, boolean screencast) {
+    static void onAddRemoteSink(RemoteSinkAdder owner, String endpoint, VideoSink sink, boolean screencast) {
         NativeInstance instance = owner.service.getInstance();
         if (instance != null && !owner.service.endingCall) {
             instance.engine.addIncomingVideoOutput(endpoint, sink);

@@ -1,7 +1,7 @@
 package org.telegram.messenger.voip;
 
 /** Stand-in for the capturer's offline renderer: it draws no frames, so the setting changes nothing. */
-public class VideoCapturerDevice$3 {
+public class OfflineRenderer {
 
     static void applyOfflineRendering(boolean offline) {
     }

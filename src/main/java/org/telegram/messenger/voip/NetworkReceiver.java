@@ -9,11 +9,11 @@ import android.net.NetworkInfo;
 import org.telegram.messenger.AndroidUtilities;
 
 /** The call's network receiver: a new network type goes to the engine; no network at all is the error path. */
-public class VoIPService$7 extends BroadcastReceiver {
+public class NetworkReceiver extends BroadcastReceiver {
 
     final VoIPService service;
 
-    VoIPService$7(VoIPService service) {
+    NetworkReceiver(VoIPService service) {
         this.service = service;
     }
 
@@ -28,7 +28,7 @@ public class VoIPService$7 extends BroadcastReceiver {
     }
 
     /** No network: a running call waits for it as reconnecting. */
-    static void handleError(VoIPService$7 receiver) {
+    static void handleError(NetworkReceiver receiver) {
         VoIPService s = receiver.service;
         if (s.endingCall) {
             return;
