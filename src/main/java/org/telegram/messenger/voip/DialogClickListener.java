@@ -3,7 +3,7 @@ package org.telegram.messenger.voip;
 import android.content.DialogInterface;
 
 /**
- * Dialog click handler. The dialog and the which value reach onSystemCallDialogClick unchanged,
+ * Dialog click handler. The dialog and the which value reach onConflictDialogClick unchanged,
  * after the service.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -15,6 +15,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        VoIPService.onSystemCallDialogClick(this.service, dialog, which);
+        VoIPService.onConflictDialogClick(this.service, dialog, which);
     }
 }

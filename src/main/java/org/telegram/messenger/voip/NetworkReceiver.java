@@ -21,14 +21,14 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
-            AndroidUtilities.runOnUIThread(new ServiceStateTask(this));
+            AndroidUtilities.runOnUIThread(new NetworkLostTask(this));
         } else {
-            AndroidUtilities.runOnUIThread(new ServiceBoolTask(service, info.getType() == ConnectivityManager.TYPE_MOBILE));
+            AndroidUtilities.runOnUIThread(new NetworkTypeTask(service, info.getType() == ConnectivityManager.TYPE_MOBILE));
         }
     }
 
     /** No network: a running call waits for it as reconnecting. */
-    static void handleError(NetworkReceiver receiver) {
+    static void onNetworkLost(NetworkReceiver receiver) {
         VoIPService s = receiver.service;
         if (s.endingCall) {
             return;

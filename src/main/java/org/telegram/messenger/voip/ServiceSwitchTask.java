@@ -5,15 +5,15 @@ package org.telegram.messenger.voip;
  */
 public final class ServiceSwitchTask implements Runnable {
     public final VoIPService service;
-    public final int value;
+    public final int state;
 
-    public ServiceSwitchTask(VoIPService service, int value) {
+    public ServiceSwitchTask(VoIPService service, int state) {
         this.service = service;
-        this.value = value;
+        this.state = state;
     }
 
     @Override
     public final void run() {
-        VoIPService.switchState(this.service, this.value);
+        VoIPService.switchState(this.service, this.state);
     }
 }

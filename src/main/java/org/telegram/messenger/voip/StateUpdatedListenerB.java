@@ -1,7 +1,7 @@
 package org.telegram.messenger.voip;
 
 /**
- * Unlike StateUpdatedListenerA, this adds an int fixed at construction and calls a static handler.
+ * Unlike CallStateListener, this adds an int fixed at construction and calls a static handler.
  */
 public final class StateUpdatedListenerB implements Instance.OnStateUpdatedListener {
     public final int value;

@@ -170,7 +170,7 @@ public class VoIPService extends Service {
         sharedInstance = this;
         new AudioFocusListener(this);
         networkReceiver = new NetworkReceiver(this);
-        AndroidUtilities.runOnUIThread(new ServiceRunTask(this));
+        AndroidUtilities.runOnUIThread(new CallStartedTask(this));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class VoIPService extends Service {
                 audioRoute = AUDIO_ROUTE_SPEAKER;
             }
             AndroidUtilities.runOnUIThread(new ServiceSetupTask(this));
-            AndroidUtilities.runOnUIThread(chatId != 0 ? new VoIPServiceJoinRunnable(this) : isOutgoing ? new ServiceInitTask(this) : VoIPServiceStaticRunnableC.INSTANCE);
+            AndroidUtilities.runOnUIThread(chatId != 0 ? new VoIPServiceJoinRunnable(this) : isOutgoing ? new ServiceInitTask(this) : IncomingCallTask.INSTANCE);
         }
         return START_NOT_STICKY;
     }
@@ -217,12 +217,12 @@ public class VoIPService extends Service {
         super.onDestroy();
     }
 
-    static void onCreateCallback(VoIPService s) {
+    static void notifyCallStarted(VoIPService s) {
         NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.didStartedCall);
     }
 
     static void onServiceBound(VoIPService s) {
-        AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, s.currentState));
+        AndroidUtilities.runOnUIThread(new StateChangedTask(s, s.currentState));
     }
 
     static void onSetup(VoIPService s) {
@@ -258,9 +258,9 @@ public class VoIPService extends Service {
         s.currentState = state;
         if (state == STATE_ESTABLISHED && s.callStartTime == 0) {
             s.callStartTime = SystemClock.elapsedRealtime();
-            AndroidUtilities.runOnUIThread(new VoIPServiceUpdateRunnable(s), 1000);
+            AndroidUtilities.runOnUIThread(new CallTimerTask(s), 1000);
         }
-        AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, state));
+        AndroidUtilities.runOnUIThread(new StateChangedTask(s, state));
     }
 
     static void onStateChange(VoIPService s, int state) {
@@ -273,12 +273,12 @@ public class VoIPService extends Service {
         }
     }
 
-    static void onUpdateTask(VoIPService s) {
+    static void tickCallTimer(VoIPService s) {
         if (s.cleanedUp || s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
             return;
         }
         onRefresh(s);
-        AndroidUtilities.runOnUIThread(new VoIPServiceUpdateRunnable(s), 1000);
+        AndroidUtilities.runOnUIThread(new CallTimerTask(s), 1000);
     }
 
     static void onUpdate(VoIPService s) {
@@ -328,16 +328,16 @@ public class VoIPService extends Service {
 
     static void onCallInit(VoIPService s) {
         if (!s.endingCall) {
-            s.send(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegate(s));
+            s.send(new TLRPC$TL_messages_getDhConfig(), new OutgoingDhConfigDelegate(s));
         }
     }
 
-    static void onServiceResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new VoIPServiceResultRunnable(s, response, error, true));
+    static void onOutgoingDhConfig(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new DhConfigTask(s, response, error, true));
     }
 
     /** DH config arrived: make the own secret, then request the call (outgoing) or accept it. */
-    static void onRequestResult(VoIPService s, TLObject response, TLRPC$TL_error error, boolean outgoing) {
+    static void onDhConfig(VoIPService s, TLObject response, TLRPC$TL_error error, boolean outgoing) {
         if (s.endingCall) {
             return;
         }
@@ -355,20 +355,20 @@ public class VoIPService extends Service {
             req.user_id = s.userId;
             req.g_a_hash = sha256(own);
             req.video = s.videoCall;
-            s.send(req, new ServiceDelegateB(s));
+            s.send(req, new RequestCallDelegate(s));
         } else {
             TLRPC$TL_phone_acceptCall req = new TLRPC$TL_phone_acceptCall();
             req.id = s.privateCall.id;
             req.g_b = own;
-            s.send(req, new VoIPServiceRequestDelegateA(s));
+            s.send(req, new AcceptCallDelegate(s));
         }
     }
 
-    static void onRequestDone(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new ErrorResponseTaskB(s, error, response));
+    static void onCallReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new CallReplyTask(s, error, response));
     }
 
-    static void onResponseReceived(VoIPService s, TLRPC$TL_error error, TLObject response) {
+    static void handleCallReply(VoIPService s, TLRPC$TL_error error, TLObject response) {
         if (s.endingCall) {
             return;
         }
@@ -384,7 +384,7 @@ public class VoIPService extends Service {
     }
 
     private static void fail(VoIPService s, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, error));
+        AndroidUtilities.runOnUIThread(new CallErrorTask(s, error));
     }
 
     static void handleCallError(VoIPService s, TLRPC$TL_error error) {
@@ -394,7 +394,7 @@ public class VoIPService extends Service {
 
     static void callFailed(VoIPService s) {
         if (s.privateCall != null && !s.endingCall) {
-            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), VoIPServiceEmptyRequestDelegate.INSTANCE);
+            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), LogErrorDelegate.INSTANCE);
         }
         end(s, STATE_FAILED);
     }
@@ -407,7 +407,7 @@ public class VoIPService extends Service {
     }
 
     /** No answer or confirmation in time: the call ends as missed. */
-    static void onTimer(VoIPService s) {
+    static void onRingTimeout(VoIPService s) {
         s.timeoutTask = null;
         if (!s.endingCall && s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
             s.lastError = "ERROR_TIMEOUT";
@@ -416,14 +416,14 @@ public class VoIPService extends Service {
     }
 
     /** Not connected in time (a connection cancels this). */
-    static void onCheck(VoIPService s) {
+    static void onConnectTimeout(VoIPService s) {
         if (!s.endingCall) {
             s.checkTask = null;
-            AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(s, "ERROR_CONNECT_TIMEOUT"));
+            AndroidUtilities.runOnUIThread(new ErrorTextTask(s, "ERROR_CONNECT_TIMEOUT"));
         }
     }
 
-    static void onStringTask(VoIPService s, String error) {
+    static void failWithText(VoIPService s, String error) {
         if (!s.endingCall) {
             s.lastError = error;
             callFailed(s);
@@ -449,11 +449,11 @@ public class VoIPService extends Service {
             return;
         }
         s.pendingCallUpdate = call;
-        AndroidUtilities.runOnUIThread(call.state == TLRPC$TL_phoneCall.STATE_DISCARDED ? new ServiceStopTask(s) : new ServiceResumeTask(s));
+        AndroidUtilities.runOnUIThread(call.state == TLRPC$TL_phoneCall.STATE_DISCARDED ? new PhoneCallDiscardedTask(s) : new PhoneCallUpdateTask(s));
     }
 
     /** The callee accepted (we confirm), or the caller confirmed (we check the key). */
-    static void onCallUpdatedResume(VoIPService s) {
+    static void onPhoneCallUpdated(VoIPService s) {
         TLRPC$TL_phoneCall call = s.pendingCallUpdate;
         if (s.endingCall || s.secret == null) {
             return;
@@ -475,7 +475,7 @@ public class VoIPService extends Service {
             req.id = call.id;
             req.g_a = s.g_a;
             req.key_fingerprint = fingerprint(key);
-            s.send(req, new VoIPServiceBytesRequestDelegate(s, key.toByteArray()));
+            s.send(req, new ConfirmCallDelegate(s, key.toByteArray()));
         } else if (fingerprint(key) != call.key_fingerprint) {
             fail(s, new TLRPC$TL_error(0, "KEY_MISMATCH"));
         } else {
@@ -485,7 +485,7 @@ public class VoIPService extends Service {
         }
     }
 
-    static void onCallUpdatedStop(VoIPService s) {
+    static void onPhoneCallDiscarded(VoIPService s) {
         if (s.endingCall) {
             return;
         }
@@ -493,16 +493,16 @@ public class VoIPService extends Service {
         end(s, TLRPC$TL_phone_discardCall.REASON_BUSY.equals(call.reason) && s.isOutgoing && s.authKey == null ? STATE_BUSY : 0);
     }
 
-    static void onBytesRequestDone(VoIPService s, byte[] key, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new ErrorResponseBytesTask(s, error, response, key));
+    static void onConfirmCallReply(VoIPService s, byte[] key, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new ConfirmCallReplyTask(s, error, response, key));
     }
 
-    static void handleBytesResponse(VoIPService s, TLRPC$TL_error error, TLObject response, byte[] key) {
+    static void handleConfirmCallReply(VoIPService s, TLRPC$TL_error error, TLObject response, byte[] key) {
         if (s.endingCall) {
             return;
         }
         if (error != null || !(response instanceof TLRPC$TL_phoneCall)) {
-            AndroidUtilities.runOnUIThread(new ServiceErrorTask(s, error != null ? error : new TLRPC$TL_error(0, "CALL_CONFIRM_FAILED")));
+            AndroidUtilities.runOnUIThread(new ConfirmCallErrorTask(s, error != null ? error : new TLRPC$TL_error(0, "CALL_CONFIRM_FAILED")));
             return;
         }
         s.privateCall = (TLRPC$TL_phoneCall) response;
@@ -514,20 +514,20 @@ public class VoIPService extends Service {
         if (!s.endingCall) {
             s.endingCall = true;
             s.lastError = error.text;
-            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), SingletonRequestDelegate.INSTANCE);
+            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), FailedCallDiscardDelegate.INSTANCE);
             callFailed(s);
         }
     }
 
     static void onConfirmPhoneCallFailedResponse(TLObject response, TLRPC$TL_error error) {
-        onEmptyRequestDone(response, error);
+        logRequestError(response, error);
     }
 
     static void initiateActualEncryptedCall(VoIPService s) {
         if (s.endingCall || s.tgVoip != null) {
             return;
         }
-        NativeInstance instance = s.tgVoip = new NativeInstance(s.authKey, new StateUpdatedListenerA(s));
+        NativeInstance instance = s.tgVoip = new NativeInstance(s.authKey, new CallStateListener(s));
         instance.onSignalBarsUpdatedListener = new SignalBarsListener(s);
         instance.onSignalingDataListener = new SignalingDataListener(s);
         instance.onRemoteMediaStateUpdatedListener = new RemoteMediaStateListener(s);
@@ -538,7 +538,7 @@ public class VoIPService extends Service {
             s.tgVoip.engine.setVideoCapture(s.capturer);
         }
         AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
-        s.checkTask = new ServiceCheckTask(s);
+        s.checkTask = new ConnectTimeoutTask(s);
         AndroidUtilities.runOnUIThread(s.checkTask, CALL_CONNECT_TIMEOUT);
     }
 
@@ -568,10 +568,10 @@ public class VoIPService extends Service {
     }
 
     public void onSignalBarCountChanged(int count) {
-        AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnable(this, count));
+        AndroidUtilities.runOnUIThread(new SignalBarsTask(this, count));
     }
 
-    static void applyIntValue(VoIPService s, int count) {
+    static void applySignalBars(VoIPService s, int count) {
         s.signalBarCount = count;
         AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
     }
@@ -581,15 +581,15 @@ public class VoIPService extends Service {
             TLRPC$TL_phone_sendSignalingData req = new TLRPC$TL_phone_sendSignalingData();
             req.id = privateCall.id;
             req.data = data;
-            send(req, VoIPServiceEmptyRequestDelegateB.INSTANCE);
+            send(req, IgnoreReplyDelegate.INSTANCE);
         }
     }
 
     static void onRemoteMediaStateUpdated(VoIPService s, int audioState, int videoState) {
-        AndroidUtilities.runOnUIThread(new VoIPServiceIntPairRunnable(s, audioState, videoState));
+        AndroidUtilities.runOnUIThread(new RemoteMediaStateTask(s, audioState, videoState));
     }
 
-    static void onIntPairTask(VoIPService s, int audioState, int videoState) {
+    static void applyRemoteMediaState(VoIPService s, int audioState, int videoState) {
         s.remoteAudioState = audioState;
         s.remoteVideoState = videoState;
         AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
@@ -603,7 +603,7 @@ public class VoIPService extends Service {
     }
 
     /** The started service takes the incoming call: tells the server it arrived, and rings. */
-    static void runPendingStaticTask() {
+    static void takeIncomingCall() {
         VoIPService s = sharedInstance;
         TLRPC$TL_phoneCall call = pendingIncomingCall;
         pendingIncomingCall = null;
@@ -615,17 +615,17 @@ public class VoIPService extends Service {
         s.videoCall = call.video;
         TLRPC$TL_phone_receivedCall req = new TLRPC$TL_phone_receivedCall();
         req.id = call.id;
-        s.send(req, new ServiceDelegateF(s));
-        AndroidUtilities.runOnUIThread(SingletonNoopTask.INSTANCE);
+        s.send(req, new ReceivedCallDelegate(s));
+        AndroidUtilities.runOnUIThread(StartRingingTask.INSTANCE);
         startTimeout(s);
     }
 
-    static void onReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new ErrorResponseTask(s, error, response));
+    static void onReceivedCallReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new ReceivedCallReplyTask(s, error, response));
     }
 
     /** Reply to "received": an error means the caller is gone already. */
-    static void onRequestCompleted(VoIPService s, TLRPC$TL_error error, TLObject response) {
+    static void handleReceivedCallReply(VoIPService s, TLRPC$TL_error error, TLObject response) {
         if (error != null && !s.endingCall) {
             s.lastError = error.text;
             end(s, 0);
@@ -659,7 +659,7 @@ public class VoIPService extends Service {
         }
     }
 
-    static void runStaticTask() {
+    static void stopRinging() {
         VoIPService s = sharedInstance;
         if (s != null) {
             onReleaseTask(s);
@@ -678,25 +678,25 @@ public class VoIPService extends Service {
             return;
         }
         cancelTimeout(s);
-        AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableA.INSTANCE);
+        AndroidUtilities.runOnUIThread(StopRingingTask.INSTANCE);
         switchState(s, STATE_EXCHANGING_KEYS);
         s.configureAudio();
-        s.send(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegateC(s));
+        s.send(new TLRPC$TL_messages_getDhConfig(), new IncomingDhConfigDelegate(s));
     }
 
-    static void onRequestResult(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new VoIPServiceResultRunnable(s, response, error, false));
+    static void onIncomingDhConfig(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new DhConfigTask(s, response, error, false));
     }
 
     public void declineIncomingCall() {
         if (currentState == STATE_WAITING_INCOMING && privateCall != null && !endingCall) {
-            send(makeDiscard(TLRPC$TL_phone_discardCall.REASON_HANGUP), SingletonRequestDelegateB.INSTANCE);
+            send(makeDiscard(TLRPC$TL_phone_discardCall.REASON_HANGUP), DeclineCallDelegate.INSTANCE);
             end(this, 0);
         }
     }
 
     static void onDeclineIncomingCallResponse(TLObject response, TLRPC$TL_error error) {
-        onEmptyRequestDone(response, error);
+        logRequestError(response, error);
     }
 
     /** A second call while one runs is declined as busy. */
@@ -706,10 +706,10 @@ public class VoIPService extends Service {
         TLRPC$TL_phone_discardCall req = new TLRPC$TL_phone_discardCall();
         req.id = call.id;
         req.reason = TLRPC$TL_phone_discardCall.REASON_BUSY;
-        ConnectionsManager.send(account, req, new PreferencesDelegate(preferences));
+        ConnectionsManager.send(account, req, new BusyDeclineDelegate(preferences));
     }
 
-    static void onDeclineCallResponse(SharedPreferences preferences, TLObject response, TLRPC$TL_error error) {
+    static void onBusyDeclineReply(SharedPreferences preferences, TLObject response, TLRPC$TL_error error) {
         if (error == null) {
             preferences.edit().remove(PENDING_DECLINE_KEY).apply();
         }
@@ -724,7 +724,7 @@ public class VoIPService extends Service {
                 .show();
     }
 
-    static void onSystemCallDialogClick(VoIPService s, DialogInterface dialog, int which) {
+    static void onConflictDialogClick(VoIPService s, DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             AndroidUtilities.runOnUIThread(new ServiceHangupTask(s));
         }
@@ -748,7 +748,7 @@ public class VoIPService extends Service {
         }
         if (s.privateCall != null) {
             switchState(s, STATE_HANGING_UP);
-            s.send(s.makeDiscard(s.callStartTime != 0 ? TLRPC$TL_phone_discardCall.REASON_HANGUP : TLRPC$TL_phone_discardCall.REASON_MISSED), VoIPServiceEmptyRequestDelegate.INSTANCE);
+            s.send(s.makeDiscard(s.callStartTime != 0 ? TLRPC$TL_phone_discardCall.REASON_HANGUP : TLRPC$TL_phone_discardCall.REASON_MISSED), LogErrorDelegate.INSTANCE);
         }
         AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
     }
@@ -761,24 +761,24 @@ public class VoIPService extends Service {
     }
 
     static void onCallbackRequestDone(VoIPService s, int source, Runnable callback, TLObject response, TLRPC$TL_error error) {
-        onEmptyRequestDone(response, error);
+        logRequestError(response, error);
         if (s.mySource[0] == source) {
             s.mySource[0] = 0;
         }
         AndroidUtilities.runOnUIThread(callback);
     }
 
-    static void onEmptyRequestDone(TLObject response, TLRPC$TL_error error) {
+    static void logRequestError(TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             FileLog.e("call request: " + error.text);
         }
     }
 
-    static void onSilentRequestDone(TLObject response, TLRPC$TL_error error) {
+    static void ignoreReply(TLObject response, TLRPC$TL_error error) {
     }
 
     private static void startTimeout(VoIPService s) {
-        s.timeoutTask = new ServiceTimerTask(s);
+        s.timeoutTask = new RingTimeoutTask(s);
         AndroidUtilities.runOnUIThread(s.timeoutTask, CALL_RING_TIMEOUT);
     }
 
@@ -804,7 +804,7 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new VoIPServiceDisposeRunnable(s));
         AndroidUtilities.runOnUIThread(new AudioManagerRunnable((AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
         AndroidUtilities.runOnUIThread(new VoIPServiceCleanupRunnable(s));
-        AndroidUtilities.runOnUIThread(new VoIPServiceFlushRunnable(s));
+        AndroidUtilities.runOnUIThread(new SaveDebugLogTask(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceFinishRunnable(s));
     }
 
@@ -839,26 +839,26 @@ public class VoIPService extends Service {
         }
     }
 
-    static void onFlushTask(VoIPService s) {
+    static void saveDebugLog(VoIPService s) {
         if (s.privateCall != null && s.debugLog != null) {
             TLRPC$TL_phone_saveCallDebug req = new TLRPC$TL_phone_saveCallDebug();
             req.id = s.privateCall.id;
             req.debug = s.debugLog;
-            s.send(req, new ServiceDelegateD(s));
+            s.send(req, new SaveDebugDelegate(s));
         }
     }
 
-    static void processResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        onEmptyRequestDone(response, error);
+    static void onSaveDebugReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        logRequestError(response, error);
     }
 
     static void onFinishTask(VoIPService s) {
         s.stopForeground(STOP_FOREGROUND_REMOVE);
         s.stopSelf();
-        AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableB.INSTANCE);
+        AndroidUtilities.runOnUIThread(CallEndedTask.INSTANCE);
     }
 
-    static void runDeferredStaticTask() {
+    static void notifyCallEnded() {
         VoIPService s = sharedInstance;
         if (s != null && s.cleanedUp) {
             sharedInstance = null;
@@ -1056,7 +1056,7 @@ public class VoIPService extends Service {
 
     static void onStorageRequestFinished(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
         if (!(response instanceof TLRPC$TL_phone_groupParticipants)) {
-            onEmptyRequestDone(response, error);
+            logRequestError(response, error);
             return;
         }
         TLRPC$TL_phone_groupParticipants list = (TLRPC$TL_phone_groupParticipants) response;

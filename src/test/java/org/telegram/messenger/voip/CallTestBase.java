@@ -47,7 +47,7 @@ abstract class CallTestBase {
         if (s != null) {
             VoIPService.cleanupCall(s);
             idleMain();
-            VoIPService.runDeferredStaticTask();
+            VoIPService.notifyCallEnded();
         }
         server.reset();
     }
