@@ -6,15 +6,15 @@ package org.telegram.messenger.voip;
  */
 public final class BroadcastPartTask implements NativeInstance.RequestBroadcastPartCallback {
     public final VoIPService service;
-    public final int value;
+    public final int index;
 
-    public BroadcastPartTask(VoIPService service, int value) {
+    public BroadcastPartTask(VoIPService service, int index) {
         this.service = service;
-        this.value = value;
+        this.index = index;
     }
 
     @Override
     public final void run(long timestamp, long duration, int channel, int quality) {
-        VoIPService.onBroadcastPartRequest(this.service, this.value, timestamp, duration, channel, quality);
+        VoIPService.onBroadcastPartRequest(this.service, this.index, timestamp, duration, channel, quality);
     }
 }

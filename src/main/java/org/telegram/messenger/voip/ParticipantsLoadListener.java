@@ -9,18 +9,18 @@ import org.telegram.messenger.ChatObject;
  * seen by the handler.
  */
 public final class ParticipantsLoadListener implements ChatObject.Call.OnParticipantsLoad {
-    public final long id;
+    public final long taskId;
     public final VoIPService service;
-    public final int[] values;
+    public final int[] sources;
 
-    public ParticipantsLoadListener(VoIPService service, long id, int[] values) {
+    public ParticipantsLoadListener(VoIPService service, long taskId, int[] sources) {
         this.service = service;
-        this.id = id;
-        this.values = values;
+        this.taskId = taskId;
+        this.sources = sources;
     }
 
     @Override
     public final void onLoad(ArrayList list) {
-        VoIPService.onParticipantsLoaded(this.service, this.id, this.values, list);
+        VoIPService.onParticipantsLoaded(this.service, this.taskId, this.sources, list);
     }
 }

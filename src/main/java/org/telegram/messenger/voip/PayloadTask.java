@@ -6,15 +6,15 @@ package org.telegram.messenger.voip;
  */
 public final class PayloadTask implements NativeInstance.PayloadCallback {
     public final VoIPService service;
-    public final int value;
+    public final int index;
 
-    public PayloadTask(VoIPService service, int value) {
+    public PayloadTask(VoIPService service, int index) {
         this.service = service;
-        this.value = value;
+        this.index = index;
     }
 
     @Override
     public final void run(int code, String payload) {
-        VoIPService.onSignalingPayload(this.service, this.value, code, payload);
+        VoIPService.onSignalingPayload(this.service, this.index, code, payload);
     }
 }

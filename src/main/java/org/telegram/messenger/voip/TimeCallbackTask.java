@@ -6,15 +6,15 @@ package org.telegram.messenger.voip;
  */
 public final class TimeCallbackTask implements NativeInstance.RequestCurrentTimeCallback {
     public final VoIPService service;
-    public final int value;
+    public final int index;
 
-    public TimeCallbackTask(VoIPService service, int value) {
+    public TimeCallbackTask(VoIPService service, int index) {
         this.service = service;
-        this.value = value;
+        this.index = index;
     }
 
     @Override
     public final void run(long time) {
-        VoIPService.onCurrentTimeRequest(this.service, this.value, time);
+        VoIPService.onCurrentTimeRequest(this.service, this.index, time);
     }
 }

@@ -6,15 +6,15 @@ package org.telegram.messenger.voip;
  */
 public final class VideoSourcesTask implements NativeInstance.VideoSourcesCallback {
     public final VoIPService service;
-    public final int value;
+    public final int index;
 
-    public VideoSourcesTask(VoIPService service, int value) {
+    public VideoSourcesTask(VoIPService service, int index) {
         this.service = service;
-        this.value = value;
+        this.index = index;
     }
 
     @Override
     public final void run(long time, int[] sources) {
-        VoIPService.onVideoSourcesRequest(this.service, this.value, time, sources);
+        VoIPService.onVideoSourcesRequest(this.service, this.index, time, sources);
     }
 }

@@ -149,8 +149,8 @@ public class VoIPService extends Service {
     PowerManager.WakeLock wakeLock;
     VideoCapturerDevice capturer;
     Runnable timeoutTask;
-    Runnable checkTask;
-    Runnable statusTask;
+    Runnable connectTimeoutTask;
+    Runnable groupCheckTask;
 
     public static VoIPService getSharedInstance() {
         return sharedInstance;
@@ -418,7 +418,7 @@ public class VoIPService extends Service {
     /** Not connected in time (a connection cancels this). */
     static void onConnectTimeout(VoIPService s) {
         if (!s.endingCall) {
-            s.checkTask = null;
+            s.connectTimeoutTask = null;
             AndroidUtilities.runOnUIThread(new ErrorTextTask(s, "ERROR_CONNECT_TIMEOUT"));
         }
     }
@@ -538,8 +538,8 @@ public class VoIPService extends Service {
             s.tgVoip.engine.setVideoCapture(s.capturer);
         }
         AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
-        s.checkTask = new ConnectTimeoutTask(s);
-        AndroidUtilities.runOnUIThread(s.checkTask, CALL_CONNECT_TIMEOUT);
+        s.connectTimeoutTask = new ConnectTimeoutTask(s);
+        AndroidUtilities.runOnUIThread(s.connectTimeoutTask, CALL_CONNECT_TIMEOUT);
     }
 
     static void onStartTask(VoIPService s) {
@@ -561,8 +561,8 @@ public class VoIPService extends Service {
             return;
         }
         if (state == Instance.STATE_ESTABLISHED) {
-            AndroidUtilities.cancelRunOnUIThread(checkTask);
-            checkTask = null;
+            AndroidUtilities.cancelRunOnUIThread(connectTimeoutTask);
+            connectTimeoutTask = null;
         }
         AndroidUtilities.runOnUIThread(new ServiceSwitchTask(this, state == Instance.STATE_ESTABLISHED && !inTransition ? STATE_ESTABLISHED : STATE_RECONNECTING));
     }
@@ -743,7 +743,7 @@ public class VoIPService extends Service {
             TLRPC$TL_phone_leaveGroupCall req = new TLRPC$TL_phone_leaveGroupCall();
             req.call_id = s.groupCall.call.id;
             req.source = s.mySource[0];
-            s.send(req, new VoIPServiceRequestDelegateC(s, req.source, new ServiceCleanupTask(s)));
+            s.send(req, new LeaveGroupCallDelegate(s, req.source, new ServiceCleanupTask(s)));
             return;
         }
         if (s.privateCall != null) {
@@ -760,7 +760,7 @@ public class VoIPService extends Service {
         return req;
     }
 
-    static void onCallbackRequestDone(VoIPService s, int source, Runnable callback, TLObject response, TLRPC$TL_error error) {
+    static void onLeaveReply(VoIPService s, int source, Runnable callback, TLObject response, TLRPC$TL_error error) {
         logRequestError(response, error);
         if (s.mySource[0] == source) {
             s.mySource[0] = 0;
@@ -794,8 +794,8 @@ public class VoIPService extends Service {
         s.cleanedUp = true;
         s.endingCall = true;
         cancelTimeout(s);
-        AndroidUtilities.cancelRunOnUIThread(s.checkTask);
-        AndroidUtilities.cancelRunOnUIThread(s.statusTask);
+        AndroidUtilities.cancelRunOnUIThread(s.connectTimeoutTask);
+        AndroidUtilities.cancelRunOnUIThread(s.groupCheckTask);
         if (s.currentState != STATE_FAILED && s.currentState != STATE_BUSY) {
             switchState(s, STATE_ENDED);
         }
@@ -925,13 +925,13 @@ public class VoIPService extends Service {
             TLRPC$TL_phone_editGroupCallParticipant req = new TLRPC$TL_phone_editGroupCallParticipant();
             req.call_id = groupCall.call.id;
             req.muted = mute;
-            send(req, new VoIPServiceBooleanRequestDelegate(this, mute));
+            send(req, new MuteRequestDelegate(this, mute));
         }
     }
 
-    static void onBooleanRequestDone(VoIPService s, boolean muted, TLObject response, TLRPC$TL_error error) {
+    static void onMuteReply(VoIPService s, boolean muted, TLObject response, TLRPC$TL_error error) {
         if (error != null) {
-            AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error));
+            AndroidUtilities.runOnUIThread(new GroupCallErrorTask(s, error));
         }
     }
 
@@ -939,13 +939,13 @@ public class VoIPService extends Service {
         if (!s.endingCall) {
             TLRPC$TL_phone_getGroupCall req = new TLRPC$TL_phone_getGroupCall();
             req.chat_id = s.chatId;
-            s.send(req, new VoIPServiceStorageRequestDelegateA(s, MessagesStorage.getInstance(s.currentAccount)));
+            s.send(req, new GetGroupCallDelegate(s, MessagesStorage.getInstance(s.currentAccount)));
         }
     }
 
-    static void onStorageRequestDone(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
+    static void onGroupCallReply(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
         if (!(response instanceof TLGroupCall)) {
-            AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error != null ? error : new TLRPC$TL_error(0, "GROUPCALL_INVALID")));
+            AndroidUtilities.runOnUIThread(new GroupCallErrorTask(s, error != null ? error : new TLRPC$TL_error(0, "GROUPCALL_INVALID")));
             return;
         }
         TLGroupCall call = (TLGroupCall) response;
@@ -973,12 +973,12 @@ public class VoIPService extends Service {
 
     /** Connection 0 carries the call's audio; connection 1 a screen share. */
     static void createGroupInstance(VoIPService s, int index) {
-        NativeInstance instance = new NativeInstance(null, new StateUpdatedListenerB(s, index));
+        NativeInstance instance = new NativeInstance(null, new GroupStateListener(s, index));
         instance.payloadCallback = new PayloadTask(s, index);
-        instance.audioLevelsCallback = index == 0 ? new AudioLevelsCallbackA(s) : new AudioLevelsCallbackB(s, index);
+        instance.audioLevelsCallback = index == 0 ? new MainAudioLevelsCallback(s) : new IndexedAudioLevelsCallback(s, index);
         instance.participantDescriptionsCallback = (taskId, sources) -> onParticipantDescriptionsRequired(s, taskId, sources);
         instance.requestBroadcastPartCallback = new BroadcastPartTask(s, index);
-        instance.cancelRequestBroadcastPartCallback = new BroadcastPartTaskB(s, index);
+        instance.cancelRequestBroadcastPartCallback = new CancelBroadcastPartTask(s, index);
         instance.requestCurrentTimeCallback = new TimeCallbackTask(s, index);
         instance.videoSourcesCallback = new VideoSourcesTask(s, index);
         instance.engine.setMuteMicrophone(index != 0 || s.micMute);
@@ -1006,10 +1006,10 @@ public class VoIPService extends Service {
         req.source = source;
         req.params = payload;
         req.muted = index != 0 || s.micMute;
-        s.send(req, new VoIPServiceRequestDelegateB(s, source));
+        s.send(req, new JoinGroupCallDelegate(s, source));
     }
 
-    static void onIntRequestDone(VoIPService s, int source, TLObject response, TLRPC$TL_error error) {
+    static void onJoinReply(VoIPService s, int source, TLObject response, TLRPC$TL_error error) {
         AndroidUtilities.runOnUIThread(() -> onJoined(s, source, response, error));
     }
 
@@ -1020,20 +1020,20 @@ public class VoIPService extends Service {
             return;
         }
         if (error != null) {
-            AndroidUtilities.runOnUIThread("GROUPCALL_SSRC_DUPLICATE_MUCH".equals(error.text) ? new VoIPServiceIntRunnableD(s, index) : new ServiceErrorTaskC(s, error));
+            AndroidUtilities.runOnUIThread("GROUPCALL_SSRC_DUPLICATE_MUCH".equals(error.text) ? new RejoinTask(s, index) : new GroupCallErrorTask(s, error));
             return;
         }
         s.mySource[index] = source;
         instance.engine.setJoinResponsePayload(((TLRPC$TL_phone_groupCallJoined) response).params);
         if (index == 0) {
-            AndroidUtilities.runOnUIThread(new VoIPServiceSyncRunnable(s));
-            s.statusTask = new VoIPServiceStatusRunnable(s);
-            AndroidUtilities.runOnUIThread(s.statusTask, GROUP_CHECK_PERIOD);
+            AndroidUtilities.runOnUIThread(new LoadParticipantsTask(s));
+            s.groupCheckTask = new GroupCheckTask(s);
+            AndroidUtilities.runOnUIThread(s.groupCheckTask, GROUP_CHECK_PERIOD);
         }
     }
 
     /** Join again with a new own source. */
-    static void processIntValue(VoIPService s, int index) {
+    static void rejoin(VoIPService s, int index) {
         NativeInstance instance = s.groupInstances[index];
         if (instance != null && !s.endingCall) {
             instance.engine.emitJoinPayload();
@@ -1046,15 +1046,15 @@ public class VoIPService extends Service {
         }
     }
 
-    static void onSyncTask(VoIPService s) {
+    static void loadParticipants(VoIPService s) {
         if (!s.endingCall) {
             TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
             req.call_id = s.groupCall.call.id;
-            s.send(req, new VoIPServiceStorageRequestDelegateB(s, MessagesStorage.getInstance(s.currentAccount)));
+            s.send(req, new GroupParticipantsDelegate(s, MessagesStorage.getInstance(s.currentAccount)));
         }
     }
 
-    static void onStorageRequestFinished(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
+    static void onParticipantsReply(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
         if (!(response instanceof TLRPC$TL_phone_groupParticipants)) {
             logRequestError(response, error);
             return;
@@ -1076,17 +1076,17 @@ public class VoIPService extends Service {
                 AndroidUtilities.runOnUIThread(new ParticipantTask(this, p));
             } else if (p.left) {
                 if (old != null) {
-                    AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableB(this, old.source));
+                    AndroidUtilities.runOnUIThread(new SourceLeftTask(this, old.source));
                 }
             } else {
                 if (old == null && groupInstances[0] != null) {
                     groupInstances[0].engine.addParticipants(new int[]{p.source});
                 }
                 if (old != null && old.volume != p.volume) {
-                    AndroidUtilities.runOnUIThread(new VoIPServiceLongRunnable(this, p.source, p.peer_id, p.volume));
+                    AndroidUtilities.runOnUIThread(new VolumeTask(this, p.source, p.peer_id, p.volume));
                 }
                 if (p.video_endpoint != null && (old == null || !p.video_endpoint.equals(old.video_endpoint))) {
-                    AndroidUtilities.runOnUIThread(new VoIPServiceStringIntRunnable(this, p.video_endpoint, 0));
+                    AndroidUtilities.runOnUIThread(new VideoEndpointTask(this, p.video_endpoint, 0));
                 }
             }
         }
@@ -1109,20 +1109,20 @@ public class VoIPService extends Service {
     }
 
     /** A participant left: its source leaves the engine's mix. */
-    static void handleIntValue(VoIPService s, int source) {
+    static void removeSource(VoIPService s, int source) {
         if (s.groupInstances[0] != null) {
             s.groupInstances[0].engine.removeSources(new int[]{source});
         }
     }
 
-    static void onLongTask(VoIPService s, int source, long peerId, int volume) {
+    static void applyVolume(VoIPService s, int source, long peerId, int volume) {
         if (s.groupInstances[0] != null) {
             s.groupInstances[0].engine.setVolume(source, volume / 10000.0);
         }
     }
 
     /** A participant's new video endpoint: the screens hear of it. */
-    static void onStringIntTask(VoIPService s, String endpoint, int index) {
+    static void onVideoEndpoint(VoIPService s, String endpoint, int index) {
         AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
     }
 
@@ -1152,7 +1152,7 @@ public class VoIPService extends Service {
     }
 
     /** Checks now and then that the server still has our source; if not, joins again. */
-    static void onStatusTask(VoIPService s) {
+    static void checkGroupCall(VoIPService s) {
         if (s.endingCall || s.mySource[0] == 0) {
             return;
         }
@@ -1160,8 +1160,8 @@ public class VoIPService extends Service {
         req.call_id = s.groupCall.call.id;
         req.sources.add(s.mySource[0]);
         s.send(req, new VoIPServiceCheckGroupCallDelegate(s, req));
-        s.statusTask = new VoIPServiceStatusRunnable(s);
-        AndroidUtilities.runOnUIThread(s.statusTask, GROUP_CHECK_PERIOD);
+        s.groupCheckTask = new GroupCheckTask(s);
+        AndroidUtilities.runOnUIThread(s.groupCheckTask, GROUP_CHECK_PERIOD);
     }
 
     static void onCheckGroupCallDone(VoIPService s, TLRPC$TL_phone_checkGroupCall request, TLObject response, TLRPC$TL_error error) {
@@ -1174,7 +1174,7 @@ public class VoIPService extends Service {
         }
         if (error != null ? "GROUPCALL_JOIN_MISSING".equals(error.text) : !((TLRPC$TL_vector_int) response).objects.contains(s.mySource[0])) {
             s.mySource[0] = 0;
-            AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableD(s, 0));
+            AndroidUtilities.runOnUIThread(new RejoinTask(s, 0));
         }
     }
 
@@ -1223,16 +1223,16 @@ public class VoIPService extends Service {
         if (s.groupCall != null && !s.endingCall) {
             TLRPC$TL_phone_discardGroupCall req = new TLRPC$TL_phone_discardGroupCall();
             req.call_id = s.groupCall.call.id;
-            s.send(req, new ServiceDelegateE(s));
+            s.send(req, new EndGroupCallDelegate(s));
         }
     }
 
-    static void handleResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(error != null ? new ServiceErrorTaskC(s, error) : new ServiceHangupTask(s));
+    static void onEndGroupCallReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(error != null ? new GroupCallErrorTask(s, error) : new ServiceHangupTask(s));
     }
 
     /** A refused unmute keeps us muted; any other group error ends the call. */
-    static void handleRequestError(VoIPService s, TLRPC$TL_error error) {
+    static void handleGroupCallError(VoIPService s, TLRPC$TL_error error) {
         if (s.endingCall) {
             return;
         }
@@ -1260,18 +1260,18 @@ public class VoIPService extends Service {
         req.call_id = s.groupCall.call.id;
         req.time_ms = timestamp;
         req.duration = duration;
-        s.streamRequests.put(timestamp, ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new TimedCallbackTask(s, index, timestamp), 0));
+        s.streamRequests.put(timestamp, ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new StreamPartDelegate(s, index, timestamp), 0));
     }
 
     /** The engine no longer needs the part: its request is cancelled. */
-    static void onOtherBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
+    static void onCancelBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
         Integer token = s.streamRequests.remove(timestamp);
         if (token != null) {
             ConnectionsManager.getInstance(s.currentAccount).cancelRequest(token, true);
         }
     }
 
-    static void onTimedResponse(VoIPService s, int index, long timestamp, TLObject response, TLRPC$TL_error error, long responseTime) {
+    static void onStreamPartReply(VoIPService s, int index, long timestamp, TLObject response, TLRPC$TL_error error, long responseTime) {
         s.streamRequests.remove(timestamp);
         NativeInstance instance = s.groupInstances[index];
         if (instance == null) {

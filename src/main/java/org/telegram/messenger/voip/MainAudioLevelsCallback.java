@@ -3,10 +3,10 @@ package org.telegram.messenger.voip;
 /**
  * Forwards the three level arrays unchanged, together with the bound service.
  */
-public final class AudioLevelsCallbackA implements NativeInstance.AudioLevelsCallback {
+public final class MainAudioLevelsCallback implements NativeInstance.AudioLevelsCallback {
     public final VoIPService service;
 
-    public AudioLevelsCallbackA(VoIPService service) {
+    public MainAudioLevelsCallback(VoIPService service) {
         this.service = service;
     }
 

@@ -6,17 +6,17 @@ import org.telegram.tgnet.TLRPC$TL_error;
 
 /**
  * Request callback that passes the captured service, then the response and the error, to
- * handleResponse.
+ * onEndGroupCallReply.
  */
-public final class ServiceDelegateE implements RequestDelegate {
+public final class EndGroupCallDelegate implements RequestDelegate {
     public final VoIPService service;
 
-    public ServiceDelegateE(VoIPService service) {
+    public EndGroupCallDelegate(VoIPService service) {
         this.service = service;
     }
 
     @Override
     public final void run(TLObject response, TLRPC$TL_error error) {
-        VoIPService.handleResponse(this.service, response, error);
+        VoIPService.onEndGroupCallReply(this.service, response, error);
     }
 }

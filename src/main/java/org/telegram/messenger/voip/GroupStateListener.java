@@ -3,17 +3,17 @@ package org.telegram.messenger.voip;
 /**
  * Unlike CallStateListener, this adds an int fixed at construction and calls a static handler.
  */
-public final class StateUpdatedListenerB implements Instance.OnStateUpdatedListener {
-    public final int value;
+public final class GroupStateListener implements Instance.OnStateUpdatedListener {
+    public final int index;
     public final VoIPService service;
 
-    public StateUpdatedListenerB(VoIPService service, int value) {
+    public GroupStateListener(VoIPService service, int index) {
         this.service = service;
-        this.value = value;
+        this.index = index;
     }
 
     @Override
     public final void onStateUpdated(int state, boolean inTransition) {
-        VoIPService.onIndexedStateUpdated(this.service, this.value, state, inTransition);
+        VoIPService.onIndexedStateUpdated(this.service, this.index, state, inTransition);
     }
 }

@@ -6,21 +6,21 @@ import org.telegram.tgnet.TLObject;
 
 /**
  * Carries a follow-up Runnable along with the request; whether and when it runs is decided by
- * onCallbackRequestDone, not here.
+ * onLeaveReply, not here.
  */
-public final class VoIPServiceRequestDelegateC implements RequestDelegate {
+public final class LeaveGroupCallDelegate implements RequestDelegate {
     public final Runnable callback;
     public final VoIPService service;
-    public final int value;
+    public final int source;
 
-    public VoIPServiceRequestDelegateC(VoIPService service, int value, Runnable callback) {
+    public LeaveGroupCallDelegate(VoIPService service, int source, Runnable callback) {
         this.service = service;
-        this.value = value;
+        this.source = source;
         this.callback = callback;
     }
 
     @Override
     public final void run(TLObject response, TLRPC$TL_error error) {
-        VoIPService.onCallbackRequestDone(this.service, this.value, this.callback, response, error);
+        VoIPService.onLeaveReply(this.service, this.source, this.callback, response, error);
     }
 }
