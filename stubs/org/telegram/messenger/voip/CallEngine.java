@@ -83,7 +83,7 @@ public class CallEngine {
         post(() -> {
             int source = ThreadLocalRandom.current().nextInt(1, Integer.MAX_VALUE);
             log.add("payload " + source);
-            AndroidUtilities.runOnUIThread(new NativeInstanceStringRunnable(owner, source, "{\"ssrc\":" + source + "}"));
+            AndroidUtilities.runOnUIThread(new NativeInstancePayloadRunnable(owner, source, "{\"ssrc\":" + source + "}"));
         });
     }
 
@@ -97,7 +97,7 @@ public class CallEngine {
             connected = true;
             setNetworkType(mobileNetwork);
             if (unknown.length > 0) {
-                AndroidUtilities.runOnUIThread(new NativeInstanceLongArrayRunnable(owner, ++lastTaskId, unknown));
+                AndroidUtilities.runOnUIThread(new NativeInstanceDescriptionsRunnable(owner, ++lastTaskId, unknown));
             }
             if (params.contains("\"stream\":true")) {
                 owner.requestCurrentTimeCallback.run(++lastTaskId);
@@ -141,7 +141,7 @@ public class CallEngine {
         post(() -> {
             mobileNetwork = mobile;
             if (connected) {
-                AndroidUtilities.runOnUIThread(new NativeInstanceBooleanRunnable(owner, true, false));
+                AndroidUtilities.runOnUIThread(new NativeInstanceStateRunnable(owner, true, false));
             }
             if (key != null) {
                 owner.onSignalBarsUpdatedListener.onSignalBarsUpdated(mobile ? 3 : 4);

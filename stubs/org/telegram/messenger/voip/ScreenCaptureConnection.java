@@ -10,7 +10,7 @@ public class ScreenCaptureConnection {
     static void stopService() {
         if (bound) {
             bound = false;
-            AndroidUtilities.runOnUIThread(SingletonCapturerTaskB.INSTANCE);
+            AndroidUtilities.runOnUIThread(AfterUnbindTask.INSTANCE);
         }
     }
 }

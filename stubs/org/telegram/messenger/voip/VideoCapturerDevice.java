@@ -28,7 +28,7 @@ public class VideoCapturerDevice {
     }
 
     public void switchCamera(boolean front) {
-        AndroidUtilities.runOnUIThread(new CapturerFlagTask(this, front));
+        AndroidUtilities.runOnUIThread(new CameraSwitchTask(this, front));
     }
 
     public boolean isFrontFace() {
@@ -36,12 +36,12 @@ public class VideoCapturerDevice {
     }
 
     public void setFocusPoint(Point point) {
-        AndroidUtilities.runOnUIThread(new CapturerPointTask(this, point));
+        AndroidUtilities.runOnUIThread(new CapturerFocusTask(this, point));
     }
 
     /** Keeps drawing frames with no surface on screen (the app in the background). */
     public static void setOfflineRendering(boolean offline) {
-        AndroidUtilities.runOnUIThread(new CapturerFlagTaskB(offline));
+        AndroidUtilities.runOnUIThread(new OfflineRenderingTask(offline));
     }
 
     static void onCapturerStart(VideoCapturerDevice d) {
@@ -54,8 +54,8 @@ public class VideoCapturerDevice {
         }
         AndroidUtilities.runOnUIThread(new CapturerNameTask(d, d.screencast ? "screen" : d.front ? "front" : "back"));
         AndroidUtilities.runOnUIThread(new CapturerSizeTask(d, d.screencast ? new Point(1080, 1920) : new Point(1280, 720)));
-        AndroidUtilities.runOnUIThread(new VideoCapturerIntRunnable(d, d.screencast ? 0 : 90));
-        AndroidUtilities.runOnUIThread(new VideoCapturerLongRunnable(d, System.identityHashCode(d), 1));
+        AndroidUtilities.runOnUIThread(new VideoCapturerRotationRunnable(d, d.screencast ? 0 : 90));
+        AndroidUtilities.runOnUIThread(new VideoCapturerSinkStateRunnable(d, System.identityHashCode(d), 1));
         AndroidUtilities.runOnUIThread(new VideoCapturerFrameRunnable(d));
     }
 
@@ -64,9 +64,9 @@ public class VideoCapturerDevice {
             return;
         }
         d.capturing = false;
-        AndroidUtilities.runOnUIThread(new VideoCapturerStringRunnable(d, System.identityHashCode(d), "stopped after " + d.frames + " frames"));
+        AndroidUtilities.runOnUIThread(new VideoCapturerMessageRunnable(d, System.identityHashCode(d), "stopped after " + d.frames + " frames"));
         if (d.screencast) {
-            AndroidUtilities.runOnUIThread(SingletonCapturerTask.INSTANCE);
+            AndroidUtilities.runOnUIThread(ScreenCaptureStopTask.INSTANCE);
         }
     }
 
@@ -88,7 +88,7 @@ public class VideoCapturerDevice {
         d.size.set(point.x, point.y);
     }
 
-    static void onPointChanged(VideoCapturerDevice d, Point point) {
+    static void onFocusPointChanged(VideoCapturerDevice d, Point point) {
     }
 
     /** About 30 frames a second while capturing, at the size it started with. */
@@ -100,12 +100,12 @@ public class VideoCapturerDevice {
         }
     }
 
-    static void onCapturerIntValue(VideoCapturerDevice d, int rotation) {
+    static void onCapturerRotation(VideoCapturerDevice d, int rotation) {
     }
 
-    static void onCapturerLongValue(VideoCapturerDevice d, long sinkId, int state) {
+    static void onCapturerSinkState(VideoCapturerDevice d, long sinkId, int state) {
     }
 
-    static void onCapturerStringValue(VideoCapturerDevice d, long sinkId, String message) {
+    static void onCapturerMessage(VideoCapturerDevice d, long sinkId, String message) {
     }
 }

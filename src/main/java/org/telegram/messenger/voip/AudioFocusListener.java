@@ -21,7 +21,7 @@ public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListen
     @Override
     public void onAudioFocusChange(int focusChange) {
         lastFocusChange = focusChange;
-        AndroidUtilities.runOnUIThread(new ServiceTaskC(this));
+        AndroidUtilities.runOnUIThread(new AudioFocusChangeTask(this));
     }
 
     static void handleAudioFocusChange(AudioFocusListener listener) {

@@ -56,15 +56,15 @@ public class NativeInstance {
     }
 
     /** The engine's network state: connected or not, and whether it is changing. */
-    static void onBooleanValues(NativeInstance instance, boolean connected, boolean inTransition) {
+    static void onConnectionState(NativeInstance instance, boolean connected, boolean inTransition) {
         instance.onStateUpdatedListener.onStateUpdated(connected ? Instance.STATE_ESTABLISHED : Instance.STATE_RECONNECTING, inTransition);
     }
 
-    static void onLongArrayValue(NativeInstance instance, long taskId, int[] sources) {
+    static void onDescriptionsRequired(NativeInstance instance, long taskId, int[] sources) {
         instance.participantDescriptionsCallback.accept(taskId, sources);
     }
 
-    static void onStringValue(NativeInstance instance, int source, String payload) {
+    static void onJoinPayload(NativeInstance instance, int source, String payload) {
         instance.payloadCallback.run(source, payload);
     }
 

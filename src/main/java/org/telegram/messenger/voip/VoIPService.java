@@ -247,8 +247,8 @@ public class VoIPService extends Service {
 
     private void configureAudio() {
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        AndroidUtilities.runOnUIThread(new AudioManagerTask(am));
-        AndroidUtilities.runOnUIThread(new VoIPServiceAudioManagerRunnable(this, am));
+        AndroidUtilities.runOnUIThread(new AudioSetupTask(am));
+        AndroidUtilities.runOnUIThread(new AudioRouteTask(this, am));
     }
 
     static void switchState(VoIPService s, int state) {
@@ -802,7 +802,7 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new VoIPServiceReleaseRunnable(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceStopRunnable(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceDisposeRunnable(s));
-        AndroidUtilities.runOnUIThread(new AudioManagerRunnable((AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
+        AndroidUtilities.runOnUIThread(new AudioResetTask((AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
         AndroidUtilities.runOnUIThread(new VoIPServiceCleanupRunnable(s));
         AndroidUtilities.runOnUIThread(new SaveDebugLogTask(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceFinishRunnable(s));
@@ -873,29 +873,29 @@ public class VoIPService extends Service {
         }
     }
 
-    static void onServiceAudioManagerTask(VoIPService s, AudioManager am) {
+    static void applyAudioRoute(VoIPService s, AudioManager am) {
         am.setSpeakerphoneOn(s.audioRoute == AUDIO_ROUTE_SPEAKER);
     }
 
     public void setAudioOutput(int route) {
-        AndroidUtilities.runOnUIThread(new ServiceIntTask(this, route));
+        AndroidUtilities.runOnUIThread(new AudioRouteSwitchTask(this, route));
     }
 
-    static void applyValue(VoIPService s, int route) {
+    static void switchAudioRoute(VoIPService s, int route) {
         s.audioRoute = route;
-        AndroidUtilities.runOnUIThread(new VoIPServiceAudioManagerRunnableB(s, (AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
+        AndroidUtilities.runOnUIThread(new AudioRouteUpdateTask(s, (AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
     }
 
-    static void onServiceAudioManagerUpdate(VoIPService s, AudioManager am) {
+    static void updateAudioRoute(VoIPService s, AudioManager am) {
         if (!s.cleanedUp) {
-            onServiceAudioManagerTask(s, am);
+            applyAudioRoute(s, am);
         }
     }
 
-    static void onAudioManagerTask(AudioManager am) {
+    static void resetAudio(AudioManager am) {
         am.setSpeakerphoneOn(false);
         am.setMode(AudioManager.MODE_NORMAL);
-        AndroidUtilities.runOnUIThread(new AudioManagerTaskB(am));
+        AndroidUtilities.runOnUIThread(new AbandonAudioFocusTask(am));
     }
 
     static void onPauseTask(VoIPService s) {

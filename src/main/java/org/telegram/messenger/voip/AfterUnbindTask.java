@@ -3,10 +3,10 @@ package org.telegram.messenger.voip;
 /**
  * Stateless, so one shared instance is reused for every afterUnbind call.
  */
-public final class SingletonCapturerTaskB implements Runnable {
-    public static final SingletonCapturerTaskB INSTANCE = new SingletonCapturerTaskB();
+public final class AfterUnbindTask implements Runnable {
+    public static final AfterUnbindTask INSTANCE = new AfterUnbindTask();
 
-    private SingletonCapturerTaskB() {
+    private AfterUnbindTask() {
     }
 
     @Override

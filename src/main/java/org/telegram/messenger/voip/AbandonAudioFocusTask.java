@@ -5,10 +5,10 @@ import android.media.AudioManager;
 /**
  * Captures only the AudioManager. abandonAudioFocus on AudioFocusListener receives it when run.
  */
-public final class AudioManagerTaskB implements Runnable {
+public final class AbandonAudioFocusTask implements Runnable {
     public final AudioManager audioManager;
 
-    public AudioManagerTaskB(AudioManager audioManager) {
+    public AbandonAudioFocusTask(AudioManager audioManager) {
         this.audioManager = audioManager;
     }
 

@@ -3,17 +3,17 @@ package org.telegram.messenger.voip;
 /**
  * Carries one boolean, fixed at construction, into applyFrontFace for the captured device.
  */
-public final class CapturerFlagTask implements Runnable {
+public final class CameraSwitchTask implements Runnable {
     public final VideoCapturerDevice device;
-    public final boolean flag;
+    public final boolean front;
 
-    public CapturerFlagTask(VideoCapturerDevice device, boolean flag) {
+    public CameraSwitchTask(VideoCapturerDevice device, boolean front) {
         this.device = device;
-        this.flag = flag;
+        this.front = front;
     }
 
     @Override
     public final void run() {
-        VideoCapturerDevice.applyFrontFace(this.device, this.flag);
+        VideoCapturerDevice.applyFrontFace(this.device, this.front);
     }
 }

@@ -6,17 +6,17 @@ import android.media.AudioManager;
  * Binds both service and AudioManager at construction; the handler receives these exact references
  * rather than fresh ones.
  */
-public final class VoIPServiceAudioManagerRunnable implements Runnable {
+public final class AudioRouteTask implements Runnable {
     public final AudioManager audioManager;
     public final VoIPService service;
 
-    public VoIPServiceAudioManagerRunnable(VoIPService service, AudioManager audioManager) {
+    public AudioRouteTask(VoIPService service, AudioManager audioManager) {
         this.service = service;
         this.audioManager = audioManager;
     }
 
     @Override
     public final void run() {
-        VoIPService.onServiceAudioManagerTask(this.service, this.audioManager);
+        VoIPService.applyAudioRoute(this.service, this.audioManager);
     }
 }

@@ -3,10 +3,10 @@ package org.telegram.messenger.voip;
 /**
  * Captures the listener, not the service, and passes it to handleAudioFocusChange.
  */
-public final class ServiceTaskC implements Runnable {
+public final class AudioFocusChangeTask implements Runnable {
     public final AudioFocusListener listener;
 
-    public ServiceTaskC(AudioFocusListener listener) {
+    public AudioFocusChangeTask(AudioFocusListener listener) {
         this.listener = listener;
     }
 

@@ -5,10 +5,10 @@ import android.media.AudioManager;
 /**
  * Holds only the AudioManager, not the service. configureAudioManager receives it when run.
  */
-public final class AudioManagerTask implements Runnable {
+public final class AudioSetupTask implements Runnable {
     public final AudioManager audioManager;
 
-    public AudioManagerTask(AudioManager audioManager) {
+    public AudioSetupTask(AudioManager audioManager) {
         this.audioManager = audioManager;
     }
 

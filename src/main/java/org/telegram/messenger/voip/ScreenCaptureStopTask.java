@@ -3,10 +3,10 @@ package org.telegram.messenger.voip;
 /**
  * Stateless, so one shared instance suffices. Running it calls the static stopService.
  */
-public final class SingletonCapturerTask implements Runnable {
-    public static final SingletonCapturerTask INSTANCE = new SingletonCapturerTask();
+public final class ScreenCaptureStopTask implements Runnable {
+    public static final ScreenCaptureStopTask INSTANCE = new ScreenCaptureStopTask();
 
-    private SingletonCapturerTask() {
+    private ScreenCaptureStopTask() {
     }
 
     @Override
