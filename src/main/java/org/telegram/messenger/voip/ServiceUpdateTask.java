@@ -1,7 +1,7 @@
 package org.telegram.messenger.voip;
 
 /**
- * Binds the service so onUpdate can be handed over as a Runnable.
+ * Binds the service so notifyCallUpdated can be handed over as a Runnable.
  */
 public final class ServiceUpdateTask implements Runnable {
     public final VoIPService service;
@@ -12,6 +12,6 @@ public final class ServiceUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        VoIPService.onUpdate(this.service);
+        VoIPService.notifyCallUpdated(this.service);
     }
 }

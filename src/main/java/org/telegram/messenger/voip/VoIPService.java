@@ -281,7 +281,7 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new CallTimerTask(s), 1000);
     }
 
-    static void onUpdate(VoIPService s) {
+    static void notifyCallUpdated(VoIPService s) {
         NotificationCenter.getInstance(s.currentAccount).postNotificationName(NotificationCenter.groupCallUpdated, s.chatId);
     }
 
@@ -542,7 +542,7 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(s.connectTimeoutTask, CALL_CONNECT_TIMEOUT);
     }
 
-    static void onStartTask(VoIPService s) {
+    static void startEngines(VoIPService s) {
         if (s.endingCall) {
             return;
         }
@@ -662,11 +662,11 @@ public class VoIPService extends Service {
     static void stopRinging() {
         VoIPService s = sharedInstance;
         if (s != null) {
-            onReleaseTask(s);
+            releaseRingtone(s);
         }
     }
 
-    static void onReleaseTask(VoIPService s) {
+    static void releaseRingtone(VoIPService s) {
         if (s.ringtonePlayer != null) {
             s.ringtonePlayer.release();
             s.ringtonePlayer = null;
@@ -808,14 +808,14 @@ public class VoIPService extends Service {
         AndroidUtilities.runOnUIThread(new VoIPServiceFinishRunnable(s));
     }
 
-    static void onStopTask(VoIPService s) {
+    static void stopCapturer(VoIPService s) {
         if (s.capturer != null) {
             s.capturer.stopCapturing();
             s.capturer = null;
         }
     }
 
-    static void onDisposeTask(VoIPService s) {
+    static void stopEngines(VoIPService s) {
         if (s.tgVoip != null) {
             s.debugLog = s.tgVoip.engine.getDebugInfo();
             s.tgVoip.engine.stop();

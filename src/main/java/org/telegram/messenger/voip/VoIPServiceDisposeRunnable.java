@@ -12,6 +12,6 @@ public final class VoIPServiceDisposeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VoIPService.onDisposeTask(this.service);
+        VoIPService.stopEngines(this.service);
     }
 }

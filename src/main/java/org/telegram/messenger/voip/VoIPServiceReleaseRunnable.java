@@ -12,6 +12,6 @@ public final class VoIPServiceReleaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VoIPService.onReleaseTask(this.service);
+        VoIPService.releaseRingtone(this.service);
     }
 }

@@ -12,6 +12,6 @@ public final class VoIPServiceStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VoIPService.onStartTask(this.service);
+        VoIPService.startEngines(this.service);
     }
 }

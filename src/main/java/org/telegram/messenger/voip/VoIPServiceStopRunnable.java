@@ -12,6 +12,6 @@ public final class VoIPServiceStopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VoIPService.onStopTask(this.service);
+        VoIPService.stopCapturer(this.service);
     }
 }
