@@ -341,11 +341,10 @@ public class VoIPService extends Service {
         if (s.endingCall) {
             return;
         }
-        if (error != null || !(response instanceof TLRPC$TL_messages_dhConfig)) {
+        if (error != null || !(response instanceof TLRPC$TL_messages_dhConfig config)) {
             fail(s, error);
             return;
         }
-        TLRPC$TL_messages_dhConfig config = (TLRPC$TL_messages_dhConfig) response;
         s.dhPrime = new BigInteger(1, config.p);
         s.secret = new BigInteger(2040, random);
         byte[] own = BigInteger.valueOf(config.g).modPow(s.secret, s.dhPrime).toByteArray();
@@ -944,11 +943,10 @@ public class VoIPService extends Service {
     }
 
     static void onGroupCallReply(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
-        if (!(response instanceof TLGroupCall)) {
+        if (!(response instanceof TLGroupCall call)) {
             AndroidUtilities.runOnUIThread(new GroupCallErrorTask(s, error != null ? error : new TLRPC$TL_error(0, "GROUPCALL_INVALID")));
             return;
         }
-        TLGroupCall call = (TLGroupCall) response;
         storage.putGroupCall(s.chatId, call);
         AndroidUtilities.runOnUIThread(new GroupCallTask(s, call));
     }
@@ -1055,11 +1053,10 @@ public class VoIPService extends Service {
     }
 
     static void onParticipantsReply(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
-        if (!(response instanceof TLRPC$TL_phone_groupParticipants)) {
+        if (!(response instanceof TLRPC$TL_phone_groupParticipants list)) {
             logRequestError(response, error);
             return;
         }
-        TLRPC$TL_phone_groupParticipants list = (TLRPC$TL_phone_groupParticipants) response;
         AndroidUtilities.runOnUIThread(() -> {
             storage.putGroupCall(s.chatId, s.groupCall.call);
             s.applyParticipants(list.participants);
@@ -1131,9 +1128,9 @@ public class VoIPService extends Service {
         if (s == null || s.currentAccount != account) {
             return;
         }
-        if (update instanceof TLRPC$TL_updateGroupCall) {
-            if (((TLRPC$TL_updateGroupCall) update).chat_id == s.chatId) {
-                AndroidUtilities.runOnUIThread(new GroupCallUpdateTask(s, (TLRPC$TL_updateGroupCall) update));
+        if (update instanceof TLRPC$TL_updateGroupCall u) {
+            if (u.chat_id == s.chatId) {
+                AndroidUtilities.runOnUIThread(new GroupCallUpdateTask(s, u));
             }
         } else {
             TLRPC$TL_updateGroupCallParticipants u = (TLRPC$TL_updateGroupCallParticipants) update;
