@@ -1,17 +1,17 @@
 package org.telegram.messenger.voip;
 
 /**
- * Binds the service so onUpdate can be handed over as a Runnable.
+ * Binds the service so notifyCallUpdated can be handed over as a Runnable.
  */
 public final class ServiceUpdateTask implements Runnable {
     public final VoIPService service;
 
-    public ServiceUpdateTask(VoIPService voIPService) {
-        this.service = voIPService;
+    public ServiceUpdateTask(VoIPService service) {
+        this.service = service;
     }
 
     @Override
     public final void run() {
-        VoIPService.onUpdate(this.service);
+        VoIPService.notifyCallUpdated(this.service);
     }
 }

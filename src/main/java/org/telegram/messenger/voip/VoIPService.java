@@ -144,13 +144,13 @@ public class VoIPService extends Service {
     long callStartTime;
 
     MediaPlayer ringtonePlayer;
-    VoIPService$7 networkReceiver;
+    NetworkReceiver networkReceiver;
     boolean receiverRegistered;
     PowerManager.WakeLock wakeLock;
     VideoCapturerDevice capturer;
     Runnable timeoutTask;
-    Runnable checkTask;
-    Runnable statusTask;
+    Runnable connectTimeoutTask;
+    Runnable groupCheckTask;
 
     public static VoIPService getSharedInstance() {
         return sharedInstance;
@@ -168,9 +168,9 @@ public class VoIPService extends Service {
     public void onCreate() {
         super.onCreate();
         sharedInstance = this;
-        new VoIPService$1(this);
-        networkReceiver = new VoIPService$7(this);
-        AndroidUtilities.runOnUIThread(new ServiceRunTask(this));
+        new AudioFocusListener(this);
+        networkReceiver = new NetworkReceiver(this);
+        AndroidUtilities.runOnUIThread(new CallStartedTask(this));
     }
 
     @Override
@@ -197,7 +197,7 @@ public class VoIPService extends Service {
                 audioRoute = AUDIO_ROUTE_SPEAKER;
             }
             AndroidUtilities.runOnUIThread(new ServiceSetupTask(this));
-            AndroidUtilities.runOnUIThread(chatId != 0 ? new VoIPServiceJoinRunnable(this) : isOutgoing ? new ServiceInitTask(this) : VoIPServiceStaticRunnableC.INSTANCE);
+            AndroidUtilities.runOnUIThread(chatId != 0 ? new VoIPServiceJoinRunnable(this) : isOutgoing ? new ServiceInitTask(this) : IncomingCallTask.INSTANCE);
         }
         return START_NOT_STICKY;
     }
@@ -217,12 +217,12 @@ public class VoIPService extends Service {
         super.onDestroy();
     }
 
-    static void onCreateCallback(VoIPService s) {
+    static void notifyCallStarted(VoIPService s) {
         NotificationCenter.getGlobalInstance().postNotificationName(NotificationCenter.didStartedCall);
     }
 
     static void onServiceBound(VoIPService s) {
-        AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, s.currentState));
+        AndroidUtilities.runOnUIThread(new StateChangedTask(s, s.currentState));
     }
 
     static void onSetup(VoIPService s) {
@@ -247,8 +247,8 @@ public class VoIPService extends Service {
 
     private void configureAudio() {
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        AndroidUtilities.runOnUIThread(new AudioManagerTask(am));
-        AndroidUtilities.runOnUIThread(new VoIPServiceAudioManagerRunnable(this, am));
+        AndroidUtilities.runOnUIThread(new AudioSetupTask(am));
+        AndroidUtilities.runOnUIThread(new AudioRouteTask(this, am));
     }
 
     static void switchState(VoIPService s, int state) {
@@ -258,9 +258,9 @@ public class VoIPService extends Service {
         s.currentState = state;
         if (state == STATE_ESTABLISHED && s.callStartTime == 0) {
             s.callStartTime = SystemClock.elapsedRealtime();
-            AndroidUtilities.runOnUIThread(new VoIPServiceUpdateRunnable(s), 1000);
+            AndroidUtilities.runOnUIThread(new CallTimerTask(s), 1000);
         }
-        AndroidUtilities.runOnUIThread(new ServiceStateIntTask(s, state));
+        AndroidUtilities.runOnUIThread(new StateChangedTask(s, state));
     }
 
     static void onStateChange(VoIPService s, int state) {
@@ -273,15 +273,15 @@ public class VoIPService extends Service {
         }
     }
 
-    static void onUpdateTask(VoIPService s) {
+    static void tickCallTimer(VoIPService s) {
         if (s.cleanedUp || s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
             return;
         }
         onRefresh(s);
-        AndroidUtilities.runOnUIThread(new VoIPServiceUpdateRunnable(s), 1000);
+        AndroidUtilities.runOnUIThread(new CallTimerTask(s), 1000);
     }
 
-    static void onUpdate(VoIPService s) {
+    static void notifyCallUpdated(VoIPService s) {
         NotificationCenter.getInstance(s.currentAccount).postNotificationName(NotificationCenter.groupCallUpdated, s.chatId);
     }
 
@@ -328,24 +328,23 @@ public class VoIPService extends Service {
 
     static void onCallInit(VoIPService s) {
         if (!s.endingCall) {
-            s.send(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegate(s));
+            s.send(new TLRPC$TL_messages_getDhConfig(), new OutgoingDhConfigDelegate(s));
         }
     }
 
-    static void onServiceResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new VoIPServiceResultRunnable(s, response, error, true));
+    static void onOutgoingDhConfig(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new DhConfigTask(s, response, error, true));
     }
 
     /** DH config arrived: make the own secret, then request the call (outgoing) or accept it. */
-    static void onRequestResult(VoIPService s, TLObject response, TLRPC$TL_error error, boolean outgoing) {
+    static void onDhConfig(VoIPService s, TLObject response, TLRPC$TL_error error, boolean outgoing) {
         if (s.endingCall) {
             return;
         }
-        if (error != null || !(response instanceof TLRPC$TL_messages_dhConfig)) {
+        if (error != null || !(response instanceof TLRPC$TL_messages_dhConfig config)) {
             fail(s, error);
             return;
         }
-        TLRPC$TL_messages_dhConfig config = (TLRPC$TL_messages_dhConfig) response;
         s.dhPrime = new BigInteger(1, config.p);
         s.secret = new BigInteger(2040, random);
         byte[] own = BigInteger.valueOf(config.g).modPow(s.secret, s.dhPrime).toByteArray();
@@ -355,20 +354,20 @@ public class VoIPService extends Service {
             req.user_id = s.userId;
             req.g_a_hash = sha256(own);
             req.video = s.videoCall;
-            s.send(req, new ServiceDelegateB(s));
+            s.send(req, new RequestCallDelegate(s));
         } else {
             TLRPC$TL_phone_acceptCall req = new TLRPC$TL_phone_acceptCall();
             req.id = s.privateCall.id;
             req.g_b = own;
-            s.send(req, new VoIPServiceRequestDelegateA(s));
+            s.send(req, new AcceptCallDelegate(s));
         }
     }
 
-    static void onRequestDone(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new ErrorResponseTaskB(s, error, response));
+    static void onCallReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new CallReplyTask(s, error, response));
     }
 
-    static void onResponseReceived(VoIPService s, TLRPC$TL_error error, TLObject response) {
+    static void handleCallReply(VoIPService s, TLRPC$TL_error error, TLObject response) {
         if (s.endingCall) {
             return;
         }
@@ -384,7 +383,7 @@ public class VoIPService extends Service {
     }
 
     private static void fail(VoIPService s, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new ServiceErrorTaskB(s, error));
+        AndroidUtilities.runOnUIThread(new CallErrorTask(s, error));
     }
 
     static void handleCallError(VoIPService s, TLRPC$TL_error error) {
@@ -394,7 +393,7 @@ public class VoIPService extends Service {
 
     static void callFailed(VoIPService s) {
         if (s.privateCall != null && !s.endingCall) {
-            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), VoIPServiceEmptyRequestDelegate.INSTANCE);
+            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), LogErrorDelegate.INSTANCE);
         }
         end(s, STATE_FAILED);
     }
@@ -407,7 +406,7 @@ public class VoIPService extends Service {
     }
 
     /** No answer or confirmation in time: the call ends as missed. */
-    static void onTimer(VoIPService s) {
+    static void onRingTimeout(VoIPService s) {
         s.timeoutTask = null;
         if (!s.endingCall && s.currentState != STATE_ESTABLISHED && s.currentState != STATE_RECONNECTING) {
             s.lastError = "ERROR_TIMEOUT";
@@ -416,14 +415,14 @@ public class VoIPService extends Service {
     }
 
     /** Not connected in time (a connection cancels this). */
-    static void onCheck(VoIPService s) {
+    static void onConnectTimeout(VoIPService s) {
         if (!s.endingCall) {
-            s.checkTask = null;
-            AndroidUtilities.runOnUIThread(new VoIPServiceStringRunnable(s, "ERROR_CONNECT_TIMEOUT"));
+            s.connectTimeoutTask = null;
+            AndroidUtilities.runOnUIThread(new ErrorTextTask(s, "ERROR_CONNECT_TIMEOUT"));
         }
     }
 
-    static void onStringTask(VoIPService s, String error) {
+    static void failWithText(VoIPService s, String error) {
         if (!s.endingCall) {
             s.lastError = error;
             callFailed(s);
@@ -449,11 +448,11 @@ public class VoIPService extends Service {
             return;
         }
         s.pendingCallUpdate = call;
-        AndroidUtilities.runOnUIThread(call.state == TLRPC$TL_phoneCall.STATE_DISCARDED ? new ServiceStopTask(s) : new ServiceResumeTask(s));
+        AndroidUtilities.runOnUIThread(call.state == TLRPC$TL_phoneCall.STATE_DISCARDED ? new PhoneCallDiscardedTask(s) : new PhoneCallUpdateTask(s));
     }
 
     /** The callee accepted (we confirm), or the caller confirmed (we check the key). */
-    static void onCallUpdatedResume(VoIPService s) {
+    static void onPhoneCallUpdated(VoIPService s) {
         TLRPC$TL_phoneCall call = s.pendingCallUpdate;
         if (s.endingCall || s.secret == null) {
             return;
@@ -475,7 +474,7 @@ public class VoIPService extends Service {
             req.id = call.id;
             req.g_a = s.g_a;
             req.key_fingerprint = fingerprint(key);
-            s.send(req, new VoIPServiceBytesRequestDelegate(s, key.toByteArray()));
+            s.send(req, new ConfirmCallDelegate(s, key.toByteArray()));
         } else if (fingerprint(key) != call.key_fingerprint) {
             fail(s, new TLRPC$TL_error(0, "KEY_MISMATCH"));
         } else {
@@ -485,7 +484,7 @@ public class VoIPService extends Service {
         }
     }
 
-    static void onCallUpdatedStop(VoIPService s) {
+    static void onPhoneCallDiscarded(VoIPService s) {
         if (s.endingCall) {
             return;
         }
@@ -493,16 +492,16 @@ public class VoIPService extends Service {
         end(s, TLRPC$TL_phone_discardCall.REASON_BUSY.equals(call.reason) && s.isOutgoing && s.authKey == null ? STATE_BUSY : 0);
     }
 
-    static void onBytesRequestDone(VoIPService s, byte[] key, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new ErrorResponseBytesTask(s, error, response, key));
+    static void onConfirmCallReply(VoIPService s, byte[] key, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new ConfirmCallReplyTask(s, error, response, key));
     }
 
-    static void handleBytesResponse(VoIPService s, TLRPC$TL_error error, TLObject response, byte[] key) {
+    static void handleConfirmCallReply(VoIPService s, TLRPC$TL_error error, TLObject response, byte[] key) {
         if (s.endingCall) {
             return;
         }
         if (error != null || !(response instanceof TLRPC$TL_phoneCall)) {
-            AndroidUtilities.runOnUIThread(new ServiceErrorTask(s, error != null ? error : new TLRPC$TL_error(0, "CALL_CONFIRM_FAILED")));
+            AndroidUtilities.runOnUIThread(new ConfirmCallErrorTask(s, error != null ? error : new TLRPC$TL_error(0, "CALL_CONFIRM_FAILED")));
             return;
         }
         s.privateCall = (TLRPC$TL_phoneCall) response;
@@ -514,20 +513,20 @@ public class VoIPService extends Service {
         if (!s.endingCall) {
             s.endingCall = true;
             s.lastError = error.text;
-            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), SingletonRequestDelegate.INSTANCE);
+            s.send(s.makeDiscard(TLRPC$TL_phone_discardCall.REASON_DISCONNECT), FailedCallDiscardDelegate.INSTANCE);
             callFailed(s);
         }
     }
 
     static void onConfirmPhoneCallFailedResponse(TLObject response, TLRPC$TL_error error) {
-        onEmptyRequestDone(response, error);
+        logRequestError(response, error);
     }
 
     static void initiateActualEncryptedCall(VoIPService s) {
         if (s.endingCall || s.tgVoip != null) {
             return;
         }
-        NativeInstance instance = s.tgVoip = new NativeInstance(s.authKey, new StateUpdatedListenerA(s));
+        NativeInstance instance = s.tgVoip = new NativeInstance(s.authKey, new CallStateListener(s));
         instance.onSignalBarsUpdatedListener = new SignalBarsListener(s);
         instance.onSignalingDataListener = new SignalingDataListener(s);
         instance.onRemoteMediaStateUpdatedListener = new RemoteMediaStateListener(s);
@@ -538,11 +537,11 @@ public class VoIPService extends Service {
             s.tgVoip.engine.setVideoCapture(s.capturer);
         }
         AndroidUtilities.runOnUIThread(new VoIPServiceStartRunnable(s));
-        s.checkTask = new ServiceCheckTask(s);
-        AndroidUtilities.runOnUIThread(s.checkTask, CALL_CONNECT_TIMEOUT);
+        s.connectTimeoutTask = new ConnectTimeoutTask(s);
+        AndroidUtilities.runOnUIThread(s.connectTimeoutTask, CALL_CONNECT_TIMEOUT);
     }
 
-    static void onStartTask(VoIPService s) {
+    static void startEngines(VoIPService s) {
         if (s.endingCall) {
             return;
         }
@@ -561,17 +560,17 @@ public class VoIPService extends Service {
             return;
         }
         if (state == Instance.STATE_ESTABLISHED) {
-            AndroidUtilities.cancelRunOnUIThread(checkTask);
-            checkTask = null;
+            AndroidUtilities.cancelRunOnUIThread(connectTimeoutTask);
+            connectTimeoutTask = null;
         }
         AndroidUtilities.runOnUIThread(new ServiceSwitchTask(this, state == Instance.STATE_ESTABLISHED && !inTransition ? STATE_ESTABLISHED : STATE_RECONNECTING));
     }
 
     public void onSignalBarCountChanged(int count) {
-        AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnable(this, count));
+        AndroidUtilities.runOnUIThread(new SignalBarsTask(this, count));
     }
 
-    static void applyIntValue(VoIPService s, int count) {
+    static void applySignalBars(VoIPService s, int count) {
         s.signalBarCount = count;
         AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
     }
@@ -581,15 +580,15 @@ public class VoIPService extends Service {
             TLRPC$TL_phone_sendSignalingData req = new TLRPC$TL_phone_sendSignalingData();
             req.id = privateCall.id;
             req.data = data;
-            send(req, VoIPServiceEmptyRequestDelegateB.INSTANCE);
+            send(req, IgnoreReplyDelegate.INSTANCE);
         }
     }
 
     static void onRemoteMediaStateUpdated(VoIPService s, int audioState, int videoState) {
-        AndroidUtilities.runOnUIThread(new VoIPServiceIntPairRunnable(s, audioState, videoState));
+        AndroidUtilities.runOnUIThread(new RemoteMediaStateTask(s, audioState, videoState));
     }
 
-    static void onIntPairTask(VoIPService s, int audioState, int videoState) {
+    static void applyRemoteMediaState(VoIPService s, int audioState, int videoState) {
         s.remoteAudioState = audioState;
         s.remoteVideoState = videoState;
         AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
@@ -603,7 +602,7 @@ public class VoIPService extends Service {
     }
 
     /** The started service takes the incoming call: tells the server it arrived, and rings. */
-    static void runPendingStaticTask() {
+    static void takeIncomingCall() {
         VoIPService s = sharedInstance;
         TLRPC$TL_phoneCall call = pendingIncomingCall;
         pendingIncomingCall = null;
@@ -615,17 +614,17 @@ public class VoIPService extends Service {
         s.videoCall = call.video;
         TLRPC$TL_phone_receivedCall req = new TLRPC$TL_phone_receivedCall();
         req.id = call.id;
-        s.send(req, new ServiceDelegateF(s));
-        AndroidUtilities.runOnUIThread(SingletonNoopTask.INSTANCE);
+        s.send(req, new ReceivedCallDelegate(s));
+        AndroidUtilities.runOnUIThread(StartRingingTask.INSTANCE);
         startTimeout(s);
     }
 
-    static void onReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new ErrorResponseTask(s, error, response));
+    static void onReceivedCallReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new ReceivedCallReplyTask(s, error, response));
     }
 
     /** Reply to "received": an error means the caller is gone already. */
-    static void onRequestCompleted(VoIPService s, TLRPC$TL_error error, TLObject response) {
+    static void handleReceivedCallReply(VoIPService s, TLRPC$TL_error error, TLObject response) {
         if (error != null && !s.endingCall) {
             s.lastError = error.text;
             end(s, 0);
@@ -659,14 +658,14 @@ public class VoIPService extends Service {
         }
     }
 
-    static void runStaticTask() {
+    static void stopRinging() {
         VoIPService s = sharedInstance;
         if (s != null) {
-            onReleaseTask(s);
+            releaseRingtone(s);
         }
     }
 
-    static void onReleaseTask(VoIPService s) {
+    static void releaseRingtone(VoIPService s) {
         if (s.ringtonePlayer != null) {
             s.ringtonePlayer.release();
             s.ringtonePlayer = null;
@@ -678,25 +677,25 @@ public class VoIPService extends Service {
             return;
         }
         cancelTimeout(s);
-        AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableA.INSTANCE);
+        AndroidUtilities.runOnUIThread(StopRingingTask.INSTANCE);
         switchState(s, STATE_EXCHANGING_KEYS);
         s.configureAudio();
-        s.send(new TLRPC$TL_messages_getDhConfig(), new ServiceDelegateC(s));
+        s.send(new TLRPC$TL_messages_getDhConfig(), new IncomingDhConfigDelegate(s));
     }
 
-    static void onRequestResult(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(new VoIPServiceResultRunnable(s, response, error, false));
+    static void onIncomingDhConfig(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(new DhConfigTask(s, response, error, false));
     }
 
     public void declineIncomingCall() {
         if (currentState == STATE_WAITING_INCOMING && privateCall != null && !endingCall) {
-            send(makeDiscard(TLRPC$TL_phone_discardCall.REASON_HANGUP), SingletonRequestDelegateB.INSTANCE);
+            send(makeDiscard(TLRPC$TL_phone_discardCall.REASON_HANGUP), DeclineCallDelegate.INSTANCE);
             end(this, 0);
         }
     }
 
     static void onDeclineIncomingCallResponse(TLObject response, TLRPC$TL_error error) {
-        onEmptyRequestDone(response, error);
+        logRequestError(response, error);
     }
 
     /** A second call while one runs is declined as busy. */
@@ -706,10 +705,10 @@ public class VoIPService extends Service {
         TLRPC$TL_phone_discardCall req = new TLRPC$TL_phone_discardCall();
         req.id = call.id;
         req.reason = TLRPC$TL_phone_discardCall.REASON_BUSY;
-        ConnectionsManager.send(account, req, new PreferencesDelegate(preferences));
+        ConnectionsManager.send(account, req, new BusyDeclineDelegate(preferences));
     }
 
-    static void onDeclineCallResponse(SharedPreferences preferences, TLObject response, TLRPC$TL_error error) {
+    static void onBusyDeclineReply(SharedPreferences preferences, TLObject response, TLRPC$TL_error error) {
         if (error == null) {
             preferences.edit().remove(PENDING_DECLINE_KEY).apply();
         }
@@ -724,7 +723,7 @@ public class VoIPService extends Service {
                 .show();
     }
 
-    static void onSystemCallDialogClick(VoIPService s, DialogInterface dialog, int which) {
+    static void onConflictDialogClick(VoIPService s, DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             AndroidUtilities.runOnUIThread(new ServiceHangupTask(s));
         }
@@ -743,12 +742,12 @@ public class VoIPService extends Service {
             TLRPC$TL_phone_leaveGroupCall req = new TLRPC$TL_phone_leaveGroupCall();
             req.call_id = s.groupCall.call.id;
             req.source = s.mySource[0];
-            s.send(req, new VoIPServiceRequestDelegateC(s, req.source, new ServiceCleanupTask(s)));
+            s.send(req, new LeaveGroupCallDelegate(s, req.source, new ServiceCleanupTask(s)));
             return;
         }
         if (s.privateCall != null) {
             switchState(s, STATE_HANGING_UP);
-            s.send(s.makeDiscard(s.callStartTime != 0 ? TLRPC$TL_phone_discardCall.REASON_HANGUP : TLRPC$TL_phone_discardCall.REASON_MISSED), VoIPServiceEmptyRequestDelegate.INSTANCE);
+            s.send(s.makeDiscard(s.callStartTime != 0 ? TLRPC$TL_phone_discardCall.REASON_HANGUP : TLRPC$TL_phone_discardCall.REASON_MISSED), LogErrorDelegate.INSTANCE);
         }
         AndroidUtilities.runOnUIThread(new ServiceCleanupTask(s));
     }
@@ -760,25 +759,25 @@ public class VoIPService extends Service {
         return req;
     }
 
-    static void onCallbackRequestDone(VoIPService s, int source, Runnable callback, TLObject response, TLRPC$TL_error error) {
-        onEmptyRequestDone(response, error);
+    static void onLeaveReply(VoIPService s, int source, Runnable callback, TLObject response, TLRPC$TL_error error) {
+        logRequestError(response, error);
         if (s.mySource[0] == source) {
             s.mySource[0] = 0;
         }
         AndroidUtilities.runOnUIThread(callback);
     }
 
-    static void onEmptyRequestDone(TLObject response, TLRPC$TL_error error) {
+    static void logRequestError(TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             FileLog.e("call request: " + error.text);
         }
     }
 
-    static void onSilentRequestDone(TLObject response, TLRPC$TL_error error) {
+    static void ignoreReply(TLObject response, TLRPC$TL_error error) {
     }
 
     private static void startTimeout(VoIPService s) {
-        s.timeoutTask = new ServiceTimerTask(s);
+        s.timeoutTask = new RingTimeoutTask(s);
         AndroidUtilities.runOnUIThread(s.timeoutTask, CALL_RING_TIMEOUT);
     }
 
@@ -794,28 +793,28 @@ public class VoIPService extends Service {
         s.cleanedUp = true;
         s.endingCall = true;
         cancelTimeout(s);
-        AndroidUtilities.cancelRunOnUIThread(s.checkTask);
-        AndroidUtilities.cancelRunOnUIThread(s.statusTask);
+        AndroidUtilities.cancelRunOnUIThread(s.connectTimeoutTask);
+        AndroidUtilities.cancelRunOnUIThread(s.groupCheckTask);
         if (s.currentState != STATE_FAILED && s.currentState != STATE_BUSY) {
             switchState(s, STATE_ENDED);
         }
         AndroidUtilities.runOnUIThread(new VoIPServiceReleaseRunnable(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceStopRunnable(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceDisposeRunnable(s));
-        AndroidUtilities.runOnUIThread(new AudioManagerRunnable((AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
+        AndroidUtilities.runOnUIThread(new AudioResetTask((AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
         AndroidUtilities.runOnUIThread(new VoIPServiceCleanupRunnable(s));
-        AndroidUtilities.runOnUIThread(new VoIPServiceFlushRunnable(s));
+        AndroidUtilities.runOnUIThread(new SaveDebugLogTask(s));
         AndroidUtilities.runOnUIThread(new VoIPServiceFinishRunnable(s));
     }
 
-    static void onStopTask(VoIPService s) {
+    static void stopCapturer(VoIPService s) {
         if (s.capturer != null) {
             s.capturer.stopCapturing();
             s.capturer = null;
         }
     }
 
-    static void onDisposeTask(VoIPService s) {
+    static void stopEngines(VoIPService s) {
         if (s.tgVoip != null) {
             s.debugLog = s.tgVoip.engine.getDebugInfo();
             s.tgVoip.engine.stop();
@@ -839,26 +838,26 @@ public class VoIPService extends Service {
         }
     }
 
-    static void onFlushTask(VoIPService s) {
+    static void saveDebugLog(VoIPService s) {
         if (s.privateCall != null && s.debugLog != null) {
             TLRPC$TL_phone_saveCallDebug req = new TLRPC$TL_phone_saveCallDebug();
             req.id = s.privateCall.id;
             req.debug = s.debugLog;
-            s.send(req, new ServiceDelegateD(s));
+            s.send(req, new SaveDebugDelegate(s));
         }
     }
 
-    static void processResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        onEmptyRequestDone(response, error);
+    static void onSaveDebugReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        logRequestError(response, error);
     }
 
     static void onFinishTask(VoIPService s) {
         s.stopForeground(STOP_FOREGROUND_REMOVE);
         s.stopSelf();
-        AndroidUtilities.runOnUIThread(VoIPServiceStaticRunnableB.INSTANCE);
+        AndroidUtilities.runOnUIThread(CallEndedTask.INSTANCE);
     }
 
-    static void runDeferredStaticTask() {
+    static void notifyCallEnded() {
         VoIPService s = sharedInstance;
         if (s != null && s.cleanedUp) {
             sharedInstance = null;
@@ -868,34 +867,34 @@ public class VoIPService extends Service {
 
     static void configureAudioManager(AudioManager am) {
         am.setMode(AudioManager.MODE_IN_COMMUNICATION);
-        if (VoIPService$1.current != null) {
-            am.requestAudioFocus(VoIPService$1.current, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
+        if (AudioFocusListener.current != null) {
+            am.requestAudioFocus(AudioFocusListener.current, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
         }
     }
 
-    static void onServiceAudioManagerTask(VoIPService s, AudioManager am) {
+    static void applyAudioRoute(VoIPService s, AudioManager am) {
         am.setSpeakerphoneOn(s.audioRoute == AUDIO_ROUTE_SPEAKER);
     }
 
     public void setAudioOutput(int route) {
-        AndroidUtilities.runOnUIThread(new ServiceIntTask(this, route));
+        AndroidUtilities.runOnUIThread(new AudioRouteSwitchTask(this, route));
     }
 
-    static void applyValue(VoIPService s, int route) {
+    static void switchAudioRoute(VoIPService s, int route) {
         s.audioRoute = route;
-        AndroidUtilities.runOnUIThread(new VoIPServiceAudioManagerRunnableB(s, (AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
+        AndroidUtilities.runOnUIThread(new AudioRouteUpdateTask(s, (AudioManager) s.getSystemService(Context.AUDIO_SERVICE)));
     }
 
-    static void onServiceAudioManagerUpdate(VoIPService s, AudioManager am) {
+    static void updateAudioRoute(VoIPService s, AudioManager am) {
         if (!s.cleanedUp) {
-            onServiceAudioManagerTask(s, am);
+            applyAudioRoute(s, am);
         }
     }
 
-    static void onAudioManagerTask(AudioManager am) {
+    static void resetAudio(AudioManager am) {
         am.setSpeakerphoneOn(false);
         am.setMode(AudioManager.MODE_NORMAL);
-        AndroidUtilities.runOnUIThread(new AudioManagerTaskB(am));
+        AndroidUtilities.runOnUIThread(new AbandonAudioFocusTask(am));
     }
 
     static void onPauseTask(VoIPService s) {
@@ -925,13 +924,13 @@ public class VoIPService extends Service {
             TLRPC$TL_phone_editGroupCallParticipant req = new TLRPC$TL_phone_editGroupCallParticipant();
             req.call_id = groupCall.call.id;
             req.muted = mute;
-            send(req, new VoIPServiceBooleanRequestDelegate(this, mute));
+            send(req, new MuteRequestDelegate(this, mute));
         }
     }
 
-    static void onBooleanRequestDone(VoIPService s, boolean muted, TLObject response, TLRPC$TL_error error) {
+    static void onMuteReply(VoIPService s, boolean muted, TLObject response, TLRPC$TL_error error) {
         if (error != null) {
-            AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error));
+            AndroidUtilities.runOnUIThread(new GroupCallErrorTask(s, error));
         }
     }
 
@@ -939,16 +938,15 @@ public class VoIPService extends Service {
         if (!s.endingCall) {
             TLRPC$TL_phone_getGroupCall req = new TLRPC$TL_phone_getGroupCall();
             req.chat_id = s.chatId;
-            s.send(req, new VoIPServiceStorageRequestDelegateA(s, MessagesStorage.getInstance(s.currentAccount)));
+            s.send(req, new GetGroupCallDelegate(s, MessagesStorage.getInstance(s.currentAccount)));
         }
     }
 
-    static void onStorageRequestDone(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
-        if (!(response instanceof TLGroupCall)) {
-            AndroidUtilities.runOnUIThread(new ServiceErrorTaskC(s, error != null ? error : new TLRPC$TL_error(0, "GROUPCALL_INVALID")));
+    static void onGroupCallReply(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
+        if (!(response instanceof TLGroupCall call)) {
+            AndroidUtilities.runOnUIThread(new GroupCallErrorTask(s, error != null ? error : new TLRPC$TL_error(0, "GROUPCALL_INVALID")));
             return;
         }
-        TLGroupCall call = (TLGroupCall) response;
         storage.putGroupCall(s.chatId, call);
         AndroidUtilities.runOnUIThread(new GroupCallTask(s, call));
     }
@@ -973,12 +971,12 @@ public class VoIPService extends Service {
 
     /** Connection 0 carries the call's audio; connection 1 a screen share. */
     static void createGroupInstance(VoIPService s, int index) {
-        NativeInstance instance = new NativeInstance(null, new StateUpdatedListenerB(s, index));
+        NativeInstance instance = new NativeInstance(null, new GroupStateListener(s, index));
         instance.payloadCallback = new PayloadTask(s, index);
-        instance.audioLevelsCallback = index == 0 ? new AudioLevelsCallbackA(s) : new AudioLevelsCallbackB(s, index);
+        instance.audioLevelsCallback = index == 0 ? new MainAudioLevelsCallback(s) : new IndexedAudioLevelsCallback(s, index);
         instance.participantDescriptionsCallback = (taskId, sources) -> onParticipantDescriptionsRequired(s, taskId, sources);
         instance.requestBroadcastPartCallback = new BroadcastPartTask(s, index);
-        instance.cancelRequestBroadcastPartCallback = new BroadcastPartTaskB(s, index);
+        instance.cancelRequestBroadcastPartCallback = new CancelBroadcastPartTask(s, index);
         instance.requestCurrentTimeCallback = new TimeCallbackTask(s, index);
         instance.videoSourcesCallback = new VideoSourcesTask(s, index);
         instance.engine.setMuteMicrophone(index != 0 || s.micMute);
@@ -1006,10 +1004,10 @@ public class VoIPService extends Service {
         req.source = source;
         req.params = payload;
         req.muted = index != 0 || s.micMute;
-        s.send(req, new VoIPServiceRequestDelegateB(s, source));
+        s.send(req, new JoinGroupCallDelegate(s, source));
     }
 
-    static void onIntRequestDone(VoIPService s, int source, TLObject response, TLRPC$TL_error error) {
+    static void onJoinReply(VoIPService s, int source, TLObject response, TLRPC$TL_error error) {
         AndroidUtilities.runOnUIThread(() -> onJoined(s, source, response, error));
     }
 
@@ -1020,20 +1018,20 @@ public class VoIPService extends Service {
             return;
         }
         if (error != null) {
-            AndroidUtilities.runOnUIThread("GROUPCALL_SSRC_DUPLICATE_MUCH".equals(error.text) ? new VoIPServiceIntRunnableD(s, index) : new ServiceErrorTaskC(s, error));
+            AndroidUtilities.runOnUIThread("GROUPCALL_SSRC_DUPLICATE_MUCH".equals(error.text) ? new RejoinTask(s, index) : new GroupCallErrorTask(s, error));
             return;
         }
         s.mySource[index] = source;
         instance.engine.setJoinResponsePayload(((TLRPC$TL_phone_groupCallJoined) response).params);
         if (index == 0) {
-            AndroidUtilities.runOnUIThread(new VoIPServiceSyncRunnable(s));
-            s.statusTask = new VoIPServiceStatusRunnable(s);
-            AndroidUtilities.runOnUIThread(s.statusTask, GROUP_CHECK_PERIOD);
+            AndroidUtilities.runOnUIThread(new LoadParticipantsTask(s));
+            s.groupCheckTask = new GroupCheckTask(s);
+            AndroidUtilities.runOnUIThread(s.groupCheckTask, GROUP_CHECK_PERIOD);
         }
     }
 
     /** Join again with a new own source. */
-    static void processIntValue(VoIPService s, int index) {
+    static void rejoin(VoIPService s, int index) {
         NativeInstance instance = s.groupInstances[index];
         if (instance != null && !s.endingCall) {
             instance.engine.emitJoinPayload();
@@ -1046,20 +1044,19 @@ public class VoIPService extends Service {
         }
     }
 
-    static void onSyncTask(VoIPService s) {
+    static void loadParticipants(VoIPService s) {
         if (!s.endingCall) {
             TLRPC$TL_phone_getGroupParticipants req = new TLRPC$TL_phone_getGroupParticipants();
             req.call_id = s.groupCall.call.id;
-            s.send(req, new VoIPServiceStorageRequestDelegateB(s, MessagesStorage.getInstance(s.currentAccount)));
+            s.send(req, new GroupParticipantsDelegate(s, MessagesStorage.getInstance(s.currentAccount)));
         }
     }
 
-    static void onStorageRequestFinished(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
-        if (!(response instanceof TLRPC$TL_phone_groupParticipants)) {
-            onEmptyRequestDone(response, error);
+    static void onParticipantsReply(VoIPService s, MessagesStorage storage, TLObject response, TLRPC$TL_error error) {
+        if (!(response instanceof TLRPC$TL_phone_groupParticipants list)) {
+            logRequestError(response, error);
             return;
         }
-        TLRPC$TL_phone_groupParticipants list = (TLRPC$TL_phone_groupParticipants) response;
         AndroidUtilities.runOnUIThread(() -> {
             storage.putGroupCall(s.chatId, s.groupCall.call);
             s.applyParticipants(list.participants);
@@ -1076,17 +1073,17 @@ public class VoIPService extends Service {
                 AndroidUtilities.runOnUIThread(new ParticipantTask(this, p));
             } else if (p.left) {
                 if (old != null) {
-                    AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableB(this, old.source));
+                    AndroidUtilities.runOnUIThread(new SourceLeftTask(this, old.source));
                 }
             } else {
                 if (old == null && groupInstances[0] != null) {
                     groupInstances[0].engine.addParticipants(new int[]{p.source});
                 }
                 if (old != null && old.volume != p.volume) {
-                    AndroidUtilities.runOnUIThread(new VoIPServiceLongRunnable(this, p.source, p.peer_id, p.volume));
+                    AndroidUtilities.runOnUIThread(new VolumeTask(this, p.source, p.peer_id, p.volume));
                 }
                 if (p.video_endpoint != null && (old == null || !p.video_endpoint.equals(old.video_endpoint))) {
-                    AndroidUtilities.runOnUIThread(new VoIPServiceStringIntRunnable(this, p.video_endpoint, 0));
+                    AndroidUtilities.runOnUIThread(new VideoEndpointTask(this, p.video_endpoint, 0));
                 }
             }
         }
@@ -1109,20 +1106,20 @@ public class VoIPService extends Service {
     }
 
     /** A participant left: its source leaves the engine's mix. */
-    static void handleIntValue(VoIPService s, int source) {
+    static void removeSource(VoIPService s, int source) {
         if (s.groupInstances[0] != null) {
             s.groupInstances[0].engine.removeSources(new int[]{source});
         }
     }
 
-    static void onLongTask(VoIPService s, int source, long peerId, int volume) {
+    static void applyVolume(VoIPService s, int source, long peerId, int volume) {
         if (s.groupInstances[0] != null) {
             s.groupInstances[0].engine.setVolume(source, volume / 10000.0);
         }
     }
 
     /** A participant's new video endpoint: the screens hear of it. */
-    static void onStringIntTask(VoIPService s, String endpoint, int index) {
+    static void onVideoEndpoint(VoIPService s, String endpoint, int index) {
         AndroidUtilities.runOnUIThread(new ServiceUpdateTask(s));
     }
 
@@ -1131,9 +1128,9 @@ public class VoIPService extends Service {
         if (s == null || s.currentAccount != account) {
             return;
         }
-        if (update instanceof TLRPC$TL_updateGroupCall) {
-            if (((TLRPC$TL_updateGroupCall) update).chat_id == s.chatId) {
-                AndroidUtilities.runOnUIThread(new GroupCallUpdateTask(s, (TLRPC$TL_updateGroupCall) update));
+        if (update instanceof TLRPC$TL_updateGroupCall u) {
+            if (u.chat_id == s.chatId) {
+                AndroidUtilities.runOnUIThread(new GroupCallUpdateTask(s, u));
             }
         } else {
             TLRPC$TL_updateGroupCallParticipants u = (TLRPC$TL_updateGroupCallParticipants) update;
@@ -1152,7 +1149,7 @@ public class VoIPService extends Service {
     }
 
     /** Checks now and then that the server still has our source; if not, joins again. */
-    static void onStatusTask(VoIPService s) {
+    static void checkGroupCall(VoIPService s) {
         if (s.endingCall || s.mySource[0] == 0) {
             return;
         }
@@ -1160,8 +1157,8 @@ public class VoIPService extends Service {
         req.call_id = s.groupCall.call.id;
         req.sources.add(s.mySource[0]);
         s.send(req, new VoIPServiceCheckGroupCallDelegate(s, req));
-        s.statusTask = new VoIPServiceStatusRunnable(s);
-        AndroidUtilities.runOnUIThread(s.statusTask, GROUP_CHECK_PERIOD);
+        s.groupCheckTask = new GroupCheckTask(s);
+        AndroidUtilities.runOnUIThread(s.groupCheckTask, GROUP_CHECK_PERIOD);
     }
 
     static void onCheckGroupCallDone(VoIPService s, TLRPC$TL_phone_checkGroupCall request, TLObject response, TLRPC$TL_error error) {
@@ -1174,7 +1171,7 @@ public class VoIPService extends Service {
         }
         if (error != null ? "GROUPCALL_JOIN_MISSING".equals(error.text) : !((TLRPC$TL_vector_int) response).objects.contains(s.mySource[0])) {
             s.mySource[0] = 0;
-            AndroidUtilities.runOnUIThread(new VoIPServiceIntRunnableD(s, 0));
+            AndroidUtilities.runOnUIThread(new RejoinTask(s, 0));
         }
     }
 
@@ -1223,16 +1220,16 @@ public class VoIPService extends Service {
         if (s.groupCall != null && !s.endingCall) {
             TLRPC$TL_phone_discardGroupCall req = new TLRPC$TL_phone_discardGroupCall();
             req.call_id = s.groupCall.call.id;
-            s.send(req, new ServiceDelegateE(s));
+            s.send(req, new EndGroupCallDelegate(s));
         }
     }
 
-    static void handleResponse(VoIPService s, TLObject response, TLRPC$TL_error error) {
-        AndroidUtilities.runOnUIThread(error != null ? new ServiceErrorTaskC(s, error) : new ServiceHangupTask(s));
+    static void onEndGroupCallReply(VoIPService s, TLObject response, TLRPC$TL_error error) {
+        AndroidUtilities.runOnUIThread(error != null ? new GroupCallErrorTask(s, error) : new ServiceHangupTask(s));
     }
 
     /** A refused unmute keeps us muted; any other group error ends the call. */
-    static void handleRequestError(VoIPService s, TLRPC$TL_error error) {
+    static void handleGroupCallError(VoIPService s, TLRPC$TL_error error) {
         if (s.endingCall) {
             return;
         }
@@ -1260,18 +1257,18 @@ public class VoIPService extends Service {
         req.call_id = s.groupCall.call.id;
         req.time_ms = timestamp;
         req.duration = duration;
-        s.streamRequests.put(timestamp, ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new TimedCallbackTask(s, index, timestamp), 0));
+        s.streamRequests.put(timestamp, ConnectionsManager.getInstance(s.currentAccount).sendRequest(req, new StreamPartDelegate(s, index, timestamp), 0));
     }
 
     /** The engine no longer needs the part: its request is cancelled. */
-    static void onOtherBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
+    static void onCancelBroadcastPartRequest(VoIPService s, int index, long timestamp, long duration, int channel, int quality) {
         Integer token = s.streamRequests.remove(timestamp);
         if (token != null) {
             ConnectionsManager.getInstance(s.currentAccount).cancelRequest(token, true);
         }
     }
 
-    static void onTimedResponse(VoIPService s, int index, long timestamp, TLObject response, TLRPC$TL_error error, long responseTime) {
+    static void onStreamPartReply(VoIPService s, int index, long timestamp, TLObject response, TLRPC$TL_error error, long responseTime) {
         s.streamRequests.remove(timestamp);
         NativeInstance instance = s.groupInstances[index];
         if (instance == null) {
@@ -1297,7 +1294,7 @@ public class VoIPService extends Service {
     }
 
     public void addRemoteSink(String endpoint, VideoSink sink, boolean screencast) {
-        AndroidUtilities.runOnUIThread(new SinkTask(new VoIPService$5(this), endpoint, sink, screencast));
+        AndroidUtilities.runOnUIThread(new SinkTask(new RemoteSinkAdder(this), endpoint, sink, screencast));
     }
 
     public void switchCamera() {
