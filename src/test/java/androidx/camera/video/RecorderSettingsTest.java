@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2: the recorder's settings reach its media spec, and the resolution table orders sizes by the profile. */
+/** The recorder's settings reach its media spec, and the resolution table orders sizes by the profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class RecorderSettingsTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J1, J3, J4, J5, J7: recording through the recorder, video use case and frame pipeline as the example drives them. */
+/** Recording through the recorder, video use case and frame pipeline as the example drives them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class RecordingJobsTest {

@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import org.junit.Test;
 
-/** J6 and J8: an app's image effect runs on its executor and its failure reaches the error listener; strings join. */
+/** An app's image effect runs on its executor and its failure reaches the error listener; strings join. */
 public class EffectsTest {
     @Test
     public void imageEffectFailureReachesListenerAndCaller() {
