@@ -8,12 +8,7 @@ public final class d0_2 implements Consumer {
     /**
      * Holds no fields, so this one shared instance serves every caller.
      */
-    public static final d0_2 a;
-
-    static {
-        final d0_2 instance = new d0_2();
-        a = instance;
-    }
+    public static final d0_2 a = new d0_2();
 
     private d0_2() {
     }

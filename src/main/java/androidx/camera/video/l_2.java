@@ -12,12 +12,7 @@ public final class l_2 implements EncoderFactory {
     /**
      * Holds no fields, so one shared instance serves every caller.
      */
-    public static final l_2 a;
-
-    static {
-        final l_2 instance = new l_2();
-        a = instance;
-    }
+    public static final l_2 a = new l_2();
 
     private l_2() {
     }

@@ -8,12 +8,7 @@ import androidx.arch.core.util.Function;
  * Holds no fields, so one shared instance hands each config to VideoCapture.Defaults.a.
  */
 public final class o0_2 implements Function {
-    public static final o0_2 a;
-
-    static {
-        final o0_2 instance = new o0_2();
-        a = instance;
-    }
+    public static final o0_2 a = new o0_2();
 
     private o0_2() {
     }

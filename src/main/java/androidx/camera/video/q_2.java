@@ -6,12 +6,7 @@ public final class q_2 implements Consumer {
     /**
      * Holds no fields, so one shared instance passes each VideoSpec.Builder to Recorder.h.
      */
-    public static final q_2 a;
-
-    static {
-        final q_2 instance = new q_2();
-        a = instance;
-    }
+    public static final q_2 a = new q_2();
 
     private q_2() {
     }

@@ -7,12 +7,7 @@ public final class y_2 implements MediaScannerConnection.OnScanCompletedListener
     /**
      * Holds no fields, so one shared listener serves every scan.
      */
-    public static final y_2 a;
-
-    static {
-        final y_2 instance = new y_2();
-        a = instance;
-    }
+    public static final y_2 a = new y_2();
 
     private y_2() {
     }

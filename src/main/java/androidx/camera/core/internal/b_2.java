@@ -19,7 +19,7 @@ public final class b_2 implements Consumer {
         this.b = surfaceTexture;
     }
 
-    @Override // androidx.core.util.Consumer
+    @Override
     public final void accept(Object obj) {
         CameraUseCaseAdapter.b(this.a, this.b, (SurfaceRequest.Result) obj);
     }

@@ -15,7 +15,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver {
         this.b = shaderProvider;
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         return DefaultSurfaceProcessor.b(this.a, this.b, completer);
     }

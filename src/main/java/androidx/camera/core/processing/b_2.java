@@ -21,7 +21,7 @@ public final class b_2 implements Consumer {
         this.c = surface;
     }
 
-    @Override // androidx.core.util.Consumer
+    @Override
     public final void accept(Object obj) {
         // Any argument that is not a SurfaceRequest.Result throws ClassCastException.
         DefaultSurfaceProcessor.d(this.a, this.b, this.c, (SurfaceRequest.Result) obj);

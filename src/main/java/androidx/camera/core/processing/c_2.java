@@ -16,7 +16,7 @@ public final class c_2 implements Consumer {
         this.b = surfaceOutput;
     }
 
-    @Override // androidx.core.util.Consumer
+    @Override
     public final void accept(Object obj) {
         DefaultSurfaceProcessor.e(this.a, this.b, (SurfaceOutput.Event) obj);
     }

@@ -10,7 +10,7 @@ public final class d_2 implements Runnable {
         this.m = defaultSurfaceProcessor;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         DefaultSurfaceProcessor.f(this.m);
     }

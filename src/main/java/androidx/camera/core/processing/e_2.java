@@ -14,7 +14,7 @@ public final class e_2 implements Runnable {
         this.n = surfaceOutput;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         DefaultSurfaceProcessor.a(this.m, this.n);
     }

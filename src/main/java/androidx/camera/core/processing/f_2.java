@@ -14,7 +14,7 @@ public final class f_2 implements Runnable {
         this.n = surfaceRequest;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         DefaultSurfaceProcessor.c(this.m, this.n);
     }

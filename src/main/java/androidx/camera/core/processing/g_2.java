@@ -17,7 +17,7 @@ public final class g_2 implements Runnable {
         this.o = completer;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         DefaultSurfaceProcessor.g(this.m, this.n, this.o);
     }

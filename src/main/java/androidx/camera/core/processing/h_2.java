@@ -11,7 +11,7 @@ public final class h_2 implements Supplier {
     private h_2() {
     }
 
-    @Override // androidx.core.util.Supplier
+    @Override
     public final Object get() {
         return new DefaultSurfaceProcessor();
     }

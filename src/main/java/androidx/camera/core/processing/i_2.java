@@ -16,7 +16,7 @@ public final class i_2 implements CallbackToFutureAdapter.Resolver {
         this.b = request;
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         return InternalImageProcessor.b(this.a, this.b, completer);
     }

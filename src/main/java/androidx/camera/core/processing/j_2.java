@@ -18,7 +18,7 @@ public final class j_2 implements Runnable {
         this.o = request;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         InternalImageProcessor.a(this.m, this.n, this.o);
     }

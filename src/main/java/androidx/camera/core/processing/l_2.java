@@ -34,7 +34,7 @@ public final class l_2 implements AsyncFunction {
         this.h = cameraInternal;
     }
 
-    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
+    @Override
     public final ListenableFuture apply(Object obj) {
         // The input must be a Surface. Anything else throws ClassCastException.
         return SurfaceEdge.b(this.a, this.b, this.c, this.d, this.e, this.f, this.g, this.h, (Surface) obj);

@@ -12,7 +12,7 @@ public final class m_2 implements Runnable {
         this.m = deferrableSurface;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.m.close();
     }

@@ -10,7 +10,7 @@ public final class n_2 implements Runnable {
         this.m = settableSurface;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.m.decrementUseCount();
     }

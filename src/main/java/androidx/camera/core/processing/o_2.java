@@ -10,7 +10,7 @@ public final class o_2 implements Runnable {
         this.m = surfaceEdge;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SurfaceEdge.c(this.m);
     }

@@ -12,7 +12,7 @@ public final class q_2 implements Runnable {
         this.n = value;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SurfaceEdge.a(this.m, this.n);
     }

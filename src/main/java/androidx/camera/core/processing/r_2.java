@@ -13,7 +13,7 @@ public final class r_2 implements CallbackToFutureAdapter.Resolver {
         this.a = settableSurface;
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         return SurfaceEdge.SettableSurface.c(this.a, completer);
     }

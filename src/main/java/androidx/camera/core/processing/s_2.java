@@ -12,7 +12,7 @@ public final class s_2 implements Runnable {
         this.m = deferrableSurface;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         this.m.decrementUseCount();
     }

@@ -13,7 +13,7 @@ public final class t_2 implements CallbackToFutureAdapter.Resolver {
         this.a = surfaceOutputImpl;
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         return SurfaceOutputImpl.b(this.a, completer);
     }

@@ -15,7 +15,7 @@ public final class u_2 implements Runnable {
         this.n = reference;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SurfaceOutputImpl.a(this.m, this.n);
     }

@@ -15,7 +15,7 @@ public final class v_2 implements SurfaceRequest.TransformationInfoListener {
         this.a = map;
     }
 
-    @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
+    @Override
     public final void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
         SurfaceProcessorNode.a(this.a, transformationInfo);
     }

@@ -10,7 +10,7 @@ public final class w_2 implements Runnable {
         this.m = surfaceProcessorNode;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SurfaceProcessorNode.c(this.m);
     }

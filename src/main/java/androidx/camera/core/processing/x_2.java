@@ -17,7 +17,7 @@ public final class x_2 implements Runnable {
         this.o = entry;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SurfaceProcessorNode.b(this.m, this.n, this.o);
     }

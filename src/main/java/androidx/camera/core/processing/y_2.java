@@ -14,7 +14,7 @@ public final class y_2 implements Runnable {
         this.n = surfaceOutput;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SurfaceProcessorWithExecutor.b(this.m, this.n);
     }

@@ -15,7 +15,7 @@ public final class z_2 implements Runnable {
         this.n = surfaceRequest;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SurfaceProcessorWithExecutor.a(this.m, this.n);
     }
