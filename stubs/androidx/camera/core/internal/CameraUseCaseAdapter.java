@@ -62,7 +62,7 @@ public final class CameraUseCaseAdapter {
     }
 
     // The extra preview's surface is no longer used: free it.
-    static void b(Surface surface, SurfaceTexture surfaceTexture, SurfaceRequest.Result result) {
+    static void releaseSurface(Surface surface, SurfaceTexture surfaceTexture, SurfaceRequest.Result result) {
         surface.release();
         surfaceTexture.release();
     }
@@ -78,7 +78,7 @@ public final class CameraUseCaseAdapter {
             SurfaceTexture surfaceTexture = new SurfaceTexture(0);
             surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
             Surface surface = new Surface(surfaceTexture);
-            request.provideSurface(surface, CameraXExecutors.directExecutor(), new b_2(surface, surfaceTexture));
+            request.provideSurface(surface, CameraXExecutors.directExecutor(), new SurfaceReleaser(surface, surfaceTexture));
             mSurface = request.getDeferrableSurface();
             updateSessionConfig(new SessionConfig.Builder().addSurface(mSurface).build());
         }

@@ -29,16 +29,16 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         mGlThread.start();
         mGlHandler = new Handler(mGlThread.getLooper());
         mGlExecutor = CameraXExecutors.newHandlerExecutor(mGlHandler);
-        Futures.getUnchecked(CallbackToFutureAdapter.getFuture(new a_2(this, ShaderProvider.DEFAULT)));
+        Futures.getUnchecked(CallbackToFutureAdapter.getFuture(new GlInitResolver(this, ShaderProvider.DEFAULT)));
     }
 
-    static Object b(DefaultSurfaceProcessor processor, ShaderProvider shaderProvider,
+    static Object postGlInit(DefaultSurfaceProcessor processor, ShaderProvider shaderProvider,
             CallbackToFutureAdapter.Completer completer) {
-        processor.mGlExecutor.execute(new g_2(processor, shaderProvider, completer));
+        processor.mGlExecutor.execute(new GlInitTask(processor, shaderProvider, completer));
         return "Init GlRenderer";
     }
 
-    static void g(DefaultSurfaceProcessor processor, ShaderProvider shaderProvider,
+    static void initGl(DefaultSurfaceProcessor processor, ShaderProvider shaderProvider,
             CallbackToFutureAdapter.Completer completer) {
         processor.mGlRenderer.init(shaderProvider);
         completer.set(null);
@@ -46,39 +46,39 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
 
     @Override
     public void onInputSurface(SurfaceRequest surfaceRequest) {
-        mGlExecutor.execute(new f_2(this, surfaceRequest));
+        mGlExecutor.execute(new InputSurfaceTask(this, surfaceRequest));
     }
 
-    static void c(DefaultSurfaceProcessor processor, SurfaceRequest surfaceRequest) {
+    static void createInputSurface(DefaultSurfaceProcessor processor, SurfaceRequest surfaceRequest) {
         processor.mInputSurfaceCount++;
         SurfaceTexture surfaceTexture = new SurfaceTexture(processor.mGlRenderer.getTextureName());
         surfaceTexture.setDefaultBufferSize(surfaceRequest.getResolution().getWidth(),
                 surfaceRequest.getResolution().getHeight());
         Surface surface = new Surface(surfaceTexture);
-        surfaceRequest.provideSurface(surface, processor.mGlExecutor, new b_2(processor, surfaceTexture, surface));
+        surfaceRequest.provideSurface(surface, processor.mGlExecutor, new InputReleaseListener(processor, surfaceTexture, surface));
         surfaceTexture.setOnFrameAvailableListener(processor, processor.mGlHandler);
     }
 
-    static void d(DefaultSurfaceProcessor processor, SurfaceTexture surfaceTexture, Surface surface,
+    static void releaseInputSurface(DefaultSurfaceProcessor processor, SurfaceTexture surfaceTexture, Surface surface,
             SurfaceRequest.Result result) {
         surfaceTexture.setOnFrameAvailableListener(null);
         surfaceTexture.release();
         surface.release();
         processor.mInputSurfaceCount--;
-        f(processor);
+        releaseIfIdle(processor);
     }
 
     @Override
     public void onOutputSurface(SurfaceOutput surfaceOutput) {
-        mGlExecutor.execute(new e_2(this, surfaceOutput));
+        mGlExecutor.execute(new OutputSurfaceTask(this, surfaceOutput));
     }
 
-    static void a(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput) {
-        Surface surface = surfaceOutput.getSurface(processor.mGlExecutor, new c_2(processor, surfaceOutput));
+    static void addOutputSurface(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput) {
+        Surface surface = surfaceOutput.getSurface(processor.mGlExecutor, new OutputEventListener(processor, surfaceOutput));
         processor.mOutputSurfaces.put(surfaceOutput, surface);
     }
 
-    static void e(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput, SurfaceOutput.Event event) {
+    static void onOutputEvent(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput, SurfaceOutput.Event event) {
         surfaceOutput.close();
         processor.mOutputSurfaces.remove(surfaceOutput);
     }
@@ -86,10 +86,10 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
     @Override
     public void release() {
         mIsReleaseRequested = true;
-        mGlExecutor.execute(new d_2(this));
+        mGlExecutor.execute(new ReleaseTask(this));
     }
 
-    static void f(DefaultSurfaceProcessor processor) {
+    static void releaseIfIdle(DefaultSurfaceProcessor processor) {
         if (processor.mIsReleased || !processor.mIsReleaseRequested || processor.mInputSurfaceCount > 0) {
             return;
         }
@@ -109,10 +109,10 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         return mGlRenderer.getFrameCount();
     }
 
-    /** Makes the processors; the supplier is h_2. */
+    /** Makes the processors; the supplier is ProcessorSupplier. */
     public static class Factory {
         public static SurfaceProcessorInternal newInstance() {
-            return (SurfaceProcessorInternal) h_2.a.get();
+            return (SurfaceProcessorInternal) ProcessorSupplier.INSTANCE.get();
         }
     }
 }

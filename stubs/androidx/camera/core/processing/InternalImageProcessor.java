@@ -22,20 +22,20 @@ public class InternalImageProcessor {
 
     public ImageProcessor.Response safeProcess(ImageProcessor.Request request) throws ImageCaptureException {
         try {
-            return (ImageProcessor.Response) CallbackToFutureAdapter.getFuture(new i_2(this, request)).get();
+            return (ImageProcessor.Response) CallbackToFutureAdapter.getFuture(new ProcessResolver(this, request)).get();
         } catch (ExecutionException | InterruptedException e) {
             throw new ImageCaptureException(ImageCaptureException.ERROR_UNKNOWN, "Failed to invoke ImageProcessor.",
                     e.getCause());
         }
     }
 
-    static Object b(InternalImageProcessor processor, ImageProcessor.Request request,
+    static Object postProcess(InternalImageProcessor processor, ImageProcessor.Request request,
             CallbackToFutureAdapter.Completer completer) {
-        processor.mExecutor.execute(new j_2(processor, completer, request));
+        processor.mExecutor.execute(new ProcessTask(processor, completer, request));
         return "InternalImageProcessor#process " + request.hashCode();
     }
 
-    static void a(InternalImageProcessor processor, CallbackToFutureAdapter.Completer completer,
+    static void process(InternalImageProcessor processor, CallbackToFutureAdapter.Completer completer,
             ImageProcessor.Request request) {
         try {
             completer.set(processor.mImageProcessor.process(request));

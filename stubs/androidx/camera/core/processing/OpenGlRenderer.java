@@ -19,7 +19,7 @@ final class OpenGlRenderer {
 
     // The default shader: no app gives its own.
     void init(ShaderProvider shaderProvider) {
-        mFragmentShader = a0_2.a("\n", Arrays.asList(
+        mFragmentShader = Strings.join("\n", Arrays.asList(
                 "#extension GL_OES_EGL_image_external : require",
                 "precision mediump float;",
                 "varying vec2 " + VAR_TEXTURE_COORD + ";",

@@ -40,14 +40,14 @@ public class SurfaceEdge {
     }
 
     public SurfaceRequest createSurfaceRequest() {
-        SurfaceRequest surfaceRequest = new SurfaceRequest(mStreamSpec.getResolution(), new o_2(this));
+        SurfaceRequest surfaceRequest = new SurfaceRequest(mStreamSpec.getResolution(), new RequestCancelTask(this));
         DeferrableSurface provider = surfaceRequest.getDeferrableSurface();
         try {
             mSettableSurface.setProvider(provider);
         } catch (DeferrableSurface.SurfaceClosedException e) {
             throw new AssertionError("Surface is somehow already closed", e);
         }
-        mSettableSurface.getTerminationFuture().addListener(new m_2(provider), CameraXExecutors.directExecutor());
+        mSettableSurface.getTerminationFuture().addListener(new CloseProviderTask(provider), CameraXExecutors.directExecutor());
         mProviderSurfaceRequest = surfaceRequest;
         notifyTransformationInfoUpdate();
         return surfaceRequest;
@@ -56,11 +56,11 @@ public class SurfaceEdge {
     public ListenableFuture<SurfaceOutput> createSurfaceOutputFuture(Size inputSize, int format, Rect cropRect,
             int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
         SettableSurface settableSurface = mSettableSurface;
-        return Futures.transformAsync(settableSurface.getSurface(), new l_2(this, settableSurface, format,
+        return Futures.transformAsync(settableSurface.getSurface(), new SurfaceOutputFunction(this, settableSurface, format,
                 inputSize, cropRect, rotationDegrees, mirroring, cameraInternal), CameraXExecutors.mainThreadExecutor());
     }
 
-    static ListenableFuture b(SurfaceEdge edge, SettableSurface settableSurface, int format, Size inputSize,
+    static ListenableFuture createSurfaceOutput(SurfaceEdge edge, SettableSurface settableSurface, int format, Size inputSize,
             Rect cropRect, int rotationDegrees, boolean mirroring, CameraInternal cameraInternal, Surface surface) {
         try {
             settableSurface.incrementUseCount();
@@ -68,16 +68,16 @@ public class SurfaceEdge {
             return Futures.immediateFailedFuture(e);
         }
         SurfaceOutputImpl surfaceOutput = new SurfaceOutputImpl(surface);
-        surfaceOutput.mCloseFuture.addListener(new n_2(settableSurface), CameraXExecutors.directExecutor());
+        surfaceOutput.mCloseFuture.addListener(new ReleaseSettableTask(settableSurface), CameraXExecutors.directExecutor());
         edge.mConsumerToNotify = surfaceOutput;
         return Futures.immediateFuture(surfaceOutput);
     }
 
-    static void c(SurfaceEdge edge) {
-        CameraXExecutors.mainThreadExecutor().execute(new p_2(edge));
+    static void onRequestCancelled(SurfaceEdge edge) {
+        CameraXExecutors.mainThreadExecutor().execute(new InvalidateTask(edge));
     }
 
-    static void d(SurfaceEdge edge) {
+    static void invalidateEdge(SurfaceEdge edge) {
         edge.invalidate();
     }
 
@@ -95,13 +95,13 @@ public class SurfaceEdge {
 
     public void updateTransformation(int rotationDegrees) {
         if (CameraXExecutors.isMainThread()) {
-            a(this, rotationDegrees);
+            setRotation(this, rotationDegrees);
         } else {
-            CameraXExecutors.mainThreadExecutor().execute(new q_2(this, rotationDegrees));
+            CameraXExecutors.mainThreadExecutor().execute(new RotationTask(this, rotationDegrees));
         }
     }
 
-    static void a(SurfaceEdge edge, int rotationDegrees) {
+    static void setRotation(SurfaceEdge edge, int rotationDegrees) {
         if (edge.mRotationDegrees != rotationDegrees) {
             edge.mRotationDegrees = rotationDegrees;
             edge.notifyTransformationInfoUpdate();
@@ -142,10 +142,10 @@ public class SurfaceEdge {
         CallbackToFutureAdapter.Completer<Surface> mCompleter;
 
         SettableSurface() {
-            mSurfaceFuture = CallbackToFutureAdapter.getFuture(new r_2(this));
+            mSurfaceFuture = CallbackToFutureAdapter.getFuture(new SettableResolver(this));
         }
 
-        static Object c(SettableSurface settableSurface, CallbackToFutureAdapter.Completer completer) {
+        static Object setCompleter(SettableSurface settableSurface, CallbackToFutureAdapter.Completer completer) {
             settableSurface.mCompleter = completer;
             return "SettableSurface";
         }
@@ -165,7 +165,7 @@ public class SurfaceEdge {
                     mCompleter.setException(e.getCause());
                 }
             }, CameraXExecutors.directExecutor());
-            getTerminationFuture().addListener(new s_2(provider), CameraXExecutors.directExecutor());
+            getTerminationFuture().addListener(new ReleaseProviderTask(provider), CameraXExecutors.directExecutor());
         }
     }
 }

@@ -18,10 +18,10 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
 
     SurfaceOutputImpl(Surface surface) {
         mSurface = surface;
-        mCloseFuture = CallbackToFutureAdapter.getFuture(new t_2(this));
+        mCloseFuture = CallbackToFutureAdapter.getFuture(new CloseFutureResolver(this));
     }
 
-    static Object b(SurfaceOutputImpl surfaceOutput, CallbackToFutureAdapter.Completer completer) {
+    static Object setCloseCompleter(SurfaceOutputImpl surfaceOutput, CallbackToFutureAdapter.Completer completer) {
         surfaceOutput.mCloseFutureCompleter = completer;
         return "SurfaceOutputImpl close future complete";
     }
@@ -34,10 +34,10 @@ public final class SurfaceOutputImpl implements SurfaceOutput {
     }
 
     public synchronized void requestClose() {
-        mExecutor.execute(new u_2(this, new AtomicReference<>(mEventListener)));
+        mExecutor.execute(new CloseEventTask(this, new AtomicReference<>(mEventListener)));
     }
 
-    static void a(SurfaceOutputImpl surfaceOutput, AtomicReference eventListenerRef) {
+    static void sendCloseEvent(SurfaceOutputImpl surfaceOutput, AtomicReference eventListenerRef) {
         ((Consumer) eventListenerRef.get()).accept(new Event());
     }
 

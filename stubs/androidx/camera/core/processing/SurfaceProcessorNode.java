@@ -32,16 +32,16 @@ public class SurfaceProcessorNode {
                     new Rect(0, 0, size.getWidth(), size.getHeight()), input.getRotationDegrees()));
         }
         SurfaceRequest surfaceRequest = input.createSurfaceRequest();
-        surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(), new v_2(mOutput));
+        surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(), new RotationListener(mOutput));
         mSurfaceProcessor.onInputSurface(surfaceRequest);
         for (Map.Entry<OutConfig, SurfaceEdge> output : mOutput.entrySet()) {
-            b(this, input, output);
-            output.getValue().addOnInvalidatedListener(new x_2(this, input, output));
+            setupOutput(this, input, output);
+            output.getValue().addOnInvalidatedListener(new SetupOutputTask(this, input, output));
         }
         return mOutput;
     }
 
-    static void b(SurfaceProcessorNode node, SurfaceEdge input, Map.Entry output) {
+    static void setupOutput(SurfaceProcessorNode node, SurfaceEdge input, Map.Entry output) {
         OutConfig outConfig = (OutConfig) output.getKey();
         ListenableFuture<SurfaceOutput> future = ((SurfaceEdge) output.getValue()).createSurfaceOutputFuture(
                 input.getStreamSpec().getResolution(), outConfig.mFormat, outConfig.mCropRect, 0, false,
@@ -53,7 +53,7 @@ public class SurfaceProcessorNode {
         }, CameraXExecutors.mainThreadExecutor());
     }
 
-    static void a(Map outputs, SurfaceRequest.TransformationInfo info) {
+    static void updateRotations(Map outputs, SurfaceRequest.TransformationInfo info) {
         for (Object o : outputs.entrySet()) {
             Map.Entry<OutConfig, SurfaceEdge> output = (Map.Entry<OutConfig, SurfaceEdge>) o;
             output.getValue().updateTransformation(info.getRotationDegrees());
@@ -62,10 +62,10 @@ public class SurfaceProcessorNode {
 
     public void release() {
         mSurfaceProcessor.release();
-        CameraXExecutors.mainThreadExecutor().execute(new w_2(this));
+        CameraXExecutors.mainThreadExecutor().execute(new CloseOutputsTask(this));
     }
 
-    static void c(SurfaceProcessorNode node) {
+    static void closeOutputs(SurfaceProcessorNode node) {
         for (SurfaceEdge edge : node.mOutput.values()) {
             edge.close();
         }

@@ -18,19 +18,19 @@ public class SurfaceProcessorWithExecutor implements SurfaceProcessorInternal {
 
     @Override
     public void onInputSurface(SurfaceRequest surfaceRequest) {
-        mExecutor.execute(new z_2(this, surfaceRequest));
+        mExecutor.execute(new AppInputTask(this, surfaceRequest));
     }
 
-    static void a(SurfaceProcessorWithExecutor processor, SurfaceRequest surfaceRequest) {
+    static void forwardInput(SurfaceProcessorWithExecutor processor, SurfaceRequest surfaceRequest) {
         processor.mSurfaceProcessor.onInputSurface(surfaceRequest);
     }
 
     @Override
     public void onOutputSurface(SurfaceOutput surfaceOutput) {
-        mExecutor.execute(new y_2(this, surfaceOutput));
+        mExecutor.execute(new AppOutputTask(this, surfaceOutput));
     }
 
-    static void b(SurfaceProcessorWithExecutor processor, SurfaceOutput surfaceOutput) {
+    static void forwardOutput(SurfaceProcessorWithExecutor processor, SurfaceOutput surfaceOutput) {
         processor.mSurfaceProcessor.onOutputSurface(surfaceOutput);
     }
 

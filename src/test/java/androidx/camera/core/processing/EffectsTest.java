@@ -38,7 +38,7 @@ public class EffectsTest {
 
     @Test
     public void joinPutsDelimiterBetweenItems() {
-        assertEquals("x-y", a0_2.a("-", Arrays.asList("x", "y")));
-        assertEquals("", a0_2.a("-", new ArrayList<>()));
+        assertEquals("x-y", Strings.join("-", Arrays.asList("x", "y")));
+        assertEquals("", Strings.join("-", new ArrayList<>()));
     }
 }

@@ -10,10 +10,9 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Chained step that waits for a Surface. Format, size, crop, rotation and mirroring are fixed at
- * construction, and SurfaceEdge.b gets them once the upstream future yields the Surface.
+ * When the Surface is ready, makes the edge's SurfaceOutput in SurfaceEdge.createSurfaceOutput.
  */
-public final class l_2 implements AsyncFunction {
+public final class SurfaceOutputFunction implements AsyncFunction {
     public final SurfaceEdge a;
     public final SurfaceEdge.SettableSurface b;
     public final int c;
@@ -23,7 +22,7 @@ public final class l_2 implements AsyncFunction {
     public final boolean g;
     public final CameraInternal h;
 
-    public l_2(SurfaceEdge surfaceEdge, SurfaceEdge.SettableSurface settableSurface, int format, Size size, Rect cropRect, int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
+    public SurfaceOutputFunction(SurfaceEdge surfaceEdge, SurfaceEdge.SettableSurface settableSurface, int format, Size size, Rect cropRect, int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
         this.a = surfaceEdge;
         this.b = settableSurface;
         this.c = format;
@@ -36,7 +35,6 @@ public final class l_2 implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object obj) {
-        // The input must be a Surface. Anything else throws ClassCastException.
-        return SurfaceEdge.b(this.a, this.b, this.c, this.d, this.e, this.f, this.g, this.h, (Surface) obj);
+        return SurfaceEdge.createSurfaceOutput(this.a, this.b, this.c, this.d, this.e, this.f, this.g, this.h, (Surface) obj);
     }
 }

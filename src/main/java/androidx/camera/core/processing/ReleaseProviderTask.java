@@ -5,10 +5,10 @@ import androidx.camera.core.impl.DeferrableSurface;
 /**
  * Gives back one use of the DeferrableSurface when run and never closes it here.
  */
-public final class s_2 implements Runnable {
+public final class ReleaseProviderTask implements Runnable {
     public final DeferrableSurface m;
 
-    public s_2(DeferrableSurface deferrableSurface) {
+    public ReleaseProviderTask(DeferrableSurface deferrableSurface) {
         this.m = deferrableSurface;
     }
 

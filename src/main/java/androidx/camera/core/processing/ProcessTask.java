@@ -4,15 +4,14 @@ import androidx.camera.core.ImageProcessor;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
- * Carries the processor, the request and that request's completer onto an executor, then calls
- * InternalImageProcessor.a with all three.
+ * Runs InternalImageProcessor.process with the captured request and its completer.
  */
-public final class j_2 implements Runnable {
+public final class ProcessTask implements Runnable {
     public final InternalImageProcessor m;
     public final CallbackToFutureAdapter.Completer n;
     public final ImageProcessor.Request o;
 
-    public j_2(InternalImageProcessor internalImageProcessor, CallbackToFutureAdapter.Completer completer, ImageProcessor.Request request) {
+    public ProcessTask(InternalImageProcessor internalImageProcessor, CallbackToFutureAdapter.Completer completer, ImageProcessor.Request request) {
         this.m = internalImageProcessor;
         this.n = completer;
         this.o = request;
@@ -20,6 +19,6 @@ public final class j_2 implements Runnable {
 
     @Override
     public final void run() {
-        InternalImageProcessor.a(this.m, this.n, this.o);
+        InternalImageProcessor.process(this.m, this.n, this.o);
     }
 }

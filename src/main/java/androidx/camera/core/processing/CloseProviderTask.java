@@ -3,12 +3,12 @@ package androidx.camera.core.processing;
 import androidx.camera.core.impl.DeferrableSurface;
 
 /**
- * Closes the DeferrableSurface when run. Compare s_2, which only drops a use.
+ * Closes the DeferrableSurface when run. Compare ReleaseProviderTask, which only drops a use.
  */
-public final class m_2 implements Runnable {
+public final class CloseProviderTask implements Runnable {
     public final DeferrableSurface m;
 
-    public m_2(DeferrableSurface deferrableSurface) {
+    public CloseProviderTask(DeferrableSurface deferrableSurface) {
         this.m = deferrableSurface;
     }
 

@@ -3,10 +3,10 @@ package androidx.camera.core.processing;
 /**
  * Gives back one use of the SettableSurface each time it runs.
  */
-public final class n_2 implements Runnable {
+public final class ReleaseSettableTask implements Runnable {
     public final SurfaceEdge.SettableSurface m;
 
-    public n_2(SurfaceEdge.SettableSurface settableSurface) {
+    public ReleaseSettableTask(SurfaceEdge.SettableSurface settableSurface) {
         this.m = settableSurface;
     }
 

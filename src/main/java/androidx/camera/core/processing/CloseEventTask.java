@@ -3,20 +3,19 @@ package androidx.camera.core.processing;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Hands SurfaceOutputImpl.a the same AtomicReference the creator holds, so writes through it are
- * seen by both.
+ * Runs SurfaceOutputImpl.sendCloseEvent with the captured output and listener reference.
  */
-public final class u_2 implements Runnable {
+public final class CloseEventTask implements Runnable {
     public final SurfaceOutputImpl m;
     public final AtomicReference n;
 
-    public u_2(SurfaceOutputImpl surfaceOutputImpl, AtomicReference reference) {
+    public CloseEventTask(SurfaceOutputImpl surfaceOutputImpl, AtomicReference reference) {
         this.m = surfaceOutputImpl;
         this.n = reference;
     }
 
     @Override
     public final void run() {
-        SurfaceOutputImpl.a(this.m, this.n);
+        SurfaceOutputImpl.sendCloseEvent(this.m, this.n);
     }
 }

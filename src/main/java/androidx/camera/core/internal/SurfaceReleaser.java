@@ -7,20 +7,19 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.core.util.Consumer;
 
 /**
- * Holds a Surface and its SurfaceTexture so both reach CameraUseCaseAdapter.b together with the
- * request result.
+ * Releases the captured Surface and SurfaceTexture through CameraUseCaseAdapter.releaseSurface.
  */
-public final class b_2 implements Consumer {
+public final class SurfaceReleaser implements Consumer {
     public final Surface a;
     public final SurfaceTexture b;
 
-    public b_2(Surface surface, SurfaceTexture surfaceTexture) {
+    public SurfaceReleaser(Surface surface, SurfaceTexture surfaceTexture) {
         this.a = surface;
         this.b = surfaceTexture;
     }
 
     @Override
     public final void accept(Object obj) {
-        CameraUseCaseAdapter.b(this.a, this.b, (SurfaceRequest.Result) obj);
+        CameraUseCaseAdapter.releaseSurface(this.a, this.b, (SurfaceRequest.Result) obj);
     }
 }

@@ -5,10 +5,10 @@ import androidx.core.util.Supplier;
 /**
  * Stateless shared instance. Every get() builds a new DefaultSurfaceProcessor.
  */
-public final class h_2 implements Supplier {
-    public static final h_2 a = new h_2();
+public final class ProcessorSupplier implements Supplier {
+    public static final ProcessorSupplier INSTANCE = new ProcessorSupplier();
 
-    private h_2() {
+    private ProcessorSupplier() {
     }
 
     @Override

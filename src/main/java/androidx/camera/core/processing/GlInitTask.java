@@ -3,15 +3,14 @@ package androidx.camera.core.processing;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
- * Runs DefaultSurfaceProcessor.g on the executor it is posted to. The completer travels along, so
- * the pending future is handed to that call.
+ * Runs DefaultSurfaceProcessor.initGl with the captured shader provider and completer.
  */
-public final class g_2 implements Runnable {
+public final class GlInitTask implements Runnable {
     public final DefaultSurfaceProcessor m;
     public final ShaderProvider n;
     public final CallbackToFutureAdapter.Completer o;
 
-    public g_2(DefaultSurfaceProcessor defaultSurfaceProcessor, ShaderProvider shaderProvider, CallbackToFutureAdapter.Completer completer) {
+    public GlInitTask(DefaultSurfaceProcessor defaultSurfaceProcessor, ShaderProvider shaderProvider, CallbackToFutureAdapter.Completer completer) {
         this.m = defaultSurfaceProcessor;
         this.n = shaderProvider;
         this.o = completer;
@@ -19,6 +18,6 @@ public final class g_2 implements Runnable {
 
     @Override
     public final void run() {
-        DefaultSurfaceProcessor.g(this.m, this.n, this.o);
+        DefaultSurfaceProcessor.initGl(this.m, this.n, this.o);
     }
 }

@@ -3,9 +3,11 @@ package androidx.camera.core.processing;
 import java.util.Iterator;
 import java.util.Objects;
 
-public abstract class a0_2 {
-    // Joins the items of the iterable, separated by the delimiter.
-    public static String a(CharSequence delimiter, Iterable iterable) {
+/**
+ * Joins the items of an iterable, separated by a delimiter.
+ */
+public abstract class Strings {
+    public static String join(CharSequence delimiter, Iterable iterable) {
         // A null delimiter fails here even when the iterable is empty.
         Objects.requireNonNull(delimiter, "delimiter");
         StringBuilder result = new StringBuilder();

@@ -6,17 +6,17 @@ import java.util.Map;
 
 /**
  * Forwards every transformation update, together with the map captured at construction, to
- * SurfaceProcessorNode.a.
+ * SurfaceProcessorNode.updateRotations.
  */
-public final class v_2 implements SurfaceRequest.TransformationInfoListener {
+public final class RotationListener implements SurfaceRequest.TransformationInfoListener {
     public final Map a;
 
-    public v_2(Map map) {
+    public RotationListener(Map map) {
         this.a = map;
     }
 
     @Override
     public final void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
-        SurfaceProcessorNode.a(this.a, transformationInfo);
+        SurfaceProcessorNode.updateRotations(this.a, transformationInfo);
     }
 }

@@ -1,0 +1,17 @@
+package androidx.camera.core.processing;
+
+/**
+ * Defers SurfaceEdge.invalidateEdge for this edge to the executor it is posted to.
+ */
+public final class InvalidateTask implements Runnable {
+    public final SurfaceEdge m;
+
+    public InvalidateTask(SurfaceEdge surfaceEdge) {
+        this.m = surfaceEdge;
+    }
+
+    @Override
+    public final void run() {
+        SurfaceEdge.invalidateEdge(this.m);
+    }
+}

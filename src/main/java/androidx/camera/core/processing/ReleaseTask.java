@@ -1,0 +1,17 @@
+package androidx.camera.core.processing;
+
+/**
+ * Defers DefaultSurfaceProcessor.releaseIfIdle for this processor to whichever executor runs it.
+ */
+public final class ReleaseTask implements Runnable {
+    public final DefaultSurfaceProcessor m;
+
+    public ReleaseTask(DefaultSurfaceProcessor defaultSurfaceProcessor) {
+        this.m = defaultSurfaceProcessor;
+    }
+
+    @Override
+    public final void run() {
+        DefaultSurfaceProcessor.releaseIfIdle(this.m);
+    }
+}

@@ -1,0 +1,17 @@
+package androidx.camera.core.processing;
+
+/**
+ * Defers SurfaceEdge.onRequestCancelled for this edge to the executor it is posted to.
+ */
+public final class RequestCancelTask implements Runnable {
+    public final SurfaceEdge m;
+
+    public RequestCancelTask(SurfaceEdge surfaceEdge) {
+        this.m = surfaceEdge;
+    }
+
+    @Override
+    public final void run() {
+        SurfaceEdge.onRequestCancelled(this.m);
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.camera.core.processing;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+/**
+ * Resolver that hands the completer to SettableSurface.setCompleter for this surface.
+ */
+public final class SettableResolver implements CallbackToFutureAdapter.Resolver {
+    public final SurfaceEdge.SettableSurface a;
+
+    public SettableResolver(SurfaceEdge.SettableSurface settableSurface) {
+        this.a = settableSurface;
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        return SurfaceEdge.SettableSurface.setCompleter(this.a, completer);
+    }
+}
