@@ -25,11 +25,11 @@ class QualityRatioToResolutionsTable {
     List<Size> getResolutions(Quality quality, int aspectRatio) {
         List<Size> sizes = new ArrayList<>(mTable.getOrDefault(key(quality, aspectRatio), Collections.emptyList()));
         Size profile = quality.getProfileSize();
-        sizes.sort(new a_2(profile.getWidth() * profile.getHeight()));
+        sizes.sort(new AreaComparator(profile.getWidth() * profile.getHeight()));
         return sizes;
     }
 
-    static int a(int targetArea, Size s1, Size s2) {
+    static int compareAreas(int targetArea, Size s1, Size s2) {
         return Math.abs(s1.getWidth() * s1.getHeight() - targetArea) - Math.abs(s2.getWidth() * s2.getHeight() - targetArea);
     }
 

@@ -89,7 +89,7 @@ public final class Recorder implements VideoOutput {
         mMediaSpec = mediaSpec;
     }
 
-    static void h(VideoSpec.Builder builder) {
+    static void setDefaultRatio(VideoSpec.Builder builder) {
         builder.aspectRatio = AspectRatio.RATIO_16_9;
     }
 
@@ -116,10 +116,10 @@ public final class Recorder implements VideoOutput {
 
     @Override
     public void onSurfaceRequested(SurfaceRequest request, Timebase timebase) {
-        mSequentialExecutor.execute(new c_2(this, request, timebase));
+        mSequentialExecutor.execute(new SurfaceRequestTask(this, request, timebase));
     }
 
-    static void a(Recorder recorder, SurfaceRequest request, Timebase timebase) {
+    static void setSurfaceRequest(Recorder recorder, SurfaceRequest request, Timebase timebase) {
         if (recorder.mLatestSurfaceRequest != null) {
             recorder.mLatestSurfaceRequest.willNotProvideSurface();
         }
@@ -129,13 +129,13 @@ public final class Recorder implements VideoOutput {
     }
 
     private void configureInternal(SurfaceRequest request, Timebase timebase) {
-        request.setTransformationInfoListener(mSequentialExecutor, new b_2(this));
+        request.setTransformationInfoListener(mSequentialExecutor, new TransformationListener(this));
         (mSession == null ? Futures.<Void>immediateFuture(null) : mSession.signalTermination())
-                .addListener(new d_2(this, request, timebase), mSequentialExecutor);
+                .addListener(new SetupVideoTask(this, request, timebase), mSequentialExecutor);
     }
 
-    static void k(Recorder recorder, SurfaceRequest request, Timebase timebase) {
-        VideoEncoderSession session = new VideoEncoderSession(l_2.a, recorder.mSequentialExecutor, recorder.mExecutor);
+    static void setupVideo(Recorder recorder, SurfaceRequest request, Timebase timebase) {
+        VideoEncoderSession session = new VideoEncoderSession(DefaultEncoderFactory.INSTANCE, recorder.mSequentialExecutor, recorder.mExecutor);
         recorder.mSession = session;
         Futures.addCallback(session.configure(request, timebase, recorder.mMediaSpec,
                 VideoValidatedEncoderProfilesProxy.from(request.getResolution())), new FutureCallback<Encoder>() {
@@ -162,7 +162,7 @@ public final class Recorder implements VideoOutput {
     private void onVideoEncoderReady(VideoEncoderSession session) {
         mVideoEncoder = session.mVideoEncoder;
         mActiveSurface = session.mActiveSurface;
-        session.setOnSurfaceUpdateListener(new k_2(this));
+        session.setOnSurfaceUpdateListener(new LatestSurfaceListener(this));
         session.mReadyToReleaseFuture.addListener(() -> {
             // The camera is done with the surface (no recording is under way then): release the encoder.
             if (mVideoEncoder == session.mVideoEncoder || session.mVideoEncoder == null) {
@@ -179,7 +179,7 @@ public final class Recorder implements VideoOutput {
         tryServicePendingRecording();
     }
 
-    static void o(Recorder recorder, SurfaceRequest.TransformationInfo transformationInfo) {
+    static void setTransformationInfo(Recorder recorder, SurfaceRequest.TransformationInfo transformationInfo) {
         recorder.mTransformationInfo = transformationInfo;
     }
 
@@ -189,10 +189,10 @@ public final class Recorder implements VideoOutput {
 
     @Override
     public void onSourceStateChanged(VideoOutput.SourceState sourceState) {
-        mSequentialExecutor.execute(new h_2(this, sourceState));
+        mSequentialExecutor.execute(new SourceStateTask(this, sourceState));
     }
 
-    static void i(Recorder recorder, VideoOutput.SourceState sourceState) {
+    static void setSourceState(Recorder recorder, VideoOutput.SourceState sourceState) {
         VideoOutput.SourceState old = recorder.mSourceState;
         recorder.mSourceState = sourceState;
         if (old == sourceState) {
@@ -232,15 +232,15 @@ public final class Recorder implements VideoOutput {
             mState = State.PENDING_RECORDING;
         }
         if (state == State.IDLING) {
-            mSequentialExecutor.execute(new s_2(this));
+            mSequentialExecutor.execute(new ServicePendingTask(this));
         } else if (state == State.ERROR) {
-            mSequentialExecutor.execute(new t_2(this));
+            mSequentialExecutor.execute(new ReconfigureTask(this));
         }
         return recording;
     }
 
     // start() in ERROR: configure again with the latest request.
-    static void c(Recorder recorder) {
+    static void reconfigure(Recorder recorder) {
         recorder.mSession = null;
         recorder.configureInternal(recorder.mLatestSurfaceRequest, recorder.mVideoSourceTimebase);
     }
@@ -281,9 +281,9 @@ public final class Recorder implements VideoOutput {
             setupAudio();
         }
         List<ListenableFuture<Void>> futures = new ArrayList<>();
-        futures.add(CallbackToFutureAdapter.getFuture(new m_2(this, record)));
+        futures.add(CallbackToFutureAdapter.getFuture(new VideoEncodingResolver(this, record)));
         if (audioEnabled()) {
-            futures.add(CallbackToFutureAdapter.getFuture(new n_2(this, record)));
+            futures.add(CallbackToFutureAdapter.getFuture(new AudioEncodingResolver(this, record)));
         }
         // The recording is finalized once every encoding future is done.
         Futures.successfulAsList(futures).addListener(() -> finalizeInProgressRecording(record), mSequentialExecutor);
@@ -299,7 +299,7 @@ public final class Recorder implements VideoOutput {
         MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 44100, 1);
         format.setInteger(MediaFormat.KEY_BIT_RATE, 64000);
         try {
-            mAudioEncoder = l_2.a.createEncoder(mExecutor, new EncoderConfig(format));
+            mAudioEncoder = DefaultEncoderFactory.INSTANCE.createEncoder(mExecutor, new EncoderConfig(format));
             mAudioSource = new AudioSource(mMediaSpec.audio.source, (Encoder.ByteBufferInput) mAudioEncoder.getInput());
             mAudioState = AudioState.ENABLED;
         } catch (Exception e) { // the encoder, if made, is released with the recording
@@ -308,7 +308,7 @@ public final class Recorder implements VideoOutput {
     }
 
     // The video encoding future: it completes when the video encoder stops.
-    static Object g(Recorder recorder, RecordingRecord record, CallbackToFutureAdapter.Completer completer) {
+    static Object encodeVideo(Recorder recorder, RecordingRecord record, CallbackToFutureAdapter.Completer completer) {
         recorder.mVideoEncoder.setEncoderCallback(new EncoderCallback() {
             @Override
             public void onEncodeStop() {
@@ -334,8 +334,8 @@ public final class Recorder implements VideoOutput {
     }
 
     // The audio encoding future: it completes when the audio encoder stops, or at the first audio error.
-    static Object n(Recorder recorder, RecordingRecord record, CallbackToFutureAdapter.Completer completer) {
-        recorder.mAudioSource.setErrorListener(recorder.mSequentialExecutor, new p_2(recorder, completer));
+    static Object encodeAudio(Recorder recorder, RecordingRecord record, CallbackToFutureAdapter.Completer completer) {
+        recorder.mAudioSource.setErrorListener(recorder.mSequentialExecutor, new AudioErrorListener(recorder, completer));
         recorder.mAudioEncoder.setEncoderCallback(new EncoderCallback() {
             @Override
             public void onEncodeStop() {
@@ -363,7 +363,7 @@ public final class Recorder implements VideoOutput {
         return "audioEncodingFuture";
     }
 
-    static void l(Recorder recorder, CallbackToFutureAdapter.Completer completer, Throwable throwable) {
+    static void onAudioError(Recorder recorder, CallbackToFutureAdapter.Completer completer, Throwable throwable) {
         if (recorder.mAudioState == AudioState.ERROR) {
             return;
         }
@@ -382,7 +382,7 @@ public final class Recorder implements VideoOutput {
         }
         MediaMuxer muxer;
         try {
-            muxer = record.mMediaMuxerSupplier.get(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, new o_2(this));
+            muxer = record.mMediaMuxerSupplier.get(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, new OutputUriListener(this));
         } catch (IOException e) {
             stopInternal(record, VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e, -1);
             return;
@@ -400,7 +400,7 @@ public final class Recorder implements VideoOutput {
         mPendingAudioData.clear();
     }
 
-    static void j(Recorder recorder, Uri uri) {
+    static void setOutputUri(Recorder recorder, Uri uri) {
         recorder.mOutputUri = uri;
     }
 
@@ -424,18 +424,18 @@ public final class Recorder implements VideoOutput {
     synchronized void pause(Recording recording) {
         if (mActiveRecord == recording.mRecord && mState == State.RECORDING) {
             mState = State.PAUSED;
-            mSequentialExecutor.execute(new e_2(this, mActiveRecord));
+            mSequentialExecutor.execute(new PauseTask(this, mActiveRecord));
         }
     }
 
     synchronized void resume(Recording recording) {
         if (mActiveRecord == recording.mRecord && mState == State.PAUSED) {
             mState = State.RECORDING;
-            mSequentialExecutor.execute(new f_2(this, mActiveRecord));
+            mSequentialExecutor.execute(new ResumeTask(this, mActiveRecord));
         }
     }
 
-    static void b(Recorder recorder, RecordingRecord record) {
+    static void pauseRecord(Recorder recorder, RecordingRecord record) {
         if (record == recorder.activeRecording() && !recorder.mStopping) {
             if (recorder.audioEnabled()) {
                 recorder.mAudioEncoder.pause();
@@ -445,7 +445,7 @@ public final class Recorder implements VideoOutput {
         }
     }
 
-    static void m(Recorder recorder, RecordingRecord record) {
+    static void resumeRecord(Recorder recorder, RecordingRecord record) {
         if (record == recorder.activeRecording() && !recorder.mStopping) {
             if (recorder.audioEnabled()) {
                 recorder.mAudioEncoder.start();
@@ -458,11 +458,11 @@ public final class Recorder implements VideoOutput {
     synchronized void stop(Recording recording) {
         if (mActiveRecord == recording.mRecord) {
             mState = State.STOPPING;
-            mSequentialExecutor.execute(new g_2(this, mActiveRecord, SystemClock.uptimeMillis() * 1000));
+            mSequentialExecutor.execute(new StopTask(this, mActiveRecord, SystemClock.uptimeMillis() * 1000));
         }
     }
 
-    static void d(Recorder recorder, RecordingRecord record, long stopTimeUs) {
+    static void stopRecord(Recorder recorder, RecordingRecord record, long stopTimeUs) {
         if (record == recorder.activeRecording()) {
             recorder.stopInternal(record, VideoRecordEvent.Finalize.ERROR_NONE, null, stopTimeUs);
         }
@@ -484,16 +484,16 @@ public final class Recorder implements VideoOutput {
         }
         mFirstVideoData = null;
         // Give the source a second to stop streaming before the encoder is told it stopped.
-        mSourceNonStreamingTimeout = new i_2(this, mVideoEncoder);
+        mSourceNonStreamingTimeout = new SourceTimeoutTask(this, mVideoEncoder);
         mMainHandler.postDelayed(mSourceNonStreamingTimeout, 1000);
         mVideoEncoder.stop(stopTimeUs);
     }
 
-    static void e(Recorder recorder, Encoder encoder) {
-        recorder.mSequentialExecutor.execute(new j_2(encoder));
+    static void onSourceTimeout(Recorder recorder, Encoder encoder) {
+        recorder.mSequentialExecutor.execute(new SourceStoppedTask(encoder));
     }
 
-    static void f(Encoder encoder) {
+    static void signalSourceStopped(Encoder encoder) {
         ((EncoderImpl) encoder).signalSourceStopped();
     }
 
@@ -542,16 +542,16 @@ public final class Recorder implements VideoOutput {
             OutputOptions output = mPending.mOutputOptions;
             ParcelFileDescriptor duped = output instanceof FileDescriptorOutputOptions
                     ? ((FileDescriptorOutputOptions) output).descriptor.dup() : null;
-            mMediaMuxerSupplier = new z_2(output, duped);
+            mMediaMuxerSupplier = new MuxerSupplier(output, duped);
             if (output instanceof MediaStoreOutputOptions) {
                 MediaStoreOutputOptions options = (MediaStoreOutputOptions) output;
-                mRecordingFinalizer = Build.VERSION.SDK_INT >= 29 ? new b0_2(options) : new c0_2(options, context);
+                mRecordingFinalizer = Build.VERSION.SDK_INT >= 29 ? new MediaStoreFinalizer(options) : new MediaScanFinalizer(options, context);
             } else {
-                mRecordingFinalizer = duped != null ? new a0_2(duped) : d0_2.a;
+                mRecordingFinalizer = duped != null ? new DescriptorFinalizer(duped) : FileFinalizer.INSTANCE;
             }
         }
 
-        static MediaMuxer f(OutputOptions options, ParcelFileDescriptor dupedParcelFileDescriptor, int muxerOutputFormat,
+        static MediaMuxer createMuxer(OutputOptions options, ParcelFileDescriptor dupedParcelFileDescriptor, int muxerOutputFormat,
                 Consumer<Uri> outputUriCreatedCallback) throws IOException {
             MediaMuxer mediaMuxer;
             Uri outputUri = Uri.EMPTY;
@@ -577,14 +577,14 @@ public final class Recorder implements VideoOutput {
             return mediaMuxer;
         }
 
-        static void e(ParcelFileDescriptor dupedParcelFileDescriptor, Uri uri) {
+        static void closeDescriptor(ParcelFileDescriptor dupedParcelFileDescriptor, Uri uri) {
             try {
                 dupedParcelFileDescriptor.close();
             } catch (IOException ignored) {
             }
         }
 
-        static void a(MediaStoreOutputOptions options, Uri uri) {
+        static void clearPending(MediaStoreOutputOptions options, Uri uri) {
             if (!uri.equals(Uri.EMPTY)) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.Media.IS_PENDING, 0);
@@ -592,23 +592,23 @@ public final class Recorder implements VideoOutput {
             }
         }
 
-        static void d(MediaStoreOutputOptions options, Context context, Uri uri) {
+        static void scanFile(MediaStoreOutputOptions options, Context context, Uri uri) {
             if (uri.equals(Uri.EMPTY)) {
                 return;
             }
             try (Cursor cursor = options.resolver.query(uri, new String[] {MediaStore.Video.Media.DATA},
                     null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
-                    MediaScannerConnection.scanFile(context, new String[] {cursor.getString(0)}, null, y_2.a);
+                    MediaScannerConnection.scanFile(context, new String[] {cursor.getString(0)}, null, ScanListener.INSTANCE);
                 }
             }
         }
 
-        static void h(String path, Uri uri) {
+        static void onScanned(String path, Uri uri) {
             // The scan's result is not needed.
         }
 
-        static void j(Uri uri) {
+        static void finalizeFile(Uri uri) {
             // A file output needs no finalizing.
         }
 
@@ -624,10 +624,10 @@ public final class Recorder implements VideoOutput {
         }
 
         void updateVideoRecordEvent(VideoRecordEvent event) {
-            mPending.mExecutor.execute(new e0_2(this, event));
+            mPending.mExecutor.execute(new EventTask(this, event));
         }
 
-        static void i(RecordingRecord record, VideoRecordEvent event) {
+        static void sendEvent(RecordingRecord record, VideoRecordEvent event) {
             record.mPending.mListener.accept(event);
         }
     }
@@ -638,45 +638,45 @@ public final class Recorder implements VideoOutput {
         private final AudioSpec.Builder mAudio = new AudioSpec.Builder();
 
         public Builder setQualitySelector(QualitySelector qualitySelector) {
-            new x_2(qualitySelector).accept(mVideo);
+            new QualitySetter(qualitySelector).accept(mVideo);
             return this;
         }
 
         public Builder setAspectRatio(int aspectRatio) {
-            new v_2(aspectRatio).accept(mVideo);
+            new AspectRatioSetter(aspectRatio).accept(mVideo);
             return this;
         }
 
         public Builder setTargetVideoEncodingBitRate(int bitrate) {
-            new w_2(bitrate).accept(mVideo);
+            new BitrateSetter(bitrate).accept(mVideo);
             return this;
         }
 
         public Builder setAudioSource(int source) {
-            new u_2(source).accept(mAudio);
+            new AudioSourceSetter(source).accept(mAudio);
             return this;
         }
 
         public Recorder build() {
             if (mVideo.aspectRatio == AspectRatio.RATIO_DEFAULT) {
-                q_2.a.accept(mVideo);
+                DefaultRatioSetter.INSTANCE.accept(mVideo);
             }
             return new Recorder(new MediaSpec(new VideoSpec(mVideo), new AudioSpec(mAudio.source)));
         }
 
-        static void a(int aspectRatio, VideoSpec.Builder builder) {
+        static void applyAspectRatio(int aspectRatio, VideoSpec.Builder builder) {
             builder.aspectRatio = aspectRatio;
         }
 
-        static void d(int bitrate, VideoSpec.Builder builder) {
+        static void applyBitrate(int bitrate, VideoSpec.Builder builder) {
             builder.bitrate = new Range<>(bitrate, bitrate);
         }
 
-        static void b(QualitySelector qualitySelector, VideoSpec.Builder builder) {
+        static void applyQuality(QualitySelector qualitySelector, VideoSpec.Builder builder) {
             builder.qualitySelector = qualitySelector;
         }
 
-        static void c(int source, AudioSpec.Builder builder) {
+        static void applySource(int source, AudioSpec.Builder builder) {
             builder.source = source;
         }
     }

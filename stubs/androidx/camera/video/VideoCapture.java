@@ -89,16 +89,16 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
                 resolution);
         CameraEffect effect = getEffect();
         mCameraEdge = new SurfaceEdge(0x22, streamSpec, cropRect, 0);
-        mCameraEdge.addOnInvalidatedListener(new h0_2(this));
+        mCameraEdge.addOnInvalidatedListener(new CameraEdgeListener(this));
         if (effect != null || cropRect.width() != resolution.getWidth() || cropRect.height() != resolution.getHeight()) {
             mNode = new SurfaceProcessorNode(camera, effect != null ? new SurfaceProcessorWithExecutor(effect)
                     : DefaultSurfaceProcessor.Factory.newInstance());
             SurfaceProcessorNode.OutConfig outConfig = SurfaceProcessorNode.OutConfig.of(mCameraEdge);
             SurfaceEdge appEdge = mNode.transform(mCameraEdge, Collections.singletonList(outConfig)).get(outConfig);
-            appEdge.addOnInvalidatedListener(new j0_2(this, appEdge, camera, config, Timebase.UPTIME));
+            appEdge.addOnInvalidatedListener(new AppEdgeListener(this, appEdge, camera, config, Timebase.UPTIME));
             mSurfaceRequest = appEdge.createSurfaceRequest();
             DeferrableSurface latest = mDeferrableSurface = mCameraEdge.getDeferrableSurface();
-            latest.getTerminationFuture().addListener(new i0_2(this, latest), CameraXExecutors.mainThreadExecutor());
+            latest.getTerminationFuture().addListener(new SurfaceTerminatedTask(this, latest), CameraXExecutors.mainThreadExecutor());
         } else {
             mSurfaceRequest = mCameraEdge.createSurfaceRequest();
             mDeferrableSurface = mSurfaceRequest.getDeferrableSurface();
@@ -106,12 +106,12 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         config.videoOutput.onSurfaceRequested(mSurfaceRequest, Timebase.UPTIME);
         SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.addSurface(mDeferrableSurface);
-        builder.addErrorListener(new f0_2(this, cameraId, config, streamSpec));
+        builder.addErrorListener(new SessionErrorListener(this, cameraId, config, streamSpec));
         // The camera reports streaming once a capture carries this session's tag.
         if (mSurfaceUpdateFuture != null) {
             mSurfaceUpdateFuture.cancel(false);
         }
-        ListenableFuture<Void> future = mSurfaceUpdateFuture = CallbackToFutureAdapter.getFuture(new g0_2(this, builder));
+        ListenableFuture<Void> future = mSurfaceUpdateFuture = CallbackToFutureAdapter.getFuture(new SurfaceUpdateResolver(this, builder));
         Futures.transform(future, v -> { // a dropped session's future was cancelled: it stays quiet
             mConfig.videoOutput.onSourceStateChanged(VideoOutput.SourceState.ACTIVE_STREAMING);
             return null;
@@ -132,29 +132,29 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
     }
 
     // The session failed (its camera stays bound): build the pipeline again.
-    static void a(VideoCapture videoCapture, String cameraId, VideoCaptureConfig config, StreamSpec streamSpec,
+    static void onSessionError(VideoCapture videoCapture, String cameraId, VideoCaptureConfig config, StreamSpec streamSpec,
             SessionConfig sessionConfig, SessionConfig.SessionError error) {
         videoCapture.clearPipeline();
         videoCapture.updateSessionConfig(videoCapture.createPipeline(cameraId, config, streamSpec));
         videoCapture.notifyReset();
     }
 
-    static Object c(VideoCapture videoCapture, SessionConfig.Builder builder, CallbackToFutureAdapter.Completer completer) {
+    static Object setupSurfaceUpdate(VideoCapture videoCapture, SessionConfig.Builder builder, CallbackToFutureAdapter.Completer completer) {
         builder.addTag(SURFACE_UPDATE_KEY, completer.hashCode());
         AtomicBoolean surfaceUpdateComplete = new AtomicBoolean(false);
-        CameraCaptureCallback callback = new VideoCapture$2(completer, builder);
-        completer.addCancellationListener(new k0_2(surfaceUpdateComplete, builder, callback),
+        CameraCaptureCallback callback = new SurfaceUpdateCallback(completer, builder);
+        completer.addCancellationListener(new SurfaceUpdateCanceller(surfaceUpdateComplete, builder, callback),
                 CameraXExecutors.directExecutor());
         builder.addRepeatingCameraCaptureCallback(callback);
         return SURFACE_UPDATE_KEY;
     }
 
-    static void b(AtomicBoolean surfaceUpdateComplete, SessionConfig.Builder builder, CameraCaptureCallback callback) {
+    static void cancelSurfaceUpdate(AtomicBoolean surfaceUpdateComplete, SessionConfig.Builder builder, CameraCaptureCallback callback) {
         surfaceUpdateComplete.set(true);
         builder.removeCameraCaptureCallback(callback);
     }
 
-    static void d(VideoCapture videoCapture, SurfaceEdge appEdge, CameraInternal camera, VideoCaptureConfig config,
+    static void onAppEdgeInvalidated(VideoCapture videoCapture, SurfaceEdge appEdge, CameraInternal camera, VideoCaptureConfig config,
             Timebase timebase) {
         if (camera == videoCapture.getCamera()) {
             videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest();
@@ -162,17 +162,17 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         }
     }
 
-    static void e(VideoCapture videoCapture) {
+    static void onCameraEdgeInvalidated(VideoCapture videoCapture) {
         videoCapture.notifyReset();
     }
 
-    static void f(VideoCapture videoCapture, DeferrableSurface deferrableSurface) {
+    static void onSurfaceTerminated(VideoCapture videoCapture, DeferrableSurface deferrableSurface) {
         if (deferrableSurface == videoCapture.mDeferrableSurface) {
             videoCapture.clearPipeline();
         }
     }
 
-    static int g(Rect cropRect, Size s1, Size s2) {
+    static int compareToCrop(Rect cropRect, Size s1, Size s2) {
         return (Math.abs(s1.getWidth() - cropRect.width()) + Math.abs(s1.getHeight() - cropRect.height()))
                 - (Math.abs(s2.getWidth() - cropRect.width()) + Math.abs(s2.getHeight() - cropRect.height()));
     }
@@ -194,7 +194,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
                 }
             }
         }
-        Collections.sort(candidates, new l0_2(cropRect));
+        Collections.sort(candidates, new CropSizeComparator(cropRect));
         Size size = candidates.get(0);
         int left = cropRect.centerX() - size.getWidth() / 2;
         int top = cropRect.centerY() - size.getHeight() / 2;
@@ -203,10 +203,10 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
 
     /** The use case's defaults. */
     public static final class Defaults {
-        static final Function<VideoEncoderConfig, Object> VIDEO_ENCODER_INFO_FINDER = o0_2.a;
+        static final Function<VideoEncoderConfig, Object> VIDEO_ENCODER_INFO_FINDER = EncoderInfoFinder.INSTANCE;
 
         // The capabilities of the device's encoder for the config, or null when none takes it.
-        static Object a(VideoEncoderConfig config) {
+        static Object findEncoderInfo(VideoEncoderConfig config) {
             MediaCodecList list = new MediaCodecList(MediaCodecList.REGULAR_CODECS);
             String name = list.findEncoderForFormat(config.format);
             for (MediaCodecInfo info : list.getCodecInfos()) {

@@ -37,22 +37,22 @@ final class VideoEncoderSession {
     ListenableFuture<Encoder> configure(SurfaceRequest surfaceRequest, Timebase timebase, MediaSpec mediaSpec,
             VideoValidatedEncoderProfilesProxy profiles) {
         mState = VideoEncoderState.INITIALIZING;
-        mReleasedFuture = CallbackToFutureAdapter.getFuture(new q0_2(this));
-        mReadyToReleaseFuture = CallbackToFutureAdapter.getFuture(new r0_2(this));
-        return CallbackToFutureAdapter.getFuture(new s0_2(this, surfaceRequest, timebase, profiles, mediaSpec));
+        mReleasedFuture = CallbackToFutureAdapter.getFuture(new ReleasedResolver(this));
+        mReadyToReleaseFuture = CallbackToFutureAdapter.getFuture(new ReadyToReleaseResolver(this));
+        return CallbackToFutureAdapter.getFuture(new ConfigureResolver(this, surfaceRequest, timebase, profiles, mediaSpec));
     }
 
-    static Object a(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
+    static Object attachReleased(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
         session.mReleasedCompleter = completer;
         return "ReleasedFuture";
     }
 
-    static Object g(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
+    static Object attachReadyToRelease(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {
         session.mReadyToReleaseCompleter = completer;
         return "ReadyToReleaseFuture";
     }
 
-    static Object d(VideoEncoderSession session, SurfaceRequest surfaceRequest, Timebase timebase,
+    static Object configureEncoder(VideoEncoderSession session, SurfaceRequest surfaceRequest, Timebase timebase,
             VideoValidatedEncoderProfilesProxy profiles, MediaSpec mediaSpec, CallbackToFutureAdapter.Completer completer) {
         VideoEncoderConfig config = VideoEncoderConfig.of(profiles.videoMime, surfaceRequest.getResolution(),
                 mediaSpec.video.bitrate.clamp(profiles.videoBitrate), profiles.videoFrameRate);
@@ -64,29 +64,29 @@ final class VideoEncoderSession {
             return null;
         }
         ((Encoder.SurfaceInput) session.mVideoEncoder.getInput()).setOnSurfaceUpdateListener(session.mSequentialExecutor,
-                new p0_2(session, completer, surfaceRequest));
+                new EncoderSurfaceListener(session, completer, surfaceRequest));
         return "ConfigureVideoEncoderFuture";
     }
 
-    static void e(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer,
+    static void onEncoderSurface(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer,
             SurfaceRequest surfaceRequest, Surface surface) {
         session.mActiveSurface = surface;
-        surfaceRequest.provideSurface(surface, session.mSequentialExecutor, new t0_2(session));
+        surfaceRequest.provideSurface(surface, session.mSequentialExecutor, new SurfaceResultListener(session));
         session.mState = VideoEncoderState.READY;
         completer.set(session.mVideoEncoder);
     }
 
-    static void b(VideoEncoderSession session, SurfaceRequest.Result result) {
+    static void onSurfaceResult(VideoEncoderSession session, SurfaceRequest.Result result) {
         session.mActiveSurface = null;
         session.mReadyToReleaseCompleter.set(session.mVideoEncoder);
         session.closeInternal();
     }
 
-    static void c(VideoEncoderSession session, Surface surface) {
+    static void notifySurfaceUpdate(VideoEncoderSession session, Surface surface) {
         session.mOnSurfaceUpdateListener.onSurfaceUpdate(surface);
     }
 
-    static void f(VideoEncoderSession session) {
+    static void onEncoderReleased(VideoEncoderSession session) {
         session.mReleasedCompleter.set(null);
     }
 
@@ -100,7 +100,7 @@ final class VideoEncoderSession {
         mReadyToReleaseCompleter.set(mVideoEncoder);
         if (mVideoEncoder != null) {
             mVideoEncoder.release();
-            mVideoEncoder.getReleasedFuture().addListener(new u0_2(this), mSequentialExecutor);
+            mVideoEncoder.getReleasedFuture().addListener(new EncoderReleasedTask(this), mSequentialExecutor);
             mVideoEncoder = null;
         } else {
             mReleasedCompleter.set(null);

@@ -1,0 +1,21 @@
+package androidx.camera.video;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+/**
+ * Resolver passing the completer, with the captured recorder and record, to Recorder.encodeAudio.
+ */
+public final class AudioEncodingResolver implements CallbackToFutureAdapter.Resolver {
+    public final Recorder a;
+    public final Recorder.RecordingRecord b;
+
+    public AudioEncodingResolver(Recorder recorder, Recorder.RecordingRecord recordingRecord) {
+        this.a = recorder;
+        this.b = recordingRecord;
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        return Recorder.encodeAudio(this.a, this.b, completer);
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.camera.video;
+
+import androidx.core.util.Consumer;
+
+/**
+ * Passes the captured int and each AudioSpec.Builder to Recorder.Builder.applySource.
+ */
+public final class AudioSourceSetter implements Consumer {
+    public final int a;
+
+    public AudioSourceSetter(int source) {
+        this.a = source;
+    }
+
+    @Override
+    public final void accept(Object builder) {
+        Recorder.Builder.applySource(this.a, (AudioSpec.Builder) builder);
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.camera.video;
+
+import androidx.core.util.Consumer;
+
+/**
+ * Passes the captured int and each VideoSpec.Builder to Recorder.Builder.applyBitrate.
+ */
+public final class BitrateSetter implements Consumer {
+    public final int a;
+
+    public BitrateSetter(int bitrate) {
+        this.a = bitrate;
+    }
+
+    @Override
+    public final void accept(Object builder) {
+        Recorder.Builder.applyBitrate(this.a, (VideoSpec.Builder) builder);
+    }
+}

@@ -1,0 +1,24 @@
+package androidx.camera.video;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.util.Consumer;
+
+/**
+ * Hands each accepted Uri, with the captured options and context, to RecordingRecord.scanFile.
+ */
+public final class MediaScanFinalizer implements Consumer {
+    public final MediaStoreOutputOptions a;
+    public final Context b;
+
+    public MediaScanFinalizer(MediaStoreOutputOptions options, Context context) {
+        this.a = options;
+        this.b = context;
+    }
+
+    @Override
+    public final void accept(Object uri) {
+        Recorder.RecordingRecord.scanFile(this.a, this.b, (Uri) uri);
+    }
+}

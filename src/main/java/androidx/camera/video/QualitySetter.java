@@ -1,0 +1,19 @@
+package androidx.camera.video;
+
+import androidx.core.util.Consumer;
+
+/**
+ * Passes the captured selector and each VideoSpec.Builder to Recorder.Builder.applyQuality.
+ */
+public final class QualitySetter implements Consumer {
+    public final QualitySelector a;
+
+    public QualitySetter(QualitySelector selector) {
+        this.a = selector;
+    }
+
+    @Override
+    public final void accept(Object builder) {
+        Recorder.Builder.applyQuality(this.a, (VideoSpec.Builder) builder);
+    }
+}

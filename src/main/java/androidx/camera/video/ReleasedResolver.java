@@ -1,0 +1,19 @@
+package androidx.camera.video;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+/**
+ * Resolver that hands the completer to VideoEncoderSession.attachReleased for the session.
+ */
+public final class ReleasedResolver implements CallbackToFutureAdapter.Resolver {
+    public final VideoEncoderSession a;
+
+    public ReleasedResolver(VideoEncoderSession videoEncoderSession) {
+        this.a = videoEncoderSession;
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        return VideoEncoderSession.attachReleased(this.a, completer);
+    }
+}

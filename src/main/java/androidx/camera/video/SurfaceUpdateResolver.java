@@ -1,0 +1,22 @@
+package androidx.camera.video;
+
+import androidx.camera.core.impl.SessionConfig;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+/**
+ * Resolver that hands the completer and the captured values to VideoCapture.setupSurfaceUpdate.
+ */
+public final class SurfaceUpdateResolver implements CallbackToFutureAdapter.Resolver {
+    public final VideoCapture a;
+    public final SessionConfig.Builder b;
+
+    public SurfaceUpdateResolver(VideoCapture capture, SessionConfig.Builder builder) {
+        this.a = capture;
+        this.b = builder;
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        return VideoCapture.setupSurfaceUpdate(this.a, this.b, completer);
+    }
+}

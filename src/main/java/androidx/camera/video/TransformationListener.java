@@ -1,0 +1,19 @@
+package androidx.camera.video;
+
+import androidx.camera.core.SurfaceRequest;
+
+/**
+ * Relays every transformation update to Recorder.setTransformationInfo for the captured recorder.
+ */
+public final class TransformationListener implements SurfaceRequest.TransformationInfoListener {
+    public final Recorder a;
+
+    public TransformationListener(Recorder recorder) {
+        this.a = recorder;
+    }
+
+    @Override
+    public final void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
+        Recorder.setTransformationInfo(this.a, transformationInfo);
+    }
+}
