@@ -135,7 +135,8 @@ public final class Recorder implements VideoOutput {
     }
 
     static void setupVideo(Recorder recorder, SurfaceRequest request, Timebase timebase) {
-        VideoEncoderSession session = new VideoEncoderSession(DefaultEncoderFactory.INSTANCE, recorder.mSequentialExecutor, recorder.mExecutor);
+        VideoEncoderSession session = new VideoEncoderSession(DefaultEncoderFactory.INSTANCE,
+                recorder.mSequentialExecutor, recorder.mExecutor);
         recorder.mSession = session;
         Futures.addCallback(session.configure(request, timebase, recorder.mMediaSpec,
                 VideoValidatedEncoderProfilesProxy.from(request.getResolution())), new FutureCallback<Encoder>() {
@@ -382,7 +383,8 @@ public final class Recorder implements VideoOutput {
         }
         MediaMuxer muxer;
         try {
-            muxer = record.mMediaMuxerSupplier.get(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4, new OutputUriListener(this));
+            muxer = record.mMediaMuxerSupplier.get(MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4,
+                    new OutputUriListener(this));
         } catch (IOException e) {
             stopInternal(record, VideoRecordEvent.Finalize.ERROR_INVALID_OUTPUT_OPTIONS, e, -1);
             return;
@@ -545,14 +547,15 @@ public final class Recorder implements VideoOutput {
             mMediaMuxerSupplier = new MuxerSupplier(output, duped);
             if (output instanceof MediaStoreOutputOptions) {
                 MediaStoreOutputOptions options = (MediaStoreOutputOptions) output;
-                mRecordingFinalizer = Build.VERSION.SDK_INT >= 29 ? new MediaStoreFinalizer(options) : new MediaScanFinalizer(options, context);
+                mRecordingFinalizer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                        ? new MediaStoreFinalizer(options) : new MediaScanFinalizer(options, context);
             } else {
                 mRecordingFinalizer = duped != null ? new DescriptorFinalizer(duped) : FileFinalizer.INSTANCE;
             }
         }
 
-        static MediaMuxer createMuxer(OutputOptions options, ParcelFileDescriptor dupedParcelFileDescriptor, int muxerOutputFormat,
-                Consumer<Uri> outputUriCreatedCallback) throws IOException {
+        static MediaMuxer createMuxer(OutputOptions options, ParcelFileDescriptor dupedParcelFileDescriptor,
+                int muxerOutputFormat, Consumer<Uri> outputUriCreatedCallback) throws IOException {
             MediaMuxer mediaMuxer;
             Uri outputUri = Uri.EMPTY;
             if (options instanceof FileOutputOptions) {
@@ -565,7 +568,7 @@ public final class Recorder implements VideoOutput {
             } else {
                 MediaStoreOutputOptions store = (MediaStoreOutputOptions) options;
                 ContentValues values = new ContentValues(store.values);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     values.put(MediaStore.Video.Media.IS_PENDING, 1);
                 }
                 outputUri = store.resolver.insert(store.collectionUri, values);
@@ -599,7 +602,8 @@ public final class Recorder implements VideoOutput {
             try (Cursor cursor = options.resolver.query(uri, new String[] {MediaStore.Video.Media.DATA},
                     null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
-                    MediaScannerConnection.scanFile(context, new String[] {cursor.getString(0)}, null, ScanListener.INSTANCE);
+                    MediaScannerConnection.scanFile(context, new String[] {cursor.getString(0)}, null,
+                            ScanListener.INSTANCE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package androidx.camera.video;
 
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -88,7 +89,7 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         Rect cropRect = adjustCropRectToValidSize(new Rect(0, 0, resolution.getWidth(), resolution.getHeight()),
                 resolution);
         CameraEffect effect = getEffect();
-        mCameraEdge = new SurfaceEdge(0x22, streamSpec, cropRect, 0);
+        mCameraEdge = new SurfaceEdge(ImageFormat.PRIVATE, streamSpec, cropRect, 0);
         mCameraEdge.addOnInvalidatedListener(new CameraEdgeListener(this));
         if (effect != null || cropRect.width() != resolution.getWidth() || cropRect.height() != resolution.getHeight()) {
             mNode = new SurfaceProcessorNode(camera, effect != null ? new SurfaceProcessorWithExecutor(effect)
@@ -98,7 +99,8 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
             appEdge.addOnInvalidatedListener(new AppEdgeListener(this, appEdge, camera, config, Timebase.UPTIME));
             mSurfaceRequest = appEdge.createSurfaceRequest();
             DeferrableSurface latest = mDeferrableSurface = mCameraEdge.getDeferrableSurface();
-            latest.getTerminationFuture().addListener(new SurfaceTerminatedTask(this, latest), CameraXExecutors.mainThreadExecutor());
+            latest.getTerminationFuture().addListener(new SurfaceTerminatedTask(this, latest),
+                    CameraXExecutors.mainThreadExecutor());
         } else {
             mSurfaceRequest = mCameraEdge.createSurfaceRequest();
             mDeferrableSurface = mSurfaceRequest.getDeferrableSurface();
@@ -111,7 +113,8 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         if (mSurfaceUpdateFuture != null) {
             mSurfaceUpdateFuture.cancel(false);
         }
-        ListenableFuture<Void> future = mSurfaceUpdateFuture = CallbackToFutureAdapter.getFuture(new SurfaceUpdateResolver(this, builder));
+        ListenableFuture<Void> future = mSurfaceUpdateFuture =
+                CallbackToFutureAdapter.getFuture(new SurfaceUpdateResolver(this, builder));
         Futures.transform(future, v -> { // a dropped session's future was cancelled: it stays quiet
             mConfig.videoOutput.onSourceStateChanged(VideoOutput.SourceState.ACTIVE_STREAMING);
             return null;
@@ -132,14 +135,15 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
     }
 
     // The session failed (its camera stays bound): build the pipeline again.
-    static void onSessionError(VideoCapture videoCapture, String cameraId, VideoCaptureConfig config, StreamSpec streamSpec,
-            SessionConfig sessionConfig, SessionConfig.SessionError error) {
+    static void onSessionError(VideoCapture videoCapture, String cameraId, VideoCaptureConfig config,
+            StreamSpec streamSpec, SessionConfig sessionConfig, SessionConfig.SessionError error) {
         videoCapture.clearPipeline();
         videoCapture.updateSessionConfig(videoCapture.createPipeline(cameraId, config, streamSpec));
         videoCapture.notifyReset();
     }
 
-    static Object setupSurfaceUpdate(VideoCapture videoCapture, SessionConfig.Builder builder, CallbackToFutureAdapter.Completer completer) {
+    static Object setupSurfaceUpdate(VideoCapture videoCapture, SessionConfig.Builder builder,
+            CallbackToFutureAdapter.Completer completer) {
         builder.addTag(SURFACE_UPDATE_KEY, completer.hashCode());
         AtomicBoolean surfaceUpdateComplete = new AtomicBoolean(false);
         CameraCaptureCallback callback = new SurfaceUpdateCallback(completer, builder);
@@ -149,13 +153,14 @@ public class VideoCapture<T extends VideoOutput> extends UseCase {
         return SURFACE_UPDATE_KEY;
     }
 
-    static void cancelSurfaceUpdate(AtomicBoolean surfaceUpdateComplete, SessionConfig.Builder builder, CameraCaptureCallback callback) {
+    static void cancelSurfaceUpdate(AtomicBoolean surfaceUpdateComplete, SessionConfig.Builder builder,
+            CameraCaptureCallback callback) {
         surfaceUpdateComplete.set(true);
         builder.removeCameraCaptureCallback(callback);
     }
 
-    static void onAppEdgeInvalidated(VideoCapture videoCapture, SurfaceEdge appEdge, CameraInternal camera, VideoCaptureConfig config,
-            Timebase timebase) {
+    static void onAppEdgeInvalidated(VideoCapture videoCapture, SurfaceEdge appEdge, CameraInternal camera,
+            VideoCaptureConfig config, Timebase timebase) {
         if (camera == videoCapture.getCamera()) {
             videoCapture.mSurfaceRequest = appEdge.createSurfaceRequest();
             config.videoOutput.onSurfaceRequested(videoCapture.mSurfaceRequest, timebase);

@@ -39,7 +39,8 @@ final class VideoEncoderSession {
         mState = VideoEncoderState.INITIALIZING;
         mReleasedFuture = CallbackToFutureAdapter.getFuture(new ReleasedResolver(this));
         mReadyToReleaseFuture = CallbackToFutureAdapter.getFuture(new ReadyToReleaseResolver(this));
-        return CallbackToFutureAdapter.getFuture(new ConfigureResolver(this, surfaceRequest, timebase, profiles, mediaSpec));
+        return CallbackToFutureAdapter.getFuture(
+                new ConfigureResolver(this, surfaceRequest, timebase, profiles, mediaSpec));
     }
 
     static Object attachReleased(VideoEncoderSession session, CallbackToFutureAdapter.Completer completer) {

@@ -78,7 +78,8 @@ public final class CameraUseCaseAdapter {
             SurfaceTexture surfaceTexture = new SurfaceTexture(0);
             surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
             Surface surface = new Surface(surfaceTexture);
-            request.provideSurface(surface, CameraXExecutors.directExecutor(), new SurfaceReleaser(surface, surfaceTexture));
+            request.provideSurface(surface, CameraXExecutors.directExecutor(),
+                    new SurfaceReleaser(surface, surfaceTexture));
             mSurface = request.getDeferrableSurface();
             updateSessionConfig(new SessionConfig.Builder().addSurface(mSurface).build());
         }

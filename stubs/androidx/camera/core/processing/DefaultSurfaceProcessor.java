@@ -55,7 +55,8 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
         surfaceTexture.setDefaultBufferSize(surfaceRequest.getResolution().getWidth(),
                 surfaceRequest.getResolution().getHeight());
         Surface surface = new Surface(surfaceTexture);
-        surfaceRequest.provideSurface(surface, processor.mGlExecutor, new InputReleaseListener(processor, surfaceTexture, surface));
+        surfaceRequest.provideSurface(surface, processor.mGlExecutor,
+                new InputReleaseListener(processor, surfaceTexture, surface));
         surfaceTexture.setOnFrameAvailableListener(processor, processor.mGlHandler);
     }
 
@@ -74,11 +75,13 @@ public class DefaultSurfaceProcessor implements SurfaceProcessorInternal, Surfac
     }
 
     static void addOutputSurface(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput) {
-        Surface surface = surfaceOutput.getSurface(processor.mGlExecutor, new OutputEventListener(processor, surfaceOutput));
+        Surface surface = surfaceOutput.getSurface(processor.mGlExecutor,
+                new OutputEventListener(processor, surfaceOutput));
         processor.mOutputSurfaces.put(surfaceOutput, surface);
     }
 
-    static void onOutputEvent(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput, SurfaceOutput.Event event) {
+    static void onOutputEvent(DefaultSurfaceProcessor processor, SurfaceOutput surfaceOutput,
+            SurfaceOutput.Event event) {
         surfaceOutput.close();
         processor.mOutputSurfaces.remove(surfaceOutput);
     }

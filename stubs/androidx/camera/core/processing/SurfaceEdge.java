@@ -47,7 +47,8 @@ public class SurfaceEdge {
         } catch (DeferrableSurface.SurfaceClosedException e) {
             throw new AssertionError("Surface is somehow already closed", e);
         }
-        mSettableSurface.getTerminationFuture().addListener(new CloseProviderTask(provider), CameraXExecutors.directExecutor());
+        mSettableSurface.getTerminationFuture().addListener(new CloseProviderTask(provider),
+                CameraXExecutors.directExecutor());
         mProviderSurfaceRequest = surfaceRequest;
         notifyTransformationInfoUpdate();
         return surfaceRequest;
@@ -56,19 +57,22 @@ public class SurfaceEdge {
     public ListenableFuture<SurfaceOutput> createSurfaceOutputFuture(Size inputSize, int format, Rect cropRect,
             int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
         SettableSurface settableSurface = mSettableSurface;
-        return Futures.transformAsync(settableSurface.getSurface(), new SurfaceOutputFunction(this, settableSurface, format,
-                inputSize, cropRect, rotationDegrees, mirroring, cameraInternal), CameraXExecutors.mainThreadExecutor());
+        return Futures.transformAsync(settableSurface.getSurface(), new SurfaceOutputFunction(this, settableSurface,
+                format, inputSize, cropRect, rotationDegrees, mirroring, cameraInternal),
+                CameraXExecutors.mainThreadExecutor());
     }
 
-    static ListenableFuture createSurfaceOutput(SurfaceEdge edge, SettableSurface settableSurface, int format, Size inputSize,
-            Rect cropRect, int rotationDegrees, boolean mirroring, CameraInternal cameraInternal, Surface surface) {
+    static ListenableFuture createSurfaceOutput(SurfaceEdge edge, SettableSurface settableSurface, int format,
+            Size inputSize, Rect cropRect, int rotationDegrees, boolean mirroring, CameraInternal cameraInternal,
+            Surface surface) {
         try {
             settableSurface.incrementUseCount();
         } catch (DeferrableSurface.SurfaceClosedException e) {
             return Futures.immediateFailedFuture(e);
         }
         SurfaceOutputImpl surfaceOutput = new SurfaceOutputImpl(surface);
-        surfaceOutput.mCloseFuture.addListener(new ReleaseSettableTask(settableSurface), CameraXExecutors.directExecutor());
+        surfaceOutput.mCloseFuture.addListener(new ReleaseSettableTask(settableSurface),
+                CameraXExecutors.directExecutor());
         edge.mConsumerToNotify = surfaceOutput;
         return Futures.immediateFuture(surfaceOutput);
     }

@@ -32,7 +32,8 @@ public class SurfaceProcessorNode {
                     new Rect(0, 0, size.getWidth(), size.getHeight()), input.getRotationDegrees()));
         }
         SurfaceRequest surfaceRequest = input.createSurfaceRequest();
-        surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(), new RotationListener(mOutput));
+        surfaceRequest.setTransformationInfoListener(CameraXExecutors.mainThreadExecutor(),
+                new RotationListener(mOutput));
         mSurfaceProcessor.onInputSurface(surfaceRequest);
         for (Map.Entry<OutConfig, SurfaceEdge> output : mOutput.entrySet()) {
             setupOutput(this, input, output);
