@@ -1,0 +1,19 @@
+package androidx.camera.core.processing;
+
+import androidx.camera.core.impl.DeferrableSurface;
+
+/**
+ * Closes the DeferrableSurface when run. Compare ReleaseProviderTask, which only drops a use.
+ */
+public final class CloseProviderTask implements Runnable {
+    public final DeferrableSurface m;
+
+    public CloseProviderTask(DeferrableSurface deferrableSurface) {
+        this.m = deferrableSurface;
+    }
+
+    @Override
+    public final void run() {
+        this.m.close();
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.camera.core.processing;
+
+import androidx.camera.core.impl.DeferrableSurface;
+
+/**
+ * Gives back one use of the DeferrableSurface when run and never closes it here.
+ */
+public final class ReleaseProviderTask implements Runnable {
+    public final DeferrableSurface m;
+
+    public ReleaseProviderTask(DeferrableSurface deferrableSurface) {
+        this.m = deferrableSurface;
+    }
+
+    @Override
+    public final void run() {
+        this.m.decrementUseCount();
+    }
+}

@@ -1,0 +1,17 @@
+package androidx.camera.core.processing;
+
+/**
+ * Gives back one use of the SettableSurface each time it runs.
+ */
+public final class ReleaseSettableTask implements Runnable {
+    public final SurfaceEdge.SettableSurface m;
+
+    public ReleaseSettableTask(SurfaceEdge.SettableSurface settableSurface) {
+        this.m = settableSurface;
+    }
+
+    @Override
+    public final void run() {
+        this.m.decrementUseCount();
+    }
+}

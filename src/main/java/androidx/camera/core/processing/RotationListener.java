@@ -1,0 +1,22 @@
+package androidx.camera.core.processing;
+
+import androidx.camera.core.SurfaceRequest;
+
+import java.util.Map;
+
+/**
+ * Forwards every transformation update, together with the map captured at construction, to
+ * SurfaceProcessorNode.updateRotations.
+ */
+public final class RotationListener implements SurfaceRequest.TransformationInfoListener {
+    public final Map a;
+
+    public RotationListener(Map map) {
+        this.a = map;
+    }
+
+    @Override
+    public final void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
+        SurfaceProcessorNode.updateRotations(this.a, transformationInfo);
+    }
+}
