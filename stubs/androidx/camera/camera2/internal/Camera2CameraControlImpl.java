@@ -221,7 +221,7 @@ public class Camera2CameraControlImpl {
 
         @Override
         public void onCaptureCompleted(CameraCaptureResult result) {
-            forEach(callback -> new n_2(callback, result));
+            forEach(callback -> new CallbackCompletedTask(callback, result));
         }
 
         @Override
@@ -259,7 +259,7 @@ public class Camera2CameraControlImpl {
         @Override
         public void onCaptureCompleted(CameraCaptureResult result) {
             if (result instanceof Camera2CameraCaptureResult camera2Result) { // not a processor's capture
-                mExecutor.execute(new o_2(this, (TotalCaptureResult) camera2Result.getCaptureResult()));
+                mExecutor.execute(new SessionResultTask(this, (TotalCaptureResult) camera2Result.getCaptureResult()));
             }
         }
 

@@ -40,7 +40,7 @@ public final class Camera2CameraImpl {
     public final Camera2CameraInfoImpl mCameraInfo;
     private final CaptureSessionRepository mCaptureSessionRepository;
     private final Map<String, SessionConfig> mUseCaseSessionConfigs = new LinkedHashMap<>();
-    public final ListenableFuture<Void> mReleasedFuture = CallbackToFutureAdapter.getFuture(new x_2(this));
+    public final ListenableFuture<Void> mReleasedFuture = CallbackToFutureAdapter.getFuture(new CameraReleasedAttacher(this));
     InternalState mState = InternalState.INITIALIZED;
     CameraDevice mCameraDevice;
     CaptureSessionInterface mCaptureSession = new CaptureSession();
@@ -75,27 +75,27 @@ public final class Camera2CameraImpl {
     }
 
     public ListenableFuture<Void> release() {
-        return CallbackToFutureAdapter.getFuture(new p_2(this));
+        return CallbackToFutureAdapter.getFuture(new CameraReleaseAttacher(this));
     }
 
     public void attachUseCases(List<UseCaseConfig<?>> useCases) {
-        mExecutor.execute(new t_2(this, useCases));
+        mExecutor.execute(new AttachUseCasesTask(this, useCases));
     }
 
     public void detachUseCases(List<UseCaseConfig<?>> useCases) {
-        mExecutor.execute(new u_2(this, useCases));
+        mExecutor.execute(new DetachUseCasesTask(this, useCases));
     }
 
     public void onUseCaseActive(UseCaseConfig<?> useCase) {
-        mExecutor.execute(new q_2(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
+        mExecutor.execute(new UseCaseActiveTask(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
     }
 
     public void onUseCaseUpdated(UseCaseConfig<?> useCase) {
-        mExecutor.execute(new r_2(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
+        mExecutor.execute(new UseCaseUpdatedTask(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
     }
 
     public void onUseCaseReset(UseCaseConfig<?> useCase) {
-        mExecutor.execute(new s_2(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
+        mExecutor.execute(new UseCaseResetTask(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
     }
 
     public void onUseCaseInactive(UseCaseConfig<?> useCase) {
@@ -103,11 +103,11 @@ public final class Camera2CameraImpl {
     }
 
     public ListenableFuture<Boolean> isUseCaseAttached(UseCaseConfig<?> useCase) {
-        return CallbackToFutureAdapter.getFuture(new y_2(this, useCase.getTargetName()));
+        return CallbackToFutureAdapter.getFuture(new AttachedCheckAttacher(this, useCase.getTargetName()));
     }
 
     public void setActiveResumingMode(boolean enabled) {
-        mExecutor.execute(new v_2(this, enabled));
+        mExecutor.execute(new ActiveResumingTask(this, enabled));
     }
 
     static Object a(Camera2CameraImpl camera, String id, CallbackToFutureAdapter.Completer<Boolean> completer) {
@@ -226,7 +226,7 @@ public final class Camera2CameraImpl {
         CaptureSession noOpSession = new CaptureSession();
         noOpSession.open(new SessionConfig.Builder().addNonRepeatingSurface(deferrableSurface).build(), mCameraDevice,
                 newOpener()).addListener(new CameraImplKTask(this, noOpSession, deferrableSurface,
-                new z_2(surface, surfaceTexture)), mExecutor);
+                new SurfaceReleaseTask(surface, surfaceTexture)), mExecutor);
         mCameraDevice.close();
     }
 
@@ -287,7 +287,7 @@ public final class Camera2CameraImpl {
             @Override
             public void onFailure(Throwable t) { // a surface of the config closed
                 for (SessionConfig.ErrorListener listener : config.getErrorListeners()) {
-                    mExecutor.execute(new w_2(listener, config));
+                    mExecutor.execute(new SessionErrorTask(listener, config));
                 }
             }
         }, mExecutor);

@@ -24,7 +24,7 @@ final class Camera2CapturePipeline$Pipeline$1 implements Camera2CapturePipeline.
         for (Camera2CapturePipeline.PipelineTask task : mPipeline.mTasks) {
             futures.add(task.preCapture(captureResult));
         }
-        return Futures.transform(Futures.allAsList(futures), results -> (Boolean) r0_2.a.apply(results),
+        return Futures.transform(Futures.allAsList(futures), results -> (Boolean) AnyTrueFunction.INSTANCE.apply(results),
                 CameraXExecutors.directExecutor());
     }
 

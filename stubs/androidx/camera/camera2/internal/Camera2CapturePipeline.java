@@ -78,8 +78,8 @@ public class Camera2CapturePipeline {
                         new PipelineBooleanMapper(this), executor);
             }
             ListenableFuture<List<Void>> capture = Futures.transformAsync(preCapture,
-                    new o0_2(this, captureConfigs, flashMode), executor);
-            capture.addListener(new q0_2(mPipelineSubTask), executor);
+                    new PipelineCaptureStep(this, captureConfigs, flashMode), executor);
+            capture.addListener(new PostCaptureTask(mPipelineSubTask), executor);
             return capture;
         }
 
@@ -108,7 +108,7 @@ public class Camera2CapturePipeline {
             for (CaptureConfig config : captureConfigs) {
                 CaptureConfig.Builder builder = CaptureConfig.Builder.from(config);
                 builder.setTemplateType(CameraDevice.TEMPLATE_STILL_CAPTURE);
-                futures.add(CallbackToFutureAdapter.getFuture(new p0_2(pipeline, builder)));
+                futures.add(CallbackToFutureAdapter.getFuture(new StillCaptureAttacher(pipeline, builder)));
                 configs.add(builder.build());
             }
             pipeline.mCameraControl.submitCaptureRequestsInternal(configs);
@@ -189,8 +189,9 @@ public class Camera2CapturePipeline {
 
         @Override
         ListenableFuture<Boolean> run() {
-            return Futures.transform(Futures.transformAsync(CallbackToFutureAdapter.getFuture(new v0_2(this)),
-                    new u0_2(this), mCameraControl.mExecutor), w0_2.a::apply, CameraXExecutors.directExecutor());
+            return Futures.transform(Futures.transformAsync(CallbackToFutureAdapter.getFuture(new TorchOnAttacher(this)),
+                    new TorchWaitStep(this), mCameraControl.mExecutor), TorchResultMapper.INSTANCE::apply,
+                    CameraXExecutors.directExecutor());
         }
 
         static Object b(TorchTask task, CallbackToFutureAdapter.Completer<Void> completer) {
@@ -217,7 +218,8 @@ public class Camera2CapturePipeline {
     /** Waits for a 3A-converged result. */
     static class ResultListener implements Camera2CameraControlImpl.CaptureResultListener {
         private CallbackToFutureAdapter.Completer<TotalCaptureResult> mCompleter;
-        private final ListenableFuture<TotalCaptureResult> mFuture = CallbackToFutureAdapter.getFuture(new s0_2(this));
+        private final ListenableFuture<TotalCaptureResult> mFuture =
+                CallbackToFutureAdapter.getFuture(new ResultListenerAttacher(this));
 
         static Object a(ResultListener listener, CallbackToFutureAdapter.Completer<TotalCaptureResult> completer) {
             listener.mCompleter = completer;

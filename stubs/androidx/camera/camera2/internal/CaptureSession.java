@@ -38,7 +38,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
         mState = State.GET_SURFACE;
         mOpener = opener;
         return Futures.transformAsync(opener.mImpl.startWithDeferrableSurface(sessionConfig.getSurfaces()),
-                new y0_2(this, sessionConfig, cameraDevice), opener.mImpl.mExecutor);
+                new SessionOpenStep(this, sessionConfig, cameraDevice), opener.mImpl.mExecutor);
     }
 
     // The surfaces are there (the opener fails on a closed one): configure the device's session with them.
@@ -74,7 +74,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
 
     @SuppressWarnings("unchecked")
     private void submit(List<CaptureConfig> captureConfigs, boolean repeating) {
-        CameraBurstCaptureCallback callback = new CameraBurstCaptureCallback(repeating ? null : new x0_2(this));
+        CameraBurstCaptureCallback callback = new CameraBurstCaptureCallback(repeating ? null : new SequenceEndCallback(this));
         List<CaptureRequest> requests = new ArrayList<>();
         try {
             for (CaptureConfig config : captureConfigs) {
@@ -123,7 +123,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
             return Futures.immediateFuture(null);
         }
         mState = State.RELEASING;
-        return CallbackToFutureAdapter.getFuture(new z0_2(this));
+        return CallbackToFutureAdapter.getFuture(new SessionReleaseAttacher(this));
     }
 
     static Object a(CaptureSession session, CallbackToFutureAdapter.Completer<Void> completer) {

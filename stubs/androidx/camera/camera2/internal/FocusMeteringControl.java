@@ -49,7 +49,7 @@ public final class FocusMeteringControl {
 
     static Object e(FocusMeteringControl control, FocusMeteringAction action, long timeoutMs,
             CallbackToFutureAdapter.Completer<FocusMeteringResult> completer) {
-        control.mExecutor.execute(new n1_2(control, completer, action, timeoutMs));
+        control.mExecutor.execute(new FocusStartTask(control, completer, action, timeoutMs));
         return "startFocusAndMetering";
     }
 

@@ -19,12 +19,12 @@ final class MeteringRepeatingSession {
 
     MeteringRepeatingSession(CameraCharacteristicsCompat characteristics) {
         Size size = Collections.min(Arrays.asList(characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
-                .getOutputSizes(SurfaceTexture.class)), o1_2.m);
+                .getOutputSizes(SurfaceTexture.class)), SizeAreaComparator.INSTANCE);
         SurfaceTexture surfaceTexture = new SurfaceTexture(0);
         surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
         Surface surface = new Surface(surfaceTexture);
         mDeferrableSurface = new ImmediateSurface(surface);
-        mDeferrableSurface.getTerminationFuture().addListener(new z_2(surface, surfaceTexture), Runnable::run);
+        mDeferrableSurface.getTerminationFuture().addListener(new SurfaceReleaseTask(surface, surfaceTexture), Runnable::run);
     }
 
     SessionConfig getSessionConfig() {

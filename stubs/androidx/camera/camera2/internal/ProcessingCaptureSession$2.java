@@ -18,12 +18,12 @@ final class ProcessingCaptureSession$2 implements StandInSessionProcessor.Captur
 
     @Override
     public void onCaptureFailed(int captureSequenceId) {
-        mSession.mExecutor.execute(new u1_2(mCaptureConfig));
+        mSession.mExecutor.execute(new CaptureFailedTask(mCaptureConfig));
     }
 
     @Override
     public void onCaptureSequenceCompleted(int captureSequenceId) {
-        mSession.mExecutor.execute(new v1_2(mCaptureConfig));
+        mSession.mExecutor.execute(new CaptureCompletedTask(mCaptureConfig));
     }
 
     static void a(CaptureConfig captureConfig) {

@@ -14,12 +14,12 @@ final class ProcessingCaptureSession$3 implements StandInSessionProcessor.Captur
 
     @Override
     public void onCaptureFailed(int captureSequenceId) {
-        mSession.mExecutor.execute(new w1_2(mCaptureConfig));
+        mSession.mExecutor.execute(new TriggerFailedTask(mCaptureConfig));
     }
 
     @Override
     public void onCaptureSequenceCompleted(int captureSequenceId) {
-        mSession.mExecutor.execute(new x1_2(mCaptureConfig));
+        mSession.mExecutor.execute(new TriggerCompletedTask(mCaptureConfig));
     }
 
     static void a(CaptureConfig captureConfig) {

@@ -34,8 +34,8 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     public ListenableFuture<Void> open(SessionConfig sessionConfig, CameraDevice cameraDevice,
             SynchronizedCaptureSessionOpener opener) {
         ListenableFuture<Void> opened = Futures.transformAsync(opener.mImpl.startWithDeferrableSurface(
-                sessionConfig.getSurfaces()), new p1_2(this, sessionConfig, cameraDevice, opener), mExecutor);
-        t1_2 start = new t1_2(this);
+                sessionConfig.getSurfaces()), new ProcessingOpenStep(this, sessionConfig, cameraDevice, opener), mExecutor);
+        ProcessingStartFunction start = new ProcessingStartFunction(this);
         return Futures.transform(opened, v -> (Void) start.apply(v), mExecutor);
     }
 
@@ -48,7 +48,7 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         SessionConfig processorConfig = session.mSessionProcessor.initSession(sessionConfig.getSurfaces());
         for (DeferrableSurface surface : processorConfig.getSurfaces()) {
             sHeldProcessorSurfaces.add(surface);
-            surface.getTerminationFuture().addListener(new s1_2(surface), session.mExecutor);
+            surface.getTerminationFuture().addListener(new HeldSurfaceDropTask(surface), session.mExecutor);
         }
         return session.mCaptureSession.open(new SessionConfig.Builder().add(processorConfig).add(sessionConfig).build(),
                 cameraDevice, opener);
@@ -81,7 +81,7 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     @Override
     public void close() {
         if (mStarted) {
-            mExecutor.execute(new q1_2(this));
+            mExecutor.execute(new ProcessingEndTask(this));
         } else {
             mCaptureSession.close();
         }
@@ -96,7 +96,7 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     @Override
     public ListenableFuture<Void> release() {
         ListenableFuture<Void> released = mCaptureSession.release();
-        released.addListener(new r1_2(this), mExecutor);
+        released.addListener(new ProcessorDeInitTask(this), mExecutor);
         return released;
     }
 

@@ -39,7 +39,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
             List<DeferrableSurface> surfaces) {
         mRepository.mCaptureSessions.add(this);
         mOpenFuture = CallbackToFutureAdapter.getFuture(
-                new z1_2(this, surfaces, new CameraDeviceCompat(cameraDevice), config));
+                new SessionOpenAttacher(this, surfaces, new CameraDeviceCompat(cameraDevice), config));
         return mOpenFuture;
     }
 
@@ -64,7 +64,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
         for (DeferrableSurface surface : surfaces) {
             futures.add(surface.getSurface());
         }
-        return Futures.transformAsync(Futures.successfulAsList(futures), new y1_2(this, surfaces), mExecutor);
+        return Futures.transformAsync(Futures.successfulAsList(futures), new SurfacesReadyStep(this, surfaces), mExecutor);
     }
 
     static ListenableFuture<List<Surface>> d(SynchronizedCaptureSessionBaseImpl base,

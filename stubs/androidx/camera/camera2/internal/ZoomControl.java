@@ -60,7 +60,7 @@ public final class ZoomControl {
     }
 
     static Object c(ZoomControl control, ZoomState state, CallbackToFutureAdapter.Completer<Void> completer) {
-        control.mExecutor.execute(new n2_2(control, completer, state));
+        control.mExecutor.execute(new LinearZoomTask(control, completer, state));
         return "setLinearZoom";
     }
 

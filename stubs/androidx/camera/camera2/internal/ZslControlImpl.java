@@ -40,9 +40,9 @@ public final class ZslControlImpl {
         }
         SafeCloseImageReaderProxy reader = new SafeCloseImageReaderProxy(ImageReader.newInstance(64, 48,
                 ImageFormat.YUV_420_888, 5));
-        reader.setOnImageAvailableListener(new o2_2(this), mExecutor);
+        reader.setOnImageAvailableListener(new ZslImageListener(this), mExecutor);
         mReprocessingImageDeferrableSurface = new ImmediateSurface(reader.getSurface());
-        mReprocessingImageDeferrableSurface.getTerminationFuture().addListener(new q2_2(reader), mExecutor);
+        mReprocessingImageDeferrableSurface.getTerminationFuture().addListener(new ReaderCloseTask(reader), mExecutor);
         builder.addSurface(mReprocessingImageDeferrableSurface);
     }
 
@@ -50,7 +50,7 @@ public final class ZslControlImpl {
         ImageProxy image = imageReader.acquireLatestImage();
         if (image != null) {
             if (control.mImageRingBuffer.size() == 3) { // the oldest goes
-                p2_2.a.onRemove(control.mImageRingBuffer.poll());
+                ZslImageRemover.INSTANCE.onRemove(control.mImageRingBuffer.poll());
             }
             control.mImageRingBuffer.add(image);
         }
