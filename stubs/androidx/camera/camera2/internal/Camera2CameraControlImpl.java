@@ -81,7 +81,7 @@ public class Camera2CameraControlImpl {
         mExposureControl.setActive(isActive);
         mFocusMeteringControl.setActive(isActive);
         if (isActive) {
-            mExecutor.execute(new ControlImplETask(this));
+            mExecutor.execute(new ActiveUpdateTask(this));
         }
     }
 
@@ -91,11 +91,11 @@ public class Camera2CameraControlImpl {
 
     public ListenableFuture<Void> setFlashMode(int flashMode) {
         mFlashMode = flashMode;
-        return CallbackToFutureAdapter.getFuture(new ControlImplCompleterAttacher(this));
+        return CallbackToFutureAdapter.getFuture(new UpdateAsyncAttacher(this));
     }
 
     static Object c(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
-        control.mExecutor.execute(new ControlImplATask(control, completer));
+        control.mExecutor.execute(new UpdateAndWaitTask(control, completer));
         return "updateSessionConfigAsync";
     }
 
@@ -105,12 +105,12 @@ public class Camera2CameraControlImpl {
     }
 
     ListenableFuture<Void> waitForSessionUpdateId(long sessionUpdateId) {
-        return CallbackToFutureAdapter.getFuture(new ControlImplTimedCompleterAttacher(this, sessionUpdateId));
+        return CallbackToFutureAdapter.getFuture(new UpdateWaitAttacher(this, sessionUpdateId));
     }
 
     static Object h(Camera2CameraControlImpl control, long sessionUpdateId,
             CallbackToFutureAdapter.Completer<Void> completer) {
-        control.addCaptureResultListener(new TimestampCaptureResultListener(sessionUpdateId, completer));
+        control.addCaptureResultListener(new UpdateIdListener(sessionUpdateId, completer));
         return "waitForSessionUpdateId:" + sessionUpdateId;
     }
 
@@ -146,7 +146,7 @@ public class Camera2CameraControlImpl {
 
     public void clearInteropConfig() {
         mInteropOptions.clear();
-        CallbackToFutureAdapter.getFuture(new ControlImplCompleterAttacher(this)).addListener(ControlImplJTask.INSTANCE,
+        CallbackToFutureAdapter.getFuture(new UpdateAsyncAttacher(this)).addListener(InteropClearedTask.INSTANCE,
                 Runnable::run);
     }
 
@@ -185,7 +185,7 @@ public class Camera2CameraControlImpl {
     }
 
     public void addSessionCameraCaptureCallback(Executor executor, CameraCaptureCallback callback) {
-        mExecutor.execute(new ControlImplFTask(this, executor, callback));
+        mExecutor.execute(new AddCallbackTask(this, executor, callback));
     }
 
     static void f(Camera2CameraControlImpl control, Executor executor, CameraCaptureCallback callback) {
@@ -193,7 +193,7 @@ public class Camera2CameraControlImpl {
     }
 
     public void removeSessionCameraCaptureCallback(CameraCaptureCallback callback) {
-        mExecutor.execute(new ControlImplCallbackTask(this, callback));
+        mExecutor.execute(new RemoveCallbackTask(this, callback));
     }
 
     static void b(Camera2CameraControlImpl control, CameraCaptureCallback callback) {
@@ -231,7 +231,7 @@ public class Camera2CameraControlImpl {
 
         @Override
         public void onCaptureCancelled() {
-            forEach(CallbackSetBTask::new);
+            forEach(CallbackCancelledTask::new);
         }
 
         static void a(CameraCaptureCallback callback, CameraCaptureResult result) {

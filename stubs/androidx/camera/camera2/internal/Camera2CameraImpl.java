@@ -67,11 +67,11 @@ public final class Camera2CameraImpl {
     }
 
     public void open() {
-        mExecutor.execute(new CameraImplDTask(this));
+        mExecutor.execute(new CameraOpenTask(this));
     }
 
     public void close() {
-        mExecutor.execute(new CameraImplITask(this));
+        mExecutor.execute(new CameraCloseTask(this));
     }
 
     public ListenableFuture<Void> release() {
@@ -99,7 +99,7 @@ public final class Camera2CameraImpl {
     }
 
     public void onUseCaseInactive(UseCaseConfig<?> useCase) {
-        mExecutor.execute(new CameraImplFTask(this, useCase.getTargetName()));
+        mExecutor.execute(new UseCaseInactiveTask(this, useCase.getTargetName()));
     }
 
     public ListenableFuture<Boolean> isUseCaseAttached(UseCaseConfig<?> useCase) {
@@ -111,7 +111,7 @@ public final class Camera2CameraImpl {
     }
 
     static Object a(Camera2CameraImpl camera, String id, CallbackToFutureAdapter.Completer<Boolean> completer) {
-        camera.mExecutor.execute(new CameraImplGTask(camera, completer, id));
+        camera.mExecutor.execute(new AttachedCheckTask(camera, completer, id));
         return "isUseCaseAttached";
     }
 
@@ -173,7 +173,7 @@ public final class Camera2CameraImpl {
     }
 
     static Object h(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
-        camera.mExecutor.execute(new CameraImplCTask(camera, completer));
+        camera.mExecutor.execute(new CameraReleaseTask(camera, completer));
         return "Release";
     }
 
@@ -225,7 +225,7 @@ public final class Camera2CameraImpl {
         DeferrableSurface deferrableSurface = new ImmediateSurface(surface);
         CaptureSession noOpSession = new CaptureSession();
         noOpSession.open(new SessionConfig.Builder().addNonRepeatingSurface(deferrableSurface).build(), mCameraDevice,
-                newOpener()).addListener(new CameraImplKTask(this, noOpSession, deferrableSurface,
+                newOpener()).addListener(new NoOpSessionReleaseTask(this, noOpSession, deferrableSurface,
                 new SurfaceReleaseTask(surface, surfaceTexture)), mExecutor);
         mCameraDevice.close();
     }

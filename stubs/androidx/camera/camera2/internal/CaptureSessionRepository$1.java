@@ -18,7 +18,7 @@ final class CaptureSessionRepository$1 extends CameraDevice.StateCallback {
 
     @Override
     public void onError(CameraDevice camera, int error) {
-        mRepository.mExecutor.execute(new SessionSetReleaseTask(new LinkedHashSet<>(mRepository.mCaptureSessions)));
+        mRepository.mExecutor.execute(new CloseAllTask(new LinkedHashSet<>(mRepository.mCaptureSessions)));
     }
 
     @Override

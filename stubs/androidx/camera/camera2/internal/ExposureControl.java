@@ -32,7 +32,7 @@ public final class ExposureControl {
     }
 
     static Object a(ExposureControl control, int exposure, CallbackToFutureAdapter.Completer<Integer> completer) {
-        control.mExecutor.execute(new ExposureTaskB(control, completer, exposure));
+        control.mExecutor.execute(new ExposureSetTask(control, completer, exposure));
         return "setExposureCompensationIndex[" + exposure + "]";
     }
 

@@ -68,8 +68,8 @@ public final class FocusMeteringControl {
         control.mSessionListenerForFocus = new FocusMeteringCaptureListener(control, true, sessionUpdateId);
         control.mCamera2CameraControlImpl.addCaptureResultListener(control.mSessionListenerForFocus);
         long token = ++control.mFocusTimeoutCounter;
-        control.mScheduler.postDelayed(new FocusMeteringTimedTaskC(control, token), timeoutMs);
-        control.mScheduler.postDelayed(new FocusMeteringTimedTaskG(control, token), action.getAutoCancelDurationInMillis());
+        control.mScheduler.postDelayed(new FocusTimeoutTask(control, token), timeoutMs);
+        control.mScheduler.postDelayed(new AutoCancelTask(control, token), action.getAutoCancelDurationInMillis());
     }
 
     static boolean i(FocusMeteringControl control, boolean afTriggered, long sessionUpdateId,
@@ -84,7 +84,7 @@ public final class FocusMeteringControl {
     }
 
     static void c(FocusMeteringControl control, long token) {
-        control.mExecutor.execute(new FocusMeteringTimedTaskD(control, token));
+        control.mExecutor.execute(new FocusTimeoutNowTask(control, token));
     }
 
     static void d(FocusMeteringControl control, long token) {
@@ -95,7 +95,7 @@ public final class FocusMeteringControl {
     }
 
     static void g(FocusMeteringControl control, long token) {
-        control.mExecutor.execute(new FocusMeteringTimedTaskJ(control, token));
+        control.mExecutor.execute(new AutoCancelNowTask(control, token));
     }
 
     static void j(FocusMeteringControl control, long token) {
@@ -105,11 +105,11 @@ public final class FocusMeteringControl {
     }
 
     public ListenableFuture<Void> cancelFocusAndMetering() {
-        return CallbackToFutureAdapter.getFuture(new FocusMeteringCompleterAttacher(this));
+        return CallbackToFutureAdapter.getFuture(new FocusCancelAttacher(this));
     }
 
     static Object b(FocusMeteringControl control, CallbackToFutureAdapter.Completer<Void> completer) {
-        control.mExecutor.execute(new FocusMeteringTaskF(control, completer));
+        control.mExecutor.execute(new FocusCancelTask(control, completer));
         return "cancelFocusAndMetering";
     }
 
@@ -118,7 +118,7 @@ public final class FocusMeteringControl {
         control.submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL, null);
         Camera2CameraControlImpl impl = control.mCamera2CameraControlImpl;
         impl.waitForSessionUpdateId(impl.updateSessionConfigSynchronous())
-                .addListener(completer != null ? () -> completer.set(null) : ControlImplITask.INSTANCE, Runnable::run);
+                .addListener(completer != null ? () -> completer.set(null) : FocusCancelledTask.INSTANCE, Runnable::run);
     }
 
     void submitTrigger(CaptureRequest.Key<Integer> key, int value,

@@ -84,7 +84,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
 
     @Override
     public void onClosed(CameraCaptureSession session) {
-        mOpenFuture.addListener(new SessionPairTaskA(this, this), CameraXExecutors.directExecutor());
+        mOpenFuture.addListener(new SessionClosedTask(this, this), CameraXExecutors.directExecutor());
     }
 
     static void a(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
@@ -100,7 +100,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
         for (DeferrableSurface surface : base.mHeldSurfaces) {
             surface.decrementUseCount();
         }
-        base.mOpenFuture.addListener(new SessionPairTaskC(base, base), base.mExecutor);
+        base.mOpenFuture.addListener(new SessionFinishedTask(base, base), base.mExecutor);
     }
 
     int setRepeating(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
@@ -121,7 +121,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
     void closeSession() {
         DeviceCaptureResults.stopRepeating(mSession);
         mSession.close();
-        mExecutor.execute(new SessionBaseETask(this));
+        mExecutor.execute(new SurfacesReleaseTask(this));
     }
 
     @Override

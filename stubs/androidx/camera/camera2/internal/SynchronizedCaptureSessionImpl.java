@@ -59,7 +59,7 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
 
     @Override
     public void close() {
-        mWaitForRepeatingRequestStart.getStartStreamFuture().addListener(new SessionImplFTask(this), mExecutor);
+        mWaitForRepeatingRequestStart.getStartStreamFuture().addListener(new SessionCloseTask(this), mExecutor);
     }
 
     static void f(SynchronizedCaptureSessionImpl impl) {

@@ -46,7 +46,7 @@ public final class TorchControl {
     }
 
     static Object c(TorchControl control, boolean enabled, CallbackToFutureAdapter.Completer<Void> completer) {
-        control.mExecutor.execute(new TorchTaskA(control, completer, enabled));
+        control.mExecutor.execute(new TorchSetTask(control, completer, enabled));
         return "enableTorch: " + enabled;
     }
 

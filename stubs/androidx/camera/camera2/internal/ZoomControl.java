@@ -37,12 +37,12 @@ public final class ZoomControl {
     }
 
     public ListenableFuture<Void> setZoomRatio(float ratio) {
-        return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherB(this,
+        return CallbackToFutureAdapter.getFuture(new ZoomRatioAttacher(this,
                 newZoomState(s -> s.setZoomRatio(ratio))));
     }
 
     public ListenableFuture<Void> setLinearZoom(float linearZoom) {
-        return CallbackToFutureAdapter.getFuture(new ZoomCompleterAttacherC(this,
+        return CallbackToFutureAdapter.getFuture(new LinearZoomAttacher(this,
                 newZoomState(s -> s.setLinearZoom(linearZoom))));
     }
 
@@ -55,7 +55,7 @@ public final class ZoomControl {
     }
 
     static Object b(ZoomControl control, ZoomState state, CallbackToFutureAdapter.Completer<Void> completer) {
-        control.mExecutor.execute(new ZoomTaskA(control, completer, state));
+        control.mExecutor.execute(new ZoomApplyTask(control, completer, state));
         return "setZoomRatio";
     }
 

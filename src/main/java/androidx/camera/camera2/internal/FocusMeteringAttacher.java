@@ -11,16 +11,16 @@ public final class FocusMeteringAttacher implements CallbackToFutureAdapter.Reso
 
     public final FocusMeteringControl focusControl;
     public final FocusMeteringAction action;
-    public final long timeoutNanos;
+    public final long timeoutMs;
 
-    public FocusMeteringAttacher(FocusMeteringControl focusMeteringControl, FocusMeteringAction focusMeteringAction, long timeoutNanos) {
+    public FocusMeteringAttacher(FocusMeteringControl focusMeteringControl, FocusMeteringAction focusMeteringAction, long timeoutMs) {
         this.focusControl = focusMeteringControl;
         this.action = focusMeteringAction;
-        this.timeoutNanos = timeoutNanos;
+        this.timeoutMs = timeoutMs;
     }
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return FocusMeteringControl.e(this.focusControl, this.action, this.timeoutNanos, completer);
+        return FocusMeteringControl.e(this.focusControl, this.action, this.timeoutMs, completer);
     }
 }

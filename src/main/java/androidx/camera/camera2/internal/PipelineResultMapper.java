@@ -13,15 +13,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class PipelineResultMapper implements AsyncFunction {
 
     public final Camera2CapturePipeline.Pipeline pipeline;
-    public final int captureId;
+    public final int flashMode;
 
-    public PipelineResultMapper(Camera2CapturePipeline.Pipeline pipeline, int captureId) {
+    public PipelineResultMapper(Camera2CapturePipeline.Pipeline pipeline, int flashMode) {
         this.pipeline = pipeline;
-        this.captureId = captureId;
+        this.flashMode = flashMode;
     }
 
     @Override
     public ListenableFuture apply(Object obj) {
-        return Camera2CapturePipeline.Pipeline.d(this.pipeline, this.captureId, (TotalCaptureResult) obj);
+        return Camera2CapturePipeline.Pipeline.d(this.pipeline, this.flashMode, (TotalCaptureResult) obj);
     }
 }
