@@ -85,7 +85,7 @@ public class Camera2CameraControlImpl {
         }
     }
 
-    static void e(Camera2CameraControlImpl control) {
+    static void updateOnActive(Camera2CameraControlImpl control) {
         control.updateSessionConfigSynchronous();
     }
 
@@ -94,12 +94,12 @@ public class Camera2CameraControlImpl {
         return CallbackToFutureAdapter.getFuture(new UpdateAsyncAttacher(this));
     }
 
-    static Object c(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object updateAsync(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
         control.mExecutor.execute(new UpdateAndWaitTask(control, completer));
         return "updateSessionConfigAsync";
     }
 
-    static void a(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
+    static void updateAndWait(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
         long sessionUpdateId = control.updateSessionConfigSynchronous();
         control.waitForSessionUpdateId(sessionUpdateId).addListener(() -> completer.set(null), Runnable::run);
     }
@@ -108,13 +108,13 @@ public class Camera2CameraControlImpl {
         return CallbackToFutureAdapter.getFuture(new UpdateWaitAttacher(this, sessionUpdateId));
     }
 
-    static Object h(Camera2CameraControlImpl control, long sessionUpdateId,
+    static Object waitForUpdate(Camera2CameraControlImpl control, long sessionUpdateId,
             CallbackToFutureAdapter.Completer<Void> completer) {
         control.addCaptureResultListener(new UpdateIdListener(sessionUpdateId, completer));
         return "waitForSessionUpdateId:" + sessionUpdateId;
     }
 
-    static boolean d(long sessionUpdateId, CallbackToFutureAdapter.Completer<Void> completer,
+    static boolean checkUpdateId(long sessionUpdateId, CallbackToFutureAdapter.Completer<Void> completer,
             TotalCaptureResult result) {
         Long resultUpdateId = getSessionUpdateId(result);
         if (resultUpdateId == null || resultUpdateId < sessionUpdateId) {
@@ -188,7 +188,7 @@ public class Camera2CameraControlImpl {
         mExecutor.execute(new AddCallbackTask(this, executor, callback));
     }
 
-    static void f(Camera2CameraControlImpl control, Executor executor, CameraCaptureCallback callback) {
+    static void addCallback(Camera2CameraControlImpl control, Executor executor, CameraCaptureCallback callback) {
         control.mCameraCaptureCallbackSet.mCallbacks.put(callback, executor);
     }
 
@@ -196,14 +196,14 @@ public class Camera2CameraControlImpl {
         mExecutor.execute(new RemoveCallbackTask(this, callback));
     }
 
-    static void b(Camera2CameraControlImpl control, CameraCaptureCallback callback) {
+    static void removeCallback(Camera2CameraControlImpl control, CameraCaptureCallback callback) {
         control.mCameraCaptureCallbackSet.mCallbacks.remove(callback);
     }
 
-    static void i() {
+    static void focusCancelled() {
     }
 
-    static void j() {
+    static void interopCleared() {
     }
 
     /** Waits for a capture result; returns true when done, and is then removed. */
@@ -234,15 +234,15 @@ public class Camera2CameraControlImpl {
             forEach(CallbackCancelledTask::new);
         }
 
-        static void a(CameraCaptureCallback callback, CameraCaptureResult result) {
+        static void completed(CameraCaptureCallback callback, CameraCaptureResult result) {
             callback.onCaptureCompleted(result);
         }
 
-        static void b(CameraCaptureCallback callback) {
+        static void cancelled(CameraCaptureCallback callback) {
             callback.onCaptureCancelled();
         }
 
-        static void c(CameraCaptureCallback callback, CameraCaptureFailure failure) {
+        static void failed(CameraCaptureCallback callback, CameraCaptureFailure failure) {
             callback.onCaptureFailed(failure);
         }
     }
@@ -263,7 +263,7 @@ public class Camera2CameraControlImpl {
             }
         }
 
-        static void a(CameraControlSessionCallback callback, TotalCaptureResult result) {
+        static void deliver(CameraControlSessionCallback callback, TotalCaptureResult result) {
             for (CaptureResultListener listener : new ArrayList<>(callback.mListeners)) {
                 if (listener.onCaptureResult(result)) {
                     callback.mListeners.remove(listener);

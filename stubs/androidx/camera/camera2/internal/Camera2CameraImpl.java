@@ -110,35 +110,38 @@ public final class Camera2CameraImpl {
         mExecutor.execute(new ActiveResumingTask(this, enabled));
     }
 
-    static Object a(Camera2CameraImpl camera, String id, CallbackToFutureAdapter.Completer<Boolean> completer) {
+    static Object checkAttached(Camera2CameraImpl camera, String id, CallbackToFutureAdapter.Completer<Boolean> completer) {
         camera.mExecutor.execute(new AttachedCheckTask(camera, completer, id));
         return "isUseCaseAttached";
     }
 
-    static void g(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Boolean> completer, String id) {
+    static void answerAttached(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Boolean> completer, String id) {
         completer.set(camera.mUseCaseSessionConfigs.containsKey(id));
     }
 
     // Active, updated, reset: the use case's config is kept; a reset opens a new session.
-    static void b(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
-        e(camera, id, sessionConfig, useCaseConfig);
+    static void useCaseActive(Camera2CameraImpl camera, String id, SessionConfig sessionConfig,
+            UseCaseConfig<?> useCaseConfig) {
+        useCaseUpdated(camera, id, sessionConfig, useCaseConfig);
     }
 
-    static void e(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
+    static void useCaseUpdated(Camera2CameraImpl camera, String id, SessionConfig sessionConfig,
+            UseCaseConfig<?> useCaseConfig) {
         camera.mUseCaseSessionConfigs.put(id, sessionConfig);
         camera.updateCaptureSessionConfig();
     }
 
-    static void p(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
+    static void useCaseReset(Camera2CameraImpl camera, String id, SessionConfig sessionConfig,
+            UseCaseConfig<?> useCaseConfig) {
         camera.mUseCaseSessionConfigs.put(id, sessionConfig);
         camera.reopenCaptureSession();
     }
 
-    static void f(Camera2CameraImpl camera, String id) {
+    static void useCaseInactive(Camera2CameraImpl camera, String id) {
         camera.updateCaptureSessionConfig();
     }
 
-    static void l(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
+    static void attach(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
         for (UseCaseConfig<?> useCase : useCases) {
             camera.mUseCaseSessionConfigs.putIfAbsent(useCase.getTargetName(), useCase.getDefaultSessionConfig());
         }
@@ -149,7 +152,7 @@ public final class Camera2CameraImpl {
         }
     }
 
-    static void q(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
+    static void detach(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
         for (UseCaseConfig<?> useCase : useCases) {
             camera.mUseCaseSessionConfigs.remove(useCase.getTargetName());
         }
@@ -160,44 +163,44 @@ public final class Camera2CameraImpl {
         }
     }
 
-    static void d(Camera2CameraImpl camera) {
+    static void doOpen(Camera2CameraImpl camera) {
         camera.openInternal();
     }
 
-    static void i(Camera2CameraImpl camera) {
+    static void doClose(Camera2CameraImpl camera) {
         camera.closeCamera(InternalState.CLOSING);
     }
 
     // Active resuming opens a camera that has no use cases: none here is opened without one.
-    static void o(Camera2CameraImpl camera, boolean enabled) {
+    static void setActiveResuming(Camera2CameraImpl camera, boolean enabled) {
     }
 
-    static Object h(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object scheduleRelease(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         camera.mExecutor.execute(new CameraReleaseTask(camera, completer));
         return "Release";
     }
 
-    static Object j(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object holdReleased(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         camera.mReleasedCompleter = completer;
         return "Released";
     }
 
-    static void c(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
+    static void doRelease(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         camera.mReleasedFuture.addListener(() -> completer.set(null), Runnable::run);
         camera.mUseCaseSessionConfigs.clear();
         camera.closeCamera(InternalState.RELEASING);
     }
 
-    static void m(SessionConfig.ErrorListener errorListener, SessionConfig sessionConfig) {
+    static void notifyError(SessionConfig.ErrorListener errorListener, SessionConfig sessionConfig) {
         errorListener.onError(sessionConfig, SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);
     }
 
-    static void n(Surface surface, SurfaceTexture surfaceTexture) {
+    static void releaseSurface(Surface surface, SurfaceTexture surfaceTexture) {
         surface.release();
         surfaceTexture.release();
     }
 
-    static void k(Camera2CameraImpl camera, CaptureSession captureSession, DeferrableSurface surface,
+    static void releaseNoOpSession(Camera2CameraImpl camera, CaptureSession captureSession, DeferrableSurface surface,
             Runnable onDone) {
         captureSession.release().addListener(() -> {
             surface.close();
@@ -347,7 +350,7 @@ public final class Camera2CameraImpl {
                 mExecutor.execute(new ScheduledReopenTask(this));
             }
 
-            static void a(ScheduledReopen reopen) {
+            static void reopen(ScheduledReopen reopen) {
                 Camera2CameraImpl camera = reopen.camera();
                 camera.mCameraDevice = null;
                 camera.openInternal();

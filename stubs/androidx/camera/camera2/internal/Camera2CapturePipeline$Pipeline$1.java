@@ -28,7 +28,7 @@ final class Camera2CapturePipeline$Pipeline$1 implements Camera2CapturePipeline.
                 CameraXExecutors.directExecutor());
     }
 
-    static Object a(List<Boolean> results) {
+    static Object anyTrue(List<Boolean> results) {
         return results != null && results.contains(Boolean.TRUE);
     }
 

@@ -83,18 +83,18 @@ public class Camera2CapturePipeline {
             return capture;
         }
 
-        static ListenableFuture<Boolean> d(Pipeline pipeline, int flashMode, TotalCaptureResult result) {
+        static ListenableFuture<Boolean> preCapture(Pipeline pipeline, int flashMode, TotalCaptureResult result) {
             return pipeline.mPipelineSubTask.preCapture(result);
         }
 
-        static ListenableFuture<TotalCaptureResult> b(Pipeline pipeline, Boolean need3AWait) {
+        static ListenableFuture<TotalCaptureResult> waitFor3A(Pipeline pipeline, Boolean need3AWait) {
             if (Boolean.TRUE.equals(need3AWait)) {
                 return waitForResult(pipeline.mCameraControl);
             }
             return Futures.immediateFuture(null);
         }
 
-        static ListenableFuture<List<Void>> c(Pipeline pipeline, List<CaptureConfig> captureConfigs, int flashMode,
+        static ListenableFuture<List<Void>> capture(Pipeline pipeline, List<CaptureConfig> captureConfigs, int flashMode,
                 TotalCaptureResult result) {
             // Zero shutter lag: a buffered frame is the capture.
             ImageProxy image = pipeline.mCaptureMode == CAPTURE_MODE_ZERO_SHUTTER_LAG
@@ -115,7 +115,8 @@ public class Camera2CapturePipeline {
             return Futures.allAsList(futures);
         }
 
-        static Object a(Pipeline pipeline, CaptureConfig.Builder builder, CallbackToFutureAdapter.Completer<Void> completer) {
+        static Object attachCapture(Pipeline pipeline, CaptureConfig.Builder builder,
+                CallbackToFutureAdapter.Completer<Void> completer) {
             builder.addCameraCaptureCallback(new CompleterCallback(completer));
             return "submitStillCapture";
         }
@@ -162,13 +163,13 @@ public class Camera2CapturePipeline {
                     AePreCaptureResultMapper.INSTANCE::apply, CameraXExecutors.directExecutor());
         }
 
-        static Object a(AePreCaptureTask task, CallbackToFutureAdapter.Completer<Void> completer) {
+        static Object triggerAePreCapture(AePreCaptureTask task, CallbackToFutureAdapter.Completer<Void> completer) {
             task.mCameraControl.getFocusMeteringControl().submitTrigger(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
                     CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START, completer);
             return "triggerAePreCapture";
         }
 
-        static Boolean b(Void unused) {
+        static Boolean toTrue(Void unused) {
             return Boolean.TRUE;
         }
 
@@ -194,16 +195,16 @@ public class Camera2CapturePipeline {
                     CameraXExecutors.directExecutor());
         }
 
-        static Object b(TorchTask task, CallbackToFutureAdapter.Completer<Void> completer) {
+        static Object torchOn(TorchTask task, CallbackToFutureAdapter.Completer<Void> completer) {
             task.mCameraControl.getTorchControl().enableTorchInternal(completer, true);
             return "TorchOn";
         }
 
-        static ListenableFuture<TotalCaptureResult> a(TorchTask task, Void unused) {
+        static ListenableFuture<TotalCaptureResult> awaitResult(TorchTask task, Void unused) {
             return waitForResult(task.mCameraControl);
         }
 
-        static Boolean c(TotalCaptureResult result) {
+        static Boolean toFalse(TotalCaptureResult result) {
             return Boolean.FALSE;
         }
 
@@ -221,7 +222,7 @@ public class Camera2CapturePipeline {
         private final ListenableFuture<TotalCaptureResult> mFuture =
                 CallbackToFutureAdapter.getFuture(new ResultListenerAttacher(this));
 
-        static Object a(ResultListener listener, CallbackToFutureAdapter.Completer<TotalCaptureResult> completer) {
+        static Object holdCompleter(ResultListener listener, CallbackToFutureAdapter.Completer<TotalCaptureResult> completer) {
             listener.mCompleter = completer;
             return "waitFor3AResult";
         }

@@ -42,7 +42,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
     }
 
     // The surfaces are there (the opener fails on a closed one): configure the device's session with them.
-    static ListenableFuture<Void> b(CaptureSession session, SessionConfig sessionConfig, CameraDevice cameraDevice,
+    static ListenableFuture<Void> openWithSurfaces(CaptureSession session, SessionConfig sessionConfig, CameraDevice cameraDevice,
             List<Surface> surfaces) {
         List<OutputConfiguration> outputs = new ArrayList<>();
         for (int i = 0; i < surfaces.size(); i++) {
@@ -97,7 +97,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
         }
     }
 
-    static void c(CaptureSession session, CameraCaptureSession cameraCaptureSession, int sequenceId,
+    static void onSequenceEnd(CaptureSession session, CameraCaptureSession cameraCaptureSession, int sequenceId,
             boolean aborted) {
         if (session.mState == State.OPENED && !aborted) {
             session.issueRepeatingCaptureRequests();
@@ -126,7 +126,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
         return CallbackToFutureAdapter.getFuture(new SessionReleaseAttacher(this));
     }
 
-    static Object a(CaptureSession session, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object attachRelease(CaptureSession session, CallbackToFutureAdapter.Completer<Void> completer) {
         session.mReleaseCompleter = completer;
         return "Release[session=" + session + "]";
     }

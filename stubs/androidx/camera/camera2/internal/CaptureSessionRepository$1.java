@@ -26,7 +26,7 @@ final class CaptureSessionRepository$1 extends CameraDevice.StateCallback {
         onError(camera, ERROR_CAMERA_DEVICE);
     }
 
-    static void a(LinkedHashSet<SynchronizedCaptureSession> sessions) {
+    static void closeAll(LinkedHashSet<SynchronizedCaptureSession> sessions) {
         for (SynchronizedCaptureSession session : sessions) {
             session.getStateCallback().onClosed(session);
         }

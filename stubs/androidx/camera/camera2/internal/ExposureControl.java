@@ -31,12 +31,12 @@ public final class ExposureControl {
         return mExposureCompensationIndex;
     }
 
-    static Object a(ExposureControl control, int exposure, CallbackToFutureAdapter.Completer<Integer> completer) {
+    static Object attachExposure(ExposureControl control, int exposure, CallbackToFutureAdapter.Completer<Integer> completer) {
         control.mExecutor.execute(new ExposureSetTask(control, completer, exposure));
         return "setExposureCompensationIndex[" + exposure + "]";
     }
 
-    static void b(ExposureControl control, CallbackToFutureAdapter.Completer<Integer> completer, int exposure) {
+    static void setExposure(ExposureControl control, CallbackToFutureAdapter.Completer<Integer> completer, int exposure) {
         control.clearPending("Cancelled by another setExposureCompensationIndex()");
         control.mExposureCompensationIndex = exposure;
         control.mPendingCompleter = completer;
@@ -45,7 +45,7 @@ public final class ExposureControl {
         control.mCamera2CameraControlImpl.updateSessionConfigSynchronous();
     }
 
-    static boolean c(int exposure, CallbackToFutureAdapter.Completer<Integer> completer, TotalCaptureResult result) {
+    static boolean checkExposure(int exposure, CallbackToFutureAdapter.Completer<Integer> completer, TotalCaptureResult result) {
         Integer index = result.get(CaptureResult.CONTROL_AE_EXPOSURE_COMPENSATION);
         if (index != null && index == exposure) {
             completer.set(exposure);

@@ -47,13 +47,13 @@ public final class FocusMeteringControl {
         return CallbackToFutureAdapter.getFuture(new FocusMeteringAttacher(this, action, DEFAULT_AUTOFOCUS_TIMEOUT_MS));
     }
 
-    static Object e(FocusMeteringControl control, FocusMeteringAction action, long timeoutMs,
+    static Object attachStart(FocusMeteringControl control, FocusMeteringAction action, long timeoutMs,
             CallbackToFutureAdapter.Completer<FocusMeteringResult> completer) {
         control.mExecutor.execute(new FocusStartTask(control, completer, action, timeoutMs));
         return "startFocusAndMetering";
     }
 
-    static void h(FocusMeteringControl control, CallbackToFutureAdapter.Completer<FocusMeteringResult> completer,
+    static void start(FocusMeteringControl control, CallbackToFutureAdapter.Completer<FocusMeteringResult> completer,
             FocusMeteringAction action, long timeoutMs) {
         Rect sensor = control.mCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         MeteringRectangle[][] regions = {toRegions(action.getMeteringPointsAf(), sensor),
@@ -72,7 +72,7 @@ public final class FocusMeteringControl {
         control.mScheduler.postDelayed(new AutoCancelTask(control, token), action.getAutoCancelDurationInMillis());
     }
 
-    static boolean i(FocusMeteringControl control, boolean afTriggered, long sessionUpdateId,
+    static boolean checkFocus(FocusMeteringControl control, boolean afTriggered, long sessionUpdateId,
             TotalCaptureResult result) {
         Integer afState = result.get(CaptureResult.CONTROL_AF_STATE);
         if (afState == null || (afState != CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
@@ -83,24 +83,24 @@ public final class FocusMeteringControl {
         return true;
     }
 
-    static void c(FocusMeteringControl control, long token) {
+    static void onFocusTimeout(FocusMeteringControl control, long token) {
         control.mExecutor.execute(new FocusTimeoutNowTask(control, token));
     }
 
-    static void d(FocusMeteringControl control, long token) {
+    static void focusTimeout(FocusMeteringControl control, long token) {
         if (token == control.mFocusTimeoutCounter) {
             control.clearSessionListener();
             control.completeActionFuture(false);
         }
     }
 
-    static void g(FocusMeteringControl control, long token) {
+    static void onAutoCancel(FocusMeteringControl control, long token) {
         control.mExecutor.execute(new AutoCancelNowTask(control, token));
     }
 
-    static void j(FocusMeteringControl control, long token) {
+    static void autoCancel(FocusMeteringControl control, long token) {
         if (token == control.mFocusTimeoutCounter) {
-            f(control, null);
+            cancel(control, null);
         }
     }
 
@@ -108,12 +108,12 @@ public final class FocusMeteringControl {
         return CallbackToFutureAdapter.getFuture(new FocusCancelAttacher(this));
     }
 
-    static Object b(FocusMeteringControl control, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object attachCancel(FocusMeteringControl control, CallbackToFutureAdapter.Completer<Void> completer) {
         control.mExecutor.execute(new FocusCancelTask(control, completer));
         return "cancelFocusAndMetering";
     }
 
-    static void f(FocusMeteringControl control, CallbackToFutureAdapter.Completer<Void> completer) {
+    static void cancel(FocusMeteringControl control, CallbackToFutureAdapter.Completer<Void> completer) {
         control.reset("Cancelled by cancelFocusAndMetering()");
         control.submitTrigger(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL, null);
         Camera2CameraControlImpl impl = control.mCamera2CameraControlImpl;

@@ -35,7 +35,7 @@ final class MeteringRepeatingSession {
         mDeferrableSurface.close();
     }
 
-    static int a(Size first, Size second) {
+    static int compareArea(Size first, Size second) {
         return Long.signum((long) first.getWidth() * first.getHeight() - (long) second.getWidth() * second.getHeight());
     }
 }

@@ -26,13 +26,13 @@ final class ProcessingCaptureSession$2 implements StandInSessionProcessor.Captur
         mSession.mExecutor.execute(new CaptureCompletedTask(mCaptureConfig));
     }
 
-    static void a(CaptureConfig captureConfig) {
+    static void failed(CaptureConfig captureConfig) {
         for (CameraCaptureCallback callback : captureConfig.getCameraCaptureCallbacks()) {
             callback.onCaptureFailed(new CameraCaptureFailure());
         }
     }
 
-    static void b(CaptureConfig captureConfig) {
+    static void completed(CaptureConfig captureConfig) {
         for (CameraCaptureCallback callback : captureConfig.getCameraCaptureCallbacks()) {
             callback.onCaptureCompleted(Map::of); // the device's result is not seen
         }

@@ -22,11 +22,11 @@ final class ProcessingCaptureSession$3 implements StandInSessionProcessor.Captur
         mSession.mExecutor.execute(new TriggerCompletedTask(mCaptureConfig));
     }
 
-    static void a(CaptureConfig captureConfig) {
-        ProcessingCaptureSession$2.a(captureConfig);
+    static void failed(CaptureConfig captureConfig) {
+        ProcessingCaptureSession$2.failed(captureConfig);
     }
 
-    static void b(CaptureConfig captureConfig) {
-        ProcessingCaptureSession$2.b(captureConfig);
+    static void completed(CaptureConfig captureConfig) {
+        ProcessingCaptureSession$2.completed(captureConfig);
     }
 }

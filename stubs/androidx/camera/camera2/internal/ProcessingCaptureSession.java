@@ -39,7 +39,7 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         return Futures.transform(opened, v -> (Void) start.apply(v), mExecutor);
     }
 
-    static ListenableFuture<Void> a(ProcessingCaptureSession session, SessionConfig sessionConfig,
+    static ListenableFuture<Void> openWithSurfaces(ProcessingCaptureSession session, SessionConfig sessionConfig,
             CameraDevice cameraDevice, SynchronizedCaptureSessionOpener opener, List<Surface> surfaces) {
         if (surfaces.contains(null)) {
             return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException("Surface closed"));
@@ -54,7 +54,7 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
                 cameraDevice, opener);
     }
 
-    static Object e(ProcessingCaptureSession session, Void unused) {
+    static Object start(ProcessingCaptureSession session, Void unused) {
         session.mSessionProcessor.onCaptureSessionStart(session.mCaptureSession);
         session.mStarted = true;
         return null;
@@ -88,7 +88,7 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         mStarted = false;
     }
 
-    static void b(ProcessingCaptureSession session) {
+    static void end(ProcessingCaptureSession session) {
         session.mSessionProcessor.onCaptureSessionEnd();
         session.mCaptureSession.close();
     }
@@ -100,11 +100,11 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         return released;
     }
 
-    static void d(ProcessingCaptureSession session) {
+    static void deInit(ProcessingCaptureSession session) {
         session.mSessionProcessor.deInitSession();
     }
 
-    static void c(DeferrableSurface surface) {
+    static void dropHeld(DeferrableSurface surface) {
         sHeldProcessorSurfaces.remove(surface);
     }
 }

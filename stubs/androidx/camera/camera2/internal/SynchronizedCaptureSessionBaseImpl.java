@@ -43,7 +43,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
         return mOpenFuture;
     }
 
-    static Object b(SynchronizedCaptureSessionBaseImpl base, List<DeferrableSurface> surfaces,
+    static Object attachOpen(SynchronizedCaptureSessionBaseImpl base, List<DeferrableSurface> surfaces,
             CameraDeviceCompat device, SessionConfigurationCompat config, CallbackToFutureAdapter.Completer<Void> completer)
             throws DeferrableSurface.SurfaceClosedException {
         for (DeferrableSurface surface : surfaces) {
@@ -67,7 +67,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
         return Futures.transformAsync(Futures.successfulAsList(futures), new SurfacesReadyStep(this, surfaces), mExecutor);
     }
 
-    static ListenableFuture<List<Surface>> d(SynchronizedCaptureSessionBaseImpl base,
+    static ListenableFuture<List<Surface>> surfacesReady(SynchronizedCaptureSessionBaseImpl base,
             List<DeferrableSurface> deferrableSurfaces, List<Surface> surfaces) {
         return Futures.immediateFuture(surfaces);
     }
@@ -87,16 +87,16 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
         mOpenFuture.addListener(new SessionClosedTask(this, this), CameraXExecutors.directExecutor());
     }
 
-    static void a(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
+    static void closed(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
         base.mRepository.mCaptureSessions.remove(session);
         base.mCallback.onClosed(session);
     }
 
-    static void c(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
+    static void finished(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
         base.mCallback.onSessionFinished(session);
     }
 
-    static void e(SynchronizedCaptureSessionBaseImpl base) {
+    static void releaseSurfaces(SynchronizedCaptureSessionBaseImpl base) {
         for (DeferrableSurface surface : base.mHeldSurfaces) {
             surface.decrementUseCount();
         }

@@ -30,7 +30,7 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
                 new SessionImplOpenCaptureSession(this));
     }
 
-    static ListenableFuture<Void> g(SynchronizedCaptureSessionImpl impl, CameraDevice cameraDevice,
+    static ListenableFuture<Void> openSession(SynchronizedCaptureSessionImpl impl, CameraDevice cameraDevice,
             SessionConfigurationCompat config, List<DeferrableSurface> surfaces) {
         return impl.openCaptureSession(cameraDevice, config, surfaces);
     }
@@ -41,7 +41,7 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
         mForceCloseCaptureSession.onSessionConfigured(this, new SessionImplConfiguredHandler(this));
     }
 
-    static void h(SynchronizedCaptureSessionImpl impl, SynchronizedCaptureSession session) {
+    static void configured(SynchronizedCaptureSessionImpl impl, SynchronizedCaptureSession session) {
         impl.onSessionConfigured(session);
     }
 
@@ -52,7 +52,7 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
                 new SessionImplSingleRepeatingRequest(this));
     }
 
-    static int i(SynchronizedCaptureSessionImpl impl, CaptureRequest request,
+    static int repeat(SynchronizedCaptureSessionImpl impl, CaptureRequest request,
             CameraCaptureSession.CaptureCallback callback) throws CameraAccessException {
         return impl.setRepeating(request, callback);
     }
@@ -62,7 +62,7 @@ public class SynchronizedCaptureSessionImpl extends SynchronizedCaptureSessionBa
         mWaitForRepeatingRequestStart.getStartStreamFuture().addListener(new SessionCloseTask(this), mExecutor);
     }
 
-    static void f(SynchronizedCaptureSessionImpl impl) {
+    static void closeNow(SynchronizedCaptureSessionImpl impl) {
         impl.closeSession();
     }
 }

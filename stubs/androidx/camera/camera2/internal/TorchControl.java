@@ -45,12 +45,12 @@ public final class TorchControl {
         return mTorchState;
     }
 
-    static Object c(TorchControl control, boolean enabled, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object attachTorch(TorchControl control, boolean enabled, CallbackToFutureAdapter.Completer<Void> completer) {
         control.mExecutor.execute(new TorchSetTask(control, completer, enabled));
         return "enableTorch: " + enabled;
     }
 
-    static void a(TorchControl control, CallbackToFutureAdapter.Completer<Void> completer, boolean enabled) {
+    static void setTorch(TorchControl control, CallbackToFutureAdapter.Completer<Void> completer, boolean enabled) {
         control.enableTorchInternal(completer, enabled);
     }
 
@@ -61,7 +61,7 @@ public final class TorchControl {
         mCamera2CameraControlImpl.updateSessionConfigSynchronous();
     }
 
-    static boolean b(TorchControl control, TotalCaptureResult result) {
+    static boolean checkTorch(TorchControl control, TotalCaptureResult result) {
         if (control.mEnableTorchCompleter != null) {
             Integer flashMode = result.get(CaptureResult.FLASH_MODE);
             boolean torchOn = flashMode != null && flashMode == CaptureRequest.FLASH_MODE_TORCH;

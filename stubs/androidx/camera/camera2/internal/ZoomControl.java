@@ -54,25 +54,25 @@ public final class ZoomControl {
         return state;
     }
 
-    static Object b(ZoomControl control, ZoomState state, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object attachZoomRatio(ZoomControl control, ZoomState state, CallbackToFutureAdapter.Completer<Void> completer) {
         control.mExecutor.execute(new ZoomApplyTask(control, completer, state));
         return "setZoomRatio";
     }
 
-    static Object c(ZoomControl control, ZoomState state, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object attachLinearZoom(ZoomControl control, ZoomState state, CallbackToFutureAdapter.Completer<Void> completer) {
         control.mExecutor.execute(new LinearZoomTask(control, completer, state));
         return "setLinearZoom";
     }
 
-    static void a(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
+    static void applyZoom(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
         control.mAppliedZoomRatio = state.getZoomRatio();
         Camera2CameraControlImpl impl = control.mCamera2CameraControlImpl;
         impl.waitForSessionUpdateId(impl.updateSessionConfigSynchronous()).addListener(() -> completer.set(null),
                 Runnable::run);
     }
 
-    static void d(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
-        a(control, completer, state);
+    static void applyLinearZoom(ZoomControl control, CallbackToFutureAdapter.Completer<Void> completer, ZoomState state) {
+        applyZoom(control, completer, state);
     }
 
     void addZoomOption(SessionConfig.Builder builder) {

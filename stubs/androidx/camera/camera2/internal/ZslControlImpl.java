@@ -46,7 +46,7 @@ public final class ZslControlImpl {
         builder.addSurface(mReprocessingImageDeferrableSurface);
     }
 
-    static void a(ZslControlImpl control, ImageReaderProxy imageReader) {
+    static void bufferImage(ZslControlImpl control, ImageReaderProxy imageReader) {
         ImageProxy image = imageReader.acquireLatestImage();
         if (image != null) {
             if (control.mImageRingBuffer.size() == 3) { // the oldest goes
@@ -56,7 +56,7 @@ public final class ZslControlImpl {
         }
     }
 
-    static void b(ImageProxy image) {
+    static void closeImage(ImageProxy image) {
         image.close();
     }
 }

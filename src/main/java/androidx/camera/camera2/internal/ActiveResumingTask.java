@@ -14,6 +14,6 @@ public final class ActiveResumingTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraImpl.o(camera, enabled);
+        Camera2CameraImpl.setActiveResuming(camera, enabled);
     }
 }

@@ -13,6 +13,6 @@ public final class ActiveUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraControlImpl.e(this.controlImpl);
+        Camera2CameraControlImpl.updateOnActive(this.controlImpl);
     }
 }

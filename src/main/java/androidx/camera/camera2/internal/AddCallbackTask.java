@@ -24,6 +24,6 @@ public final class AddCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraControlImpl.f(this.controlImpl, this.executor, this.callback);
+        Camera2CameraControlImpl.addCallback(this.controlImpl, this.executor, this.callback);
     }
 }

@@ -3,8 +3,7 @@ package androidx.camera.camera2.internal;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
- * Resolver that binds the completer supplied by the adapter to AePreCaptureTask.a and returns a's
- * result.
+ * Resolver that starts the AE pre-capture trigger with the future's completer.
  */
 public final class AePreCaptureCompleterAttacher implements CallbackToFutureAdapter.Resolver {
 
@@ -16,6 +15,6 @@ public final class AePreCaptureCompleterAttacher implements CallbackToFutureAdap
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CapturePipeline.AePreCaptureTask.a(this.aePreCaptureTask, completer);
+        return Camera2CapturePipeline.AePreCaptureTask.triggerAePreCapture(this.aePreCaptureTask, completer);
     }
 }

@@ -15,6 +15,6 @@ public final class AePreCaptureResultMapper implements Function {
     @Override
     public Object apply(Object obj) {
         // The input must be a Void, in practice null. Anything else throws ClassCastException.
-        return Camera2CapturePipeline.AePreCaptureTask.b((Void) obj);
+        return Camera2CapturePipeline.AePreCaptureTask.toTrue((Void) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class AttachUseCasesTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraImpl.l(camera, useCases);
+        Camera2CameraImpl.attach(camera, useCases);
     }
 }

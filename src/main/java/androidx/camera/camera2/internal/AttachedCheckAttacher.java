@@ -16,6 +16,6 @@ public final class AttachedCheckAttacher implements CallbackToFutureAdapter.Reso
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CameraImpl.a(camera, useCaseId, completer);
+        return Camera2CameraImpl.checkAttached(camera, useCaseId, completer);
     }
 }

@@ -19,6 +19,6 @@ public final class AttachedCheckTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraImpl.g(this.cameraImpl, this.completer, this.useCaseId);
+        Camera2CameraImpl.answerAttached(this.cameraImpl, this.completer, this.useCaseId);
     }
 }

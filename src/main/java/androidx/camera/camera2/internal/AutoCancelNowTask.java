@@ -15,6 +15,6 @@ public final class AutoCancelNowTask implements Runnable {
 
     @Override
     public void run() {
-        FocusMeteringControl.j(this.focusControl, this.token);
+        FocusMeteringControl.autoCancel(this.focusControl, this.token);
     }
 }

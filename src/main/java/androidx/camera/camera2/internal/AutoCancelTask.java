@@ -15,6 +15,6 @@ public final class AutoCancelTask implements Runnable {
 
     @Override
     public void run() {
-        FocusMeteringControl.g(this.focusControl, this.token);
+        FocusMeteringControl.onAutoCancel(this.focusControl, this.token);
     }
 }

@@ -15,6 +15,6 @@ public final class CallbackCancelledTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraControlImpl.CameraCaptureCallbackSet.b(this.callback);
+        Camera2CameraControlImpl.CameraCaptureCallbackSet.cancelled(this.callback);
     }
 }

@@ -17,6 +17,6 @@ public final class CallbackCompletedTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraControlImpl.CameraCaptureCallbackSet.a(callback, result);
+        Camera2CameraControlImpl.CameraCaptureCallbackSet.completed(callback, result);
     }
 }

@@ -4,8 +4,7 @@ import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
 
 /**
- * Runnable that passes one captured callback and one captured failure to
- * CameraCaptureCallbackSet.c. Both are fixed when the task is built.
+ * Tells one capture callback of a capture failure.
  */
 public final class CallbackSetFailureTask implements Runnable {
 
@@ -19,6 +18,6 @@ public final class CallbackSetFailureTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraControlImpl.CameraCaptureCallbackSet.c(this.callback, this.failure);
+        Camera2CameraControlImpl.CameraCaptureCallbackSet.failed(this.callback, this.failure);
     }
 }

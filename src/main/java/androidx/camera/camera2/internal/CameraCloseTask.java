@@ -13,6 +13,6 @@ public final class CameraCloseTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraImpl.i(this.cameraImpl);
+        Camera2CameraImpl.doClose(this.cameraImpl);
     }
 }

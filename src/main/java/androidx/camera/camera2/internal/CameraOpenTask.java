@@ -13,6 +13,6 @@ public final class CameraOpenTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraImpl.d(this.cameraImpl);
+        Camera2CameraImpl.doOpen(this.cameraImpl);
     }
 }

@@ -14,6 +14,6 @@ public final class CameraReleaseAttacher implements CallbackToFutureAdapter.Reso
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CameraImpl.h(camera, completer);
+        return Camera2CameraImpl.scheduleRelease(camera, completer);
     }
 }

@@ -17,6 +17,6 @@ public final class CameraReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraImpl.c(this.cameraImpl, this.completer);
+        Camera2CameraImpl.doRelease(this.cameraImpl, this.completer);
     }
 }

@@ -14,6 +14,6 @@ public final class CameraReleasedAttacher implements CallbackToFutureAdapter.Res
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CameraImpl.j(camera, completer);
+        return Camera2CameraImpl.holdReleased(camera, completer);
     }
 }

@@ -16,6 +16,6 @@ public final class DetachUseCasesTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraImpl.q(camera, useCases);
+        Camera2CameraImpl.detach(camera, useCases);
     }
 }

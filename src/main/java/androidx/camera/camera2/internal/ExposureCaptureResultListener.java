@@ -5,8 +5,7 @@ import android.hardware.camera2.TotalCaptureResult;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
- * Capture-result listener that pairs a fixed exposure index and completer with every incoming
- * result and passes them to ExposureControl.c.
+ * Completes an exposure change once a capture result shows the index.
  */
 public final class ExposureCaptureResultListener implements Camera2CameraControlImpl.CaptureResultListener {
 
@@ -20,6 +19,6 @@ public final class ExposureCaptureResultListener implements Camera2CameraControl
 
     @Override
     public boolean onCaptureResult(TotalCaptureResult totalCaptureResult) {
-        return ExposureControl.c(this.exposureIndex, this.completer, totalCaptureResult);
+        return ExposureControl.checkExposure(this.exposureIndex, this.completer, totalCaptureResult);
     }
 }

@@ -3,8 +3,7 @@ package androidx.camera.camera2.internal;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
- * Resolver whose completer comes from CallbackToFutureAdapter. It binds that completer and the
- * stored index to ExposureControl.a.
+ * Resolver that sets the exposure compensation index.
  */
 public final class ExposureCompleterAttacher implements CallbackToFutureAdapter.Resolver {
 
@@ -18,6 +17,6 @@ public final class ExposureCompleterAttacher implements CallbackToFutureAdapter.
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return ExposureControl.a(this.exposureControl, this.exposureIndex, completer);
+        return ExposureControl.attachExposure(this.exposureControl, this.exposureIndex, completer);
     }
 }

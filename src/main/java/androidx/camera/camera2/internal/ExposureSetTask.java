@@ -19,6 +19,6 @@ public final class ExposureSetTask implements Runnable {
 
     @Override
     public void run() {
-        ExposureControl.b(this.exposureControl, this.completer, this.exposureIndex);
+        ExposureControl.setExposure(this.exposureControl, this.completer, this.exposureIndex);
     }
 }

@@ -15,6 +15,6 @@ public final class FocusCancelAttacher implements CallbackToFutureAdapter.Resolv
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return FocusMeteringControl.b(this.focusControl, completer);
+        return FocusMeteringControl.attachCancel(this.focusControl, completer);
     }
 }

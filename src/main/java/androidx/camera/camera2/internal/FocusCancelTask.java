@@ -17,6 +17,6 @@ public final class FocusCancelTask implements Runnable {
 
     @Override
     public void run() {
-        FocusMeteringControl.f(this.focusControl, this.completer);
+        FocusMeteringControl.cancel(this.focusControl, this.completer);
     }
 }

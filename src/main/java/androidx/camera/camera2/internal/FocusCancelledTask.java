@@ -15,6 +15,6 @@ public final class FocusCancelledTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraControlImpl.i();
+        Camera2CameraControlImpl.focusCancelled();
     }
 }

@@ -21,6 +21,6 @@ public final class FocusMeteringAttacher implements CallbackToFutureAdapter.Reso
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return FocusMeteringControl.e(this.focusControl, this.action, this.timeoutMs, completer);
+        return FocusMeteringControl.attachStart(this.focusControl, this.action, this.timeoutMs, completer);
     }
 }

@@ -3,8 +3,7 @@ package androidx.camera.camera2.internal;
 import android.hardware.camera2.TotalCaptureResult;
 
 /**
- * Capture-result listener for FocusMeteringControl.i. The trigger flag and sessionUpdateId are captured
- * once and reused for every result delivered.
+ * Completes the focus action once a capture result shows the focus locked.
  */
 public final class FocusMeteringCaptureListener implements Camera2CameraControlImpl.CaptureResultListener {
 
@@ -20,6 +19,6 @@ public final class FocusMeteringCaptureListener implements Camera2CameraControlI
 
     @Override
     public boolean onCaptureResult(TotalCaptureResult totalCaptureResult) {
-        return FocusMeteringControl.i(this.focusControl, this.autoFocusTriggered, this.sessionUpdateId, totalCaptureResult);
+        return FocusMeteringControl.checkFocus(this.focusControl, this.autoFocusTriggered, this.sessionUpdateId, totalCaptureResult);
     }
 }

@@ -21,6 +21,6 @@ public final class FocusStartTask implements Runnable {
 
     @Override
     public final void run() {
-        FocusMeteringControl.h(control, completer, action, timeoutMs);
+        FocusMeteringControl.start(control, completer, action, timeoutMs);
     }
 }

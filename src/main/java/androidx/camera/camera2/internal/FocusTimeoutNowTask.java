@@ -15,6 +15,6 @@ public final class FocusTimeoutNowTask implements Runnable {
 
     @Override
     public void run() {
-        FocusMeteringControl.d(this.focusControl, this.token);
+        FocusMeteringControl.focusTimeout(this.focusControl, this.token);
     }
 }

@@ -15,6 +15,6 @@ public final class FocusTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        FocusMeteringControl.c(this.focusControl, this.token);
+        FocusMeteringControl.onFocusTimeout(this.focusControl, this.token);
     }
 }

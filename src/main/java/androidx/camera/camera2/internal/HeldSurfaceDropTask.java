@@ -14,6 +14,6 @@ public final class HeldSurfaceDropTask implements Runnable {
 
     @Override
     public final void run() {
-        ProcessingCaptureSession.c(surface);
+        ProcessingCaptureSession.dropHeld(surface);
     }
 }

@@ -15,6 +15,6 @@ public final class InteropClearedTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraControlImpl.j();
+        Camera2CameraControlImpl.interopCleared();
     }
 }

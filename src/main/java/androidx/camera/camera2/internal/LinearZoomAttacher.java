@@ -21,6 +21,6 @@ public final class LinearZoomAttacher implements CallbackToFutureAdapter.Resolve
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return ZoomControl.c(this.zoomControl, this.zoomState, completer);
+        return ZoomControl.attachLinearZoom(this.zoomControl, this.zoomState, completer);
     }
 }

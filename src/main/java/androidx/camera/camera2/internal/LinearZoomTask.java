@@ -19,6 +19,6 @@ public final class LinearZoomTask implements Runnable {
 
     @Override
     public final void run() {
-        ZoomControl.d(control, completer, state);
+        ZoomControl.applyLinearZoom(control, completer, state);
     }
 }

@@ -24,6 +24,6 @@ public final class NoOpSessionReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraImpl.k(this.cameraImpl, this.captureSession, this.surface, this.onDone);
+        Camera2CameraImpl.releaseNoOpSession(this.cameraImpl, this.captureSession, this.surface, this.onDone);
     }
 }

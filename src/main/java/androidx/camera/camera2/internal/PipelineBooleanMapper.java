@@ -5,8 +5,7 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * AsyncFunction that casts its input to Boolean and chains Pipeline.b. An input of any other type
- * throws ClassCastException.
+ * Waits for a 3A-converged result when a pre-capture task asked for it.
  */
 public final class PipelineBooleanMapper implements AsyncFunction {
 
@@ -18,6 +17,6 @@ public final class PipelineBooleanMapper implements AsyncFunction {
 
     @Override
     public ListenableFuture apply(Object obj) {
-        return Camera2CapturePipeline.Pipeline.b(this.pipeline, (Boolean) obj);
+        return Camera2CapturePipeline.Pipeline.waitFor3A(this.pipeline, (Boolean) obj);
     }
 }

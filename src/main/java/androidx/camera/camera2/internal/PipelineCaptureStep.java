@@ -26,6 +26,6 @@ public final class PipelineCaptureStep implements AsyncFunction {
     public final ListenableFuture apply(Object obj) {
         // The input must be a TotalCaptureResult or null. Anything else throws ClassCastException
         // here.
-        return Camera2CapturePipeline.Pipeline.c(pipeline, captureConfigs, flashMode, (TotalCaptureResult) obj);
+        return Camera2CapturePipeline.Pipeline.capture(pipeline, captureConfigs, flashMode, (TotalCaptureResult) obj);
     }
 }

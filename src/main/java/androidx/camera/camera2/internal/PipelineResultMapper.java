@@ -7,8 +7,7 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * AsyncFunction that chains Pipeline.d with a capture id fixed at construction and the incoming
- * value cast to TotalCaptureResult.
+ * Runs the pipeline's pre-capture tasks.
  */
 public final class PipelineResultMapper implements AsyncFunction {
 
@@ -22,6 +21,6 @@ public final class PipelineResultMapper implements AsyncFunction {
 
     @Override
     public ListenableFuture apply(Object obj) {
-        return Camera2CapturePipeline.Pipeline.d(this.pipeline, this.flashMode, (TotalCaptureResult) obj);
+        return Camera2CapturePipeline.Pipeline.preCapture(this.pipeline, this.flashMode, (TotalCaptureResult) obj);
     }
 }

@@ -12,6 +12,6 @@ public final class ProcessingEndTask implements Runnable {
 
     @Override
     public final void run() {
-        ProcessingCaptureSession.b(session);
+        ProcessingCaptureSession.end(session);
     }
 }

@@ -28,8 +28,8 @@ public final class ProcessingOpenStep implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object obj) throws InterruptedException, ExecutionException {
-        // The input must be a List or null. Checked exceptions from ProcessingCaptureSession.a
-        // pass straight out of apply.
-        return ProcessingCaptureSession.a(session, sessionConfig, cameraDevice, opener, (List) obj);
+        // The input must be a List or null. Checked exceptions from openWithSurfaces pass
+        // straight out of apply.
+        return ProcessingCaptureSession.openWithSurfaces(session, sessionConfig, cameraDevice, opener, (List) obj);
     }
 }

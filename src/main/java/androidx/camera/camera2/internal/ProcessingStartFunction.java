@@ -18,6 +18,6 @@ public final class ProcessingStartFunction implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return ProcessingCaptureSession.e(session, (Void) obj);
+        return ProcessingCaptureSession.start(session, (Void) obj);
     }
 }

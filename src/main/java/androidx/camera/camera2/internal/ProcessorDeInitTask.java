@@ -12,6 +12,6 @@ public final class ProcessorDeInitTask implements Runnable {
 
     @Override
     public final void run() {
-        ProcessingCaptureSession.d(session);
+        ProcessingCaptureSession.deInit(session);
     }
 }

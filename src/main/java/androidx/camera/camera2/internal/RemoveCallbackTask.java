@@ -17,6 +17,6 @@ public final class RemoveCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraControlImpl.b(this.controlImpl, this.callback);
+        Camera2CameraControlImpl.removeCallback(this.controlImpl, this.callback);
     }
 }

@@ -14,6 +14,6 @@ public final class ResultListenerAttacher implements CallbackToFutureAdapter.Res
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CapturePipeline.ResultListener.a(listener, completer);
+        return Camera2CapturePipeline.ResultListener.holdCompleter(listener, completer);
     }
 }

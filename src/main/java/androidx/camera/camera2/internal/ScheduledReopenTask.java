@@ -1,7 +1,7 @@
 package androidx.camera.camera2.internal;
 
 /**
- * Runnable that hands the held ScheduledReopen to its static method a when run.
+ * Reopens the camera after an error, on its executor.
  */
 public final class ScheduledReopenTask implements Runnable {
 
@@ -13,6 +13,6 @@ public final class ScheduledReopenTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraImpl.StateCallback.ScheduledReopen.a(this.scheduledReopen);
+        Camera2CameraImpl.StateCallback.ScheduledReopen.reopen(this.scheduledReopen);
     }
 }

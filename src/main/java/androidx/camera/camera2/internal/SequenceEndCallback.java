@@ -14,6 +14,6 @@ public final class SequenceEndCallback implements CameraBurstCaptureCallback.Cap
 
     @Override
     public final void onCaptureSequenceCompletedOrAborted(CameraCaptureSession cameraCaptureSession, int sequenceId, boolean aborted) {
-        CaptureSession.c(session, cameraCaptureSession, sequenceId, aborted);
+        CaptureSession.onSequenceEnd(session, cameraCaptureSession, sequenceId, aborted);
     }
 }

@@ -13,6 +13,6 @@ public final class SessionCloseTask implements Runnable {
 
     @Override
     public void run() {
-        SynchronizedCaptureSessionImpl.f(this.sessionImpl);
+        SynchronizedCaptureSessionImpl.closeNow(this.sessionImpl);
     }
 }

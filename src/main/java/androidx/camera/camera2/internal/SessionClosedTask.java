@@ -15,6 +15,6 @@ public final class SessionClosedTask implements Runnable {
 
     @Override
     public void run() {
-        SynchronizedCaptureSessionBaseImpl.a(this.sessionImpl, this.session);
+        SynchronizedCaptureSessionBaseImpl.closed(this.sessionImpl, this.session);
     }
 }

@@ -16,6 +16,6 @@ public final class SessionErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraImpl.m(listener, sessionConfig);
+        Camera2CameraImpl.notifyError(listener, sessionConfig);
     }
 }

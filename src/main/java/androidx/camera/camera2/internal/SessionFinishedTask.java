@@ -15,6 +15,6 @@ public final class SessionFinishedTask implements Runnable {
 
     @Override
     public void run() {
-        SynchronizedCaptureSessionBaseImpl.c(this.sessionImpl, this.session);
+        SynchronizedCaptureSessionBaseImpl.finished(this.sessionImpl, this.session);
     }
 }

@@ -3,8 +3,7 @@ package androidx.camera.camera2.internal;
 import androidx.camera.camera2.internal.compat.workaround.ForceCloseCaptureSession;
 
 /**
- * OnConfigured callback that passes the configured session, together with the held impl, to
- * SynchronizedCaptureSessionImpl.h.
+ * Tells the session's callback that it is configured.
  */
 public final class SessionImplConfiguredHandler implements ForceCloseCaptureSession.OnConfigured {
 
@@ -16,6 +15,6 @@ public final class SessionImplConfiguredHandler implements ForceCloseCaptureSess
 
     @Override
     public void run(SynchronizedCaptureSession synchronizedCaptureSession) {
-        SynchronizedCaptureSessionImpl.h(this.sessionImpl, synchronizedCaptureSession);
+        SynchronizedCaptureSessionImpl.configured(this.sessionImpl, synchronizedCaptureSession);
     }
 }

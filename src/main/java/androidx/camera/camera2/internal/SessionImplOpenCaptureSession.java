@@ -10,8 +10,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.List;
 
 /**
- * OpenCaptureSession hook that forwards the device, the session configuration and the list to
- * SynchronizedCaptureSessionImpl.g and returns its future unchanged.
+ * Opens the capture session for the repeating-request workaround.
  */
 public final class SessionImplOpenCaptureSession implements WaitForRepeatingRequestStart.OpenCaptureSession {
 
@@ -23,6 +22,6 @@ public final class SessionImplOpenCaptureSession implements WaitForRepeatingRequ
 
     @Override
     public ListenableFuture run(CameraDevice cameraDevice, SessionConfigurationCompat sessionConfigurationCompat, List list) {
-        return SynchronizedCaptureSessionImpl.g(this.sessionImpl, cameraDevice, sessionConfigurationCompat, list);
+        return SynchronizedCaptureSessionImpl.openSession(this.sessionImpl, cameraDevice, sessionConfigurationCompat, list);
     }
 }

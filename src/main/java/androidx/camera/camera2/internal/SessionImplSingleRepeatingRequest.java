@@ -7,8 +7,7 @@ import android.hardware.camera2.CaptureRequest;
 import androidx.camera.camera2.internal.compat.workaround.WaitForRepeatingRequestStart;
 
 /**
- * SingleRepeatingRequest hook that sends the request and callback through
- * SynchronizedCaptureSessionImpl.i and returns its int.
+ * Sets the repeating request for the repeating-request workaround.
  */
 public final class SessionImplSingleRepeatingRequest implements WaitForRepeatingRequestStart.SingleRepeatingRequest {
 
@@ -20,6 +19,6 @@ public final class SessionImplSingleRepeatingRequest implements WaitForRepeating
 
     @Override
     public int run(CaptureRequest captureRequest, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException {
-        return SynchronizedCaptureSessionImpl.i(this.sessionImpl, captureRequest, captureCallback);
+        return SynchronizedCaptureSessionImpl.repeat(this.sessionImpl, captureRequest, captureCallback);
     }
 }

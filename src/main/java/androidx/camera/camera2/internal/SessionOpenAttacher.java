@@ -25,6 +25,6 @@ public final class SessionOpenAttacher implements CallbackToFutureAdapter.Resolv
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) throws DeferrableSurface.SurfaceClosedException {
-        return SynchronizedCaptureSessionBaseImpl.b(session, surfaces, device, config, completer);
+        return SynchronizedCaptureSessionBaseImpl.attachOpen(session, surfaces, device, config, completer);
     }
 }

@@ -26,6 +26,6 @@ public final class SessionOpenStep implements AsyncFunction {
     @Override
     public final ListenableFuture apply(Object obj) {
         // The input must be a List or null. Otherwise a ClassCastException is thrown.
-        return CaptureSession.b(session, sessionConfig, cameraDevice, (List) obj);
+        return CaptureSession.openWithSurfaces(session, sessionConfig, cameraDevice, (List) obj);
     }
 }

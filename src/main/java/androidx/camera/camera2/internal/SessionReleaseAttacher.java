@@ -14,6 +14,6 @@ public final class SessionReleaseAttacher implements CallbackToFutureAdapter.Res
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CaptureSession.a(session, completer);
+        return CaptureSession.attachRelease(session, completer);
     }
 }

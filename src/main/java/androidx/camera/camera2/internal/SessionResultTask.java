@@ -17,6 +17,6 @@ public final class SessionResultTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraControlImpl.CameraControlSessionCallback.a(callback, result);
+        Camera2CameraControlImpl.CameraControlSessionCallback.deliver(callback, result);
     }
 }

@@ -16,6 +16,6 @@ public final class SizeAreaComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Both arguments must be Size or null.
-        return MeteringRepeatingSession.a((Size) obj, (Size) obj2);
+        return MeteringRepeatingSession.compareArea((Size) obj, (Size) obj2);
     }
 }

@@ -17,6 +17,6 @@ public final class StillCaptureAttacher implements CallbackToFutureAdapter.Resol
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CapturePipeline.Pipeline.a(pipeline, builder, completer);
+        return Camera2CapturePipeline.Pipeline.attachCapture(pipeline, builder, completer);
     }
 }

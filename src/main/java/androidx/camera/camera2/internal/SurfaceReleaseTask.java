@@ -17,6 +17,6 @@ public final class SurfaceReleaseTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraImpl.n(surface, surfaceTexture);
+        Camera2CameraImpl.releaseSurface(surface, surfaceTexture);
     }
 }

@@ -20,6 +20,6 @@ public final class SurfacesReadyStep implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object obj) {
-        return SynchronizedCaptureSessionBaseImpl.d(session, surfaces, (List) obj);
+        return SynchronizedCaptureSessionBaseImpl.surfacesReady(session, surfaces, (List) obj);
     }
 }

@@ -13,6 +13,6 @@ public final class SurfacesReleaseTask implements Runnable {
 
     @Override
     public void run() {
-        SynchronizedCaptureSessionBaseImpl.e(this.sessionImpl);
+        SynchronizedCaptureSessionBaseImpl.releaseSurfaces(this.sessionImpl);
     }
 }

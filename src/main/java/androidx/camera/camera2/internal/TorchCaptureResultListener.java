@@ -3,8 +3,7 @@ package androidx.camera.camera2.internal;
 import android.hardware.camera2.TotalCaptureResult;
 
 /**
- * Capture-result listener that forwards each result to TorchControl.b and returns its boolean
- * unchanged.
+ * Completes a torch change once a capture result shows it.
  */
 public final class TorchCaptureResultListener implements Camera2CameraControlImpl.CaptureResultListener {
 
@@ -16,6 +15,6 @@ public final class TorchCaptureResultListener implements Camera2CameraControlImp
 
     @Override
     public boolean onCaptureResult(TotalCaptureResult totalCaptureResult) {
-        return TorchControl.b(this.torchControl, totalCaptureResult);
+        return TorchControl.checkTorch(this.torchControl, totalCaptureResult);
     }
 }

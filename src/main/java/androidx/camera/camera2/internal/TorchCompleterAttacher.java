@@ -3,8 +3,7 @@ package androidx.camera.camera2.internal;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
- * Resolver that binds the completer from the adapter to TorchControl.c, along with the torch
- * on/off state captured at construction.
+ * Resolver that turns the torch on or off.
  */
 public final class TorchCompleterAttacher implements CallbackToFutureAdapter.Resolver {
 
@@ -18,6 +17,6 @@ public final class TorchCompleterAttacher implements CallbackToFutureAdapter.Res
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return TorchControl.c(this.torchControl, this.enabled, completer);
+        return TorchControl.attachTorch(this.torchControl, this.enabled, completer);
     }
 }

@@ -14,6 +14,6 @@ public final class TorchOnAttacher implements CallbackToFutureAdapter.Resolver {
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CapturePipeline.TorchTask.b(task, completer);
+        return Camera2CapturePipeline.TorchTask.torchOn(task, completer);
     }
 }

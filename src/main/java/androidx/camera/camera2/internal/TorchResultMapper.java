@@ -15,6 +15,6 @@ public final class TorchResultMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return Camera2CapturePipeline.TorchTask.c((TotalCaptureResult) obj);
+        return Camera2CapturePipeline.TorchTask.toFalse((TotalCaptureResult) obj);
     }
 }

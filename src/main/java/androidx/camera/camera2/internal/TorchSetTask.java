@@ -19,6 +19,6 @@ public final class TorchSetTask implements Runnable {
 
     @Override
     public void run() {
-        TorchControl.a(this.torchControl, this.completer, this.enabled);
+        TorchControl.setTorch(this.torchControl, this.completer, this.enabled);
     }
 }

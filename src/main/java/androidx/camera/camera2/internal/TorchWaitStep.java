@@ -16,6 +16,6 @@ public final class TorchWaitStep implements AsyncFunction {
 
     @Override
     public final ListenableFuture apply(Object obj) {
-        return Camera2CapturePipeline.TorchTask.a(task, (Void) obj);
+        return Camera2CapturePipeline.TorchTask.awaitResult(task, (Void) obj);
     }
 }

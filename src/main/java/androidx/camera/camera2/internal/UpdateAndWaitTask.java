@@ -17,6 +17,6 @@ public final class UpdateAndWaitTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraControlImpl.a(this.controlImpl, this.completer);
+        Camera2CameraControlImpl.updateAndWait(this.controlImpl, this.completer);
     }
 }

@@ -15,6 +15,6 @@ public final class UpdateAsyncAttacher implements CallbackToFutureAdapter.Resolv
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CameraControlImpl.c(this.controlImpl, completer);
+        return Camera2CameraControlImpl.updateAsync(this.controlImpl, completer);
     }
 }

@@ -19,6 +19,6 @@ public final class UpdateIdListener implements Camera2CameraControlImpl.CaptureR
 
     @Override
     public boolean onCaptureResult(TotalCaptureResult totalCaptureResult) {
-        return Camera2CameraControlImpl.d(this.sessionUpdateId, this.completer, totalCaptureResult);
+        return Camera2CameraControlImpl.checkUpdateId(this.sessionUpdateId, this.completer, totalCaptureResult);
     }
 }

@@ -17,6 +17,6 @@ public final class UpdateWaitAttacher implements CallbackToFutureAdapter.Resolve
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Camera2CameraControlImpl.h(this.controlImpl, this.sessionUpdateId, completer);
+        return Camera2CameraControlImpl.waitForUpdate(this.controlImpl, this.sessionUpdateId, completer);
     }
 }

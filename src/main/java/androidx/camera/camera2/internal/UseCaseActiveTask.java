@@ -21,6 +21,6 @@ public final class UseCaseActiveTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraImpl.b(camera, useCaseId, sessionConfig, useCaseConfig);
+        Camera2CameraImpl.useCaseActive(camera, useCaseId, sessionConfig, useCaseConfig);
     }
 }

@@ -15,6 +15,6 @@ public final class UseCaseInactiveTask implements Runnable {
 
     @Override
     public void run() {
-        Camera2CameraImpl.f(this.cameraImpl, this.useCaseId);
+        Camera2CameraImpl.useCaseInactive(this.cameraImpl, this.useCaseId);
     }
 }

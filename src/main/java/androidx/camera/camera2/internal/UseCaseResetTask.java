@@ -21,6 +21,6 @@ public final class UseCaseResetTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraImpl.p(camera, useCaseId, sessionConfig, useCaseConfig);
+        Camera2CameraImpl.useCaseReset(camera, useCaseId, sessionConfig, useCaseConfig);
     }
 }

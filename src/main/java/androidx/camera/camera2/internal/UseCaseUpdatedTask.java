@@ -21,6 +21,6 @@ public final class UseCaseUpdatedTask implements Runnable {
 
     @Override
     public final void run() {
-        Camera2CameraImpl.e(camera, useCaseId, sessionConfig, useCaseConfig);
+        Camera2CameraImpl.useCaseUpdated(camera, useCaseId, sessionConfig, useCaseConfig);
     }
 }

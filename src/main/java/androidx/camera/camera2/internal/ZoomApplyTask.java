@@ -20,6 +20,6 @@ public final class ZoomApplyTask implements Runnable {
 
     @Override
     public void run() {
-        ZoomControl.a(this.zoomControl, this.completer, this.zoomState);
+        ZoomControl.applyZoom(this.zoomControl, this.completer, this.zoomState);
     }
 }

@@ -21,6 +21,6 @@ public final class ZoomRatioAttacher implements CallbackToFutureAdapter.Resolver
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return ZoomControl.b(this.zoomControl, this.zoomState, completer);
+        return ZoomControl.attachZoomRatio(this.zoomControl, this.zoomState, completer);
     }
 }

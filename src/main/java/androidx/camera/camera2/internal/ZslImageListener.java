@@ -14,6 +14,6 @@ public final class ZslImageListener implements ImageReaderProxy.OnImageAvailable
 
     @Override
     public final void onImageAvailable(ImageReaderProxy imageReaderProxy) {
-        ZslControlImpl.a(control, imageReaderProxy);
+        ZslControlImpl.bufferImage(control, imageReaderProxy);
     }
 }

@@ -14,6 +14,6 @@ public final class ZslImageRemover implements RingBuffer.OnRemoveCallback {
 
     @Override
     public final void onRemove(Object obj) {
-        ZslControlImpl.b((ImageProxy) obj);
+        ZslControlImpl.closeImage((ImageProxy) obj);
     }
 }
