@@ -62,7 +62,7 @@ public class Camera2CapturePipeline {
         final List<PipelineTask> mTasks = new ArrayList<>();
         final Camera2CameraControlImpl mCameraControl;
         final int mCaptureMode;
-        private final PipelineTask mPipelineSubTask = new Camera2CapturePipeline$Pipeline$1(this);
+        private final PipelineTask mPipelineSubTask = new PipelineSubTask(this);
 
         Pipeline(Camera2CameraControlImpl cameraControl, int captureMode) {
             mCameraControl = cameraControl;

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 public class CaptureSessionRepository {
     final Executor mExecutor;
     final LinkedHashSet<SynchronizedCaptureSession> mCaptureSessions = new LinkedHashSet<>();
-    final CameraDevice.StateCallback mCameraStateCallback = new CaptureSessionRepository$1(this);
+    final CameraDevice.StateCallback mCameraStateCallback = new RepositoryStateCallback(this);
 
     public CaptureSessionRepository(Executor executor) {
         mExecutor = executor;

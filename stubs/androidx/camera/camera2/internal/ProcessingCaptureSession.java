@@ -71,9 +71,9 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         for (CaptureConfig config : captureConfigs) {
             if (config.getImplementationOptions().containsKey(CaptureRequest.CONTROL_AF_TRIGGER)
                     || config.getImplementationOptions().containsKey(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER)) {
-                mSessionProcessor.startTrigger(config, new ProcessingCaptureSession$3(this, config));
+                mSessionProcessor.startTrigger(config, new ProcessorTriggerCallback(this, config));
             } else {
-                mSessionProcessor.startCapture(config, new ProcessingCaptureSession$2(this, config));
+                mSessionProcessor.startCapture(config, new ProcessorCaptureCallback(this, config));
             }
         }
     }

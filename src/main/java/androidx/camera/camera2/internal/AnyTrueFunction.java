@@ -15,6 +15,6 @@ public final class AnyTrueFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return Camera2CapturePipeline$Pipeline$1.anyTrue((List) obj);
+        return PipelineSubTask.anyTrue((List) obj);
     }
 }

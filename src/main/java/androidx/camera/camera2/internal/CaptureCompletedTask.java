@@ -14,6 +14,6 @@ public final class CaptureCompletedTask implements Runnable {
 
     @Override
     public final void run() {
-        ProcessingCaptureSession$2.completed(config);
+        ProcessorCaptureCallback.completed(config);
     }
 }

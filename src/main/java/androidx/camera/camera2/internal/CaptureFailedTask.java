@@ -14,6 +14,6 @@ public final class CaptureFailedTask implements Runnable {
 
     @Override
     public final void run() {
-        ProcessingCaptureSession$2.failed(config);
+        ProcessorCaptureCallback.failed(config);
     }
 }

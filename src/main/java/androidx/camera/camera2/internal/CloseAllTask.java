@@ -18,6 +18,6 @@ public final class CloseAllTask implements Runnable {
 
     @Override
     public void run() {
-        CaptureSessionRepository$1.closeAll(this.sessions);
+        RepositoryStateCallback.closeAll(this.sessions);
     }
 }

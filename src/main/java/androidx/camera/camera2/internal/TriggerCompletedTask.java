@@ -14,6 +14,6 @@ public final class TriggerCompletedTask implements Runnable {
 
     @Override
     public final void run() {
-        ProcessingCaptureSession$3.completed(config);
+        ProcessorTriggerCallback.completed(config);
     }
 }

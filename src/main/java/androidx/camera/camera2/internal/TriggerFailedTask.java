@@ -14,6 +14,6 @@ public final class TriggerFailedTask implements Runnable {
 
     @Override
     public final void run() {
-        ProcessingCaptureSession$3.failed(config);
+        ProcessorTriggerCallback.failed(config);
     }
 }

@@ -3,11 +3,11 @@ package androidx.camera.camera2.internal;
 import androidx.camera.core.impl.CaptureConfig;
 
 /** Camera library replacement: the processor's callback for one 3A trigger, told to the config's callbacks. */
-final class ProcessingCaptureSession$3 implements StandInSessionProcessor.CaptureCallback {
+final class ProcessorTriggerCallback implements StandInSessionProcessor.CaptureCallback {
     private final ProcessingCaptureSession mSession;
     private final CaptureConfig mCaptureConfig;
 
-    ProcessingCaptureSession$3(ProcessingCaptureSession session, CaptureConfig captureConfig) {
+    ProcessorTriggerCallback(ProcessingCaptureSession session, CaptureConfig captureConfig) {
         mSession = session;
         mCaptureConfig = captureConfig;
     }
@@ -23,10 +23,10 @@ final class ProcessingCaptureSession$3 implements StandInSessionProcessor.Captur
     }
 
     static void failed(CaptureConfig captureConfig) {
-        ProcessingCaptureSession$2.failed(captureConfig);
+        ProcessorCaptureCallback.failed(captureConfig);
     }
 
     static void completed(CaptureConfig captureConfig) {
-        ProcessingCaptureSession$2.completed(captureConfig);
+        ProcessorCaptureCallback.completed(captureConfig);
     }
 }

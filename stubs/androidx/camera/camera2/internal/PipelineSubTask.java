@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Camera library replacement: the pipeline's tasks run as one task. */
-final class Camera2CapturePipeline$Pipeline$1 implements Camera2CapturePipeline.PipelineTask {
+final class PipelineSubTask implements Camera2CapturePipeline.PipelineTask {
     private final Camera2CapturePipeline.Pipeline mPipeline;
 
-    Camera2CapturePipeline$Pipeline$1(Camera2CapturePipeline.Pipeline pipeline) {
+    PipelineSubTask(Camera2CapturePipeline.Pipeline pipeline) {
         mPipeline = pipeline;
     }
 

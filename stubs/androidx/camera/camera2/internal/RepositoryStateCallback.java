@@ -5,10 +5,10 @@ import android.hardware.camera2.CameraDevice;
 import java.util.LinkedHashSet;
 
 /** Camera library replacement: the repository's device callback. */
-final class CaptureSessionRepository$1 extends CameraDevice.StateCallback {
+final class RepositoryStateCallback extends CameraDevice.StateCallback {
     private final CaptureSessionRepository mRepository;
 
-    CaptureSessionRepository$1(CaptureSessionRepository repository) {
+    RepositoryStateCallback(CaptureSessionRepository repository) {
         mRepository = repository;
     }
 

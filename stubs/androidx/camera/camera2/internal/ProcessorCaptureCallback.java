@@ -7,11 +7,11 @@ import androidx.camera.core.impl.CaptureConfig;
 import java.util.Map;
 
 /** Camera library replacement: the processor's callback for one still capture, told to the config's callbacks. */
-final class ProcessingCaptureSession$2 implements StandInSessionProcessor.CaptureCallback {
+final class ProcessorCaptureCallback implements StandInSessionProcessor.CaptureCallback {
     private final ProcessingCaptureSession mSession;
     private final CaptureConfig mCaptureConfig;
 
-    ProcessingCaptureSession$2(ProcessingCaptureSession session, CaptureConfig captureConfig) {
+    ProcessorCaptureCallback(ProcessingCaptureSession session, CaptureConfig captureConfig) {
         mSession = session;
         mCaptureConfig = captureConfig;
     }
