@@ -10,6 +10,7 @@ import androidx.camera.camera2.internal.Camera2CapturePipeline;
 import androidx.camera.camera2.internal.StandInSessionProcessor;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.TorchState;
 import androidx.camera.core.impl.utils.executor.CameraXExecutors;
 
 import org.junit.Before;
@@ -72,7 +73,7 @@ public class Camera2JobsTest {
         CameraRig.await(control.setFlashMode(Camera2CapturePipeline.FLASH_MODE_ON));
         assertEquals(1, stillCapture(Camera2CapturePipeline.FLASH_TYPE_USE_TORCH_AS_FLASH));
         CameraRig.run();
-        assertEquals(Integer.valueOf(0), control.getTorchControl().getTorchState().getValue());
+        assertEquals(Integer.valueOf(TorchState.OFF), control.getTorchControl().getTorchState().getValue());
         assertEquals(1, stillCapture(Camera2CapturePipeline.FLASH_TYPE_ONE_SHOT_FLASH));
     }
 
@@ -104,7 +105,7 @@ public class Camera2JobsTest {
     public void cameraReopensAfterADeviceError() throws Exception {
         rig.disconnect();
         CameraRig.await(control.getTorchControl().enableTorch(true));
-        assertEquals(Integer.valueOf(1), control.getTorchControl().getTorchState().getValue());
+        assertEquals(Integer.valueOf(TorchState.ON), control.getTorchControl().getTorchState().getValue());
     }
 
     @Test
