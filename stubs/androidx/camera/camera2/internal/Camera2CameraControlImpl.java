@@ -81,40 +81,40 @@ public class Camera2CameraControlImpl {
         mExposureControl.setActive(isActive);
         mFocusMeteringControl.setActive(isActive);
         if (isActive) {
-            mExecutor.execute(new ControlImplETask(this));
+            mExecutor.execute(new ActiveUpdateTask(this));
         }
     }
 
-    static void e(Camera2CameraControlImpl control) {
+    static void updateOnActive(Camera2CameraControlImpl control) {
         control.updateSessionConfigSynchronous();
     }
 
     public ListenableFuture<Void> setFlashMode(int flashMode) {
         mFlashMode = flashMode;
-        return CallbackToFutureAdapter.getFuture(new ControlImplCompleterAttacher(this));
+        return CallbackToFutureAdapter.getFuture(new UpdateAsyncAttacher(this));
     }
 
-    static Object c(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
-        control.mExecutor.execute(new ControlImplATask(control, completer));
+    static Object updateAsync(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
+        control.mExecutor.execute(new UpdateAndWaitTask(control, completer));
         return "updateSessionConfigAsync";
     }
 
-    static void a(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
+    static void updateAndWait(Camera2CameraControlImpl control, CallbackToFutureAdapter.Completer<Void> completer) {
         long sessionUpdateId = control.updateSessionConfigSynchronous();
         control.waitForSessionUpdateId(sessionUpdateId).addListener(() -> completer.set(null), Runnable::run);
     }
 
     ListenableFuture<Void> waitForSessionUpdateId(long sessionUpdateId) {
-        return CallbackToFutureAdapter.getFuture(new ControlImplTimedCompleterAttacher(this, sessionUpdateId));
+        return CallbackToFutureAdapter.getFuture(new UpdateWaitAttacher(this, sessionUpdateId));
     }
 
-    static Object h(Camera2CameraControlImpl control, long sessionUpdateId,
+    static Object waitForUpdate(Camera2CameraControlImpl control, long sessionUpdateId,
             CallbackToFutureAdapter.Completer<Void> completer) {
-        control.addCaptureResultListener(new TimestampCaptureResultListener(sessionUpdateId, completer));
+        control.addCaptureResultListener(new UpdateIdListener(sessionUpdateId, completer));
         return "waitForSessionUpdateId:" + sessionUpdateId;
     }
 
-    static boolean d(long sessionUpdateId, CallbackToFutureAdapter.Completer<Void> completer,
+    static boolean checkUpdateId(long sessionUpdateId, CallbackToFutureAdapter.Completer<Void> completer,
             TotalCaptureResult result) {
         Long resultUpdateId = getSessionUpdateId(result);
         if (resultUpdateId == null || resultUpdateId < sessionUpdateId) {
@@ -146,7 +146,7 @@ public class Camera2CameraControlImpl {
 
     public void clearInteropConfig() {
         mInteropOptions.clear();
-        CallbackToFutureAdapter.getFuture(new ControlImplCompleterAttacher(this)).addListener(ControlImplJTask.INSTANCE,
+        CallbackToFutureAdapter.getFuture(new UpdateAsyncAttacher(this)).addListener(InteropClearedTask.INSTANCE,
                 Runnable::run);
     }
 
@@ -185,25 +185,25 @@ public class Camera2CameraControlImpl {
     }
 
     public void addSessionCameraCaptureCallback(Executor executor, CameraCaptureCallback callback) {
-        mExecutor.execute(new ControlImplFTask(this, executor, callback));
+        mExecutor.execute(new AddCallbackTask(this, executor, callback));
     }
 
-    static void f(Camera2CameraControlImpl control, Executor executor, CameraCaptureCallback callback) {
+    static void addCallback(Camera2CameraControlImpl control, Executor executor, CameraCaptureCallback callback) {
         control.mCameraCaptureCallbackSet.mCallbacks.put(callback, executor);
     }
 
     public void removeSessionCameraCaptureCallback(CameraCaptureCallback callback) {
-        mExecutor.execute(new ControlImplCallbackTask(this, callback));
+        mExecutor.execute(new RemoveCallbackTask(this, callback));
     }
 
-    static void b(Camera2CameraControlImpl control, CameraCaptureCallback callback) {
+    static void removeCallback(Camera2CameraControlImpl control, CameraCaptureCallback callback) {
         control.mCameraCaptureCallbackSet.mCallbacks.remove(callback);
     }
 
-    static void i() {
+    static void focusCancelled() {
     }
 
-    static void j() {
+    static void interopCleared() {
     }
 
     /** Waits for a capture result; returns true when done, and is then removed. */
@@ -221,7 +221,7 @@ public class Camera2CameraControlImpl {
 
         @Override
         public void onCaptureCompleted(CameraCaptureResult result) {
-            forEach(callback -> new n_2(callback, result));
+            forEach(callback -> new CallbackCompletedTask(callback, result));
         }
 
         @Override
@@ -231,18 +231,18 @@ public class Camera2CameraControlImpl {
 
         @Override
         public void onCaptureCancelled() {
-            forEach(CallbackSetBTask::new);
+            forEach(CallbackCancelledTask::new);
         }
 
-        static void a(CameraCaptureCallback callback, CameraCaptureResult result) {
+        static void completed(CameraCaptureCallback callback, CameraCaptureResult result) {
             callback.onCaptureCompleted(result);
         }
 
-        static void b(CameraCaptureCallback callback) {
+        static void cancelled(CameraCaptureCallback callback) {
             callback.onCaptureCancelled();
         }
 
-        static void c(CameraCaptureCallback callback, CameraCaptureFailure failure) {
+        static void failed(CameraCaptureCallback callback, CameraCaptureFailure failure) {
             callback.onCaptureFailed(failure);
         }
     }
@@ -259,11 +259,11 @@ public class Camera2CameraControlImpl {
         @Override
         public void onCaptureCompleted(CameraCaptureResult result) {
             if (result instanceof Camera2CameraCaptureResult camera2Result) { // not a processor's capture
-                mExecutor.execute(new o_2(this, (TotalCaptureResult) camera2Result.getCaptureResult()));
+                mExecutor.execute(new SessionResultTask(this, (TotalCaptureResult) camera2Result.getCaptureResult()));
             }
         }
 
-        static void a(CameraControlSessionCallback callback, TotalCaptureResult result) {
+        static void deliver(CameraControlSessionCallback callback, TotalCaptureResult result) {
             for (CaptureResultListener listener : new ArrayList<>(callback.mListeners)) {
                 if (listener.onCaptureResult(result)) {
                     callback.mListeners.remove(listener);

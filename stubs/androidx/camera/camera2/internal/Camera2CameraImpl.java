@@ -40,7 +40,7 @@ public final class Camera2CameraImpl {
     public final Camera2CameraInfoImpl mCameraInfo;
     private final CaptureSessionRepository mCaptureSessionRepository;
     private final Map<String, SessionConfig> mUseCaseSessionConfigs = new LinkedHashMap<>();
-    public final ListenableFuture<Void> mReleasedFuture = CallbackToFutureAdapter.getFuture(new x_2(this));
+    public final ListenableFuture<Void> mReleasedFuture = CallbackToFutureAdapter.getFuture(new CameraReleasedAttacher(this));
     InternalState mState = InternalState.INITIALIZED;
     CameraDevice mCameraDevice;
     CaptureSessionInterface mCaptureSession = new CaptureSession();
@@ -67,78 +67,81 @@ public final class Camera2CameraImpl {
     }
 
     public void open() {
-        mExecutor.execute(new CameraImplDTask(this));
+        mExecutor.execute(new CameraOpenTask(this));
     }
 
     public void close() {
-        mExecutor.execute(new CameraImplITask(this));
+        mExecutor.execute(new CameraCloseTask(this));
     }
 
     public ListenableFuture<Void> release() {
-        return CallbackToFutureAdapter.getFuture(new p_2(this));
+        return CallbackToFutureAdapter.getFuture(new CameraReleaseAttacher(this));
     }
 
     public void attachUseCases(List<UseCaseConfig<?>> useCases) {
-        mExecutor.execute(new t_2(this, useCases));
+        mExecutor.execute(new AttachUseCasesTask(this, useCases));
     }
 
     public void detachUseCases(List<UseCaseConfig<?>> useCases) {
-        mExecutor.execute(new u_2(this, useCases));
+        mExecutor.execute(new DetachUseCasesTask(this, useCases));
     }
 
     public void onUseCaseActive(UseCaseConfig<?> useCase) {
-        mExecutor.execute(new q_2(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
+        mExecutor.execute(new UseCaseActiveTask(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
     }
 
     public void onUseCaseUpdated(UseCaseConfig<?> useCase) {
-        mExecutor.execute(new r_2(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
+        mExecutor.execute(new UseCaseUpdatedTask(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
     }
 
     public void onUseCaseReset(UseCaseConfig<?> useCase) {
-        mExecutor.execute(new s_2(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
+        mExecutor.execute(new UseCaseResetTask(this, useCase.getTargetName(), useCase.getDefaultSessionConfig(), useCase));
     }
 
     public void onUseCaseInactive(UseCaseConfig<?> useCase) {
-        mExecutor.execute(new CameraImplFTask(this, useCase.getTargetName()));
+        mExecutor.execute(new UseCaseInactiveTask(this, useCase.getTargetName()));
     }
 
     public ListenableFuture<Boolean> isUseCaseAttached(UseCaseConfig<?> useCase) {
-        return CallbackToFutureAdapter.getFuture(new y_2(this, useCase.getTargetName()));
+        return CallbackToFutureAdapter.getFuture(new AttachedCheckAttacher(this, useCase.getTargetName()));
     }
 
     public void setActiveResumingMode(boolean enabled) {
-        mExecutor.execute(new v_2(this, enabled));
+        mExecutor.execute(new ActiveResumingTask(this, enabled));
     }
 
-    static Object a(Camera2CameraImpl camera, String id, CallbackToFutureAdapter.Completer<Boolean> completer) {
-        camera.mExecutor.execute(new CameraImplGTask(camera, completer, id));
+    static Object checkAttached(Camera2CameraImpl camera, String id, CallbackToFutureAdapter.Completer<Boolean> completer) {
+        camera.mExecutor.execute(new AttachedCheckTask(camera, completer, id));
         return "isUseCaseAttached";
     }
 
-    static void g(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Boolean> completer, String id) {
+    static void answerAttached(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Boolean> completer, String id) {
         completer.set(camera.mUseCaseSessionConfigs.containsKey(id));
     }
 
     // Active, updated, reset: the use case's config is kept; a reset opens a new session.
-    static void b(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
-        e(camera, id, sessionConfig, useCaseConfig);
+    static void useCaseActive(Camera2CameraImpl camera, String id, SessionConfig sessionConfig,
+            UseCaseConfig<?> useCaseConfig) {
+        useCaseUpdated(camera, id, sessionConfig, useCaseConfig);
     }
 
-    static void e(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
+    static void useCaseUpdated(Camera2CameraImpl camera, String id, SessionConfig sessionConfig,
+            UseCaseConfig<?> useCaseConfig) {
         camera.mUseCaseSessionConfigs.put(id, sessionConfig);
         camera.updateCaptureSessionConfig();
     }
 
-    static void p(Camera2CameraImpl camera, String id, SessionConfig sessionConfig, UseCaseConfig<?> useCaseConfig) {
+    static void useCaseReset(Camera2CameraImpl camera, String id, SessionConfig sessionConfig,
+            UseCaseConfig<?> useCaseConfig) {
         camera.mUseCaseSessionConfigs.put(id, sessionConfig);
         camera.reopenCaptureSession();
     }
 
-    static void f(Camera2CameraImpl camera, String id) {
+    static void useCaseInactive(Camera2CameraImpl camera, String id) {
         camera.updateCaptureSessionConfig();
     }
 
-    static void l(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
+    static void attach(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
         for (UseCaseConfig<?> useCase : useCases) {
             camera.mUseCaseSessionConfigs.putIfAbsent(useCase.getTargetName(), useCase.getDefaultSessionConfig());
         }
@@ -149,7 +152,7 @@ public final class Camera2CameraImpl {
         }
     }
 
-    static void q(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
+    static void detach(Camera2CameraImpl camera, List<UseCaseConfig<?>> useCases) {
         for (UseCaseConfig<?> useCase : useCases) {
             camera.mUseCaseSessionConfigs.remove(useCase.getTargetName());
         }
@@ -160,44 +163,44 @@ public final class Camera2CameraImpl {
         }
     }
 
-    static void d(Camera2CameraImpl camera) {
+    static void doOpen(Camera2CameraImpl camera) {
         camera.openInternal();
     }
 
-    static void i(Camera2CameraImpl camera) {
+    static void doClose(Camera2CameraImpl camera) {
         camera.closeCamera(InternalState.CLOSING);
     }
 
     // Active resuming opens a camera that has no use cases: none here is opened without one.
-    static void o(Camera2CameraImpl camera, boolean enabled) {
+    static void setActiveResuming(Camera2CameraImpl camera, boolean enabled) {
     }
 
-    static Object h(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
-        camera.mExecutor.execute(new CameraImplCTask(camera, completer));
+    static Object scheduleRelease(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
+        camera.mExecutor.execute(new CameraReleaseTask(camera, completer));
         return "Release";
     }
 
-    static Object j(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object holdReleased(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         camera.mReleasedCompleter = completer;
         return "Released";
     }
 
-    static void c(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
+    static void doRelease(Camera2CameraImpl camera, CallbackToFutureAdapter.Completer<Void> completer) {
         camera.mReleasedFuture.addListener(() -> completer.set(null), Runnable::run);
         camera.mUseCaseSessionConfigs.clear();
         camera.closeCamera(InternalState.RELEASING);
     }
 
-    static void m(SessionConfig.ErrorListener errorListener, SessionConfig sessionConfig) {
+    static void notifyError(SessionConfig.ErrorListener errorListener, SessionConfig sessionConfig) {
         errorListener.onError(sessionConfig, SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET);
     }
 
-    static void n(Surface surface, SurfaceTexture surfaceTexture) {
+    static void releaseSurface(Surface surface, SurfaceTexture surfaceTexture) {
         surface.release();
         surfaceTexture.release();
     }
 
-    static void k(Camera2CameraImpl camera, CaptureSession captureSession, DeferrableSurface surface,
+    static void releaseNoOpSession(Camera2CameraImpl camera, CaptureSession captureSession, DeferrableSurface surface,
             Runnable onDone) {
         captureSession.release().addListener(() -> {
             surface.close();
@@ -225,8 +228,8 @@ public final class Camera2CameraImpl {
         DeferrableSurface deferrableSurface = new ImmediateSurface(surface);
         CaptureSession noOpSession = new CaptureSession();
         noOpSession.open(new SessionConfig.Builder().addNonRepeatingSurface(deferrableSurface).build(), mCameraDevice,
-                newOpener()).addListener(new CameraImplKTask(this, noOpSession, deferrableSurface,
-                new z_2(surface, surfaceTexture)), mExecutor);
+                newOpener()).addListener(new NoOpSessionReleaseTask(this, noOpSession, deferrableSurface,
+                new SurfaceReleaseTask(surface, surfaceTexture)), mExecutor);
         mCameraDevice.close();
     }
 
@@ -287,7 +290,7 @@ public final class Camera2CameraImpl {
             @Override
             public void onFailure(Throwable t) { // a surface of the config closed
                 for (SessionConfig.ErrorListener listener : config.getErrorListeners()) {
-                    mExecutor.execute(new w_2(listener, config));
+                    mExecutor.execute(new SessionErrorTask(listener, config));
                 }
             }
         }, mExecutor);
@@ -347,7 +350,7 @@ public final class Camera2CameraImpl {
                 mExecutor.execute(new ScheduledReopenTask(this));
             }
 
-            static void a(ScheduledReopen reopen) {
+            static void reopen(ScheduledReopen reopen) {
                 Camera2CameraImpl camera = reopen.camera();
                 camera.mCameraDevice = null;
                 camera.openInternal();

@@ -62,7 +62,7 @@ public class Camera2CapturePipeline {
         final List<PipelineTask> mTasks = new ArrayList<>();
         final Camera2CameraControlImpl mCameraControl;
         final int mCaptureMode;
-        private final PipelineTask mPipelineSubTask = new Camera2CapturePipeline$Pipeline$1(this);
+        private final PipelineTask mPipelineSubTask = new PipelineSubTask(this);
 
         Pipeline(Camera2CameraControlImpl cameraControl, int captureMode) {
             mCameraControl = cameraControl;
@@ -78,23 +78,23 @@ public class Camera2CapturePipeline {
                         new PipelineBooleanMapper(this), executor);
             }
             ListenableFuture<List<Void>> capture = Futures.transformAsync(preCapture,
-                    new o0_2(this, captureConfigs, flashMode), executor);
-            capture.addListener(new q0_2(mPipelineSubTask), executor);
+                    new PipelineCaptureStep(this, captureConfigs, flashMode), executor);
+            capture.addListener(new PostCaptureTask(mPipelineSubTask), executor);
             return capture;
         }
 
-        static ListenableFuture<Boolean> d(Pipeline pipeline, int flashMode, TotalCaptureResult result) {
+        static ListenableFuture<Boolean> preCapture(Pipeline pipeline, int flashMode, TotalCaptureResult result) {
             return pipeline.mPipelineSubTask.preCapture(result);
         }
 
-        static ListenableFuture<TotalCaptureResult> b(Pipeline pipeline, Boolean need3AWait) {
+        static ListenableFuture<TotalCaptureResult> waitFor3A(Pipeline pipeline, Boolean need3AWait) {
             if (Boolean.TRUE.equals(need3AWait)) {
                 return waitForResult(pipeline.mCameraControl);
             }
             return Futures.immediateFuture(null);
         }
 
-        static ListenableFuture<List<Void>> c(Pipeline pipeline, List<CaptureConfig> captureConfigs, int flashMode,
+        static ListenableFuture<List<Void>> capture(Pipeline pipeline, List<CaptureConfig> captureConfigs, int flashMode,
                 TotalCaptureResult result) {
             // Zero shutter lag: a buffered frame is the capture.
             ImageProxy image = pipeline.mCaptureMode == CAPTURE_MODE_ZERO_SHUTTER_LAG
@@ -108,14 +108,15 @@ public class Camera2CapturePipeline {
             for (CaptureConfig config : captureConfigs) {
                 CaptureConfig.Builder builder = CaptureConfig.Builder.from(config);
                 builder.setTemplateType(CameraDevice.TEMPLATE_STILL_CAPTURE);
-                futures.add(CallbackToFutureAdapter.getFuture(new p0_2(pipeline, builder)));
+                futures.add(CallbackToFutureAdapter.getFuture(new StillCaptureAttacher(pipeline, builder)));
                 configs.add(builder.build());
             }
             pipeline.mCameraControl.submitCaptureRequestsInternal(configs);
             return Futures.allAsList(futures);
         }
 
-        static Object a(Pipeline pipeline, CaptureConfig.Builder builder, CallbackToFutureAdapter.Completer<Void> completer) {
+        static Object attachCapture(Pipeline pipeline, CaptureConfig.Builder builder,
+                CallbackToFutureAdapter.Completer<Void> completer) {
             builder.addCameraCaptureCallback(new CompleterCallback(completer));
             return "submitStillCapture";
         }
@@ -162,13 +163,13 @@ public class Camera2CapturePipeline {
                     AePreCaptureResultMapper.INSTANCE::apply, CameraXExecutors.directExecutor());
         }
 
-        static Object a(AePreCaptureTask task, CallbackToFutureAdapter.Completer<Void> completer) {
+        static Object triggerAePreCapture(AePreCaptureTask task, CallbackToFutureAdapter.Completer<Void> completer) {
             task.mCameraControl.getFocusMeteringControl().submitTrigger(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
                     CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START, completer);
             return "triggerAePreCapture";
         }
 
-        static Boolean b(Void unused) {
+        static Boolean toTrue(Void unused) {
             return Boolean.TRUE;
         }
 
@@ -189,20 +190,21 @@ public class Camera2CapturePipeline {
 
         @Override
         ListenableFuture<Boolean> run() {
-            return Futures.transform(Futures.transformAsync(CallbackToFutureAdapter.getFuture(new v0_2(this)),
-                    new u0_2(this), mCameraControl.mExecutor), w0_2.a::apply, CameraXExecutors.directExecutor());
+            return Futures.transform(Futures.transformAsync(CallbackToFutureAdapter.getFuture(new TorchOnAttacher(this)),
+                    new TorchWaitStep(this), mCameraControl.mExecutor), TorchResultMapper.INSTANCE::apply,
+                    CameraXExecutors.directExecutor());
         }
 
-        static Object b(TorchTask task, CallbackToFutureAdapter.Completer<Void> completer) {
+        static Object torchOn(TorchTask task, CallbackToFutureAdapter.Completer<Void> completer) {
             task.mCameraControl.getTorchControl().enableTorchInternal(completer, true);
             return "TorchOn";
         }
 
-        static ListenableFuture<TotalCaptureResult> a(TorchTask task, Void unused) {
+        static ListenableFuture<TotalCaptureResult> awaitResult(TorchTask task, Void unused) {
             return waitForResult(task.mCameraControl);
         }
 
-        static Boolean c(TotalCaptureResult result) {
+        static Boolean toFalse(TotalCaptureResult result) {
             return Boolean.FALSE;
         }
 
@@ -217,9 +219,10 @@ public class Camera2CapturePipeline {
     /** Waits for a 3A-converged result. */
     static class ResultListener implements Camera2CameraControlImpl.CaptureResultListener {
         private CallbackToFutureAdapter.Completer<TotalCaptureResult> mCompleter;
-        private final ListenableFuture<TotalCaptureResult> mFuture = CallbackToFutureAdapter.getFuture(new s0_2(this));
+        private final ListenableFuture<TotalCaptureResult> mFuture =
+                CallbackToFutureAdapter.getFuture(new ResultListenerAttacher(this));
 
-        static Object a(ResultListener listener, CallbackToFutureAdapter.Completer<TotalCaptureResult> completer) {
+        static Object holdCompleter(ResultListener listener, CallbackToFutureAdapter.Completer<TotalCaptureResult> completer) {
             listener.mCompleter = completer;
             return "waitFor3AResult";
         }

@@ -38,11 +38,11 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
         mState = State.GET_SURFACE;
         mOpener = opener;
         return Futures.transformAsync(opener.mImpl.startWithDeferrableSurface(sessionConfig.getSurfaces()),
-                new y0_2(this, sessionConfig, cameraDevice), opener.mImpl.mExecutor);
+                new SessionOpenStep(this, sessionConfig, cameraDevice), opener.mImpl.mExecutor);
     }
 
     // The surfaces are there (the opener fails on a closed one): configure the device's session with them.
-    static ListenableFuture<Void> b(CaptureSession session, SessionConfig sessionConfig, CameraDevice cameraDevice,
+    static ListenableFuture<Void> openWithSurfaces(CaptureSession session, SessionConfig sessionConfig, CameraDevice cameraDevice,
             List<Surface> surfaces) {
         List<OutputConfiguration> outputs = new ArrayList<>();
         for (int i = 0; i < surfaces.size(); i++) {
@@ -74,7 +74,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
 
     @SuppressWarnings("unchecked")
     private void submit(List<CaptureConfig> captureConfigs, boolean repeating) {
-        CameraBurstCaptureCallback callback = new CameraBurstCaptureCallback(repeating ? null : new x0_2(this));
+        CameraBurstCaptureCallback callback = new CameraBurstCaptureCallback(repeating ? null : new SequenceEndCallback(this));
         List<CaptureRequest> requests = new ArrayList<>();
         try {
             for (CaptureConfig config : captureConfigs) {
@@ -97,7 +97,7 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
         }
     }
 
-    static void c(CaptureSession session, CameraCaptureSession cameraCaptureSession, int sequenceId,
+    static void onSequenceEnd(CaptureSession session, CameraCaptureSession cameraCaptureSession, int sequenceId,
             boolean aborted) {
         if (session.mState == State.OPENED && !aborted) {
             session.issueRepeatingCaptureRequests();
@@ -123,10 +123,10 @@ final class CaptureSession extends SynchronizedCaptureSession.StateCallback impl
             return Futures.immediateFuture(null);
         }
         mState = State.RELEASING;
-        return CallbackToFutureAdapter.getFuture(new z0_2(this));
+        return CallbackToFutureAdapter.getFuture(new SessionReleaseAttacher(this));
     }
 
-    static Object a(CaptureSession session, CallbackToFutureAdapter.Completer<Void> completer) {
+    static Object attachRelease(CaptureSession session, CallbackToFutureAdapter.Completer<Void> completer) {
         session.mReleaseCompleter = completer;
         return "Release[session=" + session + "]";
     }

@@ -34,12 +34,12 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     public ListenableFuture<Void> open(SessionConfig sessionConfig, CameraDevice cameraDevice,
             SynchronizedCaptureSessionOpener opener) {
         ListenableFuture<Void> opened = Futures.transformAsync(opener.mImpl.startWithDeferrableSurface(
-                sessionConfig.getSurfaces()), new p1_2(this, sessionConfig, cameraDevice, opener), mExecutor);
-        t1_2 start = new t1_2(this);
+                sessionConfig.getSurfaces()), new ProcessingOpenStep(this, sessionConfig, cameraDevice, opener), mExecutor);
+        ProcessingStartFunction start = new ProcessingStartFunction(this);
         return Futures.transform(opened, v -> (Void) start.apply(v), mExecutor);
     }
 
-    static ListenableFuture<Void> a(ProcessingCaptureSession session, SessionConfig sessionConfig,
+    static ListenableFuture<Void> openWithSurfaces(ProcessingCaptureSession session, SessionConfig sessionConfig,
             CameraDevice cameraDevice, SynchronizedCaptureSessionOpener opener, List<Surface> surfaces) {
         if (surfaces.contains(null)) {
             return Futures.immediateFailedFuture(new DeferrableSurface.SurfaceClosedException("Surface closed"));
@@ -48,13 +48,13 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         SessionConfig processorConfig = session.mSessionProcessor.initSession(sessionConfig.getSurfaces());
         for (DeferrableSurface surface : processorConfig.getSurfaces()) {
             sHeldProcessorSurfaces.add(surface);
-            surface.getTerminationFuture().addListener(new s1_2(surface), session.mExecutor);
+            surface.getTerminationFuture().addListener(new HeldSurfaceDropTask(surface), session.mExecutor);
         }
         return session.mCaptureSession.open(new SessionConfig.Builder().add(processorConfig).add(sessionConfig).build(),
                 cameraDevice, opener);
     }
 
-    static Object e(ProcessingCaptureSession session, Void unused) {
+    static Object start(ProcessingCaptureSession session, Void unused) {
         session.mSessionProcessor.onCaptureSessionStart(session.mCaptureSession);
         session.mStarted = true;
         return null;
@@ -71,9 +71,9 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
         for (CaptureConfig config : captureConfigs) {
             if (config.getImplementationOptions().containsKey(CaptureRequest.CONTROL_AF_TRIGGER)
                     || config.getImplementationOptions().containsKey(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER)) {
-                mSessionProcessor.startTrigger(config, new ProcessingCaptureSession$3(this, config));
+                mSessionProcessor.startTrigger(config, new ProcessorTriggerCallback(this, config));
             } else {
-                mSessionProcessor.startCapture(config, new ProcessingCaptureSession$2(this, config));
+                mSessionProcessor.startCapture(config, new ProcessorCaptureCallback(this, config));
             }
         }
     }
@@ -81,14 +81,14 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     @Override
     public void close() {
         if (mStarted) {
-            mExecutor.execute(new q1_2(this));
+            mExecutor.execute(new ProcessingEndTask(this));
         } else {
             mCaptureSession.close();
         }
         mStarted = false;
     }
 
-    static void b(ProcessingCaptureSession session) {
+    static void end(ProcessingCaptureSession session) {
         session.mSessionProcessor.onCaptureSessionEnd();
         session.mCaptureSession.close();
     }
@@ -96,15 +96,15 @@ final class ProcessingCaptureSession implements CaptureSessionInterface {
     @Override
     public ListenableFuture<Void> release() {
         ListenableFuture<Void> released = mCaptureSession.release();
-        released.addListener(new r1_2(this), mExecutor);
+        released.addListener(new ProcessorDeInitTask(this), mExecutor);
         return released;
     }
 
-    static void d(ProcessingCaptureSession session) {
+    static void deInit(ProcessingCaptureSession session) {
         session.mSessionProcessor.deInitSession();
     }
 
-    static void c(DeferrableSurface surface) {
+    static void dropHeld(DeferrableSurface surface) {
         sHeldProcessorSurfaces.remove(surface);
     }
 }

@@ -39,11 +39,11 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
             List<DeferrableSurface> surfaces) {
         mRepository.mCaptureSessions.add(this);
         mOpenFuture = CallbackToFutureAdapter.getFuture(
-                new z1_2(this, surfaces, new CameraDeviceCompat(cameraDevice), config));
+                new SessionOpenAttacher(this, surfaces, new CameraDeviceCompat(cameraDevice), config));
         return mOpenFuture;
     }
 
-    static Object b(SynchronizedCaptureSessionBaseImpl base, List<DeferrableSurface> surfaces,
+    static Object attachOpen(SynchronizedCaptureSessionBaseImpl base, List<DeferrableSurface> surfaces,
             CameraDeviceCompat device, SessionConfigurationCompat config, CallbackToFutureAdapter.Completer<Void> completer)
             throws DeferrableSurface.SurfaceClosedException {
         for (DeferrableSurface surface : surfaces) {
@@ -64,10 +64,10 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
         for (DeferrableSurface surface : surfaces) {
             futures.add(surface.getSurface());
         }
-        return Futures.transformAsync(Futures.successfulAsList(futures), new y1_2(this, surfaces), mExecutor);
+        return Futures.transformAsync(Futures.successfulAsList(futures), new SurfacesReadyStep(this, surfaces), mExecutor);
     }
 
-    static ListenableFuture<List<Surface>> d(SynchronizedCaptureSessionBaseImpl base,
+    static ListenableFuture<List<Surface>> surfacesReady(SynchronizedCaptureSessionBaseImpl base,
             List<DeferrableSurface> deferrableSurfaces, List<Surface> surfaces) {
         return Futures.immediateFuture(surfaces);
     }
@@ -84,23 +84,23 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
 
     @Override
     public void onClosed(CameraCaptureSession session) {
-        mOpenFuture.addListener(new SessionPairTaskA(this, this), CameraXExecutors.directExecutor());
+        mOpenFuture.addListener(new SessionClosedTask(this, this), CameraXExecutors.directExecutor());
     }
 
-    static void a(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
+    static void closed(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
         base.mRepository.mCaptureSessions.remove(session);
         base.mCallback.onClosed(session);
     }
 
-    static void c(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
+    static void finished(SynchronizedCaptureSessionBaseImpl base, SynchronizedCaptureSession session) {
         base.mCallback.onSessionFinished(session);
     }
 
-    static void e(SynchronizedCaptureSessionBaseImpl base) {
+    static void releaseSurfaces(SynchronizedCaptureSessionBaseImpl base) {
         for (DeferrableSurface surface : base.mHeldSurfaces) {
             surface.decrementUseCount();
         }
-        base.mOpenFuture.addListener(new SessionPairTaskC(base, base), base.mExecutor);
+        base.mOpenFuture.addListener(new SessionFinishedTask(base, base), base.mExecutor);
     }
 
     int setRepeating(CaptureRequest request, CameraCaptureSession.CaptureCallback callback)
@@ -121,7 +121,7 @@ public abstract class SynchronizedCaptureSessionBaseImpl extends CameraCaptureSe
     void closeSession() {
         DeviceCaptureResults.stopRepeating(mSession);
         mSession.close();
-        mExecutor.execute(new SessionBaseETask(this));
+        mExecutor.execute(new SurfacesReleaseTask(this));
     }
 
     @Override
