@@ -27,9 +27,9 @@ import org.telegram.ui.Components.pn1;
 class AnsweringMachineAdapter extends pn1 {
 
     private final Context context;
-    final StickerConfirmOwner owner;
+    final AnsweringMachineFragment owner;
 
-    public AnsweringMachineAdapter(StickerConfirmOwner owner, Context context) {
+    public AnsweringMachineAdapter(AnsweringMachineFragment owner, Context context) {
         super();
         this.owner = owner;
         this.context = context;

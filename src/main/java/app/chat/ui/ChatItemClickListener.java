@@ -6,16 +6,16 @@ import android.view.View;
 import org.telegram.ui.Components.RecyclerListView;
 
 public final class ChatItemClickListener implements RecyclerListView.OnItemClickListener {
-    public final StickerConfirmOwner adapter;
+    public final AnsweringMachineFragment adapter;
     public final Context context;
 
-    public ChatItemClickListener(StickerConfirmOwner adapter, Context context) {
+    public ChatItemClickListener(AnsweringMachineFragment adapter, Context context) {
         this.adapter = adapter;
         this.context = context;
     }
 
     @Override
     public final void onItemClick(View view, int i) {
-        StickerConfirmOwner.X2(this.adapter, this.context, view, i);
+        AnsweringMachineFragment.X2(this.adapter, this.context, view, i);
     }
 }

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
 class ChatRequestCallback extends h5.b_2 {
-    final ConfirmDialogOwner owner;
+    final ReactionFragment owner;
 
-    ChatRequestCallback(ConfirmDialogOwner fragment) {
+    ChatRequestCallback(ReactionFragment fragment) {
         this.owner = fragment;
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.telegram.ui.Components.pd0;
 
 /**
- * The owner is a pd0, but clicks go to StickerConfirmOwner.onConfirmButtonClick.
+ * The owner is a pd0, but clicks go to AnsweringMachineFragment.onConfirmButtonClick.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final pd0 owner;
@@ -16,6 +16,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        StickerConfirmOwner.onConfirmButtonClick(owner, dialog, which);
+        AnsweringMachineFragment.onConfirmButtonClick(owner, dialog, which);
     }
 }

@@ -2,9 +2,9 @@ package app.chat.ui;
 
 class DialogButtonListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
 
-    final StickersPanelState owner;
+    final FeaturedStickersFragment owner;
 
-    DialogButtonListener(StickersPanelState owner) {
+    DialogButtonListener(FeaturedStickersFragment owner) {
         this.owner = owner;
     }
 

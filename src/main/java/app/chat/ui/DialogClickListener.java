@@ -3,17 +3,17 @@ package app.chat.ui;
 import android.content.DialogInterface;
 
 /**
- * Routes dialog button clicks, with the button index, to ConfirmDialogOwner.onDialogButtonClick.
+ * Routes dialog button clicks, with the button index, to ReactionFragment.onDialogButtonClick.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final ConfirmDialogOwner owner;
+    public final ReactionFragment owner;
 
-    public DialogClickListener(ConfirmDialogOwner owner) {
+    public DialogClickListener(ReactionFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ConfirmDialogOwner.onDialogButtonClick(owner, dialog, which);
+        ReactionFragment.onDialogButtonClick(owner, dialog, which);
     }
 }

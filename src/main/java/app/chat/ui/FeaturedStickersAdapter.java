@@ -38,7 +38,7 @@ import org.telegram.ui.Components.pn1;
 class FeaturedStickersAdapter extends pn1 {
 
     private final Context context;
-    final StickersPanelState host;
+    final FeaturedStickersFragment host;
     /**
      * Maps each position to its content: an Integer index into featuredSets at a header, -1 at the
      * divider, a TLRPC$Document in a sticker slot, and no entry in an unused grid slot.
@@ -67,7 +67,7 @@ class FeaturedStickersAdapter extends pn1 {
     boolean loading;
     boolean endReached;
 
-    public FeaturedStickersAdapter(StickersPanelState host, Context context) {
+    public FeaturedStickersAdapter(FeaturedStickersFragment host, Context context) {
         this.host = host;
         this.context = context;
     }

@@ -11,10 +11,10 @@ import org.telegram.ui.PhotoViewer;
  * Maps the selected dialog row through options to an action code. which must index into options.
  */
 class MenuClickListener2 implements DialogInterface.OnClickListener {
-    final ConfirmDialogOwner owner;
+    final ReactionFragment owner;
     final ArrayList options;
 
-    MenuClickListener2(ConfirmDialogOwner owner, ArrayList options) {
+    MenuClickListener2(ReactionFragment owner, ArrayList options) {
         this.owner = owner;
         this.options = options;
     }
@@ -35,7 +35,7 @@ class MenuClickListener2 implements DialogInterface.OnClickListener {
         } else if (option == 3) {
             Bundle args = new Bundle();
             args.putLong("user_id", owner.reaction.getUserId());
-            owner.presentFragment(new ConfirmDialogOwner(args));
+            owner.presentFragment(new ReactionFragment(args));
         } else if (option == 4) {
             owner.reactionStore.addReaction(owner.reaction.getReactionId());
             owner.refreshAfterAction();

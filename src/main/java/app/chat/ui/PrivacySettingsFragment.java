@@ -9,10 +9,10 @@ import org.telegram.ui.Components.RecyclerListView;
 import app.autojoin.AppSettings;
 import settings.SettingsPage;
 
-/** Settings page: privacy, the rows of ChatMenuAdapter; a tap turns a row's value over and keeps it. */
+/** Settings page: privacy, the rows of PrivacySettingsAdapter; a tap turns a row's value over and keeps it. */
 public class PrivacySettingsFragment extends SettingsPage {
 
-    /** Row indices that ChatMenuAdapter reads. */
+    /** Row indices that PrivacySettingsAdapter reads. */
     int I, J, K, L, M, N, O;
 
     public PrivacySettingsFragment() {
@@ -29,7 +29,7 @@ public class PrivacySettingsFragment extends SettingsPage {
     @Override
     public View createView(Context context) {
         super.createView(context);
-        ChatMenuAdapter adapter = new ChatMenuAdapter(this, context);
+        PrivacySettingsAdapter adapter = new PrivacySettingsAdapter(this, context);
         RecyclerListView listView = createListView(context, adapter);
         listView.setOnItemClickListener((view, position) -> {
             if (position == M) {

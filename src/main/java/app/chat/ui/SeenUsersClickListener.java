@@ -7,14 +7,14 @@ import org.telegram.ui.Components.MessagePageView;
 
 /** A tap on the seen-users line of a popup page shows the users in a sheet. */
 public final class SeenUsersClickListener implements MessagePageView.UsersClickListener {
-    public final MediaPagerAdapter adapter;
+    public final ReactionsPagerAdapter adapter;
 
-    public SeenUsersClickListener(MediaPagerAdapter adapter) {
+    public SeenUsersClickListener(ReactionsPagerAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public void onUsersClick(MessagePageView view, ArrayList<g5_2> users) {
-        MediaPagerAdapter.forwardShowPopup(adapter, view, users);
+        ReactionsPagerAdapter.forwardShowPopup(adapter, view, users);
     }
 }

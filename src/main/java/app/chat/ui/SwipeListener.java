@@ -27,6 +27,6 @@ public final class SwipeListener implements MessagePageView.ScrollListener {
 
     @Override
     public void onScrolled(MessagePageView view, int scrollY) {
-        MediaPagerAdapter.forwardUpdateSwipeBack(positions, pageIndex, scrollOffset, viewPager, popupLayout, swipeOffsets, view, scrollY);
+        ReactionsPagerAdapter.forwardUpdateSwipeBack(positions, pageIndex, scrollOffset, viewPager, popupLayout, swipeOffsets, view, scrollY);
     }
 }

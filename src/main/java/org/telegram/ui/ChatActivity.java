@@ -39,7 +39,7 @@ import app.chat.ui.ActionBarBackListener;
 import app.chat.ui.ForwardActionHandler;
 import app.chat.ui.LanguageDetectCallback;
 import app.chat.ui.LongClickDelegate;
-import app.chat.ui.MediaPagerAdapter;
+import app.chat.ui.ReactionsPagerAdapter;
 import app.chat.ui.OverlayContainerView;
 import app.chat.ui.OverlayLayout;
 import app.chat.ui.RequestCallback;
@@ -519,7 +519,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             }
         };
         ArrayList<Object> items = new ArrayList<>(messageObject.messageOwner.reactions);
-        reactionsPager.setAdapter(new MediaPagerAdapter(this, items.size() + (seenPage ? 1 : 0), new SparseArray<>(), seenPage, items, messageObject,
+        reactionsPager.setAdapter(new ReactionsPagerAdapter(this, items.size() + (seenPage ? 1 : 0), new SparseArray<>(), seenPage, items, messageObject,
                 new SeenUsersView(context, messageObject), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0}));
         popupLayout.addItem(reactionsPager);
         reactionsPager.setLayoutParams(new LinearLayout.LayoutParams(AndroidUtilities.dp(260), AndroidUtilities.dp(240)));

@@ -147,7 +147,7 @@ public class LaunchActivity extends Activity {
                 args.putString("name", link.arguments.getString("name", ""));
                 yield new app.chat.ui.StickerCategoryActivity(args);
             }
-            case "featured_stickers" -> new app.chat.ui.StickersPanelState();
+            case "featured_stickers" -> new app.chat.ui.FeaturedStickersFragment();
             case "tv" -> {
                 Bundle args = new Bundle();
                 args.putInt("category_id", (int) link.getLong("category_id"));
@@ -159,7 +159,7 @@ public class LaunchActivity extends Activity {
                 yield new app.chat.ui.ChatStatisticsFragment();
             }
             case "profile_name_maker" -> new app.chat.ui.ProfileNameMakerFragment();
-            case "reaction" -> new app.chat.ui.ConfirmDialogOwner(bundle("user_id", link.getLong("user_id")));
+            case "reaction" -> new app.chat.ui.ReactionFragment(bundle("user_id", link.getLong("user_id")));
             case "resolve" -> {
                 resolveUsername(activity, link);
                 yield null;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.chat.ui.ConfirmDialogOwner;
+import app.chat.ui.ReactionFragment;
 
 import org.telegram.messenger.ImageLocation;
 import org.telegram.messenger.MessageObject;
@@ -66,7 +66,7 @@ public class PhotoViewer {
 
     /** The sizes of the reaction screen's message photo, with its text. */
     public boolean openPhotoList(ArrayList<?> photos, PhotoViewerProvider provider) {
-        return open(photos, provider instanceof ConfirmDialogOwner owner ? owner.cell.getMessageObject().messageOwner.message : "");
+        return open(photos, provider instanceof ReactionFragment owner ? owner.cell.getMessageObject().messageOwner.message : "");
     }
 
     private boolean open(List<?> list, String text) {

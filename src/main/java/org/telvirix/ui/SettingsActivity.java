@@ -61,7 +61,7 @@ import org.telegram.ui.k13;
 import camera.CameraDefaults;
 import app.autojoin.AppSettings;
 import app.chat.ui.PrivacySettingsFragment;
-import app.chat.ui.StickerConfirmOwner;
+import app.chat.ui.AnsweringMachineFragment;
 import settings.CameraFragment;
 import settings.CategoryFragment;
 import settings.ChatListFragment;
@@ -431,8 +431,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		static void invokeSubpage20(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
 		static void invokeSubpage21(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
 		static void invokeSubpage22(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
-		static void invokeSubpage23(SearchAdapter a) { a.presentPage(new StickerConfirmOwner()); }
-		static void invokeSubpage24(SearchAdapter a) { a.presentPage(new StickerConfirmOwner()); }
+		static void invokeSubpage23(SearchAdapter a) { a.presentPage(new AnsweringMachineFragment()); }
+		static void invokeSubpage24(SearchAdapter a) { a.presentPage(new AnsweringMachineFragment()); }
 		static void invokeSubpage25(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
 		static void invokeSubpage26(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
 		static void invokeSubpage27(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
@@ -904,7 +904,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			} else if (position == cameraRow) {
 				fragment = new CameraFragment();
 			} else if (position == answeringRow) {
-				fragment = new StickerConfirmOwner();
+				fragment = new AnsweringMachineFragment();
 			} else if (position == chatListRow) {
 				fragment = new ChatListFragment();
 			} else if (position == contactsRow) {

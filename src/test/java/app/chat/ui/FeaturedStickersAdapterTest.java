@@ -33,7 +33,7 @@ public class FeaturedStickersAdapterTest extends SideScreensTestBase {
 
     @Test
     public void showsTheFeaturedSetsAndAddingOneInstallsIt() throws Exception {
-        StickersPanelState screen = (StickersPanelState) open("tg://featured_stickers");
+        FeaturedStickersFragment screen = (FeaturedStickersFragment) open("tg://featured_stickers");
         layout();
         // 7 stickers take two rows of five, 5 one row, then the divider and the older set's row, and the footer.
         waitFor(() -> screen.adapter.getItemCount() == (1 + 10) + (1 + 5) + 1 + (1 + 5) + 1);

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.chat.ui.ActionMessageCell;
-import app.chat.ui.MediaPagerAdapter;
+import app.chat.ui.ReactionsPagerAdapter;
 
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$MessageMedia;
@@ -150,7 +150,7 @@ public class ChatActivityTest extends ChatTestBase {
 
         assertTrue(cellOf(chat, message.id).performLongClick());
         assertTrue(chat.scrimPopupWindow.isShowing());
-        MediaPagerAdapter adapter = (MediaPagerAdapter) chat.reactionsPager.getAdapter();
+        ReactionsPagerAdapter adapter = (ReactionsPagerAdapter) chat.reactionsPager.getAdapter();
         assertEquals(2, adapter.getCount());
         MessagePageView first = (MessagePageView) adapter.instantiateItem(chat.reactionsPager, 0);
         MessagePageView second = (MessagePageView) adapter.instantiateItem(chat.reactionsPager, 1);

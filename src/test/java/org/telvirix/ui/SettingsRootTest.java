@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.telegram.ui.LaunchActivity;
 
 import app.chat.ui.PrivacySettingsFragment;
-import app.chat.ui.StickerConfirmOwner;
+import app.chat.ui.AnsweringMachineFragment;
 import settings.CameraFragment;
 import settings.CategoryFragment;
 import settings.ChatListFragment;
@@ -41,7 +41,7 @@ public class SettingsRootTest {
                 {"General", GeneralFragment.class}, {"Chat list", ChatListFragment.class},
                 {"Display", DisplayFragment.class}, {"Categories", CategoryFragment.class},
                 {"Secret conversations", SecretChatFragment.class}, {"Privacy", PrivacySettingsFragment.class},
-                {"Camera", CameraFragment.class}, {"Answering Machine", StickerConfirmOwner.class},
+                {"Camera", CameraFragment.class}, {"Answering Machine", AnsweringMachineFragment.class},
                 {"Contacts", ContactsFragment.class}, {"Side menu", DrawerFragment.class}, {"Draft", DraftFragment.class},
         };
         for (Object[] page : pages) {

@@ -15,8 +15,8 @@ import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ProfileActivity;
 
 /** A sheet listing the users of a popup page, a tap opening one's profile; closing it lets the pager swipe again. */
-public class PopupMenuSheet extends BottomSheet {
-    public PopupMenuSheet(MediaPagerAdapter adapter, ChatActivity owner, Context context, Theme.ResourcesProvider resourcesProvider, ArrayList items) {
+public class SeenUsersSheet extends BottomSheet {
+    public SeenUsersSheet(ReactionsPagerAdapter adapter, ChatActivity owner, Context context, Theme.ResourcesProvider resourcesProvider, ArrayList items) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);

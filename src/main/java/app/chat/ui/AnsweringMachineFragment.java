@@ -14,7 +14,7 @@ import app.autojoin.AppSettings;
 import settings.SettingsPage;
 
 /** Settings page of the answering machine: a tap turns the switch over; the text row edits the text in a dialog. */
-public class StickerConfirmOwner extends SettingsPage {
+public class AnsweringMachineFragment extends SettingsPage {
 
     /** Row indices that AnsweringMachineAdapter reads. */
     int headerRow;
@@ -24,7 +24,7 @@ public class StickerConfirmOwner extends SettingsPage {
     int rowCount;
     private AnsweringMachineAdapter adapter;
 
-    public StickerConfirmOwner() {
+    public AnsweringMachineFragment() {
         super(R.string.AnsweringMachine);
         rowCount = 0;
         headerRow = rowCount++;
@@ -42,7 +42,7 @@ public class StickerConfirmOwner extends SettingsPage {
         return fragmentView;
     }
 
-    static void X2(StickerConfirmOwner owner, Context context, View view, int position) {
+    static void X2(AnsweringMachineFragment owner, Context context, View view, int position) {
         if (position == owner.switchRow) {
             AppSettings.setBoolean("answeringMachine", !AppSettings.isAnsweringMachine());
             owner.adapter.notifyItemChanged(position);

@@ -27,7 +27,7 @@ import org.telegram.ui.ProfileActivity;
  * Pager over an optional header page plus one page per reaction item. Pages are cached in
  * viewCache by position and reused, so each page keeps its own scroll state.
  */
-public class MediaPagerAdapter extends PagerAdapter {
+public class ReactionsPagerAdapter extends PagerAdapter {
     final int pageCount;
     final SparseArray viewCache;
     final ChatActivity owner;
@@ -41,7 +41,7 @@ public class MediaPagerAdapter extends PagerAdapter {
     final ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout;
     final int[] swipeOffsets;
 
-    public MediaPagerAdapter(ChatActivity owner, int pageCount, SparseArray viewCache, boolean hasHeaderPage, List items, MessageObject object, SeenUsersView seenUsersSource, SparseIntArray positions, int scrollOffset, ViewPager viewPager, ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout, int[] swipeOffsets) {
+    public ReactionsPagerAdapter(ChatActivity owner, int pageCount, SparseArray viewCache, boolean hasHeaderPage, List items, MessageObject object, SeenUsersView seenUsersSource, SparseIntArray positions, int scrollOffset, ViewPager viewPager, ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout, int[] swipeOffsets) {
         this.owner = owner;
         this.pageCount = pageCount;
         this.viewCache = viewCache;
@@ -86,11 +86,11 @@ public class MediaPagerAdapter extends PagerAdapter {
     /**
      * Static entry points that let the listener classes reach the private members.
      */
-    public static void forwardOpenReportProfile(MediaPagerAdapter adapter, MessageObject object, MessagePageView view, long userId, TLReportReason reason) {
+    public static void forwardOpenReportProfile(ReactionsPagerAdapter adapter, MessageObject object, MessagePageView view, long userId, TLReportReason reason) {
         adapter.openReportProfile(object, view, userId, reason);
     }
 
-    public static void forwardShowPopup(MediaPagerAdapter adapter, MessagePageView view, ArrayList items) {
+    public static void forwardShowPopup(ReactionsPagerAdapter adapter, MessagePageView view, ArrayList items) {
         adapter.showPopupMenu(view, items);
     }
 
@@ -102,7 +102,7 @@ public class MediaPagerAdapter extends PagerAdapter {
      * The sheet is shown without dimming, and pager swiping is turned off while it is up.
      */
     private void showPopupMenu(MessagePageView view, ArrayList items) {
-        BottomSheet menu = new PopupMenuSheet(this, owner, owner.getContext(), owner.resourcesProvider, items);
+        BottomSheet menu = new SeenUsersSheet(this, owner, owner.getContext(), owner.resourcesProvider, items);
         menu.setDimBehind(false);
         owner.setSwipeEnabled(false);
         owner.showDialog(menu);

@@ -14,11 +14,11 @@ import org.telegram.ui.Components.pn1;
 
 import app.autojoin.AppSettings;
 
-class ChatMenuAdapter extends pn1 {
+class PrivacySettingsAdapter extends pn1 {
     private final Context context;
     final PrivacySettingsFragment owner;
 
-    public ChatMenuAdapter(PrivacySettingsFragment fragment, Context context2) {
+    public PrivacySettingsAdapter(PrivacySettingsFragment fragment, Context context2) {
         this.owner = fragment;
         context = context2;
     }

@@ -24,7 +24,7 @@ import java.util.function.IntConsumer;
 
 /** The four options of a message's dialog: chat, photos, who reacted, add the reaction. */
 @RunWith(RobolectricTestRunner.class)
-public class ConfirmDialogOwnerTest extends SideScreensTestBase {
+public class ReactionFragmentTest extends SideScreensTestBase {
 
     @Test
     public void theFourOptionsDoTheirPart() throws Exception {
@@ -36,7 +36,7 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         message.media.photo = new TLRPC$TL_photo();
         message.media.photo.sizes.add(new TLUserEntity());
         message.media.photo.sizes.add(new TLUserEntity());
-        ConfirmDialogOwner owner = (ConfirmDialogOwner) open("tg://reaction?user_id=2");
+        ReactionFragment owner = (ReactionFragment) open("tg://reaction?user_id=2");
         waitFor(() -> owner.reaction != null);
         IntConsumer pick = row -> {
             owner.cell.performClick();
@@ -53,14 +53,14 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         assertEquals("2/2  photo", PhotoViewer.getInstance().captionView.getText().toString());
         PhotoViewer.getInstance().closePhoto();
         pick.accept(2);
-        assertEquals(7L, ((ConfirmDialogOwner) activity.actionBarLayout.getLastFragment()).arguments.getLong("user_id"));
+        assertEquals(7L, ((ReactionFragment) activity.actionBarLayout.getLastFragment()).arguments.getLong("user_id"));
         pick.accept(0);
         assertTrue(activity.actionBarLayout.getLastFragment() instanceof ChatActivity);
     }
 
     @Test
     public void aUserWithNoMessagesShowsNoneAndATapDoesNothing() {
-        ConfirmDialogOwner owner = (ConfirmDialogOwner) open("tg://reaction?user_id=3");
+        ReactionFragment owner = (ReactionFragment) open("tg://reaction?user_id=3");
         waitFor(() -> "No messages here yet".contentEquals(ScreenTestUtil.find(owner.cell, TextView.class).getText()));
         owner.cell.performClick();
         assertNull(ShadowDialog.getLatestDialog());

@@ -18,7 +18,7 @@ import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
 
 /** The featured sticker sets: a grid of five per row under each title, older sets paged in, sets added or removed. */
-public class StickersPanelState extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
+public class FeaturedStickersFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
     /** Adds (h) or removes (i) a set. */
     public interface Delegate {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A user's last message and its first reaction; a tap offers options; leaving may show an ad. */
-public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.PhotoViewerProvider {
+public class ReactionFragment extends BaseFragment implements PhotoViewer.PhotoViewerProvider {
     public h5.a_2 R_2;
     public boolean refreshOnResume = true;
     public ChatMessageCell cell;
@@ -49,7 +49,7 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
         }
     }
 
-    public ConfirmDialogOwner(Bundle args) {
+    public ReactionFragment(Bundle args) {
         super(args);
     }
 
@@ -120,7 +120,7 @@ public class ConfirmDialogOwner extends BaseFragment implements PhotoViewer.Phot
         return false;
     }
 
-    public static void onDialogButtonClick(ConfirmDialogOwner owner, DialogInterface dialog, int which) {
+    public static void onDialogButtonClick(ReactionFragment owner, DialogInterface dialog, int which) {
         owner.R_2.e(owner.getParentActivity());
         owner.R_2 = null;
         owner.finishFragment();
