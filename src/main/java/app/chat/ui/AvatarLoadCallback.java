@@ -7,10 +7,10 @@ import holders.AvatarHolder;
 
 class AvatarLoadCallback implements Callback {
 
-    final StringHolder2 key;
+    final ChannelEntry key;
     final AvatarHolder holder;
 
-    AvatarLoadCallback(ChannelAdapter adapter, StringHolder2 key, AvatarHolder holder) {
+    AvatarLoadCallback(ChannelAdapter adapter, ChannelEntry key, AvatarHolder holder) {
         this.key = key;
         this.holder = holder;
     }
@@ -20,12 +20,12 @@ class AvatarLoadCallback implements Callback {
     }
 
     /**
-     * On failure, the picture's url (key.summary) is invalidated and then loaded again into the
+     * On failure, the picture's url (key.imageUrl) is invalidated and then loaded again into the
      * holder's avatar view.
      */
     @Override
     public void onError(Exception e) {
-        Picasso.get().invalidate(key.summary);
-        Picasso.get().load(key.summary).into(holder.getAvatarImageView());
+        Picasso.get().invalidate(key.imageUrl);
+        Picasso.get().load(key.imageUrl).into(holder.getAvatarImageView());
     }
 }

@@ -40,10 +40,10 @@ class ChannelAdapter extends pn1 {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StringHolder2 channel = (StringHolder2) owner.channels.get(position);
+        ChannelEntry channel = (ChannelEntry) owner.channels.get(position);
         ((UserCell) holder.itemView).setData(channel.title, channel.subtitle);
         AvatarHolder avatarHolder = (AvatarHolder) holder;
         // A failed load is invalidated and tried once more.
-        Picasso.get().load(channel.summary).into(avatarHolder.getAvatarImageView(), new AvatarLoadCallback(this, channel, avatarHolder));
+        Picasso.get().load(channel.imageUrl).into(avatarHolder.getAvatarImageView(), new AvatarLoadCallback(this, channel, avatarHolder));
     }
 }

@@ -80,19 +80,12 @@ public class ChannelListFragment extends BaseFragment {
                     // A missing key makes getString throw. The loop then stops with the earlier
                     // entries already added, and the empty view and adapter are not updated.
                     JSONObject channelObj = channelArray.getJSONObject(i);
-                    String name = channelObj.getString("name");
-                    String description = channelObj.getString("description");
-                    String img = channelObj.getString("img");
-                    String url = channelObj.getString("url");
-                    // Field mapping: title = name, subtitle = description, summary = image,
-                    // description = stream URL. openChannelPlayer relies on description holding
-                    // the URL.
-                    StringHolder2 holder = new StringHolder2();
-                    holder.title = name;
-                    holder.subtitle = description;
-                    holder.summary = img;
-                    holder.description = url;
-                    channels.add(holder);
+                    ChannelEntry channel = new ChannelEntry();
+                    channel.title = channelObj.getString("name");
+                    channel.subtitle = channelObj.getString("description");
+                    channel.imageUrl = channelObj.getString("img");
+                    channel.url = channelObj.getString("url");
+                    channels.add(channel);
                 }
                 // emptyView and channelAdapter exist only after createView. A NullPointerException
                 // here, or from decrypt, is printed and the result is dropped.
@@ -118,9 +111,9 @@ public class ChannelListFragment extends BaseFragment {
      * index must be a valid position in channels.
      */
     private void openChannelPlayer(Context context, int index) {
-        StringHolder2 channel = (StringHolder2) channels.get(index);
+        ChannelEntry channel = (ChannelEntry) channels.get(index);
         Intent intent = new Intent(context, VideoPlayerActivity.class);
-        intent.putExtra("url", channel.description);
+        intent.putExtra("url", channel.url);
         intent.putExtra("name", channel.title);
         context.startActivity(intent);
     }
@@ -151,7 +144,7 @@ public class ChannelListFragment extends BaseFragment {
         recyclerView.setVerticalScrollbarPosition(!LocaleController.isRTL ? 2 : 1);
         frameLayout.addView(recyclerView, LayoutHelper.createFrame(-1, -1.0f));
 
-        recyclerView.setOnItemClickListener(new ChatItemClickListener2(this, context));
+        recyclerView.setOnItemClickListener(new ChannelClickListener(this, context));
         emptyView.show();
 
         return fragmentView;
@@ -170,7 +163,7 @@ public class ChannelListFragment extends BaseFragment {
     public void loadChannels() {
         RequestQueue requestQueue = ApplicationLoader.getRequestQueue();
         String baseUrl = AppSettings.getServerUrl() + "channel_list/" + categoryId;
-        Request request = new AuthorizedRequest(this, 1, baseUrl, new StringResponseListener(this), ViewHolderBindCallback.INSTANCE);
+        Request request = new AuthorizedRequest(this, 1, baseUrl, new ChannelListResponseListener(this), ChannelErrorListener.INSTANCE);
         request.setShouldCache(true);
         // 2500 ms timeout, one retry, backoff multiplier 1.
         request.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1.0f));

@@ -19,11 +19,11 @@ class ChannelResponseHandler {
     }
 
     static void handleResponse(ChannelResponseHandler handler, int categoryId, rc.ResponseData data) {
-        ArrayList<StringHolder> channels = new ArrayList<>();
+        ArrayList<ChannelRow> channels = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(CryptoUtils.decrypt(data.body));
             for (int i = 0; i < array.length(); i++) {
-                StringHolder channel = new StringHolder();
+                ChannelRow channel = new ChannelRow();
                 JSONObject item = array.getJSONObject(i);
                 channel.title = item.getString("name");
                 channel.subtitle = item.getString("description");

@@ -1,19 +1,19 @@
 package app.chat.ui;
 
 /**
- * Sends a response to ChannelResponseHandler along with the number captured at construction.
+ * Sends a response to ChannelResponseHandler along with the category id captured at construction.
  */
 public final class ForwardingCallback implements rc.ResponseListener {
-    public final int number;
+    public final int categoryId;
     public final ChannelResponseHandler owner;
 
-    public ForwardingCallback(ChannelResponseHandler owner, int volleyErrorCode) {
+    public ForwardingCallback(ChannelResponseHandler owner, int categoryId) {
         this.owner = owner;
-        this.number = volleyErrorCode;
+        this.categoryId = categoryId;
     }
 
     @Override
     public final void onComplete(rc.ResponseData responseData) {
-        ChannelResponseHandler.handleResponse(this.owner, this.number, responseData);
+        ChannelResponseHandler.handleResponse(this.owner, this.categoryId, responseData);
     }
 }

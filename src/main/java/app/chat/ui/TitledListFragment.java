@@ -50,7 +50,7 @@ public class TitledListFragment extends SettingsPage {
         header.setTranslationX(AndroidUtilities.dp(64));
         actionBar.addView(header);
         listView = SearchActivity.content(this);
-        new ChannelOwner(this, Integer.parseInt(arguments.getString("category_id")));
+        new ChannelLoader(this, Integer.parseInt(arguments.getString("category_id")));
         return fragmentView;
     }
 
@@ -58,7 +58,7 @@ public class TitledListFragment extends SettingsPage {
         fragment.subtitleTextView.setText(fragment.listView.getContext().getString(R.string.ChannelCount, items.size()));
         for (Object item : items) {
             UserCell row = new UserCell(fragment.listView.getContext());
-            row.setData(((StringHolder) item).title, ((StringHolder) item).subtitle);
+            row.setData(((ChannelRow) item).title, ((ChannelRow) item).subtitle);
             row.setOnClickListener(new IndexClickListener(fragment, fragment.listView.getChildCount()));
             fragment.listView.addView(row);
         }

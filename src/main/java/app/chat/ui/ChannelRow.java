@@ -1,9 +1,7 @@
 package app.chat.ui;
 
-/**
- * Plain holder with public fields, each null until assigned.
- */
-class StringHolder {
+/** A channel of the titled list: its name (title) and description (subtitle). */
+class ChannelRow {
     public String description;
     public String imageUrl;
     public String subtitle;

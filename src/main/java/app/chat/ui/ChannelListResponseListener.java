@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-public final class StringResponseListener implements com.android.volley.Response.Listener {
+public final class ChannelListResponseListener implements com.android.volley.Response.Listener {
     public final ChannelListFragment owner;
 
-    public StringResponseListener(ChannelListFragment owner) {
+    public ChannelListResponseListener(ChannelListFragment owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import org.telegram.ui.Components.RecyclerListView;
 
-public final class ChatItemClickListener2 implements RecyclerListView.OnItemClickListener {
+public final class ChannelClickListener implements RecyclerListView.OnItemClickListener {
     public final ChannelListFragment owner;
     public final Context context;
 
-    public ChatItemClickListener2(ChannelListFragment owner, Context context) {
+    public ChannelClickListener(ChannelListFragment owner, Context context) {
         this.owner = owner;
         this.context = context;
     }
