@@ -38,11 +38,11 @@ public class AnsweringMachineFragment extends SettingsPage {
         super.createView(context);
         adapter = new AnsweringMachineAdapter(this, context);
         RecyclerListView listView = createListView(context, adapter);
-        listView.setOnItemClickListener(new ChatItemClickListener(this, context));
+        listView.setOnItemClickListener(new AnsweringMachineClickListener(this, context));
         return fragmentView;
     }
 
-    static void X2(AnsweringMachineFragment owner, Context context, View view, int position) {
+    static void onItemClick(AnsweringMachineFragment owner, Context context, View view, int position) {
         if (position == owner.switchRow) {
             AppSettings.setBoolean("answeringMachine", !AppSettings.isAnsweringMachine());
             owner.adapter.notifyItemChanged(position);

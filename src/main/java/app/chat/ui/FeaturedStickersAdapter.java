@@ -512,9 +512,9 @@ class FeaturedStickersAdapter extends pn1 {
         View view;
         switch (viewType) {
             case 0:
-                FeaturedHeaderCell featuredHeaderCell = new FeaturedHeaderCell(this, context, false);
-                featuredHeaderCell.getImageView().setLayerNum(3);
-                view = featuredHeaderCell;
+                FeaturedStickerCell stickerCell = new FeaturedStickerCell(this, context, false);
+                stickerCell.getImageView().setLayerNum(3);
+                view = stickerCell;
                 break;
             case 1:
                 view = new org.telegram.ui.Cells.z4_2(context);

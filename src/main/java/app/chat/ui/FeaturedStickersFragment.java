@@ -69,7 +69,7 @@ public class FeaturedStickersFragment extends BaseFragment implements Notificati
     public View createView(Context context) {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setTitle(LocaleController.getString(R.string.FeaturedStickers));
-        actionBar.setActionBarMenuOnItemClick(new DialogButtonListener(this));
+        actionBar.setActionBarMenuOnItemClick(new FeaturedBackListener(this));
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setBackgroundColor(Theme.D1(Theme.E5));
         listView = new RecyclerListView(context);

@@ -9,7 +9,7 @@ import org.telegram.messenger.MessagesController;
 class ItemListController {
 
     static ArrayList sort(MessagesController messages) {
-        return (ArrayList) messages.contacts.stream().map(user -> new ListItem(user.a)).sorted(new MessageComparator(messages)).collect(Collectors.toCollection(ArrayListSupplier.INSTANCE));
+        return (ArrayList) messages.contacts.stream().map(user -> new ListItem(user.a)).sorted(new ContactComparator(messages)).collect(Collectors.toCollection(ArrayListSupplier.INSTANCE));
     }
 
     static int compareItems(MessagesController messages, ListItem a, ListItem b) {

@@ -51,7 +51,7 @@ public class ListSettingsFragment extends SettingsPage {
             }
         });
         listView.setLayoutManager(new ScrollLinearLayoutManager(this, context, 1, false, settings));
-        listView.setOnItemClickListener(new ItemClickListener2(this, settings));
+        listView.setOnItemClickListener(new ViewModeClickListener(this, settings));
         return fragmentView;
     }
 

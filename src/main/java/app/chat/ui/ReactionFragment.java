@@ -55,7 +55,7 @@ public class ReactionFragment extends BaseFragment implements PhotoViewer.PhotoV
 
     @Override
     public View createView(Context context) {
-        h5.a_2.b(context, AppSettings.getAdMobInterstitialPagesUnitId(), new x4.e_2.a_2().c(), new ChatRequestCallback(this));
+        h5.a_2.b(context, AppSettings.getAdMobInterstitialPagesUnitId(), new x4.e_2.a_2().c(), new ReactionAdLoadCallback(this));
         cell = new ChatMessageCell(context);
         cell.setOnClickListener(v -> showOptions());
         TLRPC$TL_messages_getHistory req = new TLRPC$TL_messages_getHistory();
@@ -87,7 +87,7 @@ public class ReactionFragment extends BaseFragment implements PhotoViewer.PhotoV
             options.addAll(List.of(3, 4));
         }
         CharSequence[] titles = options.stream().map(o -> new String[]{"Open chat", "Photos", "Who reacted", reaction == null ? "" : reaction.reaction}[o - 1]).toArray(CharSequence[]::new);
-        showDialog(new AlertDialog.Builder(getParentActivity()).setItems(titles, new MenuClickListener2(this, options)).create());
+        showDialog(new AlertDialog.Builder(getParentActivity()).setItems(titles, new OptionClickListener(this, options)).create());
     }
 
     public void handleOptionOne() {

@@ -35,12 +35,12 @@ class ScheduledDismissHandler extends x4.k_2 {
 
     @Override
     public void b() {
-        AndroidUtilities.runOnUIThread(new ChatTaskRunnable(this), 300);
+        AndroidUtilities.runOnUIThread(new AdDismissedRunnable(this), 300);
     }
 
     @Override
     public void c(x4.a_2 d) {
-        AndroidUtilities.runOnUIThread(new ChatDismissRunnable(this), 300);
+        AndroidUtilities.runOnUIThread(new AdFailedRunnable(this), 300);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class StickerCategoryActivity extends BaseFragment {
 
     private void postStickerSetResponse(ArrayList list, int index, TLObject response, TLRPC$TL_error error) {
         // The result is handed to the UI thread before any list or view is touched.
-        AndroidUtilities.runOnUIThread(new ChatResponseRunnable(this, error, response, list, index));
+        AndroidUtilities.runOnUIThread(new StickerSetResultRunnable(this, error, response, list, index));
     }
 
     // A failed list ends the loading: the empty text shows in place of the progress.
@@ -288,7 +288,7 @@ public class StickerCategoryActivity extends BaseFragment {
         actionBar.setBackButtonImage(R.drawable.ic_ab_back);
         actionBar.setAllowOverlayTitle(true);
         actionBar.setTitle(title);
-        actionBar.setActionBarMenuOnItemClick(new ActionBarDialogListener(this));
+        actionBar.setActionBarMenuOnItemClick(new CategoryBackListener(this));
 
         stickerAdapter = new StickerListAdapter(this, context);
         FrameLayout rootLayout = (FrameLayout) (this.fragmentView = new FrameLayout(context));

@@ -57,7 +57,7 @@ public class StickerSetCell extends FrameLayout {
         valueTextView.setText(String.valueOf(set.b.size()));
         this.set = set;
         refresh(this);
-        post(new DelegateRunnable(this));
+        post(new CellRefreshRunnable(this));
     }
 
     /** The mark follows the account's installed sets, which may have changed since the list came. */

@@ -33,17 +33,17 @@ public class TimeSettingsFragment extends SettingsPage {
             int time = preferences.getInt("time" + key, 0);
             showDialog(new TimePickerDialog(context, new TimeSetListener(this, preferences, key), time / 60, time % 60, true));
         });
-        runDeferred(this);
+        showTime(this);
         return fragmentView;
     }
 
     static void onTimeSelected(TimeSettingsFragment fragment, SharedPreferences preferences, int key, TimePicker picker, int hour, int minute) {
         preferences.edit().putInt("time" + key, hour * 60 + minute).apply();
-        fragment.row.post(new DeferredRunnable(fragment));
+        fragment.row.post(new ShowTimeRunnable(fragment));
     }
 
     /** The row shows the stored time. */
-    static void runDeferred(TimeSettingsFragment fragment) {
+    static void showTime(TimeSettingsFragment fragment) {
         int time = MessagesController.getGlobalMainSettings().getInt("time" + fragment.key, 0);
         fragment.row.setText(String.format("%02d:%02d", time / 60, time % 60));
     }

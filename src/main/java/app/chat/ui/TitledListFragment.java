@@ -42,7 +42,7 @@ public class TitledListFragment extends SettingsPage {
     @Override
     public View createView(Context context) {
         super.createView(context);
-        actionBar.setActionBarMenuOnItemClick(new ChatBackPressHandler(this));
+        actionBar.setActionBarMenuOnItemClick(new TitledListBackListener(this));
         TextPairLayout header = new TextPairLayout(this, context);
         header.addView(titleTextView = new Line(context));
         header.addView(subtitleTextView = new Line(context));

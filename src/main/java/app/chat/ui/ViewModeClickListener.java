@@ -8,11 +8,11 @@ import org.telegram.ui.Components.RecyclerListView;
  * Passes the owner and the ListSettings captured at creation to onItemClicked, with each clicked
  * view and its position.
  */
-public final class ItemClickListener2 implements RecyclerListView.OnItemClickListener {
+public final class ViewModeClickListener implements RecyclerListView.OnItemClickListener {
     public final ListSettingsFragment owner;
     public final ListSettings settings;
 
-    public ItemClickListener2(ListSettingsFragment owner, ListSettings settings) {
+    public ViewModeClickListener(ListSettingsFragment owner, ListSettings settings) {
         this.owner = owner;
         this.settings = settings;
     }

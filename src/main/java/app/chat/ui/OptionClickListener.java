@@ -10,11 +10,11 @@ import org.telegram.ui.PhotoViewer;
 /**
  * Maps the selected dialog row through options to an action code. which must index into options.
  */
-class MenuClickListener2 implements DialogInterface.OnClickListener {
+class OptionClickListener implements DialogInterface.OnClickListener {
     final ReactionFragment owner;
     final ArrayList options;
 
-    MenuClickListener2(ReactionFragment owner, ArrayList options) {
+    OptionClickListener(ReactionFragment owner, ArrayList options) {
         this.owner = owner;
         this.options = options;
     }

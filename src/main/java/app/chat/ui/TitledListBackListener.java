@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-class ChatBackPressHandler extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
+class TitledListBackListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
     final TitledListFragment owner;
 
-    ChatBackPressHandler(TitledListFragment fragment) {
+    TitledListBackListener(TitledListFragment fragment) {
         this.owner = fragment;
     }
 

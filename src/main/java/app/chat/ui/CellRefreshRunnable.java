@@ -3,10 +3,10 @@ package app.chat.ui;
 /**
  * Runs StickerSetCell.refresh on the captured cell.
  */
-public final class DelegateRunnable implements Runnable {
+public final class CellRefreshRunnable implements Runnable {
     public final StickerSetCell owner;
 
-    public DelegateRunnable(StickerSetCell owner) {
+    public CellRefreshRunnable(StickerSetCell owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-class ChatRequestCallback extends h5.b_2 {
+class ReactionAdLoadCallback extends h5.b_2 {
     final ReactionFragment owner;
 
-    ChatRequestCallback(ReactionFragment fragment) {
+    ReactionAdLoadCallback(ReactionFragment fragment) {
         this.owner = fragment;
     }
 

@@ -3,10 +3,10 @@ package app.chat.ui;
 /**
  * Runs ForwardActionHandler.clearSelection on the captured owner.
  */
-public final class ActionRunnable implements Runnable {
+public final class ClearSelectionRunnable implements Runnable {
     public final ForwardActionHandler owner;
 
-    public ActionRunnable(ForwardActionHandler owner) {
+    public ClearSelectionRunnable(ForwardActionHandler owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import java.util.Comparator;
 
 import org.telegram.messenger.MessagesController;
 
-public final class MessageComparator implements Comparator<Object> {
+public final class ContactComparator implements Comparator<Object> {
     public final MessagesController messages;
 
-    public MessageComparator(MessagesController messages) {
+    public ContactComparator(MessagesController messages) {
         this.messages = messages;
     }
 

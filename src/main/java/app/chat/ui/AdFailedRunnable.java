@@ -1,10 +1,10 @@
 package app.chat.ui;
 
 /** Closes the statistics screen after an ad that could not be shown. */
-public final class ChatDismissRunnable implements Runnable {
+public final class AdFailedRunnable implements Runnable {
     public final ScheduledDismissHandler owner;
 
-    public ChatDismissRunnable(ScheduledDismissHandler owner) {
+    public AdFailedRunnable(ScheduledDismissHandler owner) {
         this.owner = owner;
     }
 

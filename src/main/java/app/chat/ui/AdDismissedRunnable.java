@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-public final class ChatTaskRunnable implements Runnable {
+public final class AdDismissedRunnable implements Runnable {
     public final ScheduledDismissHandler owner;
 
-    public ChatTaskRunnable(ScheduledDismissHandler owner) {
+    public AdDismissedRunnable(ScheduledDismissHandler owner) {
         this.owner = owner;
     }
 

@@ -1,10 +1,10 @@
 package app.chat.ui;
 
-class DialogButtonListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
+class FeaturedBackListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
 
     final FeaturedStickersFragment owner;
 
-    DialogButtonListener(FeaturedStickersFragment owner) {
+    FeaturedBackListener(FeaturedStickersFragment owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import org.telegram.ui.ActionBar.ActionBar;
 
-class ActionBarDialogListener extends ActionBar.ActionBarMenuOnItemClick {
+class CategoryBackListener extends ActionBar.ActionBarMenuOnItemClick {
     final StickerCategoryActivity owner;
 
-    ActionBarDialogListener(StickerCategoryActivity owner) {
+    CategoryBackListener(StickerCategoryActivity owner) {
         this.owner = owner;
     }
 
