@@ -11,26 +11,25 @@ import org.telegram.ui.Cells.ChatMessageCell;
 import org.telegram.ui.xv2;
 
 public class CellSwipeCallback extends xv2 {
-    public CellSwipeCallback(ChatActivity ChatActivity, ViewGroup listView, ViewGroup cellView) {
+    public CellSwipeCallback(ChatActivity fragment, ViewGroup listView, ViewGroup cellView) {
         super(listView, cellView);
     }
 
     // Draws the current cell into a translucent layer clipped to the visible range.
     @Override
-    protected void E(Canvas canvas, float index, float right, float top, float height, float scale) {
-        // index becomes the layer alpha from 0 to 1, for example 0.5 gives 127. At 0 or below
-        // nothing is drawn.
-        if (index > 0) {
+    protected void E(Canvas canvas, float alpha, float x, float y, float clipTop, float clipBottom) {
+        // alpha runs from 0 to 1, for example 0.5 gives 127. At 0 or below nothing is drawn.
+        if (alpha > 0) {
             View child = G();
             if (child instanceof ChatMessageCell) {
                 ChatMessageCell cell = (ChatMessageCell) child;
-                // The layer top is the larger of height and top, and its bottom is the smaller of
-                // scale and the cell's bottom edge, so drawing stays inside both limits.
-                int childY = (int) Math.max(height, top);
-                int childHeight = (int) Math.min(scale, cell.getMeasuredHeight() + top);
-                AndroidUtilities.rectTmp.set(right, childY, right + cell.getMeasuredWidth(), childHeight);
-                canvas.saveLayerAlpha(AndroidUtilities.rectTmp, (int) (255.0f * index), 31);
-                canvas.translate(right, top);
+                // The layer top is the larger of clipTop and y, and its bottom is the smaller of
+                // clipBottom and the cell's bottom edge, so drawing stays inside both limits.
+                int layerTop = (int) Math.max(clipTop, y);
+                int layerBottom = (int) Math.min(clipBottom, cell.getMeasuredHeight() + y);
+                AndroidUtilities.rectTmp.set(x, layerTop, x + cell.getMeasuredWidth(), layerBottom);
+                canvas.saveLayerAlpha(AndroidUtilities.rectTmp, (int) (255.0f * alpha), Canvas.ALL_SAVE_FLAG);
+                canvas.translate(x, y);
                 // c9 is true only while these draw calls run, and it is cleared before restore.
                 cell.c9 = true;
                 cell.p3(canvas);

@@ -170,7 +170,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void l(int position) {
+    public void notifyChanged(int position) {
         recalculateItems();
         try {
             notifyItemChanged(position);
@@ -179,7 +179,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void o(int positionStart, int itemCount) {
+    public void notifyRangeChanged(int positionStart, int itemCount) {
         recalculateItems();
         try {
             notifyItemRangeChanged(positionStart, itemCount);
@@ -188,7 +188,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void p(int fromPosition, int toPosition) {
+    public void notifyMoved(int fromPosition, int toPosition) {
         recalculateItems();
         try {
             notifyItemMoved(fromPosition, toPosition);
@@ -197,7 +197,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void r(int positionStart, int itemCount) {
+    public void notifyRangeInserted(int positionStart, int itemCount) {
         recalculateItems();
         try {
             notifyItemRangeInserted(positionStart, itemCount);
@@ -206,7 +206,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void s(int positionStart, int itemCount) {
+    public void notifyRangeRemoved(int positionStart, int itemCount) {
         recalculateItems();
         try {
             notifyItemRangeRemoved(positionStart, itemCount);
@@ -215,7 +215,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void t(int position) {
+    public void notifyRemoved(int position) {
         recalculateItems();
         try {
             notifyItemRemoved(position);

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import org.telegram.ui.Components.pd0;
 
 /**
- * The owner is a pd0, but clicks go to AnsweringMachineFragment.onConfirmButtonClick.
+ * The save button of the answer text dialog: hands the edited text to AnsweringMachineFragment.onConfirmButtonClick.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final pd0 owner;
+    public final pd0 editText;
 
-    public ConfirmClickListener(pd0 owner) {
-        this.owner = owner;
+    public ConfirmClickListener(pd0 editText) {
+        this.editText = editText;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AnsweringMachineFragment.onConfirmButtonClick(owner, dialog, which);
+        AnsweringMachineFragment.onConfirmButtonClick(editText, dialog, which);
     }
 }

@@ -218,7 +218,7 @@ class FeaturedStickersAdapter extends pn1 {
             }
             return;
         }
-        host.delegate.h(stickerSet, placed);
+        host.delegate.addSet(stickerSet, placed);
     }
 
     private void onFeaturedLoaded(TLRPC$TL_error error, TLObject response) {
@@ -305,11 +305,11 @@ class FeaturedStickersAdapter extends pn1 {
         if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
             return;
         }
-        // When cell.f() holds, the set is queued in removingSets and handed to delegate.i instead
+        // When cell.f() holds, the set is queued in removingSets and handed to delegate.removeSet instead
         // of being installed.
         if (cell.f()) {
             host.removingSets.put(stickerSet.a.i, stickerSet);
-            host.delegate.i(stickerSet);
+            host.delegate.removeSet(stickerSet);
             return;
         }
         selectStickerSet(stickerSet, cell);
@@ -330,7 +330,7 @@ class FeaturedStickersAdapter extends pn1 {
         }
         if (cell.h()) {
             host.removingSets.put(stickerSet.a.i, stickerSet);
-            host.delegate.i(stickerSet);
+            host.delegate.removeSet(stickerSet);
             return;
         }
         selectStickerSet(stickerSet, cell);

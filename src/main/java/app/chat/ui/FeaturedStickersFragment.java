@@ -20,11 +20,11 @@ import org.telegram.ui.Components.RecyclerListView;
 /** The featured sticker sets: a grid of five per row under each title, older sets paged in, sets added or removed. */
 public class FeaturedStickersFragment extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
 
-    /** Adds (h) or removes (i) a set. */
+    /** Adds or removes a set. */
     public interface Delegate {
-        void h(TLRPC$StickerSetCovered set, boolean placed);
+        void addSet(TLRPC$StickerSetCovered set, boolean placed);
 
-        void i(TLRPC$StickerSetCovered set);
+        void removeSet(TLRPC$StickerSetCovered set);
     }
 
     /** Being added: their title row shows progress until installed. */
@@ -39,12 +39,12 @@ public class FeaturedStickersFragment extends BaseFragment implements Notificati
 
     final Delegate delegate = new Delegate() {
         @Override
-        public void h(TLRPC$StickerSetCovered set, boolean placed) {
+        public void addSet(TLRPC$StickerSetCovered set, boolean placed) {
             j1().toggleStickerSet(set, true);
         }
 
         @Override
-        public void i(TLRPC$StickerSetCovered set) {
+        public void removeSet(TLRPC$StickerSetCovered set) {
             j1().toggleStickerSet(set, false);
         }
     };

@@ -22,10 +22,10 @@ class OptionClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         int option = ((Integer) options.get(which)).intValue();
-        // Codes: 1 runs handleOptionOne, 2 opens the photo list, 3 opens the user's screen, 4 adds
+        // Codes: 1 runs openChat, 2 opens the photo list, 3 opens the user's screen, 4 adds
         // the reaction and refreshes. Any other code only dismisses.
         if (option == 1) {
-            owner.handleOptionOne();
+            owner.openChat();
         } else if (option == 2) {
             PhotoViewer.getInstance().setParentActivity(owner.getContext());
             // Cleared before the photo viewer opens, so returning from the viewer does not trigger

@@ -26,23 +26,23 @@ class PrivacySettingsAdapter extends pn1 {
     @Override
     public boolean isEnabled(RecyclerView.ViewHolder holder) {
         int position = holder.getAdapterPosition();
-        return position != owner.I && position != owner.J;
+        return position != owner.shadowRow && position != owner.headerRow;
     }
 
     @Override
     public int getItemCount() {
-        return owner.O;
+        return owner.rowCount;
     }
 
     @Override
     public int getItemViewType(int i) {
-        if (i == owner.J) {
+        if (i == owner.headerRow) {
             return 0;
-        } else if (owner.I == i) {
+        } else if (owner.shadowRow == i) {
             return 1;
-        } else if (i == owner.L || i == owner.M) {
+        } else if (i == owner.deliverRow || i == owner.typingRow) {
             return 3;
-        } else if (i == owner.K || i == owner.N) {
+        } else if (i == owner.ghostModeRow || i == owner.hidePhoneRow) {
             return 5;
         } else {
             return 2;
@@ -78,10 +78,10 @@ class PrivacySettingsAdapter extends pn1 {
                 org.telegram.ui.Cells.rb_2 textCell = (org.telegram.ui.Cells.rb_2) holder.itemView;
                 String textValue;
                 boolean checked;
-                if (position == owner.M) {
+                if (position == owner.typingRow) {
                     textValue = LocaleController.getString("HideTypingState", R.string.HideTypingState);
                     checked = AppSettings.isSendType();
-                } else if (position != owner.L) {
+                } else if (position != owner.deliverRow) {
                     return;
                 } else {
                     textValue = LocaleController.getString("SendDeliverCheck", R.string.SendDeliverCheck);
@@ -93,11 +93,11 @@ class PrivacySettingsAdapter extends pn1 {
                 String textValue;
                 String value;
                 boolean checked;
-                if (position == owner.K) {
+                if (position == owner.ghostModeRow) {
                     textValue = LocaleController.getString("GhostMode", R.string.GhostMode);
                     value = LocaleController.getString("GhostModeDescription", R.string.GhostModeDescription);
                     checked = AppSettings.isGhostMode();
-                } else if (position != owner.N) {
+                } else if (position != owner.hidePhoneRow) {
                     return;
                 } else {
                     textValue = LocaleController.getString("HidePhone", R.string.HidePhone);
@@ -108,7 +108,7 @@ class PrivacySettingsAdapter extends pn1 {
             }
         } else {
             org.telegram.ui.Cells.HeaderCell headerCell = (org.telegram.ui.Cells.HeaderCell) holder.itemView;
-            if (position == owner.J) {
+            if (position == owner.headerRow) {
                 headerCell.setText(LocaleController.getString("PrivacyTitle", R.string.PrivacyTitle));
             }
         }

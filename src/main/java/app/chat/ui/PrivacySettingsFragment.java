@@ -13,17 +13,17 @@ import settings.SettingsPage;
 public class PrivacySettingsFragment extends SettingsPage {
 
     /** Row indices that PrivacySettingsAdapter reads. */
-    int I, J, K, L, M, N, O;
+    int shadowRow, headerRow, ghostModeRow, deliverRow, typingRow, hidePhoneRow, rowCount;
 
     public PrivacySettingsFragment() {
         super(R.string.PrivacyTitle);
-        O = 0;
-        J = O++;
-        M = O++;
-        L = O++;
-        K = O++;
-        N = O++;
-        I = O++;
+        rowCount = 0;
+        headerRow = rowCount++;
+        typingRow = rowCount++;
+        deliverRow = rowCount++;
+        ghostModeRow = rowCount++;
+        hidePhoneRow = rowCount++;
+        shadowRow = rowCount++;
     }
 
     @Override
@@ -32,13 +32,13 @@ public class PrivacySettingsFragment extends SettingsPage {
         PrivacySettingsAdapter adapter = new PrivacySettingsAdapter(this, context);
         RecyclerListView listView = createListView(context, adapter);
         listView.setOnItemClickListener((view, position) -> {
-            if (position == M) {
+            if (position == typingRow) {
                 AppSettings.setBoolean("sendType", !AppSettings.isSendType());
-            } else if (position == L) {
+            } else if (position == deliverRow) {
                 AppSettings.setBoolean("sendDeliver", !AppSettings.isSendDeliver());
-            } else if (position == K) {
+            } else if (position == ghostModeRow) {
                 AppSettings.setBoolean("ghostMode", !AppSettings.isGhostMode());
-            } else if (position == N) {
+            } else if (position == hidePhoneRow) {
                 AppSettings.setBoolean("hidePhone", !AppSettings.isHidePhone());
             } else {
                 return;

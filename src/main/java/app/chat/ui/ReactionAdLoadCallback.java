@@ -8,7 +8,7 @@ class ReactionAdLoadCallback extends h5.b_2 {
     }
 
     public void storeResult(h5.a_2 value) {
-        owner.R_2 = value;
+        owner.adController = value;
     }
 
     @Override
@@ -18,6 +18,6 @@ class ReactionAdLoadCallback extends h5.b_2 {
 
     @Override
     public void a(x4.l_2 exception) {
-        owner.R_2 = null;
+        owner.adController = null;
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 
 /** A user's last message and its first reaction; a tap offers options; leaving may show an ad. */
 public class ReactionFragment extends BaseFragment implements PhotoViewer.PhotoViewerProvider {
-    public h5.a_2 R_2;
+    public h5.a_2 adController;
     public boolean refreshOnResume = true;
     public ChatMessageCell cell;
     public TLReactionItem reaction;
@@ -90,7 +90,7 @@ public class ReactionFragment extends BaseFragment implements PhotoViewer.PhotoV
         showDialog(new AlertDialog.Builder(getParentActivity()).setItems(titles, new OptionClickListener(this, options)).create());
     }
 
-    public void handleOptionOne() {
+    public void openChat() {
         Bundle args = new Bundle(arguments);
         args.putInt("message_id", cell.getMessageObject().getId());
         presentFragment(new ChatActivity(args));
@@ -113,7 +113,7 @@ public class ReactionFragment extends BaseFragment implements PhotoViewer.PhotoV
     /** With an ad loaded, leaving asks first; OK shows the ad and closes. */
     @Override
     public boolean onBackPressed() {
-        if (R_2 == null) {
+        if (adController == null) {
             return true;
         }
         showDialog(new AlertDialog.Builder(getParentActivity()).setMessage("Leave?").setPositiveButton("OK", new DialogClickListener(this)).create());
@@ -121,8 +121,8 @@ public class ReactionFragment extends BaseFragment implements PhotoViewer.PhotoV
     }
 
     public static void onDialogButtonClick(ReactionFragment owner, DialogInterface dialog, int which) {
-        owner.R_2.e(owner.getParentActivity());
-        owner.R_2 = null;
+        owner.adController.e(owner.getParentActivity());
+        owner.adController = null;
         owner.finishFragment();
     }
 }

@@ -75,8 +75,8 @@ public class ReactionsPagerAdapter extends PagerAdapter {
      * shown pushes that offset to the popup's swipe-back layout, so scrolling in an off-screen
      * page does not move it.
      */
-    private static void updateSwipeBack(SparseIntArray positions, int pageIndex, int scrollOffset, ViewPager viewPager, ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout, int[] swipeOffsets, MessagePageView view, int scrollX) {
-        int total = scrollOffset + scrollX;
+    private static void updateSwipeBack(SparseIntArray positions, int pageIndex, int scrollOffset, ViewPager viewPager, ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout, int[] swipeOffsets, MessagePageView view, int scrollY) {
+        int total = scrollOffset + scrollY;
         positions.put(pageIndex, total);
         if (viewPager.getCurrentItem() == pageIndex) {
             popupLayout.getSwipeBack().setOffsets(swipeOffsets[0], total, true);
@@ -90,18 +90,18 @@ public class ReactionsPagerAdapter extends PagerAdapter {
         adapter.openReportProfile(object, view, userId, reason);
     }
 
-    public static void forwardShowPopup(ReactionsPagerAdapter adapter, MessagePageView view, ArrayList items) {
-        adapter.showPopupMenu(view, items);
+    public static void forwardShowSeenUsers(ReactionsPagerAdapter adapter, MessagePageView view, ArrayList items) {
+        adapter.showSeenUsers(view, items);
     }
 
-    public static void forwardUpdateSwipeBack(SparseIntArray positions, int pageIndex, int scrollOffset, ViewPager viewPager, ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout, int[] swipeOffsets, MessagePageView view, int scrollX) {
-        updateSwipeBack(positions, pageIndex, scrollOffset, viewPager, popupLayout, swipeOffsets, view, scrollX);
+    public static void forwardUpdateSwipeBack(SparseIntArray positions, int pageIndex, int scrollOffset, ViewPager viewPager, ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout, int[] swipeOffsets, MessagePageView view, int scrollY) {
+        updateSwipeBack(positions, pageIndex, scrollOffset, viewPager, popupLayout, swipeOffsets, view, scrollY);
     }
 
     /**
      * The sheet is shown without dimming, and pager swiping is turned off while it is up.
      */
-    private void showPopupMenu(MessagePageView view, ArrayList items) {
+    private void showSeenUsers(MessagePageView view, ArrayList items) {
         BottomSheet menu = new SeenUsersSheet(this, owner, owner.getContext(), owner.resourcesProvider, items);
         menu.setDimBehind(false);
         owner.setSwipeEnabled(false);

@@ -15,6 +15,6 @@ public final class SeenUsersClickListener implements MessagePageView.UsersClickL
 
     @Override
     public void onUsersClick(MessagePageView view, ArrayList<g5_2> users) {
-        ReactionsPagerAdapter.forwardShowPopup(adapter, view, users);
+        ReactionsPagerAdapter.forwardShowSeenUsers(adapter, view, users);
     }
 }

@@ -14,7 +14,7 @@ class StringRequestClient {
         ApplicationLoader.getRequestQueue().add(new AuthorizedRequest(null, 1, AppSettings.getServerUrl() + path, new StringRequestClientCallback(this), null));
     }
 
-    static void a(StringRequestClient client, String response) {
+    static void deliver(StringRequestClient client, String response) {
         rc.ResponseData data = new rc.ResponseData();
         data.body = response;
         client.listener.onComplete(data);

@@ -9,6 +9,6 @@ public final class StringRequestClientCallback implements com.android.volley.Res
 
     @Override
     public final void onResponse(Object obj) {
-        StringRequestClient.a(this.owner, (String) obj);
+        StringRequestClient.deliver(this.owner, (String) obj);
     }
 }
