@@ -50,7 +50,7 @@ public class ListSettingsFragment extends SettingsPage {
                 holder.itemView.setMinimumHeight(settings.viewMode == 0 ? la_2.f(cellParams) : AndroidUtilities.dp(56));
             }
         });
-        listView.setLayoutManager(new ScrollLinearLayoutManager(this, context, 1, false, settings));
+        listView.setLayoutManager(new ScrollLinearLayoutManager(this, context, RecyclerView.VERTICAL, false, settings));
         listView.setOnItemClickListener(new ViewModeClickListener(this, settings));
         return fragmentView;
     }

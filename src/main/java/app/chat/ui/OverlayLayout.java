@@ -4,6 +4,7 @@ import org.telegram.ui.ChatActivity;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,10 +27,10 @@ public class OverlayLayout extends u02 {
     }
 
     /**
-     * True while topPanel is VISIBLE (0).
+     * True while topPanel is VISIBLE.
      */
     protected boolean Q() {
-        return owner.topPanel.getVisibility() == 0;
+        return owner.topPanel.getVisibility() == VISIBLE;
     }
 
     @Override
@@ -48,7 +49,7 @@ public class OverlayLayout extends u02 {
         // panel is not visible.
         if (view == owner.topPanel && owner.topPanelOverlay != null) {
             int measuredHeight;
-            if (owner.topPanel.getVisibility() == 0) {
+            if (owner.topPanel.getVisibility() == VISIBLE) {
                 measuredHeight = owner.topPanel.getMeasuredHeight();
             } else {
                 measuredHeight = 0;
@@ -63,27 +64,24 @@ public class OverlayLayout extends u02 {
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
-            if (child.getVisibility() != 8) {
+            if (child.getVisibility() != GONE) {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) child.getLayoutParams();
                 int width = child.getMeasuredWidth();
                 int height = child.getMeasuredHeight();
                 int gravity = lp.gravity;
-                // -1 means no gravity was set, and 51 is TOP | LEFT.
-                if (gravity == -1) {
-                    gravity = 51;
+                if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+                    gravity = Gravity.TOP | Gravity.LEFT;
                 }
-                // 112 and 7 are the vertical and horizontal gravity masks. Below, 1 is center, 5
-                // is right, 16 is vertical center, 48 is top and 80 is bottom.
-                int verticalGravity = gravity & 112;
-                int horizontalGravity = gravity & 7 & 7;
+                int verticalGravity = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                int horizontalGravity = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
                 int left;
                 int childLeft;
                 switch (horizontalGravity) {
-                    case 1:
+                    case Gravity.CENTER_HORIZONTAL:
                         left = (((r - l) - width) / 2) + lp.leftMargin;
                         childLeft = left - lp.rightMargin;
                         break;
-                    case 5:
+                    case Gravity.RIGHT:
                         left = r - width;
                         childLeft = left - lp.rightMargin;
                         break;
@@ -93,17 +91,17 @@ public class OverlayLayout extends u02 {
                 }
                 int childTop;
                 switch (verticalGravity) {
-                    case 16:
+                    case Gravity.CENTER_VERTICAL:
                         childTop = ((((b - t) - height) / 2) + lp.topMargin) - lp.bottomMargin;
                         break;
-                    case 48:
+                    case Gravity.TOP:
                         childTop = lp.topMargin + getPaddingTop();
                         // Top-aligned children start below a visible topPanel.
-                        if (child != owner.topPanel && owner.topPanel.getVisibility() == 0) {
+                        if (child != owner.topPanel && owner.topPanel.getVisibility() == VISIBLE) {
                             childTop += owner.topPanel.getMeasuredHeight();
                         }
                         break;
-                    case 80:
+                    case Gravity.BOTTOM:
                         childTop = ((b - t) - height) - lp.bottomMargin;
                         break;
                     default:
@@ -116,7 +114,7 @@ public class OverlayLayout extends u02 {
                     // The empty view is raised by 24dp, less half the visible panel height. For
                     // example, 48px (24dp at density 2) with a 60px panel lifts it by 18px.
                     int padding = AndroidUtilities.dp(24.0f);
-                    if (owner.topPanel.getVisibility() == 0) {
+                    if (owner.topPanel.getVisibility() == VISIBLE) {
                         padding -= owner.topPanel.getMeasuredHeight() / 2;
                     }
                     childTop -= padding;
@@ -142,27 +140,26 @@ public class OverlayLayout extends u02 {
         // takes space.
         measureChildWithMargins(owner.topPanel, widthMeasureSpec, 0, heightMeasureSpec, 0);
         int stickersHeight = owner.topPanel.getMeasuredHeight();
-        if (owner.topPanel.getVisibility() == 0) {
+        if (owner.topPanel.getVisibility() == VISIBLE) {
             availableHeight -= stickersHeight;
         }
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
-            if (child != null && child.getVisibility() != 8 && child != owner.topPanel) {
+            if (child != null && child.getVisibility() != GONE && child != owner.topPanel) {
                 int wsp;
                 int hsp;
                 if (child == J) {
-                    // 1073741824 is MeasureSpec.EXACTLY.
-                    wsp = MeasureSpec.makeMeasureSpec(width, 1073741824);
-                    hsp = MeasureSpec.makeMeasureSpec(height, 1073741824);
+                    wsp = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+                    hsp = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
                 } else if (child == owner.chatListView || child == owner.secondListView) {
-                    wsp = MeasureSpec.makeMeasureSpec(width, 1073741824);
+                    wsp = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
                     // The lists lose a further 50dp, with a 10dp floor. For example, at density 2,
                     // 800px available gives 700px, and anything under 120px gives 20px.
-                    hsp = MeasureSpec.makeMeasureSpec(Math.max(AndroidUtilities.dp(10.0f), availableHeight - AndroidUtilities.dp(50.0f)), 1073741824);
+                    hsp = MeasureSpec.makeMeasureSpec(Math.max(AndroidUtilities.dp(10.0f), availableHeight - AndroidUtilities.dp(50.0f)), MeasureSpec.EXACTLY);
                 } else if (child == owner.emptyViewContainer) {
-                    wsp = MeasureSpec.makeMeasureSpec(width, 1073741824);
-                    hsp = MeasureSpec.makeMeasureSpec(availableHeight, 1073741824);
+                    wsp = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+                    hsp = MeasureSpec.makeMeasureSpec(availableHeight, MeasureSpec.EXACTLY);
                 } else {
                     measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
                     continue;

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.android.volley.Request;
+
 import org.telegram.messenger.ApplicationLoader;
 
 import app.autojoin.AppSettings;
@@ -11,7 +13,7 @@ class StringRequestClient {
 
     StringRequestClient(String path, rc.ResponseListener listener) {
         this.listener = listener;
-        ApplicationLoader.getRequestQueue().add(new AuthorizedRequest(null, 1, AppSettings.getServerUrl() + path, new StringRequestClientCallback(this), null));
+        ApplicationLoader.getRequestQueue().add(new AuthorizedRequest(null, Request.Method.POST, AppSettings.getServerUrl() + path, new StringRequestClientCallback(this), null));
     }
 
     static void deliver(StringRequestClient client, String response) {
