@@ -31,7 +31,6 @@ import app.autojoin.AppSettings;
 import app.autojoin.CryptoUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 /**
@@ -137,11 +136,9 @@ public class ChannelListFragment extends BaseFragment {
 
         recyclerView = new RecyclerListView(context);
         recyclerView.setEmptyView(emptyView);
-        // Vertical list, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(channelAdapter);
-        // The scrollbar goes on the right, or on the left in right-to-left locales.
-        recyclerView.setVerticalScrollbarPosition(!LocaleController.isRTL ? 2 : 1);
+        recyclerView.setVerticalScrollbarPosition(!LocaleController.isRTL ? View.SCROLLBAR_POSITION_RIGHT : View.SCROLLBAR_POSITION_LEFT);
         frameLayout.addView(recyclerView, LayoutHelper.createFrame(-1, -1.0f));
 
         recyclerView.setOnItemClickListener(new ChannelClickListener(this, context));
@@ -161,13 +158,12 @@ public class ChannelListFragment extends BaseFragment {
     }
 
     public void loadChannels() {
-        RequestQueue requestQueue = ApplicationLoader.getRequestQueue();
         String baseUrl = AppSettings.getServerUrl() + "channel_list/" + categoryId;
-        Request request = new AuthorizedRequest(this, 1, baseUrl, new ChannelListResponseListener(this), ChannelErrorListener.INSTANCE);
+        Request request = new AuthorizedRequest(this, Request.Method.POST, baseUrl, new ChannelListResponseListener(this), ChannelErrorListener.INSTANCE);
         request.setShouldCache(true);
-        // 2500 ms timeout, one retry, backoff multiplier 1.
-        request.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1.0f));
-        requestQueue.add(request);
+        // Volley's defaults: 2500 ms timeout, one retry, backoff multiplier 1.
+        request.setRetryPolicy(new DefaultRetryPolicy());
+        ApplicationLoader.getRequestQueue().add(request);
     }
 
     @Override

@@ -100,8 +100,7 @@ public class ChatCellCallbacks implements ChatCellDelegate {
             Bundle args = new Bundle();
             args.putLong("chat_id", -dialogId);
             if (MessagesController.getInstance(adapter.chatActivity.currentAccount).checkCanOpenChat(args, adapter.chatActivity)) {
-                ChatActivity activity = new ChatActivity(args);
-                adapter.chatActivity.presentFragment(activity);
+                adapter.chatActivity.presentFragment(new ChatActivity(args));
             }
         } else if (dialogId != UserConfig.getInstance(adapter.chatActivity.currentAccount).getClientUserId()) {
             Bundle args = new Bundle();

@@ -61,17 +61,15 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         if (view instanceof ChatMessageCell || view instanceof org.telegram.ui.Cells.y0_2) {
-            View target = holder.itemView;
             // A new pre-draw listener is added on every call for both cell kinds.
-            target.getViewTreeObserver().addOnPreDrawListener(new AttachedCellPreDrawListener(this, target, holder));
+            view.getViewTreeObserver().addOnPreDrawListener(new AttachedCellPreDrawListener(this, view, holder));
         }
 
-        View itemView = holder.itemView;
-        if (!(itemView instanceof ChatMessageCell)) {
+        if (!(view instanceof ChatMessageCell)) {
             return;
         }
 
-        ChatMessageCell cell = (ChatMessageCell) itemView;
+        ChatMessageCell cell = (ChatMessageCell) view;
         MessageObject message = cell.getMessageObject();
         // Background and highlight are cleared each time, whatever state the cell carried before.
         cell.setBackgroundDrawable(null);
@@ -108,8 +106,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        // 4 is View.INVISIBLE.
-        chatActivity.progressView.setVisibility(4);
+        chatActivity.progressView.setVisibility(View.INVISIBLE);
         chatActivity.chatListView.setEmptyView(chatActivity.emptyViewContainer);
 
         int endReachedRows = 0;
@@ -138,8 +135,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        // Every row reports RecyclerView.NO_ID (-1).
-        return -1L;
+        return RecyclerView.NO_ID;
     }
 
     @Override

@@ -13,8 +13,6 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = owner.P.findFirstVisibleItemPosition();
-        int visibleItemCount = firstVisibleItem == -1 ? 0 : Math.abs(owner.P.findLastVisibleItemPosition() - firstVisibleItem) + 1;
         owner.D5(true);
         owner.h7();
     }

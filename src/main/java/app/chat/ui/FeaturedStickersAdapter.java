@@ -248,9 +248,7 @@ class FeaturedStickersAdapter extends pn1 {
                     if (!set.b.isEmpty() || set.c != null) {
                         featuredSets.add(set);
                         positionToSet.put(itemCount, set);
-                        SparseArray sparseArray = positionData;
-                        int nextSize = size + 1;
-                        sparseArray.put(itemCount++, size);
+                        positionData.put(itemCount++, size++);
                         int rows;
                         if (!set.b.isEmpty()) {
                             // For example, 7 entries with 5 columns give ceil(7/5) = 2 rows. That
@@ -269,7 +267,6 @@ class FeaturedStickersAdapter extends pn1 {
                             positionToSet.put(itemCount + j, set);
                         }
                         itemCount = (rows * columnCount) + itemCount;
-                        size = nextSize;
                     }
                 }
                 notifyDataSetChanged();
@@ -384,7 +381,6 @@ class FeaturedStickersAdapter extends pn1 {
             int setIndex = 0;
             while (i < arrayList.size()) {
                 int rows;
-                int nextSetIndex;
                 TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) arrayList.get(i);
                 if (!set.b.isEmpty() || set.c != null) {
                     // The divider goes before the old set at index size, and only when that set is
@@ -396,10 +392,7 @@ class FeaturedStickersAdapter extends pn1 {
                     positionToSet.put(itemCount, set);
                     // setPositions maps each listed set to its header position.
                     setPositions.put(set, Integer.valueOf(itemCount));
-                    SparseArray sparseArray = positionData;
-                    int setPosition = itemCount++;
-                    nextSetIndex = setIndex + 1;
-                    sparseArray.put(setPosition, setIndex);
+                    positionData.put(itemCount++, setIndex++);
                     if (!set.b.isEmpty()) {
                         rows = (int) Math.ceil((float) set.b.size() / columnCount);
                         for (int j = 0; j < set.b.size(); j++) {
@@ -413,11 +406,8 @@ class FeaturedStickersAdapter extends pn1 {
                         positionToSet.put(itemCount + j, set);
                     }
                     itemCount = (rows * columnCount) + itemCount;
-                } else {
-                    nextSetIndex = setIndex;
                 }
                 i++;
-                setIndex = nextSetIndex;
             }
             // featuredLoaded stays false when nothing was listed. The next call then rebuilds
             // again, and requestOldFeatured stays blocked.

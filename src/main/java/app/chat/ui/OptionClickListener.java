@@ -12,16 +12,16 @@ import org.telegram.ui.PhotoViewer;
  */
 class OptionClickListener implements DialogInterface.OnClickListener {
     final ReactionFragment owner;
-    final ArrayList options;
+    final ArrayList<Integer> options;
 
-    OptionClickListener(ReactionFragment owner, ArrayList options) {
+    OptionClickListener(ReactionFragment owner, ArrayList<Integer> options) {
         this.owner = owner;
         this.options = options;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int option = ((Integer) options.get(which)).intValue();
+        int option = options.get(which);
         // Codes: 1 runs openChat, 2 opens the photo list, 3 opens the user's screen, 4 adds
         // the reaction and refreshes. Any other code only dismisses.
         if (option == 1) {

@@ -65,8 +65,7 @@ public class ReactionsPagerAdapter extends PagerAdapter {
         args.putLong("user_id", userId);
         args.putInt("report_reaction_message_id", object.getId());
         args.putLong("report_reaction_from_dialog_id", owner.dialogId);
-        ProfileActivity activity = new ProfileActivity(args);
-        owner.presentFragment(activity);
+        owner.presentFragment(new ProfileActivity(args));
         owner.refreshItems();
     }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
@@ -115,7 +114,7 @@ public class StickerCategoryActivity extends BaseFragment {
 
     // While a transition animation runs, the reload is postponed until it ends
     private void reloadData() {
-        if (isAnimating == false) {
+        if (!isAnimating) {
             // reloading stays true afterwards, so startLoading no longer switches the empty view
             // to progress.
             hasMore = totalSets != 15;
@@ -142,10 +141,8 @@ public class StickerCategoryActivity extends BaseFragment {
         // stickerEnd 4, trailing row 4, rowCount 5. With no sets every index is -1 and rowCount is
         // 0.
         rowCount = 0;
-        if (stickerSets.isEmpty() == false) {
-            int i = rowCount;
-            rowCount = i + 1;
-            headerRow = i;
+        if (!stickerSets.isEmpty()) {
+            headerRow = rowCount++;
 
             stickerStart = rowCount;
             stickerEnd = rowCount + stickerSets.size();
@@ -196,7 +193,7 @@ public class StickerCategoryActivity extends BaseFragment {
         if (!loading && !hasMore) {
             loading = true;
             // Progress appears only before the first reload. Later loads keep the current view.
-            if (emptyView != null && reloading == false) {
+            if (emptyView != null && !reloading) {
                 emptyView.e();
             }
             requestStickerList();
@@ -249,11 +246,9 @@ public class StickerCategoryActivity extends BaseFragment {
                 JSONArray jsonArray = new JSONArray(decrypted);
                 for (int index = 0; index < jsonArray.length(); index++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(index);
-                    String name = jsonObject.getString("name");
-                    String url = jsonObject.getString("url");
                     StickerListEntry entry = new StickerListEntry();
-                    entry.name = name;
-                    entry.url = url;
+                    entry.name = jsonObject.getString("name");
+                    entry.url = jsonObject.getString("url");
                     list.add(entry);
                 }
             } catch (JSONException e) {
@@ -310,7 +305,7 @@ public class StickerCategoryActivity extends BaseFragment {
         recyclerView = new RecyclerListView(context);
         recyclerView.setFocusable(true);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rootLayout.addView(recyclerView, LayoutHelper.createFrame(-1, -1.0f));
         recyclerView.setAdapter(stickerAdapter);
         recyclerView.setOnItemClickListener(new ItemClickListener(this));
@@ -353,17 +348,15 @@ public class StickerCategoryActivity extends BaseFragment {
 
     public void requestStickerList() {
         ArrayList arrayList = new ArrayList();
-        // The app's one request queue carries it.
-        RequestQueue newRequestQueue = ApplicationLoader.getRequestQueue();
         String url = AppSettings.getServerUrl() + "sticker_list/" + this.categoryId;
-        // Method 1 is Volley's POST. The response listener fills arrayList, which the parse step
-        // then receives.
-        Request request = new StickerListRequest(this, 1, url, new StickerListResponseListener(this, arrayList), new StickerListErrorListener(this));
+        // The response listener fills arrayList, which the parse step then receives.
+        Request request = new StickerListRequest(this, Request.Method.POST, url, new StickerListResponseListener(this, arrayList), new StickerListErrorListener(this));
         request.setShouldCache(false);
-        // The first attempt times out after 2500 ms. There is one retry, whose timeout grows by
-        // 2500 × 1.0 to 5000 ms.
-        request.setRetryPolicy(new DefaultRetryPolicy(2500, 1, 1.0F));
-        newRequestQueue.add(request);
+        // Volley's defaults: the first attempt times out after 2500 ms. There is one retry, whose
+        // timeout grows by 2500 × 1.0 to 5000 ms.
+        request.setRetryPolicy(new DefaultRetryPolicy());
+        // The app's one request queue carries it.
+        ApplicationLoader.getRequestQueue().add(request);
     }
 
     @Override

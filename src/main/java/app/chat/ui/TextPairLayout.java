@@ -35,8 +35,6 @@ class TextPairLayout extends FrameLayout {
             // that is 50 + 15, then 1dp is taken off.
             offset = y / 2;
             offset += (y / 2 - owner.subtitleTextView.getTextHeight()) / 2;
-            if (!AndroidUtilities.isTablet() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            }
             offset -= AndroidUtilities.dp(1);
             owner.subtitleTextView.layout(0,offset, owner.subtitleTextView.getMeasuredWidth(), offset + owner.subtitleTextView.getTextHeight());
         }
