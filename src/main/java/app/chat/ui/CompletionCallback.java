@@ -6,7 +6,7 @@ import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.ui.Components.t71;
 
 /**
- * Hands results to StickerSetLoader together with the arguments captured when the request was
+ * Hands results to StickersAlert together with the arguments captured when the request was
  * made.
  */
 public final class CompletionCallback implements org.telegram.tgnet.a0_2 {

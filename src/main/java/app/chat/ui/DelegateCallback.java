@@ -5,20 +5,19 @@ import org.telegram.ui.c6_2;
 import org.telegram.ui.p6_2;
 
 /**
- * Pairs a message with this callback, so onDelegateResult receives owner, message and action
- * together.
+ * Pairs a user with this callback, so onDelegateResult receives owner, user and action together.
  */
 public final class DelegateCallback implements c6_2 {
     public final org.telegram.ui.ProfileActivity owner;
-    public final g5_2 message;
+    public final g5_2 user;
 
-    public DelegateCallback(org.telegram.ui.ProfileActivity owner, g5_2 message) {
+    public DelegateCallback(org.telegram.ui.ProfileActivity owner, g5_2 user) {
         this.owner = owner;
-        this.message = message;
+        this.user = user;
     }
 
     @Override
     public final void a(p6_2 action) {
-        org.telegram.ui.ProfileActivity.onDelegateResult(owner, message, action);
+        org.telegram.ui.ProfileActivity.onDelegateResult(owner, user, action);
     }
 }

@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.view.View;
 
 /**
- * Routes list item clicks to the static handler of ChannelItemHandler.
+ * Routes list item clicks to the static handler of StickerCategoryActivity.
  */
 public final class ItemClickForwarder implements org.telegram.ui.Components.RecyclerListView.OnItemClickListener {
     public final StickerCategoryActivity owner;

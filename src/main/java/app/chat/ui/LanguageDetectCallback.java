@@ -12,22 +12,22 @@ public final class LanguageDetectCallback implements LanguageDetector.StringCall
     public final String[] languages;
     public final String text;
     public final boolean clearAfter;
-    public final org.telegram.ui.ActionBar.w1_2 actionBar;
+    public final org.telegram.ui.ActionBar.w1_2 languageRow;
     public final AtomicBoolean cancelled;
     public final AtomicReference result;
 
-    public LanguageDetectCallback(ChatActivity owner, String[] languages, String text, boolean clearAfter, org.telegram.ui.ActionBar.w1_2 actionBar, AtomicBoolean cancelled, AtomicReference result) {
+    public LanguageDetectCallback(ChatActivity owner, String[] languages, String text, boolean clearAfter, org.telegram.ui.ActionBar.w1_2 languageRow, AtomicBoolean cancelled, AtomicReference result) {
         this.owner = owner;
         this.languages = languages;
         this.text = text;
         this.clearAfter = clearAfter;
-        this.actionBar = actionBar;
+        this.languageRow = languageRow;
         this.cancelled = cancelled;
         this.result = result;
     }
 
     @Override
     public final void run(String detected) {
-        ChatActivity.Y2(this.owner, this.languages, this.text, this.clearAfter, this.actionBar, this.cancelled, this.result, detected);
+        ChatActivity.Y2(this.owner, this.languages, this.text, this.clearAfter, this.languageRow, this.cancelled, this.result, detected);
     }
 }

@@ -22,7 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.chat.ui.AnimationUpdateForwarder;
 import app.chat.ui.AnimationUpdateListener;
 import app.chat.ui.CellSwipeCallback;
-import app.chat.ui.ChatButtonClickListener;
+import app.chat.ui.ScrollDownClickListener;
 import app.chat.ui.ChatHeaderClickListener;
 import app.chat.ui.ChatInputListener;
 import app.chat.ui.ChatMessageAdapter;
@@ -32,8 +32,8 @@ import app.chat.ui.ChatScrollRunnable;
 import app.chat.ui.ClickHandler;
 import app.chat.ui.DeliverRunnable;
 import app.chat.ui.DialogButtonClickListener;
-import app.chat.ui.DialogClickListener2;
-import app.chat.ui.DialogRunnable;
+import app.chat.ui.SendAsClickListener;
+import app.chat.ui.SendAsLoadRunnable;
 import app.chat.ui.DismissListener;
 import app.chat.ui.ActionBarBackListener;
 import app.chat.ui.ForwardActionHandler;
@@ -43,8 +43,8 @@ import app.chat.ui.ReactionsPagerAdapter;
 import app.chat.ui.OverlayContainerView;
 import app.chat.ui.OverlayLayout;
 import app.chat.ui.RequestCallback;
-import app.chat.ui.RunnableForwarder;
-import app.chat.ui.ViewClickListener;
+import app.chat.ui.SlowModeRunnable;
+import app.chat.ui.SendAsButtonListener;
 import app.chat.ui.WebPagePreviewCallback;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -264,7 +264,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         forwardPanel.setVisibility(View.GONE);
         contentView.addView(forwardPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         R_2 = new OverlayContainerView(this, context);
-        R_2.addView(label(context, "\u2193", new ChatButtonClickListener(this), View.VISIBLE));
+        R_2.addView(label(context, "\u2193", new ScrollDownClickListener(this), View.VISIBLE));
         R_2.setVisibility(View.GONE);
         contentView.addView(R_2, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
 
@@ -277,12 +277,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         J.setDialogId(dialogId);
         J.setDelegate(inputListener = new ChatInputListener(this));
         J.setTopView(d0 = new WebPagePanel(context));
-        sendAsButton = label(context, null, new ViewClickListener(this), View.GONE);
+        sendAsButton = label(context, null, new SendAsButtonListener(this), View.GONE);
         J.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
         layout.addView(J);
         if (dialogId < 0) {
             F = k1().getChat(-dialogId);
-            AndroidUtilities.runOnUIThread(new DialogRunnable(this));
+            AndroidUtilities.runOnUIThread(new SendAsLoadRunnable(this));
         }
         if (!messages.isEmpty()) {
             chatAdapter.notifyItemsChanged();
@@ -546,7 +546,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         for (int a = 0; a <= actions.length; a++) {
             TextView row = new TextView(getParentActivity());
             row.setText(a < actions.length ? titles[a] : "All");
-            row.setTag(a < actions.length ? new app.chat.ui.ItemsRunnable(this, actions, a) : (Runnable) () -> {
+            row.setTag(a < actions.length ? new app.chat.ui.ActionRowRunnable(this, actions, a) : (Runnable) () -> {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
                 builder.setPositiveButton("OK", (d, w) -> AndroidUtilities.runOnUIThread(new app.chat.ui.ActionArrayRunnable(actions)));
                 AlertDialog dialog = builder.create();
@@ -567,7 +567,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public static void selectItem(ChatActivity owner, org.telegram.ui.ActionBar.e3_2[] items, int index) {
         owner.refreshItems();
-        AndroidUtilities.runOnUIThread(new app.chat.ui.ActionBarRunnable(owner, items[index]));
+        AndroidUtilities.runOnUIThread(new app.chat.ui.PopupActionRunnable(owner, items[index]));
     }
 
     /** A popup's action, run once the popup has closed. */
@@ -686,13 +686,13 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         AndroidUtilities.runOnUIThread(new ChatScrollRunnable(this));
         if (F != null && F.slowmode_seconds > 0) {
             J.setSlowModeTimer(F.slowmode_seconds);
-            AndroidUtilities.runOnUIThread(new RunnableForwarder(this), 1000);
+            AndroidUtilities.runOnUIThread(new SlowModeRunnable(this), 1000);
         }
     }
 
     public static void runPendingUpdate(ChatActivity owner) {
         if (owner.J.updateSlowModeText()) {
-            AndroidUtilities.runOnUIThread(new RunnableForwarder(owner), 1000);
+            AndroidUtilities.runOnUIThread(new SlowModeRunnable(owner), 1000);
         }
     }
 
@@ -844,7 +844,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             w1_2 row = new w1_2(getParentActivity());
             row.setText(SearchActivity.name(k1(), peer));
             row.setTag(peer);
-            row.setOnClickListener(new DialogClickListener2(this));
+            row.setOnClickListener(new SendAsClickListener(this));
             rows.addView(row);
         }
         AlertDialog dialog = new AlertDialog(getParentActivity());

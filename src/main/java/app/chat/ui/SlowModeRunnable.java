@@ -5,10 +5,10 @@ import org.telegram.ui.ChatActivity;
 /**
  * Hands the stored dialog to its static pending-update method.
  */
-public final class RunnableForwarder implements Runnable {
+public final class SlowModeRunnable implements Runnable {
     public final ChatActivity target;
 
-    public RunnableForwarder(ChatActivity target) {
+    public SlowModeRunnable(ChatActivity target) {
         this.target = target;
     }
 

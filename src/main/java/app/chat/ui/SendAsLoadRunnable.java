@@ -5,10 +5,10 @@ import org.telegram.ui.ChatActivity;
 /**
  * Runs ChatActivity.runTask for the owner captured at construction.
  */
-public final class DialogRunnable implements Runnable {
+public final class SendAsLoadRunnable implements Runnable {
     public final ChatActivity owner;
 
-    public DialogRunnable(ChatActivity owner) {
+    public SendAsLoadRunnable(ChatActivity owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import org.telegram.ui.ChatActivity;
 
 import android.view.View;
 
-public final class ChatButtonClickListener implements View.OnClickListener {
+public final class ScrollDownClickListener implements View.OnClickListener {
     public final ChatActivity owner;
 
-    public ChatButtonClickListener(ChatActivity owner) {
+    public ScrollDownClickListener(ChatActivity owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Forwards view clicks to ChatActivity.onViewClick.
  */
-public final class ViewClickListener implements View.OnClickListener {
+public final class SendAsButtonListener implements View.OnClickListener {
     public final ChatActivity owner;
 
-    public ViewClickListener(ChatActivity owner) {
+    public SendAsButtonListener(ChatActivity owner) {
         this.owner = owner;
     }
 

@@ -2,22 +2,22 @@ package app.chat.ui;
 
 import org.telegram.ui.ChatActivity;
 
-public final class ItemsRunnable implements Runnable {
+public final class ActionRowRunnable implements Runnable {
     public final ChatActivity owner;
     /**
      * The array is stored as passed, not copied, so element changes made before run are seen.
      */
-    public final org.telegram.ui.ActionBar.e3_2[] items;
+    public final org.telegram.ui.ActionBar.e3_2[] actions;
     public final int index;
 
-    public ItemsRunnable(ChatActivity owner, org.telegram.ui.ActionBar.e3_2[] items, int index) {
+    public ActionRowRunnable(ChatActivity owner, org.telegram.ui.ActionBar.e3_2[] actions, int index) {
         this.owner = owner;
-        this.items = items;
+        this.actions = actions;
         this.index = index;
     }
 
     @Override
     public final void run() {
-        ChatActivity.selectItem(owner, items, index);
+        ChatActivity.selectItem(owner, actions, index);
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Sends each click and its view to ChatActivity.handleClick for the owner.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class SendAsClickListener implements View.OnClickListener {
     public final ChatActivity owner;
 
-    public DialogClickListener2(ChatActivity owner) {
+    public SendAsClickListener(ChatActivity owner) {
         this.owner = owner;
     }
 
