@@ -139,9 +139,9 @@ public class OverlayLayout extends u02 {
         // lists and the empty view. It is measured even when hidden, but only a visible panel
         // takes space.
         measureChildWithMargins(owner.topPanel, widthMeasureSpec, 0, heightMeasureSpec, 0);
-        int stickersHeight = owner.topPanel.getMeasuredHeight();
+        int panelHeight = owner.topPanel.getMeasuredHeight();
         if (owner.topPanel.getVisibility() == VISIBLE) {
-            availableHeight -= stickersHeight;
+            availableHeight -= panelHeight;
         }
         int count = getChildCount();
         for (int i = 0; i < count; i++) {
