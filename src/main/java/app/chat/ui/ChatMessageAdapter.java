@@ -61,17 +61,15 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         if (view instanceof ChatMessageCell || view instanceof org.telegram.ui.Cells.y0_2) {
-            View target = holder.itemView;
             // A new pre-draw listener is added on every call for both cell kinds.
-            target.getViewTreeObserver().addOnPreDrawListener(new AttachedCellPreDrawListener(this, target, holder));
+            view.getViewTreeObserver().addOnPreDrawListener(new AttachedCellPreDrawListener(this, view, holder));
         }
 
-        View itemView = holder.itemView;
-        if (!(itemView instanceof ChatMessageCell)) {
+        if (!(view instanceof ChatMessageCell)) {
             return;
         }
 
-        ChatMessageCell cell = (ChatMessageCell) itemView;
+        ChatMessageCell cell = (ChatMessageCell) view;
         MessageObject message = cell.getMessageObject();
         // Background and highlight are cleared each time, whatever state the cell carried before.
         cell.setBackgroundDrawable(null);
@@ -108,8 +106,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
             return;
         }
 
-        // 4 is View.INVISIBLE.
-        chatActivity.progressView.setVisibility(4);
+        chatActivity.progressView.setVisibility(View.INVISIBLE);
         chatActivity.chatListView.setEmptyView(chatActivity.emptyViewContainer);
 
         int endReachedRows = 0;
@@ -138,8 +135,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
 
     @Override
     public long getItemId(int position) {
-        // Every row reports RecyclerView.NO_ID (-1).
-        return -1L;
+        return RecyclerView.NO_ID;
     }
 
     @Override
@@ -170,7 +166,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void l(int position) {
+    public void notifyChanged(int position) {
         recalculateItems();
         try {
             notifyItemChanged(position);
@@ -179,7 +175,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void o(int positionStart, int itemCount) {
+    public void notifyRangeChanged(int positionStart, int itemCount) {
         recalculateItems();
         try {
             notifyItemRangeChanged(positionStart, itemCount);
@@ -188,7 +184,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void p(int fromPosition, int toPosition) {
+    public void notifyMoved(int fromPosition, int toPosition) {
         recalculateItems();
         try {
             notifyItemMoved(fromPosition, toPosition);
@@ -197,7 +193,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void r(int positionStart, int itemCount) {
+    public void notifyRangeInserted(int positionStart, int itemCount) {
         recalculateItems();
         try {
             notifyItemRangeInserted(positionStart, itemCount);
@@ -206,7 +202,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void s(int positionStart, int itemCount) {
+    public void notifyRangeRemoved(int positionStart, int itemCount) {
         recalculateItems();
         try {
             notifyItemRangeRemoved(positionStart, itemCount);
@@ -215,7 +211,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void t(int position) {
+    public void notifyRemoved(int position) {
         recalculateItems();
         try {
             notifyItemRemoved(position);

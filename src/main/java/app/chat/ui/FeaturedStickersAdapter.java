@@ -38,7 +38,7 @@ import org.telegram.ui.Components.pn1;
 class FeaturedStickersAdapter extends pn1 {
 
     private final Context context;
-    final StickersPanelState host;
+    final FeaturedStickersFragment host;
     /**
      * Maps each position to its content: an Integer index into featuredSets at a header, -1 at the
      * divider, a TLRPC$Document in a sticker slot, and no entry in an unused grid slot.
@@ -67,7 +67,7 @@ class FeaturedStickersAdapter extends pn1 {
     boolean loading;
     boolean endReached;
 
-    public FeaturedStickersAdapter(StickersPanelState host, Context context) {
+    public FeaturedStickersAdapter(FeaturedStickersFragment host, Context context) {
         this.host = host;
         this.context = context;
     }
@@ -218,7 +218,7 @@ class FeaturedStickersAdapter extends pn1 {
             }
             return;
         }
-        host.delegate.h(stickerSet, placed);
+        host.delegate.addSet(stickerSet, placed);
     }
 
     private void onFeaturedLoaded(TLRPC$TL_error error, TLObject response) {
@@ -248,9 +248,7 @@ class FeaturedStickersAdapter extends pn1 {
                     if (!set.b.isEmpty() || set.c != null) {
                         featuredSets.add(set);
                         positionToSet.put(itemCount, set);
-                        SparseArray sparseArray = positionData;
-                        int nextSize = size + 1;
-                        sparseArray.put(itemCount++, size);
+                        positionData.put(itemCount++, size++);
                         int rows;
                         if (!set.b.isEmpty()) {
                             // For example, 7 entries with 5 columns give ceil(7/5) = 2 rows. That
@@ -269,7 +267,6 @@ class FeaturedStickersAdapter extends pn1 {
                             positionToSet.put(itemCount + j, set);
                         }
                         itemCount = (rows * columnCount) + itemCount;
-                        size = nextSize;
                     }
                 }
                 notifyDataSetChanged();
@@ -305,11 +302,11 @@ class FeaturedStickersAdapter extends pn1 {
         if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
             return;
         }
-        // When cell.f() holds, the set is queued in removingSets and handed to delegate.i instead
+        // When cell.f() holds, the set is queued in removingSets and handed to delegate.removeSet instead
         // of being installed.
         if (cell.f()) {
             host.removingSets.put(stickerSet.a.i, stickerSet);
-            host.delegate.i(stickerSet);
+            host.delegate.removeSet(stickerSet);
             return;
         }
         selectStickerSet(stickerSet, cell);
@@ -330,7 +327,7 @@ class FeaturedStickersAdapter extends pn1 {
         }
         if (cell.h()) {
             host.removingSets.put(stickerSet.a.i, stickerSet);
-            host.delegate.i(stickerSet);
+            host.delegate.removeSet(stickerSet);
             return;
         }
         selectStickerSet(stickerSet, cell);
@@ -384,7 +381,6 @@ class FeaturedStickersAdapter extends pn1 {
             int setIndex = 0;
             while (i < arrayList.size()) {
                 int rows;
-                int nextSetIndex;
                 TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) arrayList.get(i);
                 if (!set.b.isEmpty() || set.c != null) {
                     // The divider goes before the old set at index size, and only when that set is
@@ -396,10 +392,7 @@ class FeaturedStickersAdapter extends pn1 {
                     positionToSet.put(itemCount, set);
                     // setPositions maps each listed set to its header position.
                     setPositions.put(set, Integer.valueOf(itemCount));
-                    SparseArray sparseArray = positionData;
-                    int setPosition = itemCount++;
-                    nextSetIndex = setIndex + 1;
-                    sparseArray.put(setPosition, setIndex);
+                    positionData.put(itemCount++, setIndex++);
                     if (!set.b.isEmpty()) {
                         rows = (int) Math.ceil((float) set.b.size() / columnCount);
                         for (int j = 0; j < set.b.size(); j++) {
@@ -413,11 +406,8 @@ class FeaturedStickersAdapter extends pn1 {
                         positionToSet.put(itemCount + j, set);
                     }
                     itemCount = (rows * columnCount) + itemCount;
-                } else {
-                    nextSetIndex = setIndex;
                 }
                 i++;
-                setIndex = nextSetIndex;
             }
             // featuredLoaded stays false when nothing was listed. The next call then rebuilds
             // again, and requestOldFeatured stays blocked.
@@ -512,9 +502,9 @@ class FeaturedStickersAdapter extends pn1 {
         View view;
         switch (viewType) {
             case 0:
-                FeaturedHeaderCell featuredHeaderCell = new FeaturedHeaderCell(this, context, false);
-                featuredHeaderCell.getImageView().setLayerNum(3);
-                view = featuredHeaderCell;
+                FeaturedStickerCell stickerCell = new FeaturedStickerCell(this, context, false);
+                stickerCell.getImageView().setLayerNum(3);
+                view = stickerCell;
                 break;
             case 1:
                 view = new org.telegram.ui.Cells.z4_2(context);
