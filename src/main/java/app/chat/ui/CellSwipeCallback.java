@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Cells.ChatMessageCell;
-import org.telegram.ui.xv2;
+import org.telegram.ui.SwipeCallback;
 
-public class CellSwipeCallback extends xv2 {
+public class CellSwipeCallback extends SwipeCallback {
     public CellSwipeCallback(ChatActivity ChatActivity, ViewGroup listView, ViewGroup cellView) {
         super(listView, cellView);
     }
 
     // Draws the current cell into a translucent layer clipped to the visible range.
     @Override
-    protected void E(Canvas canvas, float index, float right, float top, float height, float scale) {
+    protected void drawRow(Canvas canvas, float index, float right, float top, float height, float scale) {
         // index becomes the layer alpha from 0 to 1, for example 0.5 gives 127. At 0 or below
         // nothing is drawn.
         if (index > 0) {
-            View child = G();
+            View child = getCurrent();
             if (child instanceof ChatMessageCell) {
                 ChatMessageCell cell = (ChatMessageCell) child;
                 // The layer top is the larger of height and top, and its bottom is the smaller of

@@ -42,7 +42,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
 
     /**
      * A leading "@" opens by user name with the "@" stripped. A leading "#" hands the whole text,
-     * "#" included, to a new qw0. Any other link is ignored.
+     * "#" included, to a new DialogsActivity. Any other link is ignored.
      */
     private void openLink(String link) {
         if (link.startsWith("@")) {
@@ -51,8 +51,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         }
 
         if (link.startsWith("#")) {
-            org.telegram.ui.qw0 owner = new org.telegram.ui.qw0(null);
-            owner.cf(link);
+            org.telegram.ui.DialogsActivity owner = new org.telegram.ui.DialogsActivity(null);
+            owner.setSearchString(link);
             chatActivity.presentFragment(owner);
         }
     }

@@ -1,14 +1,14 @@
 package app.chat.ui;
 
 import org.telegram.tgnet.g5_2;
-import org.telegram.ui.c6_2;
-import org.telegram.ui.p6_2;
+import org.telegram.ui.ReportReasonListener;
+import org.telegram.ui.ReportReason;
 
 /**
  * Pairs a message with this callback, so onDelegateResult receives owner, message and action
  * together.
  */
-public final class DelegateCallback implements c6_2 {
+public final class DelegateCallback implements ReportReasonListener {
     public final org.telegram.ui.ProfileActivity owner;
     public final g5_2 message;
 
@@ -18,7 +18,7 @@ public final class DelegateCallback implements c6_2 {
     }
 
     @Override
-    public final void a(p6_2 action) {
+    public final void onReasonChosen(ReportReason action) {
         org.telegram.ui.ProfileActivity.onDelegateResult(owner, message, action);
     }
 }

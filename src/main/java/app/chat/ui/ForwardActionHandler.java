@@ -14,8 +14,8 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.SendMessagesHelper;
 import org.telegram.messenger.UserConfig;
 import org.telegram.ui.ChatActivity;
-import org.telegram.ui.f14;
-import org.telegram.ui.qw0;
+import org.telegram.ui.PickedContact;
+import org.telegram.ui.DialogsActivity;
 
 public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
 
@@ -33,8 +33,8 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             Bundle args = new Bundle();
             args.putBoolean("onlySelect", true);
             args.putInt("dialogsType", 3);
-            qw0 fragment = new qw0(args);
-            fragment.Qe(new ForwardDialogsDelegate(this));
+            DialogsActivity fragment = new DialogsActivity(args);
+            fragment.setDelegate(new ForwardDialogsDelegate(this));
             chat.presentFragment(fragment);
         } else if (id == 4) {
             org.telegram.tgnet.g5_2 user = null;
@@ -81,7 +81,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
         chat.j0 = 0;
     }
 
-    private boolean doForwardMessages(qw0 fragment, ArrayList<MessagesStorage.TopicKey> topicKeys, CharSequence message, boolean notify, f14 contact) {
+    private boolean doForwardMessages(DialogsActivity fragment, ArrayList<MessagesStorage.TopicKey> topicKeys, CharSequence message, boolean notify, PickedContact contact) {
         ArrayList<MessageObject> fmessages = new ArrayList<>();
         for (int a = 1; a >= 0; a--) {
             final ArrayList<Integer> ids = new ArrayList<>();
@@ -135,7 +135,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
         return true;
     }
 
-    public static boolean forwardMessages(ForwardActionHandler receiver, qw0 fragment, ArrayList<MessagesStorage.TopicKey> topicKeys, CharSequence message, boolean notify, f14 contact) {
+    public static boolean forwardMessages(ForwardActionHandler receiver, DialogsActivity fragment, ArrayList<MessagesStorage.TopicKey> topicKeys, CharSequence message, boolean notify, PickedContact contact) {
         return receiver.doForwardMessages(fragment, topicKeys, message, notify, contact);
     }
 

@@ -3,11 +3,11 @@ package app.chat.ui;
 import java.util.ArrayList;
 
 import org.telegram.messenger.MessagesStorage;
-import org.telegram.ui.f14;
-import org.telegram.ui.qw0;
+import org.telegram.ui.PickedContact;
+import org.telegram.ui.DialogsActivity;
 
 /** Hands the dialogs picked for forwarding to ForwardActionHandler.forwardMessages. */
-public final class ForwardDialogsDelegate implements qw0.DialogsDelegate {
+public final class ForwardDialogsDelegate implements DialogsActivity.DialogsDelegate {
     public final ForwardActionHandler handler;
 
     public ForwardDialogsDelegate(ForwardActionHandler handler) {
@@ -15,7 +15,7 @@ public final class ForwardDialogsDelegate implements qw0.DialogsDelegate {
     }
 
     @Override
-    public boolean didSelectDialogs(qw0 fragment, ArrayList<MessagesStorage.TopicKey> dids, CharSequence message, boolean notify, f14 contact) {
+    public boolean didSelectDialogs(DialogsActivity fragment, ArrayList<MessagesStorage.TopicKey> dids, CharSequence message, boolean notify, PickedContact contact) {
         return ForwardActionHandler.forwardMessages(handler, fragment, dids, message, notify, contact);
     }
 }

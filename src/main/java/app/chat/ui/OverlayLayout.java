@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.Components.u02;
-import org.telegram.ui.r6_2;
+import org.telegram.ui.PreviewTouchRouter;
 
 /**
  * Frame layout that keeps topPanel above the other children and takes the panel's visible height
@@ -34,9 +34,9 @@ public class OverlayLayout extends u02 {
 
     @Override
     public boolean dispatchTouchEvent(final MotionEvent ev) {
-        // While r6_2.d() holds, every touch goes to r6_2.c() and no child receives it.
-        if (r6_2.d()) {
-            r6_2.c().e(ev);
+        // While PreviewTouchRouter.isActive() holds, every touch goes to PreviewTouchRouter.current() and no child receives it.
+        if (PreviewTouchRouter.isActive()) {
+            PreviewTouchRouter.current().onTouchEvent(ev);
             return true;
         }
         return super.dispatchTouchEvent(ev);

@@ -1,9 +1,9 @@
 package org.telegram.ui;
 
 class DialogResultListener extends org.telegram.ui.ActionBar.ActionBar.ActionBarMenuOnItemClick {
-  final qw0 owner;
+  final DialogsActivity owner;
   
-  DialogResultListener(qw0 closableHost) {
+  DialogResultListener(DialogsActivity closableHost) {
     owner = closableHost;
   }
 

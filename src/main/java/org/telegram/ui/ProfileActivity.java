@@ -71,13 +71,13 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
             layout.addView(reportRow = SearchActivity.row(context));
             reportRow.setText(R.string.ReportReaction);
             reportRow.setOnClickListener(v -> showDialog(new android.app.AlertDialog.Builder(context)
-                    .setItems(reasons, (dialog, which) -> new app.chat.ui.DelegateCallback(this, getUser()).a(new p6_2(reasons[which]))).create()));
+                    .setItems(reasons, (dialog, which) -> new app.chat.ui.DelegateCallback(this, getUser()).onReasonChosen(new ReportReason(reasons[which]))).create()));
         }
         return fragmentView;
     }
 
     /** Reports the user's reaction to the message the profile came from; once taken, the row goes. */
-    public static void onDelegateResult(ProfileActivity profile, g5_2 user, p6_2 reason) {
+    public static void onDelegateResult(ProfileActivity profile, g5_2 user, ReportReason reason) {
         TLRPC$TL_messages_reportReaction req = new TLRPC$TL_messages_reportReaction();
         req.peer = profile.arguments.getLong("report_reaction_from_dialog_id");
         req.id = profile.arguments.getInt("report_reaction_message_id");

@@ -56,7 +56,7 @@ import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.b32;
 import org.telegram.ui.Components.fc0;
 import org.telegram.ui.Components.pn1;
-import org.telegram.ui.k13;
+import org.telegram.ui.AnimatorStartTask;
 
 import camera.CameraDefaults;
 import app.autojoin.AppSettings;
@@ -1153,7 +1153,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				}
 			});
 			animatorSet.setInterpolator(fc0.g);
-            AndroidUtilities.runOnUIThread(new k13(animatorSet), 50);
+            AndroidUtilities.runOnUIThread(new AnimatorStartTask(animatorSet), 50);
 			return animatorSet;
 		}
 		return null;

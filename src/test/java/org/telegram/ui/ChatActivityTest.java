@@ -64,7 +64,7 @@ public class ChatActivityTest extends ChatTestBase {
         activity.actionBarLayout.removeFragment(top());
 
         assertTrue(action.clickLink("#news"));
-        assertEquals("#news", ((qw0) top()).searchString);
+        assertEquals("#news", ((DialogsActivity) top()).searchString);
     }
 
     @Test
@@ -205,10 +205,10 @@ public class ChatActivityTest extends ChatTestBase {
         cellOf(chat, two.id).performClick();
         assertEquals(2, chat.j0);
         chat.actionBar.actionBarMenuOnItemClick.onItemClick(3);
-        ((qw0) top()).actionBar.getBackButton().performClick();
+        ((DialogsActivity) top()).actionBar.getBackButton().performClick();
         assertSame(chat, top());
         chat.actionBar.actionBarMenuOnItemClick.onItemClick(3);
-        qw0 picker = (qw0) top();
+        DialogsActivity picker = (DialogsActivity) top();
         waitFor(() -> !picker.dialogs.isEmpty());
         picker.onDialogClick(-OTHER);
         ChatActivity other = (ChatActivity) top();

@@ -1,6 +1,6 @@
 package org.telegram.ui;
 
 /** A contact picked in the dialog picker to send along. */
-public class f14 {
+public class PickedContact {
     public long userId;
 }

@@ -3,16 +3,16 @@ package org.telegram.ui;
 import android.view.MotionEvent;
 
 /** The router of a dragged preview's touches; no drag in this app starts one, so none is ever active. */
-public class r6_2 {
+public class PreviewTouchRouter {
 
-    public static boolean d() {
+    public static boolean isActive() {
         return false;
     }
 
-    public static r6_2 c() {
+    public static PreviewTouchRouter current() {
         return null;
     }
 
-    public void e(MotionEvent event) {
+    public void onTouchEvent(MotionEvent event) {
     }
 }

@@ -3,7 +3,7 @@ package org.telegram.ui;
 import android.animation.AnimatorSet;
 
 /** Starts an animator set when it runs. */
-public record k13(AnimatorSet animatorSet) implements Runnable {
+public record AnimatorStartTask(AnimatorSet animatorSet) implements Runnable {
 
     @Override
     public void run() {

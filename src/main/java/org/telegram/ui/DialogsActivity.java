@@ -18,11 +18,11 @@ import org.telegram.ui.ActionBar.BaseFragment;
 
 import java.util.ArrayList;
 
-/** The dialogs list; with onlySelect a picker handing taps to the delegate; the search text (cf) filters title and last message. */
-public class qw0 extends BaseFragment {
+/** The dialogs list; with onlySelect a picker handing taps to the delegate; the search text filters title and last message. */
+public class DialogsActivity extends BaseFragment {
 
     public interface DialogsDelegate {
-        boolean didSelectDialogs(qw0 fragment, ArrayList<MessagesStorage.TopicKey> dids, CharSequence message, boolean notify, f14 contact);
+        boolean didSelectDialogs(DialogsActivity fragment, ArrayList<MessagesStorage.TopicKey> dids, CharSequence message, boolean notify, PickedContact contact);
     }
 
     private DialogsDelegate delegate;
@@ -31,15 +31,15 @@ public class qw0 extends BaseFragment {
     /** One per row. */
     public final ArrayList<TLMessage> dialogs = new ArrayList<>();
 
-    public qw0(Bundle args) {
+    public DialogsActivity(Bundle args) {
         super(args);
     }
 
-    public void Qe(DialogsDelegate delegate) {
+    public void setDelegate(DialogsDelegate delegate) {
         this.delegate = delegate;
     }
 
-    public void cf(String text) {
+    public void setSearchString(String text) {
         searchString = text;
     }
 

@@ -1,5 +1,5 @@
 package org.telegram.ui;
 
 /** A reason to report a reaction, by its text. */
-public record p6_2(CharSequence title) {
+public record ReportReason(CharSequence title) {
 }
