@@ -16,7 +16,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_webPage;
 
-/** J9: the reader's size slider stores the new size and lays the text out again at it. */
+/** The reader's size slider stores the new size and lays the text out again at it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleViewerTest {
 

@@ -15,7 +15,7 @@ import org.telegram.ui.Cells.TextDetailSettingsCell;
 
 import java.io.File;
 
-/** J16: each music file shows the title and performer it names; one naming none shows its file name. */
+/** Each music file shows the title and performer it names; one naming none shows its file name. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPickerTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the chart scales its bars to the largest visible value, and again when a line is hidden. */
+/** The chart scales its bars to the largest visible value, and again when a line is hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartBuilderTest {
 

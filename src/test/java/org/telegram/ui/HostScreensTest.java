@@ -16,7 +16,7 @@ import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_dialog;
 import org.telegram.ui.Cells.ChoiceCell;
 
-/** J13, J21: the grid's spans follow the tabs and the first slider; the panel hides after a yes; details and the chat filter from the server. */
+/** The grid's spans follow the tabs and the first slider; the panel hides after a yes; details and the chat filter from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HostScreensTest {
   static String spans(SettingsHost host) {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_messages_botApp;
 
-/** J4, J5: links open their screens, web links go outside, bot-app links open the app. */
+/** Links open their screens, web links go outside, bot-app links open the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchLinkTest {
 

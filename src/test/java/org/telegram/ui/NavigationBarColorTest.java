@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26: the picker sheet's navigation bar takes the new colour, light buttons only on a dark colour. */
+/** The picker sheet's navigation bar takes the new colour, light buttons only on a dark colour. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationBarColorTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: the first page fills 260 ms after it is chosen, the other page at once. */
+/** The first page fills 260 ms after it is chosen, the other page at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PagedListActivityTest {
 

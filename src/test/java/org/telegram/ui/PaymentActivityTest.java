@@ -12,7 +12,7 @@ import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.PaymentProviderPage;
 import org.telegram.tgnet.TLRPC$TL_payments_paymentForm;
 
-/** J8: the card page's submit event stores the credentials and title and goes on to pay. */
+/** The card page's submit event stores the credentials and title and goes on to pay. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
 

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-/** J14: picking 1403/01/01 in the Persian calendar hands on 2024-03-20. */
+/** Picking 1403/01/01 in the Persian calendar hands on 2024-03-20. */
 @RunWith(RobolectricTestRunner.class)
 public class PersianCalendarActivityTest {
 

@@ -11,7 +11,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ChatServer;
 
-/** J4, J6: the contacts link waits for the contacts; a profile opened by link shows the server's user, and a name update from the server shows on it and in the contacts. */
+/** The contacts link waits for the contacts; a profile opened by link shows the server's user, and a name update from the server shows on it and in the contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 

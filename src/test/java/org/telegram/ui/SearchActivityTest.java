@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.ui.ActionBar.ActionBarMenuItem;
 
-/** J10, J27: the search field switches the contacts list to the matching contacts and back; its key and a row reach their hosts. */
+/** The search field switches the contacts list to the matching contacts and back; its key and a row reach their hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: scrolling near the end loads the next page, a page at a time; a drag marks the list scrolling. */
+/** Scrolling near the end loads the next page, a page at a time; a drag marks the list scrolling. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchListActivityTest {
 

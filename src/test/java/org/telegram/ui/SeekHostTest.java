@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.MessagesController;
 
-/** J19: a turn of the wheel is applied 50 ms later; of two quick turns the last one stays. */
+/** A turn of the wheel is applied 50 ms later; of two quick turns the last one stays. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekHostTest {
 

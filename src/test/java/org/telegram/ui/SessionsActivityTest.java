@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$TL_authorization;
 
-/** J7: a long press on a session asks, then ends it at the server, and the list reloads without it. */
+/** A long press on a session asks, then ends it at the server, and the list reloads without it. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionsActivityTest {
 

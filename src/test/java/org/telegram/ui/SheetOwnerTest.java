@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.messenger.AndroidUtilities;
 
-/** J12: the picker sheet sizes its grid from the width, keeps the emoji panel at the bottom, and asks before discarding. */
+/** The picker sheet sizes its grid from the width, keeps the emoji panel at the bottom, and asks before discarding. */
 @RunWith(RobolectricTestRunner.class)
 public class SheetOwnerTest {
 

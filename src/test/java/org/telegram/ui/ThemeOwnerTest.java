@@ -11,7 +11,7 @@ import org.telegram.ui.ActionBar.Theme;
 
 import java.nio.file.Files;
 
-/** J17: a swatch tap colours the bar; save writes the theme file, then the editor closes. */
+/** A swatch tap colours the bar; save writes the theme file, then the editor closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeOwnerTest {
 

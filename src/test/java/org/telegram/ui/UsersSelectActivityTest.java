@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-/** J24, J27: contacts load behind a progress dialog whose cancelling cancels the request; taps and a download reach their hosts. */
+/** Contacts load behind a progress dialog whose cancelling cancels the request; taps and a download reach their hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersSelectActivityTest {
 
