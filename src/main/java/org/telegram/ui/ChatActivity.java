@@ -246,8 +246,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         chatListView.setLayoutManager(P = new LinearLayoutManager(context));
         chatListView.setAdapter(chatAdapter = new ChatMessageAdapter(this, context));
         chatListView.setOnItemClickListener((view, position) -> {
-            if (view instanceof ChatMessageCell && actionBar.J()) {
-                toggleSelection(((ChatMessageCell) view).getMessageObject());
+            if (view instanceof ChatMessageCell cell && actionBar.J()) {
+                toggleSelection(cell.getMessageObject());
             }
         });
         chatListView.setOnItemLongClickListener(new LongClickDelegate(this));
@@ -369,8 +369,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     /** The user scrolled: the highlight goes. */
     public void i7() {
         for (int i = 0; i < chatListView.getChildCount(); i++) {
-            if (chatListView.getChildAt(i) instanceof ChatMessageCell) {
-                ((ChatMessageCell) chatListView.getChildAt(i)).setHighlighted(false);
+            if (chatListView.getChildAt(i) instanceof ChatMessageCell cell) {
+                cell.setHighlighted(false);
             }
         }
     }
@@ -414,8 +414,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public static void onMessageClick(ChatActivity fragment, TLMessage message, MessageObject messageObject, View clicked) {
-        if (clicked.getTag() instanceof TLRPC$TL_keyboardButtonUrlAuth) {
-            TLRPC$TL_keyboardButtonUrlAuth button = (TLRPC$TL_keyboardButtonUrlAuth) clicked.getTag();
+        if (clicked.getTag() instanceof TLRPC$TL_keyboardButtonUrlAuth button) {
             TLRPC$TL_messages_requestUrlAuth req = new TLRPC$TL_messages_requestUrlAuth();
             req.peer = fragment.dialogId;
             req.msg_id = message.id;
@@ -437,11 +436,9 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     /** Unless replaced or failed, the discussion group opens at the post's thread. */
     public static void onDiscussionLoaded(ChatActivity owner, int requestId, TLObject response, TLRPC$TL_error error, int flag, MessageObject message,
                                           TLRPC$TL_messages_getDiscussionMessage request, TLChat chat, int index, MessageObject replyMessage) {
-        if (requestId != owner.discussionRequestId || !(response instanceof TLRPC$TL_messages_discussionMessage)
-                || ((TLRPC$TL_messages_discussionMessage) response).chats.isEmpty()) {
+        if (requestId != owner.discussionRequestId || !(response instanceof TLRPC$TL_messages_discussionMessage res) || res.chats.isEmpty()) {
             return;
         }
-        TLRPC$TL_messages_discussionMessage res = (TLRPC$TL_messages_discussionMessage) response;
         res.chats.forEach(owner.k1()::putChat);
         Bundle args = LaunchActivity.bundle("chat_id", res.chats.get(0).id);
         if (!res.messages.isEmpty()) {
@@ -452,8 +449,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     /** A login to confirm asks first; otherwise the (accepted) url opens. */
     public static void onUrlAuthResult(ChatActivity owner, TLObject response, String url, TLRPC$TL_messages_requestUrlAuth request, boolean flag) {
-        if (response instanceof TLRPC$TL_urlAuthResultRequest) {
-            TLRPC$TL_urlAuthResultRequest ask = (TLRPC$TL_urlAuthResultRequest) response;
+        if (response instanceof TLRPC$TL_urlAuthResultRequest ask) {
             AlertDialog.Builder builder = new AlertDialog.Builder(owner.getParentActivity());
             builder.setTitle(LocaleController.getString(R.string.OpenUrlTitle));
             builder.setMessage(String.format(LocaleController.getString(R.string.OpenUrlAlertLogin), url, ask.domain, ask.bot.b));
@@ -470,13 +466,13 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             dialog.setOnDismissListener(app.chat.ui.DialogDismissListener.INSTANCE);
             owner.showDialog(dialog);
         } else {
-            LaunchActivity.openUrl((LaunchActivity) owner.getParentActivity(), response instanceof TLRPC$TL_urlAuthResultAccepted ? ((TLRPC$TL_urlAuthResultAccepted) response).url : url);
+            LaunchActivity.openUrl((LaunchActivity) owner.getParentActivity(), response instanceof TLRPC$TL_urlAuthResultAccepted accepted ? accepted.url : url);
         }
     }
 
     public static void processResponse(ChatActivity owner, TLObject response) {
-        if (response instanceof TLRPC$TL_urlAuthResultAccepted) {
-            LaunchActivity.openUrl((LaunchActivity) owner.getParentActivity(), ((TLRPC$TL_urlAuthResultAccepted) response).url);
+        if (response instanceof TLRPC$TL_urlAuthResultAccepted accepted) {
+            LaunchActivity.openUrl((LaunchActivity) owner.getParentActivity(), accepted.url);
         }
     }
 
@@ -485,7 +481,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public static boolean onItemLongClick(ChatActivity owner, View view, int position) {
-        return view instanceof ChatMessageCell && owner.processCellLongPress((ChatMessageCell) view, true);
+        return view instanceof ChatMessageCell cell && owner.processCellLongPress(cell, true);
     }
 
     /** Shows the reactions popup unless selecting, or else selects. */
@@ -797,7 +793,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         AndroidUtilities.runOnUIThread(() -> {
             if (request == owner.webPageRequest) {
                 owner.m1 = 0;
-                owner.showWebPage(response instanceof TLRPC$TL_messageMediaWebPage ? ((TLRPC$TL_messageMediaWebPage) response).webpage : null);
+                owner.showWebPage(response instanceof TLRPC$TL_messageMediaWebPage media ? media.webpage : null);
             }
         });
     }
@@ -824,8 +820,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         TLRPC$TL_channels_getSendAs req = new TLRPC$TL_channels_getSendAs();
         req.peer = owner.dialogId;
         owner.W0().sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
-            if (response instanceof TLRPC$TL_channels_sendAsPeers) {
-                owner.n1 = (TLRPC$TL_channels_sendAsPeers) response;
+            if (response instanceof TLRPC$TL_channels_sendAsPeers peers) {
+                owner.n1 = peers;
                 owner.k1().putPeers(new ArrayList<>(), owner.n1.chats);
                 owner.hd();
             }

@@ -1,7 +1,5 @@
 package org.telegram.ui;
 
-import android.content.SharedPreferences;
-
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.ui.Components.SliderCallback;
@@ -23,9 +21,7 @@ class FontSizeSliderListener implements SliderCallback {
         // for them.
         if (newFontSize != SharedConfig.ivFontSize) {
             SharedConfig.ivFontSize = newFontSize;
-            SharedPreferences.Editor editor = MessagesController.getGlobalMainSettings().edit();
-            editor.putInt("iv_font_size", SharedConfig.ivFontSize);
-            editor.commit();
+            MessagesController.getGlobalMainSettings().edit().putInt("iv_font_size", SharedConfig.ivFontSize).commit();
             // The first page's cached text is cleared before relayout so it is rebuilt at the new
             // size.
             owner.viewer.pages[0].textCache.clear();

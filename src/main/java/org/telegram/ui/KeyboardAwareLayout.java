@@ -1,6 +1,7 @@
 package org.telegram.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -60,39 +61,36 @@ class KeyboardAwareLayout extends BaseKeyboardLayout {
                 int childLeft = this.getPaddingLeft();
                 int childTop = this.getPaddingTop();
                 int gravity = lp.gravity;
-                // -1 means no gravity was set, so fall back to Gravity.TOP | Gravity.START, which
-                // encodes as 8388659.
+                // -1 means no gravity was set.
                 if (gravity == -1) {
-                    gravity = 8388659;
+                    gravity = Gravity.TOP | Gravity.START;
                 }
 
-                // Horizontal part: 1 centres and 5 aligns right. Anything else, start included,
-                // uses the left padding plus leftMargin.
-                final int absoluteGravity = gravity & 7 & 7;
-                final int verticalGravity = gravity & 112;
+                // Horizontal part: anything else, start included, uses the left padding plus leftMargin.
+                final int absoluteGravity = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+                final int verticalGravity = gravity & Gravity.VERTICAL_GRAVITY_MASK;
                 switch (absoluteGravity) {
-                    case 1:
+                    case Gravity.CENTER_HORIZONTAL:
                         // Example: width 400, child 100 and zero margins give childLeft 150.
                         childLeft = (r - l - width) / 2 + lp.leftMargin - lp.rightMargin;
                         break;
-                    case 5:
+                    case Gravity.RIGHT:
                         childLeft = r - l - width - lp.rightMargin - this.getPaddingRight();
                         break;
                     default:
                         childLeft += lp.leftMargin;
                 }
 
-                // Vertical part: 16 centres and 80 aligns to the bottom, both within the height
-                // minus paddingBottom; 48 is top. Any other value drops the top padding and uses
-                // only topMargin.
+                // Vertical part: centre and bottom are within the height minus paddingBottom. Any
+                // other value drops the top padding and uses only topMargin.
                 switch (verticalGravity) {
-                    case 16:
+                    case Gravity.CENTER_VERTICAL:
                         childTop = (b - paddingBottom - t - height) / 2 + lp.topMargin - lp.bottomMargin;
                         break;
-                    case 48:
+                    case Gravity.TOP:
                         childTop += lp.topMargin;
                         break;
-                    case 80:
+                    case Gravity.BOTTOM:
                         // Example: b - t = 1000, paddingBottom 300, child 100 and margin 0 put the
                         // top at 600, just above the reserved area.
                         childTop = b - paddingBottom - t - height - lp.bottomMargin;

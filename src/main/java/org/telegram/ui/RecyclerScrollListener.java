@@ -16,13 +16,13 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int newState)
   {
-    // State 1 is SCROLL_STATE_DRAGGING: the keyboard hides once the user starts dragging.
-    if (newState == 1)
+    // The keyboard hides once the user starts dragging.
+    if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
     {
       AndroidUtilities.hideKeyboard(owner.getParentActivity().getCurrentFocus());
     }
-    // Any state other than idle (0) counts as scrolling.
-    owner.scrolling = (newState != 0);
+    // Any state other than idle counts as scrolling.
+    owner.scrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
   }
 
   @Override
@@ -33,7 +33,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener
     {
       return;
     }
-    int firstVisible = (owner.layoutManager).findFirstVisibleItemPosition();
+    int firstVisible = owner.layoutManager.findFirstVisibleItemPosition();
     int visibleCount;
     // -1 means nothing is visible, so nothing is counted and no load starts.
     if (firstVisible == -1)
@@ -42,7 +42,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener
     }
     else
     {
-      visibleCount = Math.abs((owner.layoutManager).findLastVisibleItemPosition() - firstVisible) + 1;
+      visibleCount = Math.abs(owner.layoutManager.findLastVisibleItemPosition() - firstVisible) + 1;
     }
     if (visibleCount > 0)
     {
