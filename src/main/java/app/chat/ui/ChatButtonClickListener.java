@@ -13,6 +13,6 @@ public final class ChatButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatActivity.h3(this.owner, view);
+        ChatActivity.onDownClick(this.owner, view);
     }
 }

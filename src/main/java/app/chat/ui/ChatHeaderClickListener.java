@@ -13,6 +13,6 @@ public final class ChatHeaderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatActivity.C4(this.owner, view);
+        ChatActivity.openProfile(this.owner, view);
     }
 }

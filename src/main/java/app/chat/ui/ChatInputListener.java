@@ -24,27 +24,27 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
     }
 
     private void delayedUpdate() {
-        owner.qa(true);
+        owner.updateDownButton(true);
     }
 
     @Override
     public void z(CharSequence message, boolean fromVoice, int id) {
         if (id != 0) {
-            if (owner.N0 == -1) {
-                owner.N0 = 0;
+            if (owner.scheduledCount == -1) {
+                owner.scheduledCount = 0;
             }
             if (message != null) {
-                owner.N0++;
+                owner.scheduledCount++;
             }
 
             if (owner.forwardingMessages != null && !owner.forwardingMessages.messages.isEmpty()) {
-                owner.N0 += owner.forwardingMessages.messages.size();
+                owner.scheduledCount += owner.forwardingMessages.messages.size();
             }
-            owner.ed(false);
+            owner.updateScheduledCount(false);
         }
-        owner.ra(fromVoice, id, true);
-        if (owner.J != null && owner.J.getEmojiView() != null) {
-            owner.J.getEmojiView().v3();
+        owner.onMessageSent(fromVoice, id, true);
+        if (owner.enterView != null && owner.enterView.getEmojiView() != null) {
+            owner.enterView.getEmojiView().v3();
         }
     }
 
@@ -55,7 +55,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void j(View view, boolean emptyTextContent, CharSequence start) {
-        owner.Uc(view, emptyTextContent, start);
+        owner.onTextChanged(view, emptyTextContent, start);
         if (owner.N != null && owner.N.getVisibility() != View.VISIBLE) {
             owner.N.setVisibility(View.VISIBLE);
             if (owner.M != null) {
@@ -71,7 +71,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void B() {
-        owner.k1().sendTyping(owner.dialogId, owner.R0, 0, owner.w);
+        owner.k1().sendTyping(owner.dialogId, owner.threadId, 0, owner.w);
     }
 
     @Override
@@ -91,32 +91,32 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void H() {
-        if (owner.d0 != null) {
-            owner.d0.N4(null);
+        if (owner.webPagePanel != null) {
+            owner.webPagePanel.setWebPage(null);
         }
-        owner.yc();
+        owner.cancelLinkSearch();
     }
 
     @Override
     public void f(float translation) {
         if (translation != 0) {
-            owner.W0 = true;
+            owner.fieldMoved = true;
         }
-        owner.Q2 = owner.J.g7() ? owner.J.getEmojiPadding() - translation : 0;
-        owner.J.setTranslationY(translation);
-        owner.contentView.Y(owner.J.g7(), owner.Q2);
-        translation += owner.J.getTopViewTranslation();
-        owner.R_2.setTranslationY(translation);
+        owner.emojiSpace = owner.enterView.g7() ? owner.enterView.getEmojiPadding() - translation : 0;
+        owner.enterView.setTranslationY(translation);
+        owner.contentView.Y(owner.enterView.g7(), owner.emojiSpace);
+        translation += owner.enterView.getTopViewTranslation();
+        owner.downButton.setTranslationY(translation);
         owner.va();
         owner.wa();
-        owner.fd(false);
+        owner.moveEmptyView(false);
         owner.contentView.invalidate();
-        owner.Yc();
+        owner.redrawContent();
     }
 
     @Override
     public void a(int mode) {
-        int flags = mode + (owner.J.q5() ? 0x10000 : 0);
+        int flags = mode + (owner.enterView.q5() ? 0x10000 : 0);
         if (lastFlags != flags) {
             owner.L = 0;
         }
@@ -127,7 +127,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
     public void r() {
         int id = owner.u1().getSendingMessageId(owner.dialogId);
         if (id != 0) {
-            owner.y(id, 0, true, 0, true, 0);
+            owner.scrollToMessage(id, 0, true, 0, true, 0);
         }
     }
 
@@ -142,7 +142,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
         if (owner.O != null) {
             owner.O.setVisibility(View.GONE);
         }
-        if (TextUtils.isEmpty(owner.J.getSlowModeTimer())) {
+        if (TextUtils.isEmpty(owner.enterView.getSlowModeTimer())) {
             if (owner.N != null) {
                 owner.N.setVisibility(View.GONE);
             }
@@ -188,12 +188,12 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void p() {
-        owner.F2 = true;
+        owner.fieldOpened = true;
     }
 
     @Override
     public void w() {
-        if (owner.J.w5()) {
+        if (owner.enterView.w5()) {
             AndroidUtilities.setAdjustResizeToNothing(owner.getParentActivity(), owner.w);
             if (org.telegram.ui.Components.gk.x() != null && org.telegram.ui.Components.gk.x().E()) {
                 org.telegram.ui.Components.gk.x().y();
@@ -205,17 +205,17 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void d(CharSequence text, boolean bigChange) {
-        if (owner.B1 != null) {
-            AndroidUtilities.cancelRunOnUIThread(owner.B1);
-            owner.B1 = null;
+        if (owner.pendingLookup != null) {
+            AndroidUtilities.cancelRunOnUIThread(owner.pendingLookup);
+            owner.pendingLookup = null;
         }
-        if ((owner.F == null || ChatObject.canSendEmbed(owner.F)) && owner.J.p5()) {
-            if (!owner.J.m5() || !owner.J.l5()) {
+        if ((owner.chat == null || ChatObject.canSendEmbed(owner.chat)) && owner.enterView.p5()) {
+            if (!owner.enterView.m5() || !owner.enterView.l5()) {
                 if (bigChange) {
-                    owner.Gc(text, true);
+                    owner.searchLinks(text, true);
                 } else {
-                    owner.B1 = new DelayedTextRunnable(this, text);
-                    AndroidUtilities.runOnUIThread(owner.B1, AndroidUtilities.WEB_URL == null ? 3000 : 1000);
+                    owner.pendingLookup = new DelayedTextRunnable(this, text);
+                    AndroidUtilities.runOnUIThread(owner.pendingLookup, AndroidUtilities.WEB_URL == null ? 3000 : 1000);
                 }
             }
         }
@@ -223,7 +223,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public boolean n() {
-        return owner.N0 > 0 && owner.M0 == 0;
+        return owner.scheduledCount > 0 && owner.chatMode == 0;
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
             if (owner.O.getTag() == null) return;
             owner.O.setTag(null);
             owner.O.setVisibility(View.GONE);
-            if (owner.J.f5() && TextUtils.isEmpty(owner.J.getSlowModeTimer())) {
+            if (owner.enterView.f5() && TextUtils.isEmpty(owner.enterView.getSlowModeTimer())) {
                 owner.N.setVisibility(View.GONE);
                 owner.M.setVisibility(View.VISIBLE);
                 return;
@@ -276,19 +276,19 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
     @Override
     public void v(boolean open) {
         if (!open) {
-            if (owner.n1 != null) {
+            if (owner.sendAsPeers != null) {
                 AndroidUtilities.runOnUIThread(new DelayedUpdateRunnable(this), 30);
             }
-            boolean restore = owner.J.q5();
+            boolean restore = owner.enterView.q5();
             if (restore) {
-                owner.J.x7();
+                owner.enterView.x7();
             }
-            owner.J.o7(true, true, restore);
-            if (owner.m1 != 0) {
-                owner.W0().cancelRequest(owner.m1, true);
-                owner.m1 = 0;
+            owner.enterView.o7(true, true, restore);
+            if (owner.previewRequestId != 0) {
+                owner.W0().cancelRequest(owner.previewRequestId, true);
+                owner.previewRequestId = 0;
             }
-            owner.hd();
+            owner.updateSendAs();
         }
     }
 
@@ -299,7 +299,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void x(CharSequence text) {
-        owner.Gc(text, true);
+        owner.searchLinks(text, true);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void D() {
-        owner.Rc();
+        owner.showSendAs();
     }
 
     @Override

@@ -21,16 +21,16 @@ public class ChatPopupWindow extends ActionBarPopupWindow {
             return;
         }
         owner.scrimPopupWindow = null;
-        owner.v2 = null;
-        owner.u2 = null;
+        owner.scrimView = null;
+        owner.scrimMessage = null;
         owner.chatListView.w3(true);
-        if (owner.t2) {
-            owner.U9(false);
+        if (owner.hideScrimOnClose) {
+            owner.hideScrim(false);
         } else {
-            owner.t2 = true;
+            owner.hideScrimOnClose = true;
         }
-        if (owner.J != null) {
-            owner.J.getEditField().setAllowDrawCursor(true);
+        if (owner.enterView != null) {
+            owner.enterView.getEditField().setAllowDrawCursor(true);
         }
     }
 }

@@ -13,17 +13,17 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = owner.P.findFirstVisibleItemPosition();
-        int visibleItemCount = firstVisibleItem == -1 ? 0 : Math.abs(owner.P.findLastVisibleItemPosition() - firstVisibleItem) + 1;
-        owner.D5(true);
-        owner.h7();
+        int firstVisibleItem = owner.layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = firstVisibleItem == -1 ? 0 : Math.abs(owner.layoutManager.findLastVisibleItemPosition() - firstVisibleItem) + 1;
+        owner.checkScroll(true);
+        owner.updateRows();
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        if (newState == 1 && owner.c0 != Integer.MAX_VALUE) {
-            owner.c0 = Integer.MAX_VALUE;
-            owner.i7();
+        if (newState == 1 && owner.highlightId != Integer.MAX_VALUE) {
+            owner.highlightId = Integer.MAX_VALUE;
+            owner.clearHighlight();
         }
     }
 }

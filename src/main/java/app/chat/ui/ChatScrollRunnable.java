@@ -11,6 +11,6 @@ public final class ChatScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ChatActivity.L3(this.owner);
+        ChatActivity.scrollToNewest(this.owner);
     }
 }

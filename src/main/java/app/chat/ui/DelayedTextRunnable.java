@@ -12,9 +12,9 @@ public final class DelayedTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (listener.owner.B1 == this) {
-            listener.owner.B1 = null;
+        if (listener.owner.pendingLookup == this) {
+            listener.owner.pendingLookup = null;
         }
-        listener.owner.Gc(text, true);
+        listener.owner.searchLinks(text, true);
     }
 }

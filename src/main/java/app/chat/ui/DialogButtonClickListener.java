@@ -12,6 +12,6 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ChatActivity.r3(dialogInterface, i);
+        ChatActivity.dismissDialog(dialogInterface, i);
     }
 }

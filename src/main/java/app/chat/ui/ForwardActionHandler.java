@@ -28,7 +28,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
     @Override
     public void onItemClick(int id) {
         if (id == -1) {
-            if (!chat.r5()) chat.d3();
+            if (!chat.clearSelection()) chat.close();
         } else if (id == 3) {
             Bundle args = new Bundle();
             args.putBoolean("onlySelect", true);
@@ -47,9 +47,9 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             } else {
                 chat1 = chat.k1().getChat(-this.chat.dialogId);
             }
-            org.telegram.ui.Components.p6_2.t2(chat, user, chat1, encryptedChat, null, this.chat.n0, null, this.chat.i0, null, false, 1, new ActionRunnable(this), null, null);
+            org.telegram.ui.Components.p6_2.t2(chat, user, chat1, encryptedChat, null, this.chat.mergeDialogId, null, this.chat.selection, null, false, 1, new ActionRunnable(this), null, null);
         } else if (id == 7) {
-            if (chat.i0[0].size() != 1) {
+            if (chat.selection[0].size() != 1) {
                 return;
             }
             Bundle params = new Bundle();
@@ -69,7 +69,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
                     }
                 }
             }
-            params.putInt("message_id", chat.i0[0].keyAt(0));
+            params.putInt("message_id", chat.selection[0].keyAt(0));
             params.putBoolean("need_remove_previous_same_chat_activity", false);
             chat.m2(new ChatActivity(params), false);
         }
@@ -78,28 +78,28 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
     private void resetSelection() {
         chat.actionBar.G();
         chat.actionBar.w();
-        chat.j0 = 0;
+        chat.selectedCount = 0;
     }
 
     private boolean doForwardMessages(DialogsActivity fragment, ArrayList<MessagesStorage.TopicKey> topicKeys, CharSequence message, boolean notify, PickedContact contact) {
         ArrayList<MessageObject> fmessages = new ArrayList<>();
         for (int a = 1; a >= 0; a--) {
             final ArrayList<Integer> ids = new ArrayList<>();
-            for (int b = 0; b < chat.i0[a].size(); b++) {
-                ids.add(chat.i0[a].keyAt(b));
+            for (int b = 0; b < chat.selection[a].size(); b++) {
+                ids.add(chat.selection[a].keyAt(b));
             }
             Collections.sort(ids);
             for (Integer id : ids) {
                 if (id > 0) {
-                    fmessages.add(chat.i0[a].get(id));
+                    fmessages.add(chat.selection[a].get(id));
                 }
             }
-            chat.i0[a].clear();
+            chat.selection[a].clear();
         }
-        chat.j0 = 0;
+        chat.selectedCount = 0;
         chat.actionBar.G();
         if (topicKeys.size() > 1 || topicKeys.get(0).dialogId == UserConfig.getInstance(chat.currentAccount).getClientUserId() || message != null) {
-            chat.J5();
+            chat.refreshRows();
 
             for (int a = 0; a < topicKeys.size(); a++) {
                 long key = topicKeys.get(a).dialogId;
@@ -126,7 +126,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
                 NotificationCenter.getInstance(chat.currentAccount).postNotificationName(NotificationCenter.closeChats);
                 ChatActivity chatActivity = new ChatActivity(args);
                 chat.m2(chatActivity, true);
-                chatActivity.cw(true, fmessages);
+                chatActivity.showForwardPanel(true, fmessages);
                 if (!AndroidUtilities.isTablet()) {
                     chat.r2();
                 }

@@ -28,6 +28,6 @@ public final class LanguageDetectCallback implements LanguageDetector.StringCall
 
     @Override
     public final void run(String detected) {
-        ChatActivity.Y2(this.owner, this.languages, this.text, this.clearAfter, this.actionBar, this.cancelled, this.result, detected);
+        ChatActivity.onLanguageDetected(this.owner, this.languages, this.text, this.clearAfter, this.actionBar, this.cancelled, this.result, detected);
     }
 }

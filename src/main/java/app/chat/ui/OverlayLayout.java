@@ -53,7 +53,7 @@ public class OverlayLayout extends u02 {
             } else {
                 measuredHeight = 0;
             }
-            owner.topPanelOverlay.S(canvas, measuredHeight);
+            owner.topPanelOverlay.draw(canvas, measuredHeight);
         }
         return drawChild;
     }

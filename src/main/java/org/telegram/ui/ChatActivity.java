@@ -96,7 +96,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ChatActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate, PhotoViewer.PhotoViewerProvider {
 
     public interface PanelOverlay {
-        void S(Canvas canvas, int panelHeight);
+        void draw(Canvas canvas, int panelHeight);
     }
 
     private static final int MESSAGES_PER_LOAD = 50;
@@ -104,13 +104,13 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public long dialogId;
     /** The merged dialog (a group's older history), 0 if none. */
-    public long n0;
+    public long mergeDialogId;
     /** Selected messages by id ([0] this dialog, [1] the merged one) and their count. */
     @SuppressWarnings("unchecked")
-    public SparseArray<MessageObject>[] i0 = new SparseArray[]{new SparseArray<>(), new SparseArray<>()};
-    public int j0;
+    public SparseArray<MessageObject>[] selection = new SparseArray[]{new SparseArray<>(), new SparseArray<>()};
+    public int selectedCount;
     /** The message to scroll to and highlight, or Integer.MAX_VALUE once the user scrolled. */
-    public int c0 = Integer.MAX_VALUE;
+    public int highlightId = Integer.MAX_VALUE;
 
     /** Newest first. */
     public final ArrayList<MessageObject> messages = new ArrayList<>();
@@ -120,7 +120,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public OverlayLayout contentView;
     public RecyclerListView chatListView;
-    public LinearLayoutManager P;
+    public LinearLayoutManager layoutManager;
     private ChatMessageAdapter chatAdapter;
     public View secondListView, progressView, emptyViewContainer;
     public TextView topPanel;
@@ -134,33 +134,33 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     private int discussionRequestId;
 
     /** The message field and its thread (0: the chat). */
-    public ChatActivityEnterView J;
-    public int R0;
-    /** Scheduled count (-1: unknown); M0 the mode shown, 0 the chat. */
-    public int N0 = -1, M0;
+    public ChatActivityEnterView enterView;
+    public int threadId;
+    /** Scheduled count (-1: unknown) and the mode shown (0: the chat). */
+    public int scheduledCount = -1, chatMode;
     public int L;
     /** The link-preview request (0: none) and the lookup waiting for a typing pause. */
-    public int m1;
-    public Runnable B1;
+    public int previewRequestId;
+    public Runnable pendingLookup;
     /** Null in a private dialog. */
-    public TLChat F;
+    public TLChat chat;
     /** The attach, bot and emoji buttons: none here. */
     public View N, M, O, w0;
     /** The list's bottom overlay, going to the newest message. */
-    public OverlayContainerView R_2;
-    public WebPagePanel d0;
-    /** W0 field moved; Q2 the emoji panel's room; F2 field opened once. */
-    public boolean W0, F2;
-    public float Q2;
+    public OverlayContainerView downButton;
+    public WebPagePanel webPagePanel;
+    /** Whether the field moved and was opened once; the emoji panel's room. */
+    public boolean fieldMoved, fieldOpened;
+    public float emojiSpace;
     /** Peers to send as (null until answered) and the one chosen (0: the user). */
-    public TLRPC$TL_channels_sendAsPeers n1;
+    public TLRPC$TL_channels_sendAsPeers sendAsPeers;
     public long sendAs;
     public TextView sendAsButton;
     ChatInputListener inputListener;
-    /** The popup's row and message; t2 false keeps the dim on close. */
-    public View v2;
-    public MessageObject u2;
-    public boolean t2 = true;
+    /** The popup's row and message, and whether closing it lifts the dim. */
+    public View scrimView;
+    public MessageObject scrimMessage;
+    public boolean hideScrimOnClose = true;
     /** They follow the bottom overlay. */
     public View frameLayout, topView, bottomView;
     private TLRPC$TL_messages_getWebPagePreview webPageRequest;
@@ -176,7 +176,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             setVisibility(GONE);
         }
 
-        public void N4(TLRPC$TL_webPage page) {
+        public void setWebPage(TLRPC$TL_webPage page) {
             setText(page == null ? null : page.title != null ? page.site_name + "\n" + page.title : page.site_name);
             setVisibility(page == null ? GONE : VISIBLE);
         }
@@ -194,10 +194,10 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (dialogId == 0) {
             return false;
         }
-        n0 = -arguments.getLong("migrated_to");
-        endReached[1] = n0 == 0;
+        mergeDialogId = -arguments.getLong("migrated_to");
+        endReached[1] = mergeDialogId == 0;
         if (arguments.getInt("message_id") != 0) {
-            c0 = arguments.getInt("message_id");
+            highlightId = arguments.getInt("message_id");
         }
         for (int id : NOTIFICATIONS) {
             NotificationCenter.getInstance(currentAccount).addObserver(this, id);
@@ -238,12 +238,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
                 LocaleController.getString(R.string.SearchMessages), LocaleController.getString(R.string.ViewProfile)}, menuRows),
                 Arrays.copyOf(new org.telegram.ui.ActionBar.e3_2[]{() -> presentFragment(new app.search.MessageListHost(LaunchActivity.bundle("dialog_id", dialogId))),
-                        () -> C4(this, v)}, menuRows)));
+                        () -> openProfile(this, v)}, menuRows)));
         refreshOwner(this);
 
         contentView = new OverlayLayout(this, context);
         chatListView = new RecyclerListView(context);
-        chatListView.setLayoutManager(P = new LinearLayoutManager(context));
+        chatListView.setLayoutManager(layoutManager = new LinearLayoutManager(context));
         chatListView.setAdapter(chatAdapter = new ChatMessageAdapter(this, context));
         chatListView.setOnItemClickListener((view, position) -> {
             if (view instanceof ChatMessageCell cell && actionBar.J()) {
@@ -263,25 +263,25 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         forwardPanel.addView(label(context, null, null, View.VISIBLE));
         forwardPanel.setVisibility(View.GONE);
         contentView.addView(forwardPanel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
-        R_2 = new OverlayContainerView(this, context);
-        R_2.addView(label(context, "\u2193", new ChatButtonClickListener(this), View.VISIBLE));
-        R_2.setVisibility(View.GONE);
-        contentView.addView(R_2, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
+        downButton = new OverlayContainerView(this, context);
+        downButton.addView(label(context, "\u2193", new ChatButtonClickListener(this), View.VISIBLE));
+        downButton.setVisibility(View.GONE);
+        contentView.addView(downButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT));
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(actionBar);
         layout.addView(contentView, new LinearLayout.LayoutParams(-1, 0, 1f));
         frameLayout = layout;
-        J = new ChatActivityEnterView(context, currentAccount);
-        J.setDialogId(dialogId);
-        J.setDelegate(inputListener = new ChatInputListener(this));
-        J.setTopView(d0 = new WebPagePanel(context));
+        enterView = new ChatActivityEnterView(context, currentAccount);
+        enterView.setDialogId(dialogId);
+        enterView.setDelegate(inputListener = new ChatInputListener(this));
+        enterView.setTopView(webPagePanel = new WebPagePanel(context));
         sendAsButton = label(context, null, new ViewClickListener(this), View.GONE);
-        J.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
-        layout.addView(J);
+        enterView.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
+        layout.addView(enterView);
         if (dialogId < 0) {
-            F = k1().getChat(-dialogId);
+            chat = k1().getChat(-dialogId);
             AndroidUtilities.runOnUIThread(new DialogRunnable(this));
         }
         if (!messages.isEmpty()) {
@@ -323,7 +323,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             AndroidUtilities.runOnUIThread(new OwnerRunnable(this));
             AndroidUtilities.runOnUIThread(new FragmentRunnable(this));
         } else if (id == NotificationCenter.messagesDeleted) {
-            if ((Long) args[0] != dialogId && (Long) args[0] != n0) {
+            if ((Long) args[0] != dialogId && (Long) args[0] != mergeDialogId) {
                 return;
             }
             messages.removeIf(m -> ((ArrayList<Integer>) args[1]).contains(m.getId()));
@@ -341,16 +341,16 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    public void D5(boolean scroll) {
-        int first = P.findFirstVisibleItemPosition();
+    public void checkScroll(boolean scroll) {
+        int first = layoutManager.findFirstVisibleItemPosition();
         if (first != -1 && first <= 5) {
             loadMessages();
         }
-        qa(true);
+        updateDownButton(true);
     }
 
     /** Refreshes the shown rows' selection marks and wires their comments and url buttons. */
-    public void h7() {
+    public void updateRows() {
         for (int i = 0; chatListView != null && i < chatListView.getChildCount(); i++) {
             View child = chatListView.getChildAt(i);
             MessageObject messageObject = child instanceof ChatMessageCell ? ((ChatMessageCell) child).getMessageObject() : null;
@@ -367,7 +367,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     /** The user scrolled: the highlight goes. */
-    public void i7() {
+    public void clearHighlight() {
         for (int i = 0; i < chatListView.getChildCount(); i++) {
             if (chatListView.getChildAt(i) instanceof ChatMessageCell cell) {
                 cell.setHighlighted(false);
@@ -376,12 +376,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public void onChildrenLaidOut() {
-        h7();
+        updateRows();
     }
 
     public static void runDelayedAction(ChatActivity fragment) {
         if (fragment.chatListView != null) {
-            fragment.y(fragment.c0, 0, false, 0, false, 0);
+            fragment.scrollToMessage(fragment.highlightId, 0, false, 0, false, 0);
         }
     }
 
@@ -397,7 +397,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public static void updateOwner(ChatActivity owner) {
-        owner.h7();
+        owner.updateRows();
         owner.emptyViewContainer.setVisibility(owner.messages.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -476,7 +476,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
-    public static void r3(DialogInterface dialog, int which) {
+    public static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -491,7 +491,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             return false;
         }
         // the user's own message in a group also has a page of who has seen it
-        boolean seenPage = messageObject.isOutOwner() && F != null && !F.broadcast;
+        boolean seenPage = messageObject.isOutOwner() && chat != null && !chat.broadcast;
         if ((seenPage || !messageObject.messageOwner.reactions.isEmpty()) && !actionBar.J()) {
             showReactionsPopup(cell, messageObject, seenPage);
         } else {
@@ -525,11 +525,11 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         scrimPopupWindow = new ChatPopupWindow(this, popupLayout, -2, -2);
         AtomicBoolean closed = new AtomicBoolean();
         scrimPopupWindow.setOnDismissListener(() -> closed.set(true));
-        v2 = cell;
-        u2 = messageObject;
+        scrimView = cell;
+        scrimMessage = messageObject;
         chatListView.w3(false);
         contentView.setForeground(new ColorDrawable(0x33000000));
-        J.getEditField().setAllowDrawCursor(false);
+        enterView.getEditField().setAllowDrawCursor(false);
         scrimPopupWindow.showAtLocation(cell, Gravity.TOP | Gravity.LEFT, 0, 0);
         String text = messageObject.messageOwner.message;
         LanguageDetector.detectLanguage(text, new LanguageDetectCallback(this, new String[]{Locale.getDefault().getLanguage()}, text, true,
@@ -597,38 +597,38 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     private boolean isSelected(MessageObject messageObject) {
-        return i0[messageObject.getDialogId() == dialogId ? 0 : 1].indexOfKey(messageObject.getId()) >= 0;
+        return selection[messageObject.getDialogId() == dialogId ? 0 : 1].indexOfKey(messageObject.getId()) >= 0;
     }
 
     private void toggleSelection(MessageObject messageObject) {
-        SparseArray<MessageObject> selected = i0[messageObject.getDialogId() == dialogId ? 0 : 1];
+        SparseArray<MessageObject> selected = selection[messageObject.getDialogId() == dialogId ? 0 : 1];
         if (isSelected(messageObject)) {
             selected.remove(messageObject.getId());
         } else {
             selected.put(messageObject.getId(), messageObject);
         }
-        j0 = i0[0].size() + i0[1].size();
-        if (j0 > 0) {
+        selectedCount = selection[0].size() + selection[1].size();
+        if (selectedCount > 0) {
             actionBar.showActionMode();
-            actionBar.setActionModeTitle(String.valueOf(j0));
+            actionBar.setActionModeTitle(String.valueOf(selectedCount));
             actionBar.setActionBarMenuOnItemClick(new ForwardActionHandler(this));
-            h7();
+            updateRows();
         } else {
-            r5();
+            clearSelection();
         }
     }
 
     /** Clears the selection; true when there was one. */
-    public boolean r5() {
+    public boolean clearSelection() {
         if (!actionBar.J()) {
             return false;
         }
-        i0[0].clear();
-        i0[1].clear();
-        j0 = 0;
+        selection[0].clear();
+        selection[1].clear();
+        selectedCount = 0;
         actionBar.G();
         actionBar.setActionBarMenuOnItemClick(new ActionBarBackListener(this));
-        h7();
+        updateRows();
         return true;
     }
 
@@ -641,20 +641,20 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         super.finishFragment();
     }
 
-    public void d3() {
+    public void close() {
         finishFragment();
     }
 
-    public void J5() {
-        h7();
+    public void refreshRows() {
+        updateRows();
     }
 
     @Override
     public boolean onBackPressed() {
-        return !r5();
+        return !clearSelection();
     }
 
-    public void cw(boolean show, ArrayList<MessageObject> messagesToForward) {
+    public void showForwardPanel(boolean show, ArrayList<MessageObject> messagesToForward) {
         forwardingMessages = show && !messagesToForward.isEmpty() ? new ItemList(messagesToForward) : null;
         if (forwardPanel == null) {
             return;
@@ -674,40 +674,40 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     /** A message went: forwards follow, the preview closes, the list goes down, slow mode starts. */
-    public void ra(boolean notify, int scheduleDate, boolean animated) {
+    public void onMessageSent(boolean notify, int scheduleDate, boolean animated) {
         if (forwardingMessages != null) {
             onForwardClick(this, forwardingMessages, forwardPanel, null);
         }
         showWebPage(null);
         AndroidUtilities.runOnUIThread(new ChatScrollRunnable(this));
-        if (F != null && F.slowmode_seconds > 0) {
-            J.setSlowModeTimer(F.slowmode_seconds);
+        if (chat != null && chat.slowmode_seconds > 0) {
+            enterView.setSlowModeTimer(chat.slowmode_seconds);
             AndroidUtilities.runOnUIThread(new RunnableForwarder(this), 1000);
         }
     }
 
     public static void runPendingUpdate(ChatActivity owner) {
-        if (owner.J.updateSlowModeText()) {
+        if (owner.enterView.updateSlowModeText()) {
             AndroidUtilities.runOnUIThread(new RunnableForwarder(owner), 1000);
         }
     }
 
-    public static void L3(ChatActivity owner) {
+    public static void scrollToNewest(ChatActivity owner) {
         if (!owner.messages.isEmpty()) {
-            owner.P.scrollToPosition(owner.rowOf(0));
+            owner.layoutManager.scrollToPosition(owner.rowOf(0));
         }
     }
 
-    public static void h3(ChatActivity owner, View view) {
-        L3(owner);
+    public static void onDownClick(ChatActivity owner, View view) {
+        scrollToNewest(owner);
     }
 
-    public static void C4(ChatActivity owner, View view) {
+    public static void openProfile(ChatActivity owner, View view) {
         handleClick(owner, owner.topPanel);
     }
 
     /** To the newest when the id is not loaded. */
-    public void y(int id, int fromMessageId, boolean select, int loadIndex, boolean forceScroll, int highlight) {
+    public void scrollToMessage(int id, int fromMessageId, boolean select, int loadIndex, boolean forceScroll, int highlight) {
         int index = 0;
         for (int i = 0; i < messages.size(); i++) {
             if (messages.get(i).getId() == id) {
@@ -715,17 +715,17 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             }
         }
         if (!messages.isEmpty()) {
-            P.scrollToPositionWithOffset(rowOf(index), AndroidUtilities.dp(48));
+            layoutManager.scrollToPositionWithOffset(rowOf(index), AndroidUtilities.dp(48));
         }
     }
 
-    public void qa(boolean animated) {
-        int last = P.findLastVisibleItemPosition();
+    public void updateDownButton(boolean animated) {
+        int last = layoutManager.findLastVisibleItemPosition();
         boolean show = last != -1 && last < rowOf(0);
-        if (show == (R_2.getVisibility() == View.VISIBLE)) {
+        if (show == (downButton.getVisibility() == View.VISIBLE)) {
             return;
         }
-        R_2.setVisibility(show ? View.VISIBLE : View.GONE);
+        downButton.setVisibility(show ? View.VISIBLE : View.GONE);
         if (show && animated) {
             ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
             animator.addUpdateListener(new AnimationUpdateForwarder(this));
@@ -735,20 +735,20 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public static void onAnimationFrame(ChatActivity owner, ValueAnimator animator) {
-        owner.R_2.setAlpha((Float) animator.getAnimatedValue());
+        owner.downButton.setAlpha((Float) animator.getAnimatedValue());
     }
 
     /** This screen shows no scheduled count. */
-    public void ed(boolean animated) {
+    public void updateScheduledCount(boolean animated) {
     }
 
     public void Vc(boolean open, boolean dismissed) {
         updateOffsets();
     }
 
-    public void Uc(View view, boolean emptyText, CharSequence text) {
+    public void onTextChanged(View view, boolean emptyText, CharSequence text) {
         if (!emptyText) {
-            Gc(text, true);
+            searchLinks(text, true);
         }
     }
 
@@ -757,42 +757,42 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public void wa() {
-        qa(false);
+        updateDownButton(false);
     }
 
-    public void fd(boolean animated) {
-        emptyViewContainer.setTranslationY(J.getTranslationY() / 2);
+    public void moveEmptyView(boolean animated) {
+        emptyViewContainer.setTranslationY(enterView.getTranslationY() / 2);
     }
 
-    public void Yc() {
+    public void redrawContent() {
         contentView.invalidate();
     }
 
-    public void yc() {
-        AndroidUtilities.cancelRunOnUIThread(B1);
-        B1 = null;
-        if (m1 != 0) {
-            W0().cancelRequest(m1, true);
-            m1 = 0;
+    public void cancelLinkSearch() {
+        AndroidUtilities.cancelRunOnUIThread(pendingLookup);
+        pendingLookup = null;
+        if (previewRequestId != 0) {
+            W0().cancelRequest(previewRequestId, true);
+            previewRequestId = 0;
         }
         webPageRequest = null;
     }
 
-    public void Gc(CharSequence text, boolean force) {
-        yc();
+    public void searchLinks(CharSequence text, boolean force) {
+        cancelLinkSearch();
         if (text == null || !AndroidUtilities.WEB_URL.matcher(text).find()) {
             showWebPage(null);
             return;
         }
         webPageRequest = new TLRPC$TL_messages_getWebPagePreview();
         webPageRequest.message = text.toString();
-        m1 = W0().sendRequest(webPageRequest, new WebPagePreviewCallback(this, webPageRequest));
+        previewRequestId = W0().sendRequest(webPageRequest, new WebPagePreviewCallback(this, webPageRequest));
     }
 
     public static void handleWebPagePreview(ChatActivity owner, TLRPC$TL_messages_getWebPagePreview request, TLObject response, TLRPC$TL_error error) {
         AndroidUtilities.runOnUIThread(() -> {
             if (request == owner.webPageRequest) {
-                owner.m1 = 0;
+                owner.previewRequestId = 0;
                 owner.showWebPage(response instanceof TLRPC$TL_messageMediaWebPage media ? media.webpage : null);
             }
         });
@@ -805,15 +805,15 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             animator.start();
         }
         foundWebPage = page;
-        d0.N4(page);
+        webPagePanel.setWebPage(page);
     }
 
     public static void handleAnimationUpdate(ChatActivity owner, ValueAnimator animator) {
-        owner.d0.setAlpha((Float) animator.getAnimatedValue());
+        owner.webPagePanel.setAlpha((Float) animator.getAnimatedValue());
     }
 
     public static void onViewClick(ChatActivity owner, View view) {
-        owner.Rc();
+        owner.showSendAs();
     }
 
     public static void runTask(ChatActivity owner) {
@@ -821,22 +821,22 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         req.peer = owner.dialogId;
         owner.W0().sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_channels_sendAsPeers peers) {
-                owner.n1 = peers;
-                owner.k1().putPeers(new ArrayList<>(), owner.n1.chats);
-                owner.hd();
+                owner.sendAsPeers = peers;
+                owner.k1().putPeers(new ArrayList<>(), owner.sendAsPeers.chats);
+                owner.updateSendAs();
             }
         }));
     }
 
-    public void hd() {
-        sendAsButton.setVisibility(n1 != null && n1.peers.size() > 1 ? View.VISIBLE : View.GONE);
+    public void updateSendAs() {
+        sendAsButton.setVisibility(sendAsPeers != null && sendAsPeers.peers.size() > 1 ? View.VISIBLE : View.GONE);
         sendAsButton.setText(SearchActivity.name(k1(), sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
     }
 
-    public void Rc() {
+    public void showSendAs() {
         LinearLayout rows = new LinearLayout(getParentActivity());
         rows.setOrientation(LinearLayout.VERTICAL);
-        for (Long peer : n1.peers) {
+        for (Long peer : sendAsPeers.peers) {
             w1_2 row = new w1_2(getParentActivity());
             row.setText(SearchActivity.name(k1(), peer));
             row.setTag(peer);
@@ -856,7 +856,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         req.peer = dialogId;
         req.send_as = peer;
         W0().sendRequest(req, RequestCallback.INSTANCE);
-        hd();
+        updateSendAs();
         visibleDialog.dismiss();
     }
 
@@ -867,12 +867,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         owner.inputListener.v(false);
     }
 
-    public void U9(boolean animated) {
+    public void hideScrim(boolean animated) {
         contentView.setForeground(null);
     }
 
     /** Shows the detected language when it is not one of the user's. */
-    public static void Y2(ChatActivity owner, String[] languages, String text, boolean clearAfter, w1_2 row, AtomicBoolean cancelled, AtomicReference result, String detected) {
+    public static void onLanguageDetected(ChatActivity owner, String[] languages, String text, boolean clearAfter, w1_2 row, AtomicBoolean cancelled, AtomicReference result, String detected) {
         if (cancelled.get() || "und".equals(detected)) {
             return;
         }
@@ -894,6 +894,6 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public void updateOffsets() {
         chatListView.setClipToPadding(false);
-        chatListView.setPadding(0, 0, 0, R_2.getVisibility() == View.VISIBLE ? Math.max(0, (int) (R_2.getHeight() - R_2.getTranslationY())) : 0);
+        chatListView.setPadding(0, 0, 0, downButton.getVisibility() == View.VISIBLE ? Math.max(0, (int) (downButton.getHeight() - downButton.getTranslationY())) : 0);
     }
 }

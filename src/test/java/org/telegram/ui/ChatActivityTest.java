@@ -203,7 +203,7 @@ public class ChatActivityTest extends ChatTestBase {
 
         cellOf(chat, one.id).performLongClick();
         cellOf(chat, two.id).performClick();
-        assertEquals(2, chat.j0);
+        assertEquals(2, chat.selectedCount);
         chat.actionBar.actionBarMenuOnItemClick.onItemClick(3);
         ((DialogsActivity) top()).actionBar.getBackButton().performClick();
         assertSame(chat, top());
@@ -226,7 +226,7 @@ public class ChatActivityTest extends ChatTestBase {
         ScreenTestUtil.confirm();
         waitFor(() -> again.messages.size() == 1);
         assertEquals(1, server.messages.get(-GROUP).size());
-        assertEquals(0, again.j0);
+        assertEquals(0, again.selectedCount);
         assertFalse(again.actionBar.J());
     }
 }

@@ -38,7 +38,7 @@ public class ChatInputTest extends ChatTestBase {
         // a chat of its own: typing is sent at most every few seconds per dialog
         chat(501, "Typing", false, 0);
         message(-501, ANN, "welcome");
-        open(501).J.getEditField().setText("h");
+        open(501).enterView.getEditField().setText("h");
         waitFor(() -> server.typing.containsKey(-501L));
         assertEquals(Long.valueOf(ME), server.typing.get(-501L));
     }
@@ -48,19 +48,19 @@ public class ChatInputTest extends ChatTestBase {
         server.webPages.put("https://example.org/news", new String[]{"Today's news", "All of it"});
         ChatActivity chat = openGroup();
         for (char c : "read https://example.org/news".toCharArray()) {
-            chat.J.getEditField().getText().append(c);
+            chat.enterView.getEditField().getText().append(c);
         }
         ScreenTestUtil.advance(500);
         assertNull(chat.foundWebPage);
         ScreenTestUtil.advance(600);
         waitFor(() -> chat.foundWebPage != null);
-        assertEquals(View.VISIBLE, chat.d0.getVisibility());
-        assertEquals("example.org\nToday's news", chat.d0.getText().toString());
+        assertEquals(View.VISIBLE, chat.webPagePanel.getVisibility());
+        assertEquals("example.org\nToday's news", chat.webPagePanel.getText().toString());
 
-        chat.J.getEditField().setText("");
+        chat.enterView.getEditField().setText("");
         ScreenTestUtil.advance(2000);
         assertNull(chat.foundWebPage);
-        assertEquals(View.GONE, chat.d0.getVisibility());
+        assertEquals(View.GONE, chat.webPagePanel.getVisibility());
     }
 
     @Test
@@ -69,8 +69,8 @@ public class ChatInputTest extends ChatTestBase {
         ChatActivity chat = open(GROUP);
         ChatMessageCell cell = cellOf(chat, message.id);
         assertTrue(cell.performLongClick());
-        assertSame(cell, chat.v2);
-        assertFalse(chat.J.getEditField().isCursorVisible());
+        assertSame(cell, chat.scrimView);
+        assertFalse(chat.enterView.getEditField().isCursorVisible());
         assertTrue(chat.contentView.getForeground() != null);
         w1_2 language = ScreenTestUtil.find(chat.scrimPopupWindow.getContentView(), w1_2.class);
         waitFor(() -> language.getVisibility() == View.VISIBLE);
@@ -78,9 +78,9 @@ public class ChatInputTest extends ChatTestBase {
 
         chat.scrimPopupWindow.dismiss();
         assertNull(chat.scrimPopupWindow);
-        assertNull(chat.v2);
-        assertNull(chat.u2);
-        assertTrue(chat.J.getEditField().isCursorVisible());
+        assertNull(chat.scrimView);
+        assertNull(chat.scrimMessage);
+        assertTrue(chat.enterView.getEditField().isCursorVisible());
         assertNull(chat.contentView.getForeground());
     }
 
@@ -89,25 +89,25 @@ public class ChatInputTest extends ChatTestBase {
         chat(CHANNEL, "Channel", true, GROUP);
         ChatActivity chat = openGroup();
         waitFor(() -> chat.sendAsButton.getVisibility() == View.VISIBLE);
-        assertEquals(List.of(ME, -CHANNEL), chat.n1.peers);
+        assertEquals(List.of(ME, -CHANNEL), chat.sendAsPeers.peers);
         chat.sendAsButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ScreenTestUtil.find(dialog.getWindow().getDecorView(), w1_2.class).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(ScreenTestUtil.waitFor(() -> chat.J.getEditField().hasFocus()));
+        assertTrue(ScreenTestUtil.waitFor(() -> chat.enterView.getEditField().hasFocus()));
         waitFor(() -> server.defaultSendAs.containsKey(-GROUP));
         assertEquals(Long.valueOf(-CHANNEL), server.defaultSendAs.get(-GROUP));
         assertEquals("Channel", chat.sendAsButton.getText().toString());
 
-        chat.J.getEditField().setText("from the channel");
-        chat.J.sendMessage();
+        chat.enterView.getEditField().setText("from the channel");
+        chat.enterView.sendMessage();
         waitFor(() -> texts(chat).contains("from the channel"));
         assertEquals(List.of("welcome", "from the channel"), texts(chat));
         ArrayList<TLMessage> stored = server.messages.get(-GROUP);
         assertEquals("from the channel", stored.get(stored.size() - 1).message);
         assertTrue(stored.get(stored.size() - 1).out);
         assertEquals(-CHANNEL, stored.get(stored.size() - 1).from_id);
-        assertEquals("", chat.J.getEditField().getText().toString());
+        assertEquals("", chat.enterView.getEditField().getText().toString());
     }
 
     @Test
