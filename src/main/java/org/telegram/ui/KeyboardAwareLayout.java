@@ -14,7 +14,7 @@ import org.telegram.ui.Components.BaseKeyboardLayout;
  */
 class KeyboardAwareLayout extends BaseKeyboardLayout {
     private boolean measuring;
-    private int lastHeight;
+    private int lastWidth;
     private int lastCellSize;
 
     final SheetOwner owner;
@@ -35,10 +35,9 @@ class KeyboardAwareLayout extends BaseKeyboardLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int count = this.getChildCount();
 
-        // lastHeight holds the last laid-out width (r - l). When that width changes, the owner is
-        // refreshed and any open popup is dismissed.
-        if (lastHeight != r - l) {
-            lastHeight = r - l;
+        // When the laid-out width changes, the owner is refreshed and any open popup is dismissed.
+        if (lastWidth != r - l) {
+            lastWidth = r - l;
             if (owner.refresher != null) {
                 owner.refresher.refresh();
             }

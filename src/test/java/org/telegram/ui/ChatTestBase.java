@@ -55,7 +55,7 @@ abstract class ChatTestBase {
 
     ChatActivity open(long chatId) {
         activity = ScreenTestUtil.launch("tg://chat?chat_id=" + chatId);
-        waitFor(() -> top() instanceof ChatActivity && !((ChatActivity) top()).messages.isEmpty());
+        waitFor(() -> top() instanceof ChatActivity chat && !chat.messages.isEmpty());
         return (ChatActivity) top();
     }
 
@@ -72,8 +72,8 @@ abstract class ChatTestBase {
     static ChatMessageCell cellOf(ChatActivity chat, int messageId) {
         for (int i = 0; i < chat.chatListView.getChildCount(); i++) {
             View row = chat.chatListView.getChildAt(i);
-            if (row instanceof ChatMessageCell && ((ChatMessageCell) row).getMessageObject().getId() == messageId) {
-                return (ChatMessageCell) row;
+            if (row instanceof ChatMessageCell cell && cell.getMessageObject().getId() == messageId) {
+                return cell;
             }
         }
         throw new AssertionError("no row for message " + messageId);
@@ -82,8 +82,8 @@ abstract class ChatTestBase {
     static List<String> texts(ChatActivity chat) {
         ArrayList<String> texts = new ArrayList<>();
         for (int i = 0; i < chat.chatListView.getChildCount(); i++) {
-            if (chat.chatListView.getChildAt(i) instanceof ChatMessageCell) {
-                texts.add(((ChatMessageCell) chat.chatListView.getChildAt(i)).getMessageObject().messageOwner.message);
+            if (chat.chatListView.getChildAt(i) instanceof ChatMessageCell cell) {
+                texts.add(cell.getMessageObject().messageOwner.message);
             }
         }
         return texts;
