@@ -13,15 +13,15 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        owner.D5(true);
-        owner.h7();
+        owner.checkScroll(true);
+        owner.updateRows();
     }
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        if (newState == 1 && owner.c0 != Integer.MAX_VALUE) {
-            owner.c0 = Integer.MAX_VALUE;
-            owner.i7();
+        if (newState == 1 && owner.highlightId != Integer.MAX_VALUE) {
+            owner.highlightId = Integer.MAX_VALUE;
+            owner.clearHighlight();
         }
     }
 }

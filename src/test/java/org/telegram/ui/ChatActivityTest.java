@@ -64,7 +64,7 @@ public class ChatActivityTest extends ChatTestBase {
         activity.actionBarLayout.removeFragment(top());
 
         assertTrue(action.clickLink("#news"));
-        assertEquals("#news", ((qw0) top()).searchString);
+        assertEquals("#news", ((DialogsActivity) top()).searchString);
     }
 
     @Test
@@ -203,12 +203,12 @@ public class ChatActivityTest extends ChatTestBase {
 
         cellOf(chat, one.id).performLongClick();
         cellOf(chat, two.id).performClick();
-        assertEquals(2, chat.j0);
+        assertEquals(2, chat.selectedCount);
         chat.actionBar.actionBarMenuOnItemClick.onItemClick(3);
-        ((qw0) top()).actionBar.getBackButton().performClick();
+        ((DialogsActivity) top()).actionBar.getBackButton().performClick();
         assertSame(chat, top());
         chat.actionBar.actionBarMenuOnItemClick.onItemClick(3);
-        qw0 picker = (qw0) top();
+        DialogsActivity picker = (DialogsActivity) top();
         waitFor(() -> !picker.dialogs.isEmpty());
         picker.onDialogClick(-OTHER);
         ChatActivity other = (ChatActivity) top();
@@ -226,7 +226,7 @@ public class ChatActivityTest extends ChatTestBase {
         ScreenTestUtil.confirm();
         waitFor(() -> again.messages.size() == 1);
         assertEquals(1, server.messages.get(-GROUP).size());
-        assertEquals(0, again.j0);
+        assertEquals(0, again.selectedCount);
         assertFalse(again.actionBar.J());
     }
 }
