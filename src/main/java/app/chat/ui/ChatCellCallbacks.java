@@ -10,7 +10,7 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLMessageEntity;
 import org.telegram.tgnet.TLRPC$TL_chatInviteExported;
 import org.telegram.tgnet.TLRPC$TL_premiumGiftOption;
-import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.TLPhotoSize;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ChatActivity;
 import org.telegram.ui.Cells.ChatCellDefaults;
@@ -73,7 +73,7 @@ public class ChatCellCallbacks implements ChatCellDelegate {
         PhotoViewer.getInstance().setParentActivity(adapter.chatActivity.getContext());
         // Uses the thumbnail closest to 640. If none exists, the viewer falls back to opening the
         // message photo itself.
-        TLUserEntity photoSize = FileLoader.getClosestPhotoSizeWithSize(message.photoThumbs, 640);
+        TLPhotoSize photoSize = FileLoader.getClosestPhotoSizeWithSize(message.photoThumbs, 640);
         if (photoSize != null) {
             ImageLocation location = ImageLocation.getForPhoto(photoSize, message.messageOwner.media.photo);
             PhotoViewer.getInstance().openPhotoLocation(photoSize.location, location, adapter.chatActivity);

@@ -1,6 +1,6 @@
 package org.telegram.messenger;
 
-import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.TLPhotoSize;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -9,7 +9,7 @@ import java.util.Comparator;
 public class FileLoader {
 
     /** The size whose larger side is closest to side, or null when there are none. */
-    public static TLUserEntity getClosestPhotoSizeWithSize(ArrayList<TLUserEntity> sizes, int side) {
+    public static TLPhotoSize getClosestPhotoSizeWithSize(ArrayList<TLPhotoSize> sizes, int side) {
         return sizes.stream().min(Comparator.comparingInt(size -> Math.abs(Math.max(size.w, size.h) - side))).orElse(null);
     }
 }

@@ -2,7 +2,7 @@ package org.telegram.messenger;
 
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.TLPhotoSize;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ public class MessageObject {
 
     public final int currentAccount;
     public final TLMessage messageOwner;
-    public final ArrayList<TLUserEntity> photoThumbs = new ArrayList<>();
+    public final ArrayList<TLPhotoSize> photoThumbs = new ArrayList<>();
     /** 0 a message bubble, 1 a service (action) row. */
     public int contentType;
     public long loadedFileSize;

@@ -6,5 +6,5 @@ import java.util.ArrayList;
 /** A photo with its sizes. */
 public class TLRPC$TL_photo extends TLObject {
     public long id;
-    public ArrayList<TLUserEntity> sizes = new ArrayList<>();
+    public ArrayList<TLPhotoSize> sizes = new ArrayList<>();
 }

@@ -2,7 +2,7 @@ package org.telegram.ui;
 
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessageEntity;
-import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.TLPhotoSize;
 
 /**
  * Holds all arguments of DetailsHost.applyChatUpdate so the call can run later; all fields are
@@ -12,7 +12,7 @@ public final class ChatUpdateTask implements Runnable {
 
     public final DetailsHost host;
 
-    public final TLUserEntity user;
+    public final TLPhotoSize user;
 
     public final TLChat fromChat;
 
@@ -20,13 +20,13 @@ public final class ChatUpdateTask implements Runnable {
 
     public final TLMessageEntity message;
 
-    public final TLUserEntity sender;
+    public final TLPhotoSize sender;
 
     public final double ratio;
 
     public final String label;
 
-    public ChatUpdateTask(final DetailsHost host, final TLUserEntity user, final TLChat fromChat, final TLChat toChat, final TLMessageEntity message, final TLUserEntity sender, final double ratio, final String label) {
+    public ChatUpdateTask(final DetailsHost host, final TLPhotoSize user, final TLChat fromChat, final TLChat toChat, final TLMessageEntity message, final TLPhotoSize sender, final double ratio, final String label) {
         this.host = host;
         this.user = user;
         this.fromChat = fromChat;

@@ -12,7 +12,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessageEntity;
 import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
-import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.TLPhotoSize;
 import org.telegram.tgnet.e5_2;
 import org.telegram.ui.ActionBar.AlertDialog;
 
@@ -38,7 +38,7 @@ public class DetailsHost extends SettingsPage {
     profile.setText(R.string.ViewProfile);
     profile.setOnClickListener(new ProfileClickListener(this));
     layout.addView(profile);
-    TLUserEntity photo = new TLUserEntity();
+    TLPhotoSize photo = new TLPhotoSize();
     photo.w = (int) link.getLong("w");
     photo.h = (int) link.getLong("h");
     showDetails(photo);
@@ -46,7 +46,7 @@ public class DetailsHost extends SettingsPage {
   }
 
   /** Once both chats are known: a chat not in the cache is asked of the server first; one it doesn't know shows its answer. */
-  void showDetails(TLUserEntity photo) {
+  void showDetails(TLPhotoSize photo) {
     for (String key : new String[]{"from", "to"}) {
       if (k1().getChat(link.getLong(key)) == null) {
         e5_2 req = new e5_2();
@@ -68,7 +68,7 @@ public class DetailsHost extends SettingsPage {
     AndroidUtilities.runOnUIThread(new ChatUpdateTask(this, photo, k1().getChat(link.getLong("from")), k1().getChat(link.getLong("to")), caption, photo, (double) photo.w / photo.h, text));
   }
 
-  static void applyChatUpdate(DetailsHost host, TLUserEntity user, TLChat fromChat, TLChat toChat, TLMessageEntity message, TLUserEntity sender, double ratio, String label) {
+  static void applyChatUpdate(DetailsHost host, TLPhotoSize user, TLChat fromChat, TLChat toChat, TLMessageEntity message, TLPhotoSize sender, double ratio, String label) {
     host.details.setText(label.substring(message.offset, message.offset + message.length) + "\n" + fromChat.title + " → " + toChat.title + "\n" + user.w + "×" + user.h + ", " + sender.w + "×" + sender.h + String.format("\n%.2f", ratio));
   }
 

@@ -14,7 +14,7 @@ import app.chat.ui.ConfirmDialogOwner;
 import org.telegram.messenger.ImageLocation;
 import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.TLRPC$FileLocation;
-import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.TLPhotoSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class PhotoViewer {
     }
 
     private void show() {
-        TLUserEntity size = photos.isEmpty() ? new TLUserEntity() : (TLUserEntity) photos.get(index);
+        TLPhotoSize size = photos.isEmpty() ? new TLPhotoSize() : (TLPhotoSize) photos.get(index);
         ShapeDrawable placeholder = new ShapeDrawable();
         placeholder.setIntrinsicWidth(size.w);
         placeholder.setIntrinsicHeight(size.h);

@@ -15,7 +15,7 @@ import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLReactionItem;
 import org.telegram.tgnet.TLRPC$MessageMedia;
 import org.telegram.tgnet.TLRPC$TL_photo;
-import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.TLPhotoSize;
 import org.telegram.ui.ChatActivity;
 import org.telegram.ui.PhotoViewer;
 import org.telegram.ui.ScreenTestUtil;
@@ -34,8 +34,8 @@ public class ConfirmDialogOwnerTest extends SideScreensTestBase {
         TLMessage message = ScreenTestUtil.message(2, 2, "photo", item);
         message.media = new TLRPC$MessageMedia();
         message.media.photo = new TLRPC$TL_photo();
-        message.media.photo.sizes.add(new TLUserEntity());
-        message.media.photo.sizes.add(new TLUserEntity());
+        message.media.photo.sizes.add(new TLPhotoSize());
+        message.media.photo.sizes.add(new TLPhotoSize());
         ConfirmDialogOwner owner = (ConfirmDialogOwner) open("tg://reaction?user_id=2");
         waitFor(() -> owner.reaction != null);
         IntConsumer pick = row -> {

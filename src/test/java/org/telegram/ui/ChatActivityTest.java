@@ -26,7 +26,7 @@ import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
 import org.telegram.tgnet.TLRPC$TL_messages_reportReaction;
 import org.telegram.tgnet.TLRPC$TL_photo;
 import org.telegram.tgnet.TLRPC$TL_replyInlineMarkup;
-import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.TLPhotoSize;
 import org.telegram.ui.Components.MessagePageView;
 
 /** The chat screen's message side, opened by its link against the chat server stand-in. */
@@ -40,7 +40,7 @@ public class ChatActivityTest extends ChatTestBase {
         TLMessage photo = message(-GROUP, ANN, "look");
         photo.media = new TLRPC$MessageMedia();
         photo.media.photo = new TLRPC$TL_photo();
-        TLUserEntity size = new TLUserEntity();
+        TLPhotoSize size = new TLPhotoSize();
         size.w = 640;
         size.h = 480;
         photo.media.photo.sizes.add(size);

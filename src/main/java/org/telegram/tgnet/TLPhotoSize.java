@@ -2,7 +2,7 @@ package org.telegram.tgnet;
 
 
 /** A size of a photo: its type letter, width, height and where the file is. */
-public class TLUserEntity extends TLObject {
+public class TLPhotoSize extends TLObject {
     public String type;
     public int w;
     public int h;
