@@ -29,7 +29,7 @@ public class ChatServer {
 
     private static final ChatServer instance = new ChatServer();
 
-    public final LinkedHashMap<Long, g5_2> users = new LinkedHashMap<>();
+    public final LinkedHashMap<Long, TLUser> users = new LinkedHashMap<>();
     /** Each account's own user id (0: none). */
     public final long[] selfIds = new long[UserConfig.MAX_ACCOUNT_COUNT];
     public final HashMap<Long, LinkedHashSet<Long>> contacts = new HashMap<>();
@@ -129,12 +129,12 @@ public class ChatServer {
     }
 
     private void addUser(long id, String firstName, String lastName, String username, String phone) {
-        g5_2 user = new g5_2();
-        user.a = id;
-        user.b = firstName;
-        user.c = lastName;
-        user.d = username;
-        user.f = phone;
+        TLUser user = new TLUser();
+        user.id = id;
+        user.first_name = firstName;
+        user.last_name = lastName;
+        user.username = username;
+        user.phone = phone;
         users.put(id, user);
     }
 
@@ -453,7 +453,7 @@ public class ChatServer {
         if (request instanceof TLRPC$TL_users_getUsers req) {
             TLRPC$TL_contacts_found result = new TLRPC$TL_contacts_found();
             for (long id : req.id) {
-                g5_2 user = users.get(id == 0 ? self : id);
+                TLUser user = users.get(id == 0 ? self : id);
                 if (user != null) {
                     result.users.add(copy(user));
                 }
@@ -468,9 +468,9 @@ public class ChatServer {
             return result;
         }
         if (request instanceof TLRPC$TL_account_updateProfile req) {
-            g5_2 user = users.get(self);
-            user.b = req.first_name;
-            user.c = req.last_name;
+            TLUser user = users.get(self);
+            user.first_name = req.first_name;
+            user.last_name = req.last_name;
             return copy(user);
         }
         if (request instanceof e5_2 req) {
@@ -527,10 +527,10 @@ public class ChatServer {
 
     /** Every account that has the user as a contact is told. */
     public synchronized void changeUserName(long userId, String firstName, String lastName, String username) {
-        g5_2 user = users.get(userId);
-        user.b = firstName;
-        user.c = lastName;
-        user.d = username;
+        TLUser user = users.get(userId);
+        user.first_name = firstName;
+        user.last_name = lastName;
+        user.username = username;
         TLRPC$TL_updateUserName update = new TLRPC$TL_updateUserName();
         update.a = userId;
         update.b = firstName;
@@ -540,7 +540,7 @@ public class ChatServer {
     }
 
     public synchronized void changeUserPhone(long userId, String phone) {
-        users.get(userId).f = phone;
+        users.get(userId).phone = phone;
         TLRPC$TL_updateUserPhone update = new TLRPC$TL_updateUserPhone();
         update.a = userId;
         update.b = phone;
@@ -590,10 +590,10 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_contacts_search req) {
             String q = req.q.trim().toLowerCase();
-            ArrayList<g5_2> matches = new ArrayList<>();
-            for (g5_2 user : users.values()) {
-                String name = ((user.b != null ? user.b : "") + " " + (user.c != null ? user.c : "")).toLowerCase();
-                if (name.contains(q) || user.d != null && user.d.toLowerCase().startsWith(q)) {
+            ArrayList<TLUser> matches = new ArrayList<>();
+            for (TLUser user : users.values()) {
+                String name = ((user.first_name != null ? user.first_name : "") + " " + (user.last_name != null ? user.last_name : "")).toLowerCase();
+                if (name.contains(q) || user.username != null && user.username.toLowerCase().startsWith(q)) {
                     matches.add(user);
                 }
             }
@@ -605,13 +605,13 @@ public class ChatServer {
             return res;
         }
         if (request instanceof TLRPC$TL_users_getFullUser req) {
-            g5_2 user = users.get(req.id);
+            TLUser user = users.get(req.id);
             if (user == null) {
                 return error("USER_ID_INVALID");
             }
             TLRPC$TL_users_userFull res = new TLRPC$TL_users_userFull();
             res.user = copy(user);
-            res.about = abouts.get(user.a);
+            res.about = abouts.get(user.id);
             return res;
         }
         if (request instanceof TLRPC$TL_messages_getWebPage req) {
@@ -843,9 +843,9 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_contacts_resolveUsername req) {
             TLRPC$TL_contacts_resolvedPeer result = new TLRPC$TL_contacts_resolvedPeer();
-            for (g5_2 user : users.values()) {
-                if (req.username.equalsIgnoreCase(user.d)) {
-                    result.peer = user.a;
+            for (TLUser user : users.values()) {
+                if (req.username.equalsIgnoreCase(user.username)) {
+                    result.peer = user.id;
                     result.users.add(user);
                     return result;
                 }

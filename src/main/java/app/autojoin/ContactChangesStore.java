@@ -15,7 +15,7 @@ import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
 import org.telegram.tgnet.TLRPC$TL_userProfilePhotoEmpty;
 import org.telegram.tgnet.d5_2;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 
 public class ContactChangesStore {
     /**
@@ -187,12 +187,12 @@ public class ContactChangesStore {
         ContactChange change = new ContactChange();
 
         if (update instanceof TLRPC$TL_updateUserName) {
-            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserName) update).a);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserName) update).a);
 
             if (((TLRPC$TL_updateUserName) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
-            change.setUserId(user.a);
+            change.setUserId(user.id);
             change.setNew(true);
 
             // Prepare full name
@@ -200,7 +200,7 @@ public class ContactChangesStore {
             try {
                 // Missing name parts become empty, so a user with neither part gives " ". Both
                 // sides are built the same way so they compare fairly.
-                curFullName = (user.b == null ? "" : user.b) + " " + (user.c == null ? "" : user.c);
+                curFullName = (user.first_name == null ? "" : user.first_name) + " " + (user.last_name == null ? "" : user.last_name);
             } catch (Exception ignored) {
             }
 
@@ -213,7 +213,7 @@ public class ContactChangesStore {
             // Prepare username
 
             try {
-                _old = user.d != null ? user.d : "";
+                _old = user.username != null ? user.username : "";
             } catch (Exception ignored) {
             }
 
@@ -240,24 +240,24 @@ public class ContactChangesStore {
             } catch (Exception ignored) {
             }
         } else if (update instanceof TLRPC$TL_updateUserPhone) {
-            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhone) update).a);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhone) update).a);
 
             if (((TLRPC$TL_updateUserPhone) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
-            change.setUserId(user.a);
+            change.setUserId(user.id);
             change.setNew(true);
             change.setNewValue(((TLRPC$TL_updateUserPhone) update).b);
-            change.setOldValue(user.f);
+            change.setOldValue(user.phone);
             change.setType(ContactChange.TYPE_PHONE);
 
         } else if (update instanceof TLRPC$TL_updateUserPhoto) {
-            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhoto) update).a);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhoto) update).a);
 
             if (((TLRPC$TL_updateUserPhoto) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
-            change.setUserId(user.a);
+            change.setUserId(user.id);
             change.setNew(true);
 
             // The update's date is in seconds and is stored as a millisecond string, e.g. 1000

@@ -8,7 +8,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$TL_contacts_found;
 import org.telegram.tgnet.TLRPC$TL_channels_getParticipants;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.tgnet.TLChat;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class ParticipantsLoadTask {
 
     public final int account;
     public final TLChat chat;
-    public final ArrayList<g5_2> participants = new ArrayList<>();
+    public final ArrayList<TLUser> participants = new ArrayList<>();
 
     public ParticipantsLoadTask(int account, TLChat chat) {
         this.account = account;
@@ -46,8 +46,8 @@ public class ParticipantsLoadTask {
         }
         TLRPC$TL_contacts_found result = (TLRPC$TL_contacts_found) response;
         MessagesController controller = MessagesController.getInstance(owner.account);
-        for (g5_2 user : result.users) {
-            if (controller.getUser(user.a) == null) {
+        for (TLUser user : result.users) {
+            if (controller.getUser(user.id) == null) {
                 controller.putUser(user);
             }
         }

@@ -13,7 +13,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.ChatServer;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.tgnet.v1_2;
 import org.telegram.ui.ScreenTestUtil;
 
@@ -38,14 +38,14 @@ public class ContactChangesStoreTest {
         store.clearChanges();
         int[] notified = new int[1];
         NotificationCenter.getInstance(0).addObserver((id, account, args) -> notified[0]++, NotificationCenter.mainUserInfoChanged);
-        g5_2 before = controller.getUser(3L);
-        String oldName = before.b + " " + before.c;
-        String oldPhone = before.f;
-        String newFirst = before.b + "o";
-        String newName = newFirst + " " + before.c;
+        TLUser before = controller.getUser(3L);
+        String oldName = before.first_name + " " + before.last_name;
+        String oldPhone = before.phone;
+        String newFirst = before.first_name + "o";
+        String newName = newFirst + " " + before.last_name;
 
         ChatServer server = ChatServer.getInstance();
-        server.changeUserName(3, newFirst, before.c, before.d);
+        server.changeUserName(3, newFirst, before.last_name, before.username);
         server.changeUserPhone(3, oldPhone + "9");
         server.changeUserPhoto(3, location(12, 13), location(22, 23));
 
@@ -59,7 +59,7 @@ public class ContactChangesStoreTest {
         ContactChange name = only(store.getChanges(ContactChange.TYPE_PROFILE_UPDATE_NAME, 10, 3));
         assertEquals(oldName, name.getOldValue());
         assertEquals(newName, name.getNewValue());
-        assertEquals(newFirst, controller.getUser(3L).b);
+        assertEquals(newFirst, controller.getUser(3L).first_name);
         ContactChange phone = only(store.getChanges(ContactChange.TYPE_PHONE, 10, 3));
         assertEquals(oldPhone, phone.getOldValue());
         assertEquals(oldPhone + "9", phone.getNewValue());

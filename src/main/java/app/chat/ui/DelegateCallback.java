@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.c6_2;
 import org.telegram.ui.p6_2;
 
@@ -10,9 +10,9 @@ import org.telegram.ui.p6_2;
  */
 public final class DelegateCallback implements c6_2 {
     public final org.telegram.ui.ProfileActivity owner;
-    public final g5_2 message;
+    public final TLUser message;
 
-    public DelegateCallback(org.telegram.ui.ProfileActivity owner, g5_2 message) {
+    public DelegateCallback(org.telegram.ui.ProfileActivity owner, TLUser message) {
         this.owner = owner;
         this.message = message;
     }

@@ -37,7 +37,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             fragment.Qe(new ForwardDialogsDelegate(this));
             chat.presentFragment(fragment);
         } else if (id == 4) {
-            org.telegram.tgnet.g5_2 user = null;
+            org.telegram.tgnet.TLUser user = null;
             org.telegram.tgnet.r1_2 encryptedChat = null;
             org.telegram.tgnet.TLChat chat1 = null;
             if (DialogObject.isEncryptedDialog(chat.dialogId)) {

@@ -9,10 +9,10 @@ import org.telegram.messenger.MessagesController;
 class ItemListController {
 
     static ArrayList sort(MessagesController messages) {
-        return (ArrayList) messages.contacts.stream().map(user -> new ListItem(user.a)).sorted(new MessageComparator(messages)).collect(Collectors.toCollection(ArrayListSupplier.INSTANCE));
+        return (ArrayList) messages.contacts.stream().map(user -> new ListItem(user.id)).sorted(new MessageComparator(messages)).collect(Collectors.toCollection(ArrayListSupplier.INSTANCE));
     }
 
     static int compareItems(MessagesController messages, ListItem a, ListItem b) {
-        return messages.getUser(a.userId).b.compareToIgnoreCase(messages.getUser(b.userId).b);
+        return messages.getUser(a.userId).first_name.compareToIgnoreCase(messages.getUser(b.userId).first_name);
     }
 }

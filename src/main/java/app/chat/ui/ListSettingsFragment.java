@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.Cells.UserCell;
 import org.telegram.ui.Cells.la_2;
 import org.telegram.ui.Components.RecyclerListView;
@@ -45,8 +45,8 @@ public class ListSettingsFragment extends SettingsPage {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                g5_2 user = k1().getUser(((ListItem) items.get(position)).userId);
-                ((UserCell) holder.itemView).setData(user.b, settings.viewMode == 0 ? user.f : null);
+                TLUser user = k1().getUser(((ListItem) items.get(position)).userId);
+                ((UserCell) holder.itemView).setData(user.first_name, settings.viewMode == 0 ? user.phone : null);
                 holder.itemView.setMinimumHeight(settings.viewMode == 0 ? la_2.f(cellParams) : AndroidUtilities.dp(56));
             }
         });

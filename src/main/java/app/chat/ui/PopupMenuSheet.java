@@ -7,7 +7,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ChatActivity;
@@ -21,13 +21,13 @@ public class PopupMenuSheet extends BottomSheet {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         for (Object item : items) {
-            g5_2 user = (g5_2) item;
+            TLUser user = (TLUser) item;
             TextView row = new TextView(context);
-            row.setText(user.c != null ? user.b + " " + user.c : user.b);
+            row.setText(user.last_name != null ? user.first_name + " " + user.last_name : user.first_name);
             row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(10), AndroidUtilities.dp(16), AndroidUtilities.dp(10));
             row.setOnClickListener(v -> {
                 dismiss();
-                owner.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", user.a)));
+                owner.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", user.id)));
                 owner.refreshItems();
             });
             layout.addView(row);

@@ -6,7 +6,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_account_updateProfile;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.ActionBar.ActionBar;
 
 /** The name maker's action bar: check (1) sets the profile name and closes once the server took it; back (-1) closes. */
@@ -32,8 +32,8 @@ class ProfileNameMakerMenuListener extends ActionBar.ActionBarMenuOnItemClick {
             req.first_name = name;
             req.last_name = "";
             ConnectionsManager.sendOnUi(account, req, (response, error) -> {
-                if (response instanceof g5_2) {
-                    g5_2 user = (g5_2) response;
+                if (response instanceof TLUser) {
+                    TLUser user = (TLUser) response;
                     MessagesController.getInstance(account).putUser(user);
                     UserConfig.getInstance(account).setCurrentUser(user);
                     NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.mainUserInfoChanged);

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import java.util.ArrayList;
 
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.Components.MessagePageView;
 
 /** A tap on the seen-users line of a popup page shows the users in a sheet. */
@@ -14,7 +14,7 @@ public final class SeenUsersClickListener implements MessagePageView.UsersClickL
     }
 
     @Override
-    public void onUsersClick(MessagePageView view, ArrayList<g5_2> users) {
+    public void onUsersClick(MessagePageView view, ArrayList<TLUser> users) {
         MediaPagerAdapter.forwardShowPopup(adapter, view, users);
     }
 }

@@ -31,7 +31,7 @@ import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
 import org.telegram.tgnet.TLRPC$TL_users_getUsers;
 import org.telegram.tgnet.d5_2;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.tgnet.r1_2;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ChatActivity;
@@ -51,7 +51,7 @@ public class MessagesController {
     private static final MessagesController[] Instance = new MessagesController[UserConfig.MAX_ACCOUNT_COUNT];
 
     private final int currentAccount;
-    private final ConcurrentHashMap<Long, g5_2> users = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Long, TLUser> users = new ConcurrentHashMap<>();
     public final ContactChangesStore contactChangesStore = new ContactChangesStore();
 
     /** A help-centre article found by the settings search; its toString is the stored recent entry. */
@@ -100,14 +100,14 @@ public class MessagesController {
         return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
     }
 
-    public g5_2 getUser(Long id) {
+    public TLUser getUser(Long id) {
         return id == null ? null : users.get(id);
     }
 
     /** The contacts list follows the cache. */
-    public void putUser(g5_2 user) {
-        users.put(user.a, user);
-        contacts.replaceAll(contact -> contact.a == user.a ? user : contact);
+    public void putUser(TLUser user) {
+        users.put(user.id, user);
+        contacts.replaceAll(contact -> contact.id == user.id ? user : contact);
     }
 
     /** Logs in from the server's copy of the own user, then loads the contacts; the callback runs on the UI thread after. */
@@ -119,7 +119,7 @@ public class MessagesController {
                 FileLog.e("login failed: " + (error != null ? error.text : "no user"));
                 return;
             }
-            g5_2 self = ((TLRPC$TL_contacts_found) response).users.get(0);
+            TLUser self = ((TLRPC$TL_contacts_found) response).users.get(0);
             putUser(self);
             send(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
                 AndroidUtilities.runOnUIThread(() -> {
@@ -137,12 +137,12 @@ public class MessagesController {
     public void loadSuggestedFilters() {
     }
 
-    public void loadUserInfo(g5_2 user, boolean force, int classGuid) {
+    public void loadUserInfo(TLUser user, boolean force, int classGuid) {
         if (user == null) {
             return;
         }
         putUser(user);
-        NotificationCenter.postOnUi(currentAccount, NotificationCenter.userInfoDidLoad, user.a, classGuid);
+        NotificationCenter.postOnUi(currentAccount, NotificationCenter.userInfoDidLoad, user.id, classGuid);
     }
 
     /** The last getDialogs answer, and the same dialogs sorted by kind. */
@@ -223,16 +223,16 @@ public class MessagesController {
     }
 
     private void applyUserUpdate(d5_2 update) {
-        g5_2 user = users.get(update.a);
+        TLUser user = users.get(update.a);
         if (user == null) {
             return;
         }
         if (update instanceof TLRPC$TL_updateUserName u) {
-            user.b = u.b;
-            user.c = u.c;
-            user.d = u.d;
+            user.first_name = u.b;
+            user.last_name = u.c;
+            user.username = u.d;
         } else if (update instanceof TLRPC$TL_updateUserPhone u) {
-            user.f = u.b;
+            user.phone = u.b;
         } else if (update instanceof TLRPC$TL_updateUserPhoto u) {
             user.photo = u.c;
         }
@@ -260,8 +260,8 @@ public class MessagesController {
         return null;
     }
 
-    public void putPeers(ArrayList<g5_2> users, ArrayList<TLChat> chats) {
-        for (g5_2 user : users) {
+    public void putPeers(ArrayList<TLUser> users, ArrayList<TLChat> chats) {
+        for (TLUser user : users) {
             putUser(user);
         }
         for (TLChat chat : chats) {
@@ -329,12 +329,12 @@ public class MessagesController {
         });
     }
 
-    public final ArrayList<g5_2> contacts = new ArrayList<>();
+    public final ArrayList<TLUser> contacts = new ArrayList<>();
     public boolean contactsLoaded;
 
-    public void setContacts(ArrayList<g5_2> users) {
+    public void setContacts(ArrayList<TLUser> users) {
         contacts.clear();
-        for (g5_2 user : users) {
+        for (TLUser user : users) {
             putUser(user);
             contacts.add(user);
         }

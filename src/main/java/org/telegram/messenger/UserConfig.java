@@ -3,7 +3,7 @@ package org.telegram.messenger;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 
 import java.util.function.IntFunction;
 
@@ -18,7 +18,7 @@ public class UserConfig {
 
     private final int currentAccount;
     private long clientUserId;
-    private g5_2 currentUser;
+    private TLUser currentUser;
 
     public static UserConfig getInstance(int num) {
         return perAccount(Instance, num, UserConfig::new);
@@ -54,14 +54,14 @@ public class UserConfig {
         return clientUserId;
     }
 
-    public g5_2 getCurrentUser() {
+    public TLUser getCurrentUser() {
         return currentUser;
     }
 
     /** The id is kept across restarts. */
-    public void setCurrentUser(g5_2 user) {
+    public void setCurrentUser(TLUser user) {
         currentUser = user;
-        clientUserId = user.a;
+        clientUserId = user.id;
         getPreferences().edit().putLong("clientUserId", clientUserId).apply();
     }
 }

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 /** The account's contacts. */
 public class TLRPC$TL_contacts_contacts extends TLObject {
-    public ArrayList<g5_2> users = new ArrayList<>();
+    public ArrayList<TLUser> users = new ArrayList<>();
 }

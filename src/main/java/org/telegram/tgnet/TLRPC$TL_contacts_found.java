@@ -4,6 +4,6 @@ import java.util.ArrayList;
 
 /** Users found or asked for (a page of them), and how many there are in all. */
 public class TLRPC$TL_contacts_found extends TLObject {
-    public ArrayList<g5_2> users = new ArrayList<>();
+    public ArrayList<TLUser> users = new ArrayList<>();
     public int count;
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
 public class TLRPC$TL_contacts_resolvedPeer extends TLObject {
     public long peer;
     public ArrayList<TLChat> chats = new ArrayList<>();
-    public ArrayList<g5_2> users = new ArrayList<>();
+    public ArrayList<TLUser> users = new ArrayList<>();
 }

@@ -6,5 +6,5 @@ import java.util.ArrayList;
 /** The users who reacted with one reaction. */
 public class TLRPC$TL_messages_messageReactionsList extends TLObject {
     public int count;
-    public ArrayList<g5_2> users = new ArrayList<>();
+    public ArrayList<TLUser> users = new ArrayList<>();
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
 public class TLRPC$TL_messages_messages extends TLObject {
     public ArrayList<TLMessage> messages = new ArrayList<>();
     public ArrayList<TLChat> chats = new ArrayList<>();
-    public ArrayList<g5_2> users = new ArrayList<>();
+    public ArrayList<TLUser> users = new ArrayList<>();
 }

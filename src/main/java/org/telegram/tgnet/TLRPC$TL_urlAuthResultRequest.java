@@ -3,6 +3,6 @@ package org.telegram.tgnet;
 
 /** The user must confirm logging in to domain through bot. */
 public class TLRPC$TL_urlAuthResultRequest extends TLObject {
-    public g5_2 bot;
+    public TLUser bot;
     public String domain;
 }

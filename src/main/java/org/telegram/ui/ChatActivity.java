@@ -456,7 +456,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             TLRPC$TL_urlAuthResultRequest ask = (TLRPC$TL_urlAuthResultRequest) response;
             AlertDialog.Builder builder = new AlertDialog.Builder(owner.getParentActivity());
             builder.setTitle(LocaleController.getString(R.string.OpenUrlTitle));
-            builder.setMessage(String.format(LocaleController.getString(R.string.OpenUrlAlertLogin), url, ask.domain, ask.bot.b));
+            builder.setMessage(String.format(LocaleController.getString(R.string.OpenUrlAlertLogin), url, ask.domain, ask.bot.first_name));
             builder.setPositiveButton(LocaleController.getString(R.string.Open), (dialog, which) -> {
                 TLRPC$TL_messages_acceptUrlAuth req = new TLRPC$TL_messages_acceptUrlAuth();
                 req.peer = request.peer;

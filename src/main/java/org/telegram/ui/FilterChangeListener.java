@@ -1,12 +1,12 @@
 package org.telegram.ui;
 
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 
 public final class FilterChangeListener implements org.telegram.ui.Components.FilterCallback {
     public final UsersSelectActivity owner;
-    public final g5_2 item;
+    public final TLUser item;
 
-    public FilterChangeListener(UsersSelectActivity owner, g5_2 item) {
+    public FilterChangeListener(UsersSelectActivity owner, TLUser item) {
         this.owner = owner;
         this.item = item;
     }

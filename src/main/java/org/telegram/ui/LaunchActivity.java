@@ -24,7 +24,7 @@ import org.telegram.tgnet.TLRPC$TL_messages_botApp;
 import org.telegram.tgnet.TLRPC$TL_messages_getBotApp;
 import org.telegram.tgnet.TLRPC$TL_messages_requestAppWebView;
 import org.telegram.tgnet.TLRPC$TL_webViewResultUrl;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 
@@ -76,13 +76,13 @@ public class LaunchActivity extends Activity {
         String appName = link.arguments.getString("appname");
         ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> {
             Runnable next = () -> {
-                g5_2 user = ((TLRPC$TL_contacts_resolvedPeer) response).users.get(0);
+                TLUser user = ((TLRPC$TL_contacts_resolvedPeer) response).users.get(0);
                 if (appName == null) {
-                    activity.actionBarLayout.presentFragment(new ProfileActivity(bundle("user_id", user.a)));
+                    activity.actionBarLayout.presentFragment(new ProfileActivity(bundle("user_id", user.id)));
                     return;
                 }
                 TLRPC$TL_messages_getBotApp appReq = new TLRPC$TL_messages_getBotApp();
-                appReq.bot_id = user.a;
+                appReq.bot_id = user.id;
                 appReq.short_name = appName;
                 ConnectionsManager.getInstance(account).sendRequest(appReq, (appResponse, appError) -> {
                     if (appResponse instanceof TLRPC$TL_messages_botApp app) {
@@ -107,9 +107,9 @@ public class LaunchActivity extends Activity {
     }
 
     /** Opens the bot's web app in a sheet, at the page the server gives for it and the start parameter. */
-    public static void openBotApp(LaunchActivity activity, Runnable onDone, g5_2 bot, TLRPC$TL_messages_botApp app, String startParam, boolean fromBot) {
+    public static void openBotApp(LaunchActivity activity, Runnable onDone, TLUser bot, TLRPC$TL_messages_botApp app, String startParam, boolean fromBot) {
         TLRPC$TL_messages_requestAppWebView req = new TLRPC$TL_messages_requestAppWebView();
-        req.bot_id = bot.a;
+        req.bot_id = bot.id;
         req.app_id = app.id;
         req.start_param = startParam;
         ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {

@@ -1,7 +1,7 @@
 package org.telegram.ui;
 
 import org.telegram.tgnet.TLRPC$TL_messages_botApp;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 
 /**
  * Runnable that defers LaunchActivity.openBotApp. All six arguments are fixed at construction and
@@ -12,7 +12,7 @@ public final class LaunchBotAppTask implements Runnable {
 
   public final Runnable callback;
 
-  public final g5_2 user;
+  public final TLUser user;
 
   public final TLRPC$TL_messages_botApp botApp;
 
@@ -21,7 +21,7 @@ public final class LaunchBotAppTask implements Runnable {
   public final boolean fromBot;
 
   public LaunchBotAppTask(LaunchActivity activity, Runnable callback,
-      g5_2 user, TLRPC$TL_messages_botApp botApp,
+      TLUser user, TLRPC$TL_messages_botApp botApp,
       String startParam, boolean fromBot) {
     this.activity = activity;
     this.callback = callback;

@@ -1,6 +1,6 @@
 package org.telegram.ui;
 
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.Components.MessagePageView;
 import org.telegram.ui.Components.SeenUsersView;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public record MessagePageSeenCallback(MessagePageView page) implements SeenUsersView.SeenCallback {
 
     @Override
-    public void onSeenUsers(List<g5_2> users) {
+    public void onSeenUsers(List<TLUser> users) {
         page.setSeenUsers(users);
     }
 }

@@ -9,7 +9,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ContactsLoadingObserver;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.ActionBar.TabItem;
 
 import app.chat.ui.DeferredApply;
@@ -60,10 +60,10 @@ public class PagedListActivity extends SettingsPage {
     private void fill(int page) {
         ScrollDelayView view = pages[page];
         view.removeAllViews();
-        for (g5_2 user : k1().contacts) {
-            if (page == 0 || user.d != null) {
+        for (TLUser user : k1().contacts) {
+            if (page == 0 || user.username != null) {
                 TextView row = SearchActivity.row(view.getContext());
-                row.setText(page == 0 ? SearchActivity.name(user) : "@" + user.d);
+                row.setText(page == 0 ? SearchActivity.name(user) : "@" + user.username);
                 view.addView(row);
             }
         }

@@ -15,7 +15,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_messages_reportReaction;
 import org.telegram.tgnet.TLRPC$TL_users_getFullUser;
 import org.telegram.tgnet.TLRPC$TL_users_userFull;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.Cells.TextDetailSettingsCell;
 
 import settings.SettingsPage;
@@ -77,11 +77,11 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
     }
 
     /** Reports the user's reaction to the message the profile came from; once taken, the row goes. */
-    public static void onDelegateResult(ProfileActivity profile, g5_2 user, p6_2 reason) {
+    public static void onDelegateResult(ProfileActivity profile, TLUser user, p6_2 reason) {
         TLRPC$TL_messages_reportReaction req = new TLRPC$TL_messages_reportReaction();
         req.peer = profile.arguments.getLong("report_reaction_from_dialog_id");
         req.id = profile.arguments.getInt("report_reaction_message_id");
-        req.reaction_peer = user.a;
+        req.reaction_peer = user.id;
         req.reason = reason.title().toString();
         ConnectionsManager.sendOnUi(profile.currentAccount, req, (response, error) -> profile.reportRow.setVisibility(error == null ? View.GONE : View.VISIBLE));
     }
@@ -101,7 +101,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         }
     }
 
-    g5_2 getUser() {
+    TLUser getUser() {
         return k1().getUser(userId);
     }
 
@@ -119,7 +119,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         }
 
         public static void updateProfile(ProfileController owner) {
-            g5_2 user = owner.fragment.getUser();
+            TLUser user = owner.fragment.getUser();
             if (user != null) {
                 AndroidUtilities.runOnUIThread(new NameUpdateRunnable(owner, SearchActivity.name(user)));
             }
@@ -167,7 +167,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
 
         private static void fillRows(ProfileHost host) {
             ProfileActivity fragment = host.fragment;
-            g5_2 user = fragment.getUser();
+            TLUser user = fragment.getUser();
             if (user != null) {
                 fragment.aboutCell.setTextAndValueAndIcon(fragment.about != null ? fragment.about : "", LocaleController.getString(R.string.UserBio), 0, false);
             }

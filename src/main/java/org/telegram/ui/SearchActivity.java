@@ -19,7 +19,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLChat;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.LayoutHelper;
@@ -47,14 +47,14 @@ public class SearchActivity extends SettingsPage {
         super(R.string.Contacts);
     }
 
-    public static String name(g5_2 user) {
-        return ((user.b != null ? user.b : "") + " " + (user.c != null ? user.c : "")).trim();
+    public static String name(TLUser user) {
+        return ((user.first_name != null ? user.first_name : "") + " " + (user.last_name != null ? user.last_name : "")).trim();
     }
 
     /** A chat's title (negative id) or a user's name; "" when unknown. */
     public static String name(MessagesController controller, long peer) {
         TLChat chat = controller.getChat(-peer);
-        g5_2 user = controller.getUser(peer);
+        TLUser user = controller.getUser(peer);
         return peer < 0 ? chat != null ? chat.title : "" : user != null ? name(user) : "";
     }
 
@@ -84,7 +84,7 @@ public class SearchActivity extends SettingsPage {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Object row = rows.get(position);
-            ((TextView) holder.itemView).setText(row instanceof g5_2 user ? name(user) : (String) row);
+            ((TextView) holder.itemView).setText(row instanceof TLUser user ? name(user) : (String) row);
         }
 
         @Override
@@ -96,10 +96,10 @@ public class SearchActivity extends SettingsPage {
     /** Sorted by name, a letter row before each letter's first. */
     class ContactsAdapter extends RowsAdapter {
         void update() {
-            ArrayList<g5_2> contacts = new ArrayList<>(k1().contacts);
+            ArrayList<TLUser> contacts = new ArrayList<>(k1().contacts);
             contacts.sort((a, b) -> name(a).compareToIgnoreCase(name(b)));
             String letter = null;
-            for (g5_2 user : contacts) {
+            for (TLUser user : contacts) {
                 String first = name(user).isEmpty() ? "#" : name(user).substring(0, 1).toUpperCase();
                 if (!first.equals(letter)) {
                     rows.add(letter = first);
@@ -121,12 +121,12 @@ public class SearchActivity extends SettingsPage {
                 notifyDataSetChanged();
                 return;
             }
-            ArrayList<g5_2> contacts = new ArrayList<>(k1().contacts);
+            ArrayList<TLUser> contacts = new ArrayList<>(k1().contacts);
             String q = query.trim().toLowerCase();
             Utilities.searchQueue.postRunnable(() -> {
-                ArrayList<g5_2> found = new ArrayList<>();
-                for (g5_2 user : contacts) {
-                    if (name(user).toLowerCase().contains(q) || user.d != null && user.d.toLowerCase().startsWith(q)) {
+                ArrayList<TLUser> found = new ArrayList<>();
+                for (TLUser user : contacts) {
+                    if (name(user).toLowerCase().contains(q) || user.username != null && user.username.toLowerCase().startsWith(q)) {
                         found.add(user);
                     }
                 }
@@ -177,8 +177,8 @@ public class SearchActivity extends SettingsPage {
     /** A tapped contact opens its profile. */
     static void onItemClicked(SearchActivity owner, View view, int position) {
         Object row = ((RowsAdapter) owner.listView.getAdapter()).rows.get(position);
-        if (row instanceof g5_2 user) {
-            owner.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", user.a)));
+        if (row instanceof TLUser user) {
+            owner.presentFragment(new ProfileActivity(LaunchActivity.bundle("user_id", user.id)));
         }
     }
 

@@ -14,7 +14,7 @@ import org.telegram.tgnet.TLRPC$TL_contacts_found;
 import org.telegram.tgnet.TLRPC$TL_contacts_getContacts;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_users_getUsers;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.ActionBar.SlideController;
 import org.telegram.ui.ActionBar.v4_2;
 
@@ -26,7 +26,7 @@ public class UsersSelectActivity extends SettingsPage {
     UserSelectHost chosen;
     TextView addSelf;
     TextView preview;
-    g5_2 previewUser;
+    TLUser previewUser;
     v4_2 progress;
 
     public UsersSelectActivity() {
@@ -72,7 +72,7 @@ public class UsersSelectActivity extends SettingsPage {
         owner.progress.dismiss();
         if (error == null) {
             int kept = 0;
-            for (g5_2 user : ((TLRPC$TL_contacts_contacts) response).users) {
+            for (TLUser user : ((TLRPC$TL_contacts_contacts) response).users) {
                 String name = SearchActivity.name(user);
                 if (new FilterChangeListener(owner, user).onFilterChanged(!name.isEmpty(), kept)) {
                     TextView row = SearchActivity.row(owner.layout.getContext());
@@ -86,7 +86,7 @@ public class UsersSelectActivity extends SettingsPage {
     }
 
     /** Keeps the visible users; the first (value 0) is previewed. */
-    static boolean checkPreview(UsersSelectActivity owner, g5_2 user, boolean visible, int value) {
+    static boolean checkPreview(UsersSelectActivity owner, TLUser user, boolean visible, int value) {
         if (visible && value == 0) {
             owner.previewUser = user;
             AndroidUtilities.runOnUIThread(new PreviewRefreshTask(owner));

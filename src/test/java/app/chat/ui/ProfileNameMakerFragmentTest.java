@@ -23,7 +23,7 @@ public class ProfileNameMakerFragmentTest extends SideScreensTestBase {
         screen.nameField.setText("  Sara  ");
         screen.nameField.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> !activity.actionBarLayout.getFragmentStack().contains(screen));
-        assertEquals("Sara", ChatServer.getInstance().users.get(1L).b);
-        assertEquals("Sara", UserConfig.getInstance(0).getCurrentUser().b);
+        assertEquals("Sara", ChatServer.getInstance().users.get(1L).first_name);
+        assertEquals("Sara", UserConfig.getInstance(0).getCurrentUser().first_name);
     }
 }

@@ -155,8 +155,8 @@ public class ChatActivityTest extends ChatTestBase {
         MessagePageView first = (MessagePageView) adapter.instantiateItem(chat.reactionsPager, 0);
         MessagePageView second = (MessagePageView) adapter.instantiateItem(chat.reactionsPager, 1);
         waitFor(() -> first.users.size() == 2 && second.users.size() == 1);
-        assertEquals(ANN, first.users.get(0).a);
-        assertEquals(BOB, second.users.get(0).a);
+        assertEquals(ANN, first.users.get(0).id);
+        assertEquals(BOB, second.users.get(0).id);
 
         first.rows.getChildAt(1).performClick();
         assertEquals(BOB, ((ProfileActivity) top()).getUserId());

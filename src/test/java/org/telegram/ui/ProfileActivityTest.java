@@ -21,7 +21,7 @@ public class ProfileActivityTest {
         user(601, "Mia", "mia", true);
         LaunchActivity contacts = start("tg://contacts");
         assertTrue(waitFor(() -> top(contacts) instanceof SearchActivity));
-        assertEquals(601, MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).a);
+        assertEquals(601, MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).id);
         ChatServer.getInstance().abouts.put(601L, "Gardener");
 
         ProfileActivity profile = open("tg://profile?id=601");
@@ -30,6 +30,6 @@ public class ProfileActivityTest {
 
         ChatServer.getInstance().changeUserName(601, "Maya", "Stone", "mia");
         assertTrue(waitFor(() -> "Maya Stone".contentEquals(profile.nameTextView.getText())));
-        assertEquals("Maya", MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).b);
+        assertEquals("Maya", MessagesController.getInstance(UserConfig.selectedAccount).contacts.get(0).first_name);
     }
 }

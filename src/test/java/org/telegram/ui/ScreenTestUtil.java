@@ -19,7 +19,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLReactionItem;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 import app.autojoin.AppSettings;
@@ -86,11 +86,11 @@ public final class ScreenTestUtil {
         MessagesController.getInstance(UserConfig.selectedAccount).contactsLoaded = false;
     }
 
-    static g5_2 user(long id, String first, String username, boolean contact) {
-        g5_2 user = new g5_2();
-        user.a = id;
-        user.b = first;
-        user.d = username;
+    static TLUser user(long id, String first, String username, boolean contact) {
+        TLUser user = new TLUser();
+        user.id = id;
+        user.first_name = first;
+        user.username = username;
         ChatServer.getInstance().users.put(id, user);
         if (contact) {
             serverContacts().add(id);

@@ -306,9 +306,9 @@ public class VoIPService extends Service {
         } else {
             builder = new Notification.Builder(this);
         }
-        org.telegram.tgnet.g5_2 user = MessagesController.getInstance(currentAccount).getUser(userId);
+        org.telegram.tgnet.TLUser user = MessagesController.getInstance(currentAccount).getUser(userId);
         builder.setSmallIcon(android.R.drawable.sym_action_call)
-                .setContentTitle(chatId != 0 ? getString(R.string.VoipGroupCall) : user != null ? user.b : "")
+                .setContentTitle(chatId != 0 ? getString(R.string.VoipGroupCall) : user != null ? user.first_name : "")
                 .setContentText(getStateText())
                 .setOngoing(true);
         if (currentState == STATE_WAITING_INCOMING) {

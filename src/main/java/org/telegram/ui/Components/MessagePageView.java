@@ -13,7 +13,7 @@ import org.telegram.tgnet.TLReactionItem;
 import org.telegram.tgnet.TLReportReason;
 import org.telegram.tgnet.TLRPC$TL_messages_getMessageReactionsList;
 import org.telegram.tgnet.TLRPC$TL_messages_messageReactionsList;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.SearchActivity;
 
@@ -25,7 +25,7 @@ public class MessagePageView extends ScrollView {
 
     /** The seen-users line was tapped: the list of users goes with it. */
     public interface UsersClickListener {
-        void onUsersClick(MessagePageView view, ArrayList<g5_2> users);
+        void onUsersClick(MessagePageView view, ArrayList<TLUser> users);
     }
 
     /** A user of the page was tapped. */
@@ -40,7 +40,7 @@ public class MessagePageView extends ScrollView {
 
     public final TLReactionItem reaction;
     public final LinearLayout rows;
-    public final ArrayList<g5_2> users = new ArrayList<>();
+    public final ArrayList<TLUser> users = new ArrayList<>();
     private UsersClickListener usersClickListener;
     private UserClickListener userClickListener;
     private ScrollListener scrollListener;
@@ -58,8 +58,8 @@ public class MessagePageView extends ScrollView {
             req.reaction = reaction.reaction;
             ConnectionsManager.send(account, req, (response, error) -> {
                 if (response instanceof TLRPC$TL_messages_messageReactionsList list) {
-                    ArrayList<g5_2> loaded = list.users;
-                    for (g5_2 user : loaded) {
+                    ArrayList<TLUser> loaded = list.users;
+                    for (TLUser user : loaded) {
                         MessagesController.getInstance(account).putUser(user);
                     }
                     AndroidUtilities.runOnUIThread(() -> setUsers(loaded));
@@ -69,7 +69,7 @@ public class MessagePageView extends ScrollView {
     }
 
     /** The users who have seen the message; on the seen page, a line that lists them on tap. */
-    public MessagePageView setSeenUsers(List<g5_2> list) {
+    public MessagePageView setSeenUsers(List<TLUser> list) {
         if (reaction == null) {
             rows.removeAllViews();
             TextView line = new TextView(getContext());
@@ -96,14 +96,14 @@ public class MessagePageView extends ScrollView {
     }
 
     /** Shows one row per user: the name; a tap goes to the user listener. */
-    private void setUsers(ArrayList<g5_2> list) {
+    private void setUsers(ArrayList<TLUser> list) {
         users.clear();
         users.addAll(list);
         rows.removeAllViews();
-        for (g5_2 user : users) {
+        for (TLUser user : users) {
             TextView row = SearchActivity.row(getContext());
             row.setText(SearchActivity.name(user));
-            row.setOnClickListener(v -> userClickListener.onUserClick(this, user.a, null));
+            row.setOnClickListener(v -> userClickListener.onUserClick(this, user.id, null));
             rows.addView(row);
         }
     }

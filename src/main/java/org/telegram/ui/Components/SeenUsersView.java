@@ -7,7 +7,7 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC$TL_contacts_found;
 import org.telegram.tgnet.TLRPC$TL_messages_getMessageReadParticipants;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,18 +16,18 @@ import java.util.List;
 public class SeenUsersView extends TextView {
 
     public interface SeenCallback {
-        void onSeenUsers(List<g5_2> users);
+        void onSeenUsers(List<TLUser> users);
     }
 
     private final MessageObject messageObject;
-    private final ArrayList<g5_2> users = new ArrayList<>();
+    private final ArrayList<TLUser> users = new ArrayList<>();
 
     public SeenUsersView(Context context, MessageObject messageObject) {
         super(context);
         this.messageObject = messageObject;
     }
 
-    public List<g5_2> getSeenUsers() {
+    public List<TLUser> getSeenUsers() {
         return users;
     }
 
