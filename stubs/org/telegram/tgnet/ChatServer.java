@@ -532,18 +532,18 @@ public class ChatServer {
         user.last_name = lastName;
         user.username = username;
         TLRPC$TL_updateUserName update = new TLRPC$TL_updateUserName();
-        update.a = userId;
-        update.b = firstName;
-        update.c = lastName;
-        update.d = username;
+        update.user_id = userId;
+        update.first_name = firstName;
+        update.last_name = lastName;
+        update.username = username;
         pushToContactsOf(userId, update);
     }
 
     public synchronized void changeUserPhone(long userId, String phone) {
         users.get(userId).phone = phone;
         TLRPC$TL_updateUserPhone update = new TLRPC$TL_updateUserPhone();
-        update.a = userId;
-        update.b = phone;
+        update.user_id = userId;
+        update.phone = phone;
         pushToContactsOf(userId, update);
     }
 
@@ -553,9 +553,9 @@ public class ChatServer {
         photo.e = big;
         users.get(userId).photo = photo;
         TLRPC$TL_updateUserPhoto update = new TLRPC$TL_updateUserPhoto();
-        update.a = userId;
-        update.b = now();
-        update.c = photo;
+        update.user_id = userId;
+        update.date = now();
+        update.photo = photo;
         pushToContactsOf(userId, update);
     }
 

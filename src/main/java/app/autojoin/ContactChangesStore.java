@@ -14,7 +14,7 @@ import org.telegram.tgnet.TLRPC$TL_updateUserName;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
 import org.telegram.tgnet.TLRPC$TL_userProfilePhotoEmpty;
-import org.telegram.tgnet.d5_2;
+import org.telegram.tgnet.TLUserUpdate;
 import org.telegram.tgnet.TLUser;
 
 public class ContactChangesStore {
@@ -178,7 +178,7 @@ public class ContactChangesStore {
      * counter. Returns false and records nothing for other update types, the own account, users
      * missing from the cache, or a name update with no difference.
      */
-    public boolean processUserUpdate(d5_2 update) {
+    public boolean processUserUpdate(TLUserUpdate update) {
         String _old = "";
         String _new = "";
         String curFullName = "";
@@ -187,9 +187,9 @@ public class ContactChangesStore {
         ContactChange change = new ContactChange();
 
         if (update instanceof TLRPC$TL_updateUserName) {
-            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserName) update).a);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserName) update).user_id);
 
-            if (((TLRPC$TL_updateUserName) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (((TLRPC$TL_updateUserName) update).user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
             change.setUserId(user.id);
@@ -205,8 +205,8 @@ public class ContactChangesStore {
             }
 
             try {
-                prevFullName = (((TLRPC$TL_updateUserName) update).b == null ? "" : ((TLRPC$TL_updateUserName) update).b)
-                        + " " + (((TLRPC$TL_updateUserName) update).c == null ? "" : ((TLRPC$TL_updateUserName) update).c);
+                prevFullName = (((TLRPC$TL_updateUserName) update).first_name == null ? "" : ((TLRPC$TL_updateUserName) update).first_name)
+                        + " " + (((TLRPC$TL_updateUserName) update).last_name == null ? "" : ((TLRPC$TL_updateUserName) update).last_name);
             } catch (Exception ignored) {
             }
 
@@ -218,7 +218,7 @@ public class ContactChangesStore {
             }
 
             try {
-                _new = ((TLRPC$TL_updateUserName) update).d != null ? String.valueOf(((TLRPC$TL_updateUserName) update).d) : "";
+                _new = ((TLRPC$TL_updateUserName) update).username != null ? String.valueOf(((TLRPC$TL_updateUserName) update).username) : "";
             } catch (Exception ignored) {
             }
 
@@ -240,21 +240,21 @@ public class ContactChangesStore {
             } catch (Exception ignored) {
             }
         } else if (update instanceof TLRPC$TL_updateUserPhone) {
-            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhone) update).a);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhone) update).user_id);
 
-            if (((TLRPC$TL_updateUserPhone) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (((TLRPC$TL_updateUserPhone) update).user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
             change.setUserId(user.id);
             change.setNew(true);
-            change.setNewValue(((TLRPC$TL_updateUserPhone) update).b);
+            change.setNewValue(((TLRPC$TL_updateUserPhone) update).phone);
             change.setOldValue(user.phone);
             change.setType(ContactChange.TYPE_PHONE);
 
         } else if (update instanceof TLRPC$TL_updateUserPhoto) {
-            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhoto) update).a);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(((TLRPC$TL_updateUserPhoto) update).user_id);
 
-            if (((TLRPC$TL_updateUserPhoto) update).a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (((TLRPC$TL_updateUserPhoto) update).user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
             change.setUserId(user.id);
@@ -262,17 +262,17 @@ public class ContactChangesStore {
 
             // The update's date is in seconds and is stored as a millisecond string, e.g. 1000
             // becomes "1000000". A zero date leaves change_date unset.
-            if (((TLRPC$TL_updateUserPhoto) update).b != 0) {
-                change.setChangeDate(((TLRPC$TL_updateUserPhoto) update).b * 1000L + "");
+            if (((TLRPC$TL_updateUserPhoto) update).date != 0) {
+                change.setChangeDate(((TLRPC$TL_updateUserPhoto) update).date * 1000L + "");
             }
 
             change.setType(ContactChange.TYPE_PROFILE_UPDATE_PHOTO);
 
             // Old value codes: "0" when d is set and the photo is empty, "1" when d is set
             // otherwise, "2" when d is clear.
-            if (((TLRPC$TL_updateUserPhoto) update).d && ((TLRPC$TL_updateUserPhoto) update).c instanceof TLRPC$TL_userProfilePhotoEmpty) {
+            if (((TLRPC$TL_updateUserPhoto) update).previous && ((TLRPC$TL_updateUserPhoto) update).photo instanceof TLRPC$TL_userProfilePhotoEmpty) {
                 change.setOldValue(0 + "");
-            } else if (((TLRPC$TL_updateUserPhoto) update).d) {
+            } else if (((TLRPC$TL_updateUserPhoto) update).previous) {
                 change.setOldValue(1 + "");
             } else {
                 change.setOldValue(2 + "");
@@ -281,11 +281,11 @@ public class ContactChangesStore {
             // New value is eight '#'-separated fields: the four of c.d, then the four of c.e, in
             // the order parsePhotoInfo reads them back. It stays null for code "1" or when either
             // part is missing.
-            if (!change.getOldValue().equals(1 + "") && ((TLRPC$TL_updateUserPhoto) update).c != null &&
-                    ((TLRPC$TL_updateUserPhoto) update).c.d != null && ((TLRPC$TL_updateUserPhoto) update).c.e != null) {
+            if (!change.getOldValue().equals(1 + "") && ((TLRPC$TL_updateUserPhoto) update).photo != null &&
+                    ((TLRPC$TL_updateUserPhoto) update).photo.d != null && ((TLRPC$TL_updateUserPhoto) update).photo.e != null) {
                 change.setNewValue(
-                        ((TLRPC$TL_updateUserPhoto) update).c.d.a + "#" + ((TLRPC$TL_updateUserPhoto) update).c.d.c + "#" + ((TLRPC$TL_updateUserPhoto) update).c.d.b + "#" + ((TLRPC$TL_updateUserPhoto) update).c.d.d + "#" +
-                                ((TLRPC$TL_updateUserPhoto) update).c.e.a + "#" + ((TLRPC$TL_updateUserPhoto) update).c.e.c + "#" + ((TLRPC$TL_updateUserPhoto) update).c.e.b + "#" + ((TLRPC$TL_updateUserPhoto) update).c.e.d);
+                        ((TLRPC$TL_updateUserPhoto) update).photo.d.a + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.d.c + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.d.b + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.d.d + "#" +
+                                ((TLRPC$TL_updateUserPhoto) update).photo.e.a + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.e.c + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.e.b + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.e.d);
             }
         } else return false;
 

@@ -30,7 +30,7 @@ import org.telegram.tgnet.TLRPC$TL_updateUserName;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
 import org.telegram.tgnet.TLRPC$TL_users_getUsers;
-import org.telegram.tgnet.d5_2;
+import org.telegram.tgnet.TLUserUpdate;
 import org.telegram.tgnet.TLUser;
 import org.telegram.tgnet.r1_2;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -214,7 +214,7 @@ public class MessagesController {
             VoIPService.processGroupCallUpdate(currentAccount, update);
         }
         AndroidUtilities.runOnUIThread(() -> {
-            if (update instanceof d5_2 userUpdate) {
+            if (update instanceof TLUserUpdate userUpdate) {
                 contactChangesStore.processUserUpdate(userUpdate);
                 applyUserUpdate(userUpdate);
             }
@@ -222,19 +222,19 @@ public class MessagesController {
         });
     }
 
-    private void applyUserUpdate(d5_2 update) {
-        TLUser user = users.get(update.a);
+    private void applyUserUpdate(TLUserUpdate update) {
+        TLUser user = users.get(update.user_id);
         if (user == null) {
             return;
         }
         if (update instanceof TLRPC$TL_updateUserName u) {
-            user.first_name = u.b;
-            user.last_name = u.c;
-            user.username = u.d;
+            user.first_name = u.first_name;
+            user.last_name = u.last_name;
+            user.username = u.username;
         } else if (update instanceof TLRPC$TL_updateUserPhone u) {
-            user.phone = u.b;
+            user.phone = u.phone;
         } else if (update instanceof TLRPC$TL_updateUserPhoto u) {
-            user.photo = u.c;
+            user.photo = u.photo;
         }
     }
 
