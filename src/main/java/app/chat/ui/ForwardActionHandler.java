@@ -38,7 +38,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             chat.presentFragment(fragment);
         } else if (id == 4) {
             org.telegram.tgnet.TLUser user = null;
-            org.telegram.tgnet.r1_2 encryptedChat = null;
+            org.telegram.tgnet.TLEncryptedChat encryptedChat = null;
             org.telegram.tgnet.TLChat chat1 = null;
             if (DialogObject.isEncryptedDialog(chat.dialogId)) {
                 encryptedChat = chat.k1().getEncryptedChat(DialogObject.getEncryptedChatId(chat.dialogId));

@@ -32,7 +32,7 @@ import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
 import org.telegram.tgnet.TLRPC$TL_users_getUsers;
 import org.telegram.tgnet.TLUserUpdate;
 import org.telegram.tgnet.TLUser;
-import org.telegram.tgnet.r1_2;
+import org.telegram.tgnet.TLEncryptedChat;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ChatActivity;
 import org.telegram.ui.LaunchActivity;
@@ -256,7 +256,7 @@ public class MessagesController {
     }
 
     /** The server has no secret chats. */
-    public r1_2 getEncryptedChat(Integer id) {
+    public TLEncryptedChat getEncryptedChat(Integer id) {
         return null;
     }
 

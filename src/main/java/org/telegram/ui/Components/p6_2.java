@@ -8,7 +8,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLUser;
-import org.telegram.tgnet.r1_2;
+import org.telegram.tgnet.TLEncryptedChat;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class p6_2 {
 
     /** On yes deletes the selected messages (of the dialog and the merged one), clears them and runs onDelete. */
-    public static AlertDialog t2(BaseFragment fragment, TLUser user, TLChat chat, r1_2 encryptedChat, Object chatInfo, Object mergeDialogId,
+    public static AlertDialog t2(BaseFragment fragment, TLUser user, TLChat chat, TLEncryptedChat encryptedChat, Object chatInfo, Object mergeDialogId,
                                  MessageObject selectedMessage, SparseArray<MessageObject>[] selected, Object groupedMessages, boolean scheduled,
                                  int loadParticipant, Runnable onDelete, Runnable hideDim, Object resourcesProvider) {
         int count = 0;
