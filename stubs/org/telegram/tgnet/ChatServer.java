@@ -547,10 +547,10 @@ public class ChatServer {
         pushToContactsOf(userId, update);
     }
 
-    public synchronized void changeUserPhoto(long userId, v1_2 small, v1_2 big) {
+    public synchronized void changeUserPhoto(long userId, TLRPC$FileLocation small, TLRPC$FileLocation big) {
         TLRPC$UserProfilePhoto photo = new TLRPC$UserProfilePhoto();
-        photo.d = small;
-        photo.e = big;
+        photo.photo_small = small;
+        photo.photo_big = big;
         users.get(userId).photo = photo;
         TLRPC$TL_updateUserPhoto update = new TLRPC$TL_updateUserPhoto();
         update.user_id = userId;

@@ -50,25 +50,25 @@ public class ContactChange {
 
     /**
      * Returns null unless this is a photo change with exactly eight '#' fields. Only the last four
-     * are used: "1#2#3#4#5#6#7#8" sets a=5, c=6, b=7, d=8. Non-numeric fields throw
+     * are used: "1#2#3#4#5#6#7#8" sets dc_id=5, local_id=6, volume_id=7, secret=8. Non-numeric fields throw
      * NumberFormatException.
      */
-    public org.telegram.tgnet.v1_2 parsePhotoInfo() {
+    public org.telegram.tgnet.TLRPC$FileLocation parsePhotoInfo() {
         if (this.type != TYPE_PROFILE_UPDATE_PHOTO || this.newValue == null) {
             return null;
         }
 
-        org.telegram.tgnet.v1_2 sizes = new org.telegram.tgnet.v1_2();
+        org.telegram.tgnet.TLRPC$FileLocation sizes = new org.telegram.tgnet.TLRPC$FileLocation();
         String[] objects = this.newValue.split("#");
 
         if (objects.length != 8) {
             return null;
         }
 
-        sizes.a = Integer.parseInt(objects[4]);
-        sizes.c = Integer.parseInt(objects[5]);
-        sizes.b = Long.parseLong(objects[6]);
-        sizes.d = Long.parseLong(objects[7]);
+        sizes.dc_id = Integer.parseInt(objects[4]);
+        sizes.local_id = Integer.parseInt(objects[5]);
+        sizes.volume_id = Long.parseLong(objects[6]);
+        sizes.secret = Long.parseLong(objects[7]);
 
         return sizes;
     }

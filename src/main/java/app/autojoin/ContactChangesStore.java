@@ -278,14 +278,14 @@ public class ContactChangesStore {
                 change.setOldValue(2 + "");
             }
 
-            // New value is eight '#'-separated fields: the four of c.d, then the four of c.e, in
+            // New value is eight '#'-separated fields: the four of photo_small, then the four of photo_big, in
             // the order parsePhotoInfo reads them back. It stays null for code "1" or when either
             // part is missing.
             if (!change.getOldValue().equals(1 + "") && ((TLRPC$TL_updateUserPhoto) update).photo != null &&
-                    ((TLRPC$TL_updateUserPhoto) update).photo.d != null && ((TLRPC$TL_updateUserPhoto) update).photo.e != null) {
+                    ((TLRPC$TL_updateUserPhoto) update).photo.photo_small != null && ((TLRPC$TL_updateUserPhoto) update).photo.photo_big != null) {
                 change.setNewValue(
-                        ((TLRPC$TL_updateUserPhoto) update).photo.d.a + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.d.c + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.d.b + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.d.d + "#" +
-                                ((TLRPC$TL_updateUserPhoto) update).photo.e.a + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.e.c + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.e.b + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.e.d);
+                        ((TLRPC$TL_updateUserPhoto) update).photo.photo_small.dc_id + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.photo_small.local_id + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.photo_small.volume_id + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.photo_small.secret + "#" +
+                                ((TLRPC$TL_updateUserPhoto) update).photo.photo_big.dc_id + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.photo_big.local_id + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.photo_big.volume_id + "#" + ((TLRPC$TL_updateUserPhoto) update).photo.photo_big.secret);
             }
         } else return false;
 

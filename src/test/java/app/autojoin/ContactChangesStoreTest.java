@@ -14,7 +14,7 @@ import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLUser;
-import org.telegram.tgnet.v1_2;
+import org.telegram.tgnet.TLRPC$FileLocation;
 import org.telegram.ui.ScreenTestUtil;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ public class ContactChangesStoreTest {
         assertEquals(oldPhone + "9", phone.getNewValue());
         ContactChange photo = only(store.getChanges(ContactChange.TYPE_PROFILE_UPDATE_PHOTO, 10, 3));
         assertEquals(3L, (long) photo.getUserId());
-        assertEquals(22, photo.parsePhotoInfo().c);
-        assertEquals(23L, photo.parsePhotoInfo().d);
+        assertEquals(22, photo.parsePhotoInfo().local_id);
+        assertEquals(23L, photo.parsePhotoInfo().secret);
 
         store.markAllSeen();
         assertEquals(false, ((ContactChange) store.getChanges(0, 10, 3).get(0)).isNew());
@@ -74,10 +74,10 @@ public class ContactChangesStoreTest {
         assertEquals(0, store.getChanges(0, 10, 3).size());
     }
 
-    private static v1_2 location(int localId, long secret) {
-        v1_2 location = new v1_2();
-        location.c = localId;
-        location.d = secret;
+    private static TLRPC$FileLocation location(int localId, long secret) {
+        TLRPC$FileLocation location = new TLRPC$FileLocation();
+        location.local_id = localId;
+        location.secret = secret;
         return location;
     }
 

@@ -1,7 +1,7 @@
 package org.telegram.tgnet;
 
-/** A user's profile photo: the small (d) and big (e) file locations. */
+/** A user's profile photo: the small and big file locations. */
 public class TLRPC$UserProfilePhoto extends TLObject {
-    public v1_2 d;
-    public v1_2 e;
+    public TLRPC$FileLocation photo_small;
+    public TLRPC$FileLocation photo_big;
 }
