@@ -34,7 +34,7 @@ public class PersianCalendar extends GregorianCalendar {
 
   private long dayNumberToMillis(long dayNumber) {
     // Keeps the current time of day
-    long millisInDay = CalendarMath.floorMod(getTimeInMillis() - JULIAN_DAY_ZERO_MILLIS, 8.64E07);
+    long millisInDay = CalendarMath.floorMod(getTimeInMillis() - JULIAN_DAY_ZERO_MILLIS, MILLIS_PER_DAY);
     return JULIAN_DAY_ZERO_MILLIS + dayNumber * MILLIS_PER_DAY + millisInDay;
   }
 
@@ -44,10 +44,10 @@ public class PersianCalendar extends GregorianCalendar {
   }
 
   protected void updateFields() {
-    long openEpochMillis = (long) Math.floor(getTimeInMillis() - JULIAN_DAY_ZERO_MILLIS);
-    long epochDay = openEpochMillis / MILLIS_PER_DAY;
+    long julianMillis = (long) Math.floor(getTimeInMillis() - JULIAN_DAY_ZERO_MILLIS);
+    long dayNumber = julianMillis / MILLIS_PER_DAY;
     // Packed as year << 16 | month << 8 | day
-    long packedDate = CalendarMath.dayNumberToPersianDate(epochDay);
+    long packedDate = CalendarMath.dayNumberToPersianDate(dayNumber);
     long nYear = packedDate >> 16;
     // Month sits in bits 8–15; e.g. 1402 << 16 | 3 << 8 | 15 gives year 1402, month 3, day 15.
     int nMonth = (int) (0xff00L & packedDate) >> 8;
