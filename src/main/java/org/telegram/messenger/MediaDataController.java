@@ -1,7 +1,6 @@
 package org.telegram.messenger;
 
 import org.telegram.tgnet.ConnectionsManager;
-import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$InputStickerSet;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
 import org.telegram.tgnet.TLRPC$TL_inputStickerSetID;
@@ -104,8 +103,7 @@ public class MediaDataController {
         TLRPC$TL_messages_installStickerSet installReq = new TLRPC$TL_messages_installStickerSet();
         TLRPC$TL_messages_uninstallStickerSet uninstallReq = new TLRPC$TL_messages_uninstallStickerSet();
         installReq.stickerset = uninstallReq.stickerset = input;
-        TLObject req = install ? installReq : uninstallReq;
-        ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
+        ConnectionsManager.sendOnUi(currentAccount, install ? installReq : uninstallReq, (response, error) -> {
             if (error == null) {
                 if (install) {
                     putInstalled(covered);

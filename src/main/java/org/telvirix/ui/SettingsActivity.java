@@ -205,8 +205,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					case 2:
 						view = new TextDetailSettingsCell(context);
 						((TextDetailSettingsCell)view).setMultilineDetail(true);
-						TextDetailSettingsCell textDetailSettingsCell = (TextDetailSettingsCell) view;
-						textDetailSettingsCell.setBackgroundColor(Theme.D1(Theme.E5));
+						view.setBackgroundColor(Theme.D1(Theme.E5));
 
 					break;
 					case 4:
