@@ -9,7 +9,7 @@ import org.telegram.ui.Components.t71;
  * Hands results to StickerSetLoader together with the arguments captured when the request was
  * made.
  */
-public final class CompletionCallback implements org.telegram.tgnet.a0_2 {
+public final class CompletionCallback implements org.telegram.tgnet.RequestListener {
     public final org.telegram.ui.Components.StickersAlert owner;
     public final org.telegram.ui.ActionBar.v4_2 actionBar;
     public final boolean showProgress;
@@ -32,7 +32,7 @@ public final class CompletionCallback implements org.telegram.tgnet.a0_2 {
 
     @Override
     public void onError(TLRPC$TL_error error) {
-        // Errors are passed on to z_2.b together with this callback.
-        org.telegram.tgnet.z_2.b(this, error);
+        // Errors are passed on to RequestListenerDefaults.onError together with this callback.
+        org.telegram.tgnet.RequestListenerDefaults.onError(this, error);
     }
 }

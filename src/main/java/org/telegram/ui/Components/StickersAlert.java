@@ -11,7 +11,7 @@ import org.telegram.messenger.MediaDataController;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
-import org.telegram.tgnet.a0_2;
+import org.telegram.tgnet.RequestListener;
 import org.telegram.tgnet.TLRPC$InputStickerSet;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
 import org.telegram.tgnet.TLRPC$TL_messages_getStickerSet;
@@ -49,7 +49,7 @@ public class StickersAlert extends BottomSheet implements t71 {
         info.stickerSet = inputStickerSet;
         v4_2 progress = new v4_2(context);
         progress.show();
-        a0_2 callback = new app.chat.ui.CompletionCallback(this, progress, true, this, 0);
+        RequestListener callback = new app.chat.ui.CompletionCallback(this, progress, true, this, 0);
         ConnectionsManager.sendOnUi(currentAccount, (TLObject) new app.chat.ui.GenericProviderImpl(this, info).provide(null), (response, error) -> {
             if (error == null) {
                 callback.onComplete(new Pair<>(response, null));

@@ -1,7 +1,7 @@
 package org.telegram.tgnet;
 
 /** Hears a request's result, or its error. */
-public interface a0_2 {
+public interface RequestListener {
     void onComplete(Object result);
 
     void onError(TLRPC$TL_error error);
