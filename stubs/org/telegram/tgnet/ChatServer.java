@@ -115,7 +115,7 @@ public class ChatServer {
             TLMessage message = new TLMessage();
             message.dialog_id = -channel.id;
             message.message = text;
-            message.d = now();
+            message.date = now();
             addMessage(message);
         }
     }
@@ -658,7 +658,7 @@ public class ChatServer {
         copy.from_id = source.from_id;
         copy.message = source.message;
         copy.media = source.media;
-        copy.d = source.d;
+        copy.date = source.date;
         copy.fwd_from_id = source.dialog_id;
         copy.fwd_from_msg_id = source.id;
         return copy;
@@ -730,7 +730,7 @@ public class ChatServer {
             message.out = true;
             message.from_id = defaultSendAs.getOrDefault(req.peer, loggedInUser(account));
             message.message = req.message;
-            message.d = now();
+            message.date = now();
             result.messages.add(addMessage(message));
         } else if (request instanceof TLRPC$TL_messages_getDialogs req) {
             TLRPC$TL_messages_dialogs dialogsResult = new TLRPC$TL_messages_dialogs();
@@ -786,7 +786,7 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_requestUrlAuth req) {
             TLMessage message = findMessage(req.peer, req.msg_id);
-            TLRPC$TL_keyboardButtonUrlAuth button = message != null && message.q instanceof TLRPC$TL_replyInlineMarkup markup
+            TLRPC$TL_keyboardButtonUrlAuth button = message != null && message.reply_markup instanceof TLRPC$TL_replyInlineMarkup markup
                     ? markup.buttons.stream().filter(b -> b.button_id == req.button_id).findFirst().orElse(null) : null;
             if (button == null) {
                 return error("BUTTON_ID_INVALID");

@@ -71,7 +71,7 @@ public class SearchAdapterOwner extends RecyclerView.Adapter<SearchViewHolder> {
         TLObject item = items.get(position);
         if (item instanceof TLMessage) {
             TLMessage message = (TLMessage) item;
-            holder.view.setTexts(message.message, LocaleController.formatDate(message.d), host.isPinned(message.id));
+            holder.view.setTexts(message.message, LocaleController.formatDate(message.date), host.isPinned(message.id));
         } else {
             TLRPC$BotInlineResult result = (TLRPC$BotInlineResult) item;
             holder.view.setTexts(result.title, result.description, false);

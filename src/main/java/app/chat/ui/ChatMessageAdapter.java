@@ -251,10 +251,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
                 // index 1 and above is index 3. A message with inline reply markup is never joined
                 // to the row below it, and a message is never joined to a predecessor that has
                 // such markup.
-                if (!(current.messageOwner.q instanceof TLRPC$TL_replyInlineMarkup) && nextType == holder.getItemViewType()) {
+                if (!(current.messageOwner.reply_markup instanceof TLRPC$TL_replyInlineMarkup) && nextType == holder.getItemViewType()) {
                     MessageObject next = list.get(list.size() - (nextPosition - messageStart) - 1);
                     if (next.isOutOwner() == current.isOutOwner() && next.getFromChatId() == current.getFromChatId()
-                            && Math.abs(next.messageOwner.d - current.messageOwner.d) <= 300) {
+                            && Math.abs(next.messageOwner.date - current.messageOwner.date) <= 300) {
                         hasBelow = true;
                     } else {
                         hasBelow = false;
@@ -265,10 +265,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
                 boolean hasAbove = true;
                 if (previousType == holder.getItemViewType()) {
                     MessageObject previous = list.get(list.size() - (position - messageStart));
-                    if (previous.messageOwner.q instanceof TLRPC$TL_replyInlineMarkup
+                    if (previous.messageOwner.reply_markup instanceof TLRPC$TL_replyInlineMarkup
                             || previous.isOutOwner() != current.isOutOwner()
                             || previous.getFromChatId() != current.getFromChatId()
-                            || Math.abs(previous.messageOwner.d - current.messageOwner.d) > 300) {
+                            || Math.abs(previous.messageOwner.date - current.messageOwner.date) > 300) {
                         hasAbove = false;
                     }
                 } else {

@@ -70,7 +70,7 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
         // Most counts are list sizes. dialogsOwnGroups, dialogsAdminGroups and
         // dialogsAdminChannels are read as plain ints.
         allDialogsCount = k1().allDialogs.size();
-        usersCount = k1().dialogsUsersOnly2.size();
+        usersCount = k1().dialogsUsersOnly.size();
         groupsCount = k1().dialogsGroupsOnly.size();
         channelsCount = k1().dialogsChannelsOnly.size();
         secretCount = k1().dialogsSecretOnly.size();

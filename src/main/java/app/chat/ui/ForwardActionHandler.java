@@ -60,9 +60,9 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
                     params.putLong("user_id", chat.dialogId);
                 } else {
                     org.telegram.tgnet.TLChat chat1 = MessagesController.getInstance(chat.currentAccount).getChat(-chat.dialogId);
-                    if (chat1 != null && chat1.N != null) {
+                    if (chat1 != null && chat1.migrated_to != null) {
                         params.putLong("migrated_to", chat.dialogId);
-                        long did = chat1.N.a;
+                        long did = chat1.migrated_to.channel_id;
                         params.putLong("chat_id", did);
                     } else {
                         params.putLong("chat_id", -chat.dialogId);

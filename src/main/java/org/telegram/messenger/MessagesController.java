@@ -80,7 +80,7 @@ public class MessagesController {
                 }
             }
             data.writeString(url);
-            return Utilities.bytesToHex(data.d());
+            return Utilities.bytesToHex(data.toByteArray());
         }
     }
 
@@ -147,7 +147,7 @@ public class MessagesController {
 
     /** The last getDialogs answer, and the same dialogs sorted by kind. */
     public final ArrayList<TLRPC$TL_dialog> allDialogs = new ArrayList<>();
-    public final ArrayList<TLRPC$TL_dialog> dialogsUsersOnly2 = new ArrayList<>();
+    public final ArrayList<TLRPC$TL_dialog> dialogsUsersOnly = new ArrayList<>();
     public final ArrayList<TLRPC$TL_dialog> dialogsGroupsOnly = new ArrayList<>();
     public final ArrayList<TLRPC$TL_dialog> dialogsChannelsOnly = new ArrayList<>();
     public final ArrayList<TLRPC$TL_dialog> dialogsSecretOnly = new ArrayList<>();
@@ -174,7 +174,7 @@ public class MessagesController {
     }
 
     private void applyDialogs(ArrayList<TLRPC$TL_dialog> dialogs) {
-        for (ArrayList<TLRPC$TL_dialog> list : Arrays.asList(allDialogs, dialogsUsersOnly2, dialogsGroupsOnly, dialogsChannelsOnly, dialogsSecretOnly, dialogsBotOnly, dialogsOwnChannels)) {
+        for (ArrayList<TLRPC$TL_dialog> list : Arrays.asList(allDialogs, dialogsUsersOnly, dialogsGroupsOnly, dialogsChannelsOnly, dialogsSecretOnly, dialogsBotOnly, dialogsOwnChannels)) {
             list.clear();
         }
         dialogsByFolder.clear();
@@ -185,7 +185,7 @@ public class MessagesController {
             if (dialog.secret) {
                 dialogsSecretOnly.add(dialog);
             } else if (dialog.id > 0) {
-                (dialog.bot ? dialogsBotOnly : dialogsUsersOnly2).add(dialog);
+                (dialog.bot ? dialogsBotOnly : dialogsUsersOnly).add(dialog);
             } else if (dialog.broadcast) {
                 dialogsChannelsOnly.add(dialog);
                 if (dialog.creator) {

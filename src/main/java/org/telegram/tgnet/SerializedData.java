@@ -47,7 +47,7 @@ public class SerializedData {
         }
     }
 
-    public byte[] d() {
+    public byte[] toByteArray() {
         return out.toByteArray();
     }
 }

@@ -9,7 +9,7 @@ public class TLChat extends TLObject {
     /** A channel's discussion group, 0 if none. */
     public long linked_chat_id;
     /** The channel a group moved to, or null. */
-    public TLRPC$InputChannel N;
+    public TLRPC$InputChannel migrated_to;
     public boolean left;
     /** 0: no slow mode. */
     public int slowmode_seconds;

@@ -15,10 +15,9 @@ public class TLMessage extends TLObject {
     public boolean service;
     public String message = "";
     /** The date, in seconds. */
-    public int d;
+    public int date;
     public TLRPC$MessageMedia media;
-    /** The reply markup. */
-    public TLObject q;
+    public TLObject reply_markup;
     public ArrayList<TLReactionItem> reactions = new ArrayList<>();
     /** The forwarded message's origin (0: not forwarded). */
     public long fwd_from_id;

@@ -1,7 +1,7 @@
 package org.telegram.tgnet;
 
 
-/** A channel as a request names it: a its id. */
+/** A channel as a request names it. */
 public class TLRPC$InputChannel extends TLObject {
-    public long a;
+    public long channel_id;
 }

@@ -41,7 +41,7 @@ public class ClickHelper extends SettingsPage {
   protected void onMenuItemClick(int id) {
     Context context = getContext();
     int[] titles = {R.string.AllChats, R.string.StatisticsUsers, R.string.StatisticsGroups};
-    int[] counts = {k1().allDialogs.size(), k1().dialogsUsersOnly2.size(), k1().dialogsGroupsOnly.size()};
+    int[] counts = {k1().allDialogs.size(), k1().dialogsUsersOnly.size(), k1().dialogsGroupsOnly.size()};
     OptionCell[] options = new OptionCell[3];
     SharedCell[] shared = new SharedCell[3];
     ChoiceCell[] choices = new ChoiceCell[3];

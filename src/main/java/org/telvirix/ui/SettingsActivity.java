@@ -324,7 +324,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				data.writeInt32(order);
 				data.writeInt32(1);
 				data.writeInt32(id);
-				return Utilities.bytesToHex(data.d());
+				return Utilities.bytesToHex(data.toByteArray());
 			}
 
 			@Override

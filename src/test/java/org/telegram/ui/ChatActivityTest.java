@@ -94,7 +94,7 @@ public class ChatActivityTest extends ChatTestBase {
         TLRPC$TL_replyInlineMarkup markup = new TLRPC$TL_replyInlineMarkup();
         markup.buttons.add(button(1, "https://plain.example/page", 0));
         markup.buttons.add(button(2, "https://login.example/page", BOT));
-        message.q = markup;
+        message.reply_markup = markup;
         ChatActivity chat = open(GROUP);
 
         cellOf(chat, message.id).getUrlButton(0).performClick();

@@ -112,7 +112,7 @@ public final class ScreenTestUtil {
         message.dialog_id = dialogId;
         message.from_id = fromId;
         message.message = text;
-        message.d = 1000;
+        message.date = 1000;
         message.reactions.addAll(List.of(reactions));
         return ChatServer.getInstance().addMessage(message);
     }

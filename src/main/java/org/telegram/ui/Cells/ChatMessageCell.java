@@ -108,7 +108,7 @@ public class ChatMessageCell extends LinearLayout {
         messageTextView.setVisibility(message.message == null || message.message.isEmpty() ? GONE : VISIBLE);
         setGravity(message.out ? Gravity.END : Gravity.START);
         buttonsLayout.removeAllViews();
-        if (message.q instanceof TLRPC$TL_replyInlineMarkup markup) {
+        if (message.reply_markup instanceof TLRPC$TL_replyInlineMarkup markup) {
             for (TLRPC$TL_keyboardButtonUrlAuth button : markup.buttons) {
                 TextView buttonView = new TextView(getContext());
                 buttonView.setText(button.text);
