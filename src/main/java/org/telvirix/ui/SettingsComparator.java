@@ -13,7 +13,7 @@ public final class SettingsComparator implements Comparator {
         this.adapter = searchAdapter;
     }
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object left, Object right) {
         return SettingsActivity.SearchAdapter.compareItems(this.adapter, left, right);
     }

@@ -15,7 +15,7 @@ public final class SettingsIntTask implements RecyclerListView.c_2 {
         this.fragment = fragment;
     }
 
-    @Override // org.telegram.ui.Components.RecyclerListView.c_2
+    @Override
     public final int run() {
         return SettingsActivity.SearchAdapter.SearchItem.scrollItemIntoView(this.item, this.fragment);
     }

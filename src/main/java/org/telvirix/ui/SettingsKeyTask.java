@@ -12,7 +12,7 @@ public final class SettingsKeyTask implements Runnable {
         this.query = query;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SettingsActivity.SearchAdapter.invokeSearch(this.adapter, this.query);
     }

@@ -19,7 +19,7 @@ public final class SettingsListKeyTask implements Runnable {
         this.secondResults = secondResults;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SettingsActivity.SearchAdapter.invokeApplyResults(this.adapter, this.query, this.firstResults, this.secondResults);
     }

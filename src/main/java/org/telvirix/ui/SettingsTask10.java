@@ -10,7 +10,7 @@ public final class SettingsTask10 implements Runnable {
         this.adapter = searchAdapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SettingsActivity.SearchAdapter.invokeSubpage2(this.adapter);
     }

@@ -10,7 +10,7 @@ public final class SettingsTask20 implements Runnable {
         this.adapter = searchAdapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SettingsActivity.SearchAdapter.invokeSubpage14(this.adapter);
     }

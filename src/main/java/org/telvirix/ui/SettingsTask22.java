@@ -10,7 +10,7 @@ public final class SettingsTask22 implements Runnable {
         this.adapter = searchAdapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SettingsActivity.SearchAdapter.invokeSubpage34(this.adapter);
     }

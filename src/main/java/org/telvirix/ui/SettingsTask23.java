@@ -10,7 +10,7 @@ public final class SettingsTask23 implements Runnable {
         this.adapter = searchAdapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SettingsActivity.SearchAdapter.invokeSubpage26(this.adapter);
     }

@@ -10,7 +10,7 @@ public final class SettingsTask29 implements Runnable {
         this.adapter = searchAdapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SettingsActivity.SearchAdapter.invokeSubpage12(this.adapter);
     }

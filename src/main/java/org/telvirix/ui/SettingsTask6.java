@@ -10,7 +10,7 @@ public final class SettingsTask6 implements Runnable {
         this.adapter = searchAdapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SettingsActivity.SearchAdapter.invokeSubpage13(this.adapter);
     }

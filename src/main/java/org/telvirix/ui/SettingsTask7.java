@@ -10,7 +10,7 @@ public final class SettingsTask7 implements Runnable {
         this.adapter = searchAdapter;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         SettingsActivity.SearchAdapter.invokeSubpage11(this.adapter);
     }
