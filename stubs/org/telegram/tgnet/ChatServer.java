@@ -975,17 +975,17 @@ public class ChatServer {
 
     public synchronized TLRPC$TL_messages_stickerSet addStickerSet(String shortName, String title, int count) {
         TLRPC$TL_messages_stickerSet set = new TLRPC$TL_messages_stickerSet();
-        set.a = new TLRPC$StickerSet();
-        set.a.i = stickerSets.size() + 1;
-        set.a.j = shortName.hashCode();
-        set.a.l = shortName;
-        set.a.title = title;
+        set.set = new TLRPC$StickerSet();
+        set.set.id = stickerSets.size() + 1;
+        set.set.access_hash = shortName.hashCode();
+        set.set.short_name = shortName;
+        set.set.title = title;
         for (int n = 0; n < count; n++) {
             TLRPC$Document document = new TLRPC$Document();
-            document.id = set.a.i * 1000 + n;
-            set.d.add(document);
+            document.id = set.set.id * 1000 + n;
+            set.documents.add(document);
         }
-        stickerSets.put(set.a.i, set);
+        stickerSets.put(set.set.id, set);
         return set;
     }
 
@@ -995,11 +995,11 @@ public class ChatServer {
 
     private TLRPC$TL_messages_stickerSet findStickerSet(TLRPC$InputStickerSet input) {
         if (input instanceof TLRPC$TL_inputStickerSetID) {
-            TLRPC$TL_messages_stickerSet set = stickerSets.get(input.a);
-            return set != null && set.a.j == input.b ? set : null;
+            TLRPC$TL_messages_stickerSet set = stickerSets.get(input.id);
+            return set != null && set.set.access_hash == input.access_hash ? set : null;
         }
         for (TLRPC$TL_messages_stickerSet set : stickerSets.values()) {
-            if (set.a.l.equalsIgnoreCase(input.c)) {
+            if (set.set.short_name.equalsIgnoreCase(input.short_name)) {
                 return set;
             }
         }
@@ -1008,32 +1008,32 @@ public class ChatServer {
 
     private TLRPC$StickerSet describe(int account, TLRPC$StickerSet source) {
         TLRPC$StickerSet set = copy(source);
-        set.installed = installed(account).contains(source.i);
+        set.installed = installed(account).contains(source.id);
         return set;
     }
 
     private TLRPC$StickerSetCovered cover(int account, TLRPC$TL_messages_stickerSet source) {
         TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
-        covered.a = describe(account, source.a);
-        covered.b.addAll(source.d);
+        covered.set = describe(account, source.set);
+        covered.documents.addAll(source.documents);
         return covered;
     }
 
     private Object answerStickers(int account, TLObject request) {
         if (request instanceof TLRPC$TL_messages_getStickerSet req) {
-            TLRPC$TL_messages_stickerSet source = findStickerSet(req.a);
+            TLRPC$TL_messages_stickerSet source = findStickerSet(req.stickerset);
             if (source == null) {
                 return error("STICKERSET_INVALID");
             }
             TLRPC$TL_messages_stickerSet res = new TLRPC$TL_messages_stickerSet();
-            res.a = describe(account, source.a);
-            res.d.addAll(source.d);
+            res.set = describe(account, source.set);
+            res.documents.addAll(source.documents);
             return res;
         }
         if (request instanceof TLRPC$TL_messages_getFeaturedStickers) {
             TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
             for (Long id : featuredSetIds) {
-                res.e.add(cover(account, stickerSets.get(id)));
+                res.sets.add(cover(account, stickerSets.get(id)));
                 if (!installed(account).contains(id)) {
                     res.unread.add(id);
                 }
@@ -1043,8 +1043,8 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_getOldFeaturedStickers req) {
             TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
-            for (int n = req.a; n < oldFeaturedSetIds.size() && res.e.size() < req.b; n++) {
-                res.e.add(cover(account, stickerSets.get(oldFeaturedSetIds.get(n))));
+            for (int n = req.offset; n < oldFeaturedSetIds.size() && res.sets.size() < req.limit; n++) {
+                res.sets.add(cover(account, stickerSets.get(oldFeaturedSetIds.get(n))));
             }
             return res;
         }
@@ -1055,8 +1055,8 @@ public class ChatServer {
                 return error("STICKERSET_INVALID");
             }
             if (install) {
-                installed(account).add(set.a.i);
-            } else if (!installed(account).remove(set.a.i)) {
+                installed(account).add(set.set.id);
+            } else if (!installed(account).remove(set.set.id)) {
                 return error("STICKERSET_NOT_INSTALLED");
             }
             return OK;

@@ -87,13 +87,13 @@ class FeaturedStickersAdapter extends pn1 {
             // unread is captured before the mark-as-read call, so this bind still shows the set as
             // unread.
             ArrayList<Long> unreadStickerSets = instance.getUnreadStickerSets();
-            if (unreadStickerSets != null && unreadStickerSets.contains(Long.valueOf(featuredSet.a.i))) {
+            if (unreadStickerSets != null && unreadStickerSets.contains(Long.valueOf(featuredSet.set.id))) {
                 unread = true;
             } else {
                 unread = false;
             }
             if (unread) {
-                instance.markFeaturedStickersByIdAsRead(false, featuredSet.a.i);
+                instance.markFeaturedStickersByIdAsRead(false, featuredSet.set.id);
             }
         } else {
             featuredSet = (TLRPC$StickerSetCovered) featuredSets.get(((Integer) positionData.get(position)).intValue());
@@ -101,14 +101,14 @@ class FeaturedStickersAdapter extends pn1 {
         }
         instance.preloadStickerSetThumb(featuredSet);
         // Looks for this set in the install slots. A slot whose set getStickerSetById finds with
-        // a.c false is freed along the way. Slots whose set is missing, or has a.c true, are kept.
+        // set.archived false is freed along the way. Slots whose set is missing, or has set.archived true, are kept.
         int slot = 0;
         while (true) {
             if (slot < host.installSlots.length) {
                 if (host.installSlots[slot] != null) {
-                    TLRPC$TL_messages_stickerSet stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[slot].a.i);
-                    if (stickerSetById == null || stickerSetById.a.c) {
-                        if (host.installSlots[slot].a.i == featuredSet.a.i) {
+                    TLRPC$TL_messages_stickerSet stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[slot].set.id);
+                    if (stickerSetById == null || stickerSetById.set.archived) {
+                        if (host.installSlots[slot].set.id == featuredSet.set.id) {
                             inInstallSlot = true;
                             break;
                         }
@@ -125,23 +125,23 @@ class FeaturedStickersAdapter extends pn1 {
                 break;
             }
         }
-        boolean isStickerPackInstalled = instance.isStickerPackInstalled(featuredSet.a.i);
-        if (host.installingSets.indexOfKey(featuredSet.a.i) >= 0) {
+        boolean isStickerPackInstalled = instance.isStickerPackInstalled(featuredSet.set.id);
+        if (host.installingSets.indexOfKey(featuredSet.set.id) >= 0) {
             installing = true;
         } else {
             installing = false;
         }
         boolean removing = true;
-        if (host.removingSets.indexOfKey(featuredSet.a.i) < 0) {
+        if (host.removingSets.indexOfKey(featuredSet.set.id) < 0) {
             removing = false;
         }
         // A pack that now reports installed leaves installingSets, and one that reports not
         // installed leaves removingSets. Both are cleared lazily here, at bind time.
         if (installing && isStickerPackInstalled) {
-            host.installingSets.remove(featuredSet.a.i);
+            host.installingSets.remove(featuredSet.set.id);
             installing = false;
         } else if (removing && !isStickerPackInstalled) {
-            host.removingSets.remove(featuredSet.a.i);
+            host.removingSets.remove(featuredSet.set.id);
         }
         g5_2 cell = (g5_2) view;
         cell.j(featuredSet, unread, animated, 0, 0, inInstallSlot);
@@ -165,14 +165,14 @@ class FeaturedStickersAdapter extends pn1 {
         boolean placed = false;
         int i = 0;
         while (true) {
-            // The first slot whose set is found with a.c false is freed and the scan stops there,
+            // The first slot whose set is found with set.archived false is freed and the scan stops there,
             // so at most one slot is released per call.
             if (i >= host.installSlots.length) {
                 break;
             } else if (host.installSlots[i] != null) {
-                TLRPC$TL_messages_stickerSet stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[i].a.i);
-                if (stickerSetById == null || stickerSetById.a.c) {
-                    if (host.installSlots[i].a.i == stickerSet.a.i) {
+                TLRPC$TL_messages_stickerSet stickerSetById = MediaDataController.getInstance(host.currentAccount).getStickerSetById(host.installSlots[i].set.id);
+                if (stickerSetById == null || stickerSetById.set.archived) {
+                    if (host.installSlots[i].set.id == stickerSet.set.id) {
                         return;
                     }
                 } else {
@@ -203,7 +203,7 @@ class FeaturedStickersAdapter extends pn1 {
                 ((g5_2) view).g(true, true);
             }
         }
-        host.installingSets.put(stickerSet.a.i, stickerSet);
+        host.installingSets.put(stickerSet.set.id, stickerSet);
         // With no view, the first matching position is rebound with payload 0, which
         // onBindViewHolder turns into an animated set-cell rebind. The delegate is not called in
         // this case.
@@ -211,7 +211,7 @@ class FeaturedStickersAdapter extends pn1 {
             int size = positionToSet.size();
             for (int position = 0; position < size; position++) {
                 TLRPC$StickerSetCovered candidate = (TLRPC$StickerSetCovered) positionToSet.get(position);
-                if (candidate != null && candidate.a.i == stickerSet.a.i) {
+                if (candidate != null && candidate.set.id == stickerSet.set.id) {
                     notifyItemChanged(position, 0);
                     return;
                 }
@@ -226,7 +226,7 @@ class FeaturedStickersAdapter extends pn1 {
         // loading is cleared whatever the outcome.
         loading = false;
         if (error == null && (response instanceof TLRPC$TL_messages_featuredStickers)) {
-            sets = ((TLRPC$TL_messages_featuredStickers) response).e;
+            sets = ((TLRPC$TL_messages_featuredStickers) response).sets;
             // A page shorter than the requested 40 is the last one.
             if (sets.size() < 40) {
                 endReached = true;
@@ -244,25 +244,25 @@ class FeaturedStickersAdapter extends pn1 {
                 int size = featuredSets.size();
                 for (int i = 0; i < sets.size(); i++) {
                     TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) sets.get(i);
-                    // A set with an empty b and a null c gets no positions at all.
-                    if (!set.b.isEmpty() || set.c != null) {
+                    // A set with an empty documents and a null cover gets no positions at all.
+                    if (!set.documents.isEmpty() || set.cover != null) {
                         featuredSets.add(set);
                         positionToSet.put(itemCount, set);
                         SparseArray sparseArray = positionData;
                         int nextSize = size + 1;
                         sparseArray.put(itemCount++, size);
                         int rows;
-                        if (!set.b.isEmpty()) {
+                        if (!set.documents.isEmpty()) {
                             // For example, 7 entries with 5 columns give ceil(7/5) = 2 rows. That
                             // reserves 10 slots, and the last 3 stay empty (view type 1).
-                            rows = (int) Math.ceil((float) set.b.size() / columnCount);
-                            for (int j = 0; j < set.b.size(); j++) {
-                                positionData.put(itemCount + j, set.b.get(j));
+                            rows = (int) Math.ceil((float) set.documents.size() / columnCount);
+                            for (int j = 0; j < set.documents.size(); j++) {
+                                positionData.put(itemCount + j, set.documents.get(j));
                             }
                         } else {
-                            // Only the first slot receives set.c. The rest of the one-row block
+                            // Only the first slot receives set.cover. The rest of the one-row block
                             // stays empty.
-                            positionData.put(itemCount, set.c);
+                            positionData.put(itemCount, set.cover);
                             rows = 1;
                         }
                         for (int j = 0; j < rows * columnCount; j++) {
@@ -302,13 +302,13 @@ class FeaturedStickersAdapter extends pn1 {
         TLRPC$StickerSetCovered stickerSet = cell.getStickerSet();
         // Taps are ignored while the set already has an install or removal pending, so repeated
         // taps do not send a second request.
-        if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
+        if (host.installingSets.indexOfKey(stickerSet.set.id) >= 0 || host.removingSets.indexOfKey(stickerSet.set.id) >= 0) {
             return;
         }
         // When cell.f() holds, the set is queued in removingSets and handed to delegate.i instead
         // of being installed.
         if (cell.f()) {
-            host.removingSets.put(stickerSet.a.i, stickerSet);
+            host.removingSets.put(stickerSet.set.id, stickerSet);
             host.delegate.i(stickerSet);
             return;
         }
@@ -325,11 +325,11 @@ class FeaturedStickersAdapter extends pn1 {
     private void onAddCellClick(View view) {
         d5_2 cell = (d5_2) view.getParent();
         TLRPC$StickerSetCovered stickerSet = cell.getStickerSet();
-        if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
+        if (host.installingSets.indexOfKey(stickerSet.set.id) >= 0 || host.removingSets.indexOfKey(stickerSet.set.id) >= 0) {
             return;
         }
         if (cell.h()) {
-            host.removingSets.put(stickerSet.a.i, stickerSet);
+            host.removingSets.put(stickerSet.set.id, stickerSet);
             host.delegate.i(stickerSet);
             return;
         }
@@ -351,8 +351,8 @@ class FeaturedStickersAdapter extends pn1 {
         if (host.featuredLoaded && !loading && !endReached) {
             loading = true;
             TLRPC$TL_messages_getOldFeaturedStickers request = new TLRPC$TL_messages_getOldFeaturedStickers();
-            request.a = oldFeaturedSets.size();
-            request.b = 40;
+            request.offset = oldFeaturedSets.size();
+            request.limit = 40;
             ConnectionsManager.getInstance(host.currentAccount).sendRequest(request, new OldFeaturedCallback(this));
         }
     }
@@ -386,7 +386,7 @@ class FeaturedStickersAdapter extends pn1 {
                 int rows;
                 int nextSetIndex;
                 TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) arrayList.get(i);
-                if (!set.b.isEmpty() || set.c != null) {
+                if (!set.documents.isEmpty() || set.cover != null) {
                     // The divider goes before the old set at index size, and only when that set is
                     // itself listed.
                     if (i == size) {
@@ -400,13 +400,13 @@ class FeaturedStickersAdapter extends pn1 {
                     int setPosition = itemCount++;
                     nextSetIndex = setIndex + 1;
                     sparseArray.put(setPosition, setIndex);
-                    if (!set.b.isEmpty()) {
-                        rows = (int) Math.ceil((float) set.b.size() / columnCount);
-                        for (int j = 0; j < set.b.size(); j++) {
-                            positionData.put(itemCount + j, set.b.get(j));
+                    if (!set.documents.isEmpty()) {
+                        rows = (int) Math.ceil((float) set.documents.size() / columnCount);
+                        for (int j = 0; j < set.documents.size(); j++) {
+                            positionData.put(itemCount + j, set.documents.get(j));
                         }
                     } else {
-                        positionData.put(itemCount, set.c);
+                        positionData.put(itemCount, set.cover);
                         rows = 1;
                     }
                     for (int j = 0; j < rows * columnCount; j++) {

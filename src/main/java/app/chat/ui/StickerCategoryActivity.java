@@ -97,16 +97,16 @@ public class StickerCategoryActivity extends BaseFragment {
             }
             TLRPC$StickerSetCovered stickerSet = (TLRPC$StickerSetCovered) stickerSets.get(index - stickerStart);
             TLRPC$InputStickerSet inputStickerSet;
-            // A non-zero i is sent as an ID reference, otherwise l as a short name. j is copied in
+            // A non-zero id is sent as an ID reference, otherwise short_name. access_hash is copied in
             // both cases.
-            if (stickerSet.a.i != 0) {
+            if (stickerSet.set.id != 0) {
                 inputStickerSet = new TLRPC$TL_inputStickerSetID();
-                inputStickerSet.a = stickerSet.a.i;
+                inputStickerSet.id = stickerSet.set.id;
             } else {
                 inputStickerSet = new TLRPC$TL_inputStickerSetShortName();
-                inputStickerSet.c = stickerSet.a.l;
+                inputStickerSet.short_name = stickerSet.set.short_name;
             }
-            inputStickerSet.b = stickerSet.a.j;
+            inputStickerSet.access_hash = stickerSet.set.access_hash;
             StickersAlert bottomSheet = new StickersAlert(getParentActivity(), this, inputStickerSet, null, null);
             bottomSheet.g2(new StickerSetAlertDelegate(this, stickerSet));
             showDialog(bottomSheet);
@@ -215,8 +215,8 @@ public class StickerCategoryActivity extends BaseFragment {
         if (error == null) {
             TLRPC$TL_messages_stickerSet stickerSet = (TLRPC$TL_messages_stickerSet) response;
             TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
-            covered.a = stickerSet.a;
-            covered.b = stickerSet.d;
+            covered.set = stickerSet.set;
+            covered.documents = stickerSet.documents;
             stickerLinks.add((StickerListEntry) list.get(index));
             stickerSets.add(covered);
         }
@@ -275,9 +275,9 @@ public class StickerCategoryActivity extends BaseFragment {
         }
         while (i < totalSets) {
             TLRPC$InputStickerSet inputStickerSet = new TLRPC$TL_inputStickerSetShortName();
-            inputStickerSet.c = ((StickerListEntry) list.get(i)).url;
+            inputStickerSet.short_name = ((StickerListEntry) list.get(i)).url;
             TLRPC$TL_messages_getStickerSet request = new TLRPC$TL_messages_getStickerSet();
-            request.a = inputStickerSet;
+            request.stickerset = inputStickerSet;
             ConnectionsManager.getInstance(this.currentAccount).sendRequest(request, new StickerSetRequestCallback(this, list, i));
             i++;
         }

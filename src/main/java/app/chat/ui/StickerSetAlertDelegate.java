@@ -14,13 +14,13 @@ class StickerSetAlertDelegate implements bd.y_2 {
 
     @Override
     public void onStickerSetInstalled() {
-        stickerSet.a.installed = true;
+        stickerSet.set.installed = true;
         owner.onResume();
     }
 
     @Override
     public void onStickerSetUninstalled() {
-        stickerSet.a.installed = false;
+        stickerSet.set.installed = false;
         owner.onResume();
     }
 }

@@ -54,7 +54,7 @@ public class StickerSetCell extends FrameLayout {
     /** An installed set has the mark, else the add label. */
     public void setStickerSet(String name, TLRPC$StickerSetCovered set) {
         textView.setText(name);
-        valueTextView.setText(String.valueOf(set.b.size()));
+        valueTextView.setText(String.valueOf(set.documents.size()));
         this.set = set;
         refresh(this);
         post(new DelegateRunnable(this));
@@ -62,7 +62,7 @@ public class StickerSetCell extends FrameLayout {
 
     /** The mark follows the account's installed sets, which may have changed since the list came. */
     public static void refresh(StickerSetCell cell) {
-        boolean installed = MediaDataController.getInstance(UserConfig.selectedAccount).isStickerPackInstalled(cell.set.a.i);
+        boolean installed = MediaDataController.getInstance(UserConfig.selectedAccount).isStickerPackInstalled(cell.set.set.id);
         cell.deleteButton.setVisibility(installed ? VISIBLE : GONE);
         cell.addButton.setVisibility(installed ? GONE : VISIBLE);
     }

@@ -48,12 +48,12 @@ public class MediaDataController {
             if (response instanceof TLRPC$TL_messages_featuredStickers res) {
                 AndroidUtilities.runOnUIThread(() -> {
                     featuredStickerSets.clear();
-                    featuredStickerSets.addAll(res.e);
+                    featuredStickerSets.addAll(res.sets);
                     unreadStickerSets.clear();
                     unreadStickerSets.addAll(res.unread);
                     featuredStickersHash = res.hash;
-                    for (TLRPC$StickerSetCovered covered : res.e) {
-                        if (covered.a.installed) {
+                    for (TLRPC$StickerSetCovered covered : res.sets) {
+                        if (covered.set.installed) {
                             putInstalled(covered);
                         }
                     }
@@ -78,7 +78,7 @@ public class MediaDataController {
     public long getFeaturedStickersHashWithoutUnread(boolean emoji) {
         long hash = 0;
         for (TLRPC$StickerSetCovered covered : featuredStickerSets) {
-            hash = hash * 31 + covered.a.i;
+            hash = hash * 31 + covered.set.id;
         }
         return hash;
     }
@@ -98,8 +98,8 @@ public class MediaDataController {
     /** stickersDidLoad follows once the server answered. */
     public void toggleStickerSet(TLRPC$StickerSetCovered covered, boolean install) {
         TLRPC$InputStickerSet input = new TLRPC$TL_inputStickerSetID();
-        input.a = covered.a.i;
-        input.b = covered.a.j;
+        input.id = covered.set.id;
+        input.access_hash = covered.set.access_hash;
         TLRPC$TL_messages_installStickerSet installReq = new TLRPC$TL_messages_installStickerSet();
         TLRPC$TL_messages_uninstallStickerSet uninstallReq = new TLRPC$TL_messages_uninstallStickerSet();
         installReq.stickerset = uninstallReq.stickerset = input;
@@ -108,7 +108,7 @@ public class MediaDataController {
                 if (install) {
                     putInstalled(covered);
                 } else {
-                    stickerSetsById.remove(covered.a.i);
+                    stickerSetsById.remove(covered.set.id);
                 }
             }
             NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.stickersDidLoad);
@@ -117,8 +117,8 @@ public class MediaDataController {
 
     private void putInstalled(TLRPC$StickerSetCovered covered) {
         TLRPC$TL_messages_stickerSet set = new TLRPC$TL_messages_stickerSet();
-        set.a = covered.a;
-        set.d.addAll(covered.b);
-        stickerSetsById.put(covered.a.i, set);
+        set.set = covered.set;
+        set.documents.addAll(covered.documents);
+        stickerSetsById.put(covered.set.id, set);
     }
 }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 /** A sticker set as a list shows it: the set and its stickers, or only its cover sticker. */
 public class TLRPC$StickerSetCovered extends TLObject {
-    public TLRPC$StickerSet a;
+    public TLRPC$StickerSet set;
     /** The stickers (TLRPC$Document); may be empty. */
-    public ArrayList<TLRPC$Document> b = new ArrayList<>();
-    /** The cover sticker, when b is empty. */
-    public TLRPC$Document c;
+    public ArrayList<TLRPC$Document> documents = new ArrayList<>();
+    /** The cover sticker, when documents is empty. */
+    public TLRPC$Document cover;
 }

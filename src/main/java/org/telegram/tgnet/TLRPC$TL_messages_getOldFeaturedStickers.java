@@ -2,7 +2,6 @@ package org.telegram.tgnet;
 
 /** Asks for a page of the sticker sets that were featured before. */
 public class TLRPC$TL_messages_getOldFeaturedStickers extends TLObject {
-    /** a offset, b limit. */
-    public int a;
-    public int b;
+    public int offset;
+    public int limit;
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** A sticker set with its stickers. */
 public class TLRPC$TL_messages_stickerSet extends TLObject {
-    public TLRPC$StickerSet a;
+    public TLRPC$StickerSet set;
     /** The stickers (TLRPC$Document). */
-    public ArrayList<TLRPC$Document> d = new ArrayList<>();
+    public ArrayList<TLRPC$Document> documents = new ArrayList<>();
 }

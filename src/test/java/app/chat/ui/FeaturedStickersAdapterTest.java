@@ -25,9 +25,9 @@ public class FeaturedStickersAdapterTest extends SideScreensTestBase {
             server.featuredSetIds.clear();
             server.oldFeaturedSetIds.clear();
             server.installedSetIds.clear();
-            server.featuredSetIds.add(server.addStickerSet("hello", "Hello", 7).a.i);
-            server.featuredSetIds.add(server.addStickerSet("party", "Party", 5).a.i);
-            server.oldFeaturedSetIds.add(server.addStickerSet("retro", "Retro", 3).a.i);
+            server.featuredSetIds.add(server.addStickerSet("hello", "Hello", 7).set.id);
+            server.featuredSetIds.add(server.addStickerSet("party", "Party", 5).set.id);
+            server.oldFeaturedSetIds.add(server.addStickerSet("retro", "Retro", 3).set.id);
         }
     }
 
@@ -42,10 +42,10 @@ public class FeaturedStickersAdapterTest extends SideScreensTestBase {
 
         g5_2 hello = (g5_2) screen.listView.findViewHolderForAdapterPosition(0).itemView;
         TLRPC$StickerSetCovered set = hello.getStickerSet();
-        assertEquals("Hello", set.a.title);
+        assertEquals("Hello", set.set.title);
         hello.addButton.performClick();
-        assertTrue(screen.installingSets.indexOfKey(set.a.i) >= 0);
-        waitFor(() -> ChatServer.getInstance().installedSetIds.getOrDefault(0, new LinkedHashSet<>()).contains(set.a.i));
+        assertTrue(screen.installingSets.indexOfKey(set.set.id) >= 0);
+        waitFor(() -> ChatServer.getInstance().installedSetIds.getOrDefault(0, new LinkedHashSet<>()).contains(set.set.id));
         waitFor(() -> hello.f());
 
         screen.actionBar.getBackButton().performClick();

@@ -72,7 +72,7 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         TLRPC$StickerSetCovered set = (TLRPC$StickerSetCovered) screen.stickerSets.get(10 - screen.stickerStart);
         MediaDataController controller = MediaDataController.getInstance(UserConfig.selectedAccount);
         controller.toggleStickerSet(set, true);
-        waitFor(() -> controller.isStickerPackInstalled(set.a.i));
+        waitFor(() -> controller.isStickerPackInstalled(set.set.id));
         ((StickerSetCell) row).setStickerSet(name, set);
         waitFor(() -> ((StickerSetCell) row).deleteButton.getVisibility() == View.VISIBLE);
 
@@ -80,14 +80,14 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof StickersAlert && dialog.isShowing());
         waitFor(() -> ((StickersAlert) dialog).getStickerSet() != null);
-        assertEquals(name.substring(4), ((StickersAlert) dialog).getStickerSet().a.l);
+        assertEquals(name.substring(4), ((StickersAlert) dialog).getStickerSet().set.short_name);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof v4_2 && d.isShowing()));
         ScreenTestUtil.find(dialog.getWindow().getDecorView(), android.widget.Button.class).performClick();
-        waitFor(() -> !controller.isStickerPackInstalled(set.a.i));
+        waitFor(() -> !controller.isStickerPackInstalled(set.set.id));
         assertTrue(!dialog.isShowing());
 
         TLRPC$TL_inputStickerSetShortName missing = new TLRPC$TL_inputStickerSetShortName();
-        missing.c = "missing";
+        missing.short_name = "missing";
         StickersAlert alert = new StickersAlert(activity, screen, missing, null, null);
         alert.show();
         waitFor(() -> !alert.isShowing());
@@ -105,8 +105,8 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         ArrayList<StickerListEntry> entries = new ArrayList<>();
         for (TLRPC$TL_messages_stickerSet set : ChatServer.getInstance().stickerSets.values()) {
             StickerListEntry entry = new StickerListEntry();
-            entry.name = set.a.title;
-            entry.url = set.a.l;
+            entry.name = set.set.title;
+            entry.url = set.set.short_name;
             entries.add(entry);
         }
         screen.totalSets = 3;

@@ -55,8 +55,8 @@ public class g5_2 extends FrameLayout {
     /** Binds the set; unread marks it new, inSlot shows it as being added. */
     public void j(TLRPC$StickerSetCovered set, boolean unread, boolean animated, int cover, int side, boolean inSlot) {
         stickerSet = set;
-        textView.setText(set.a.title);
-        valueTextView.setText(String.valueOf(!set.b.isEmpty() ? set.b.size() : 1) + (unread ? " \u2022" : ""));
+        textView.setText(set.set.title);
+        valueTextView.setText(String.valueOf(!set.documents.isEmpty() ? set.documents.size() : 1) + (unread ? " \u2022" : ""));
         l();
         if (inSlot) {
             g(true, animated);
@@ -74,7 +74,7 @@ public class g5_2 extends FrameLayout {
         if (stickerSet == null) {
             return;
         }
-        installed = MediaDataController.getInstance(UserConfig.selectedAccount).isStickerPackInstalled(stickerSet.a.i);
+        installed = MediaDataController.getInstance(UserConfig.selectedAccount).isStickerPackInstalled(stickerSet.set.id);
         addButton.setText(installed ? R.string.StickersRemove : R.string.Add);
         if (installed) {
             g(false, false);

@@ -62,7 +62,7 @@ public class StickersAlert extends BottomSheet implements t71 {
     /** The request for the set that the info names. */
     public static Object provideResult(StickersAlert alert, data.RequestInfo info, Void unused) {
         TLRPC$TL_messages_getStickerSet req = new TLRPC$TL_messages_getStickerSet();
-        req.a = info.stickerSet;
+        req.stickerset = info.stickerSet;
         return req;
     }
 
@@ -81,7 +81,7 @@ public class StickersAlert extends BottomSheet implements t71 {
     @Override
     public void a(TLRPC$TL_messages_stickerSet set) {
         stickerSet = set;
-        titleView.setText(set.a.title + " (" + set.d.size() + ")");
+        titleView.setText(set.set.title + " (" + set.documents.size() + ")");
         installButton.setText(isInstalled() ? R.string.StickersRemove : R.string.Add);
         installButton.setEnabled(true);
     }
@@ -96,7 +96,7 @@ public class StickersAlert extends BottomSheet implements t71 {
     }
 
     private boolean isInstalled() {
-        return MediaDataController.getInstance(currentAccount).isStickerPackInstalled(stickerSet.a.i) || stickerSet.a.installed;
+        return MediaDataController.getInstance(currentAccount).isStickerPackInstalled(stickerSet.set.id) || stickerSet.set.installed;
     }
 
     private void toggleInstall() {
@@ -108,9 +108,9 @@ public class StickersAlert extends BottomSheet implements t71 {
     public static Object provideResult(StickersAlert alert, bd.y_2 callback, Void unused) {
         boolean install = !alert.isInstalled();
         TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
-        covered.a = alert.stickerSet.a;
-        covered.b.addAll(alert.stickerSet.d);
-        alert.stickerSet.a.installed = install;
+        covered.set = alert.stickerSet.set;
+        covered.documents.addAll(alert.stickerSet.documents);
+        alert.stickerSet.set.installed = install;
         MediaDataController.getInstance(alert.currentAccount).toggleStickerSet(covered, install);
         if (install) {
             callback.onStickerSetInstalled();
