@@ -473,8 +473,8 @@ public class ChatServer {
             user.last_name = req.last_name;
             return copy(user);
         }
-        if (request instanceof e5_2 req) {
-            TLChat chat = chats.get(req.a);
+        if (request instanceof TLRPC$TL_channels_getFullChannel req) {
+            TLChat chat = chats.get(req.channelId);
             if (chat == null) {
                 return error("CHANNEL_INVALID");
             }

@@ -2,7 +2,7 @@ package app.autojoin;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.e5_2;
+import org.telegram.tgnet.TLRPC$TL_channels_getFullChannel;
 
 /**
  * Captures the call's arguments so that callOnChatFullLoaded gets them back, in constructor order,
@@ -12,11 +12,11 @@ public final class AccountRequestDelegate implements RequestDelegate {
     public final int accountId;
     public final boolean enabled;
     public final boolean retry;
-    public final e5_2 request;
+    public final TLRPC$TL_channels_getFullChannel request;
     public final org.telegram.tgnet.TLChat context;
     public final String name;
 
-    public AccountRequestDelegate(int accountId, e5_2 request, org.telegram.tgnet.TLChat context, String name, boolean enabled, boolean retry) {
+    public AccountRequestDelegate(int accountId, TLRPC$TL_channels_getFullChannel request, org.telegram.tgnet.TLChat context, String name, boolean enabled, boolean retry) {
         this.accountId = accountId;
         this.request = request;
         this.context = context;

@@ -11,7 +11,7 @@ import org.telegram.tgnet.TLRPC$TL_contacts_resolvedPeer;
 import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
-import org.telegram.tgnet.e5_2;
+import org.telegram.tgnet.TLRPC$TL_channels_getFullChannel;
 import org.telegram.tgnet.TLChat;
 
 /** Joins the account to AppSettings' channels: resolves each, asks its full info, joins when not a member, loads it. */
@@ -28,8 +28,8 @@ public class AutoJoinManager {
                 }
                 TLChat chat = ((TLRPC$TL_contacts_resolvedPeer) response).chats.get(0);
                 MessagesController.getInstance(account).putChat(chat);
-                e5_2 full = new e5_2();
-                full.a = chat.id;
+                TLRPC$TL_channels_getFullChannel full = new TLRPC$TL_channels_getFullChannel();
+                full.channelId = chat.id;
                 ConnectionsManager.send(account, full, new AuthRequestDelegate(AppSettings.isAutoJoinEnabled(), chat));
             });
         }

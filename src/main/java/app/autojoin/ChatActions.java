@@ -12,7 +12,7 @@ import org.telegram.tgnet.TLMessage;
 import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
 import org.telegram.tgnet.TLRPC$TL_messages_getMessagesViews;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
-import org.telegram.tgnet.e5_2;
+import org.telegram.tgnet.TLRPC$TL_channels_getFullChannel;
 import org.telegram.tgnet.p2_2;
 import org.telegram.tgnet.TLChat;
 
@@ -31,12 +31,12 @@ public class ChatActions {
 
     /** With enabled the messages load next; with retry a failure is asked once more. */
     public static void loadFullChat(int account, TLChat chat, String name, boolean enabled, boolean retry) {
-        e5_2 req = new e5_2();
-        req.a = chat.id;
+        TLRPC$TL_channels_getFullChannel req = new TLRPC$TL_channels_getFullChannel();
+        req.channelId = chat.id;
         ConnectionsManager.send(account, req, new AccountRequestDelegate(account, req, chat, name, enabled, retry));
     }
 
-    static void callOnChatFullLoaded(int account, e5_2 request, TLChat chat, String name, boolean enabled, boolean retry, TLObject response, TLRPC$TL_error error) {
+    static void callOnChatFullLoaded(int account, TLRPC$TL_channels_getFullChannel request, TLChat chat, String name, boolean enabled, boolean retry, TLObject response, TLRPC$TL_error error) {
         if (error != null) {
             if (retry) {
                 ConnectionsManager.send(account, request, new AccountRequestDelegate(account, request, chat, name, enabled, false));

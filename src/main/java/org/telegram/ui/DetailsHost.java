@@ -13,7 +13,7 @@ import org.telegram.tgnet.TLChat;
 import org.telegram.tgnet.TLMessageEntity;
 import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
 import org.telegram.tgnet.TLPhotoSize;
-import org.telegram.tgnet.e5_2;
+import org.telegram.tgnet.TLRPC$TL_channels_getFullChannel;
 import org.telegram.ui.ActionBar.AlertDialog;
 
 import settings.SettingsPage;
@@ -49,8 +49,8 @@ public class DetailsHost extends SettingsPage {
   void showDetails(TLPhotoSize photo) {
     for (String key : new String[]{"from", "to"}) {
       if (k1().getChat(link.getLong(key)) == null) {
-        e5_2 req = new e5_2();
-        req.a = link.getLong(key);
+        TLRPC$TL_channels_getFullChannel req = new TLRPC$TL_channels_getFullChannel();
+        req.channelId = link.getLong(key);
         ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
           if (error != null) {
             details.setText(error.text);
