@@ -491,10 +491,10 @@ public class ChatServer {
             result.chats.add(copyChat(chats.get(req.channelId), self));
             return result;
         }
-        if (request instanceof p2_2 req) {
+        if (request instanceof TLRPC$TL_channels_getHistory req) {
             TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            ArrayList<TLMessage> list = history(-req.a);
-            for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.b; i--) {
+            ArrayList<TLMessage> list = history(-req.channelId);
+            for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.limit; i--) {
                 result.messages.add(copy(list.get(i)));
             }
             return result;

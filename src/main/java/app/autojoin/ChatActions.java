@@ -13,7 +13,7 @@ import org.telegram.tgnet.TLRPC$TL_messages_chatFull;
 import org.telegram.tgnet.TLRPC$TL_messages_getMessagesViews;
 import org.telegram.tgnet.TLRPC$TL_messages_messages;
 import org.telegram.tgnet.TLRPC$TL_channels_getFullChannel;
-import org.telegram.tgnet.p2_2;
+import org.telegram.tgnet.TLRPC$TL_channels_getHistory;
 import org.telegram.tgnet.TLChat;
 
 import java.util.ArrayList;
@@ -54,42 +54,42 @@ public class ChatActions {
 
     /** Only the latest request's answer is kept. */
     public static void loadMessages(int account, long chatId, int limit) {
-        p2_2 req = new p2_2();
-        req.a = chatId;
-        req.b = limit;
+        TLRPC$TL_channels_getHistory req = new TLRPC$TL_channels_getHistory();
+        req.channelId = chatId;
+        req.limit = limit;
         int requestId = lastRequestId.incrementAndGet();
         lastRequestIds.put(chatId, requestId);
         ConnectionsManager.send(account, req, new ResponseWithIdDelegate(req, requestId));
     }
 
-    static void callOnMessagesLoaded(p2_2 request, int requestId, TLObject response, TLRPC$TL_error error) {
+    static void callOnMessagesLoaded(TLRPC$TL_channels_getHistory request, int requestId, TLObject response, TLRPC$TL_error error) {
         int account = UserConfig.selectedAccount;
-        if (error != null || lastRequestIds.getOrDefault(request.a, 0) != requestId) {
+        if (error != null || lastRequestIds.getOrDefault(request.channelId, 0) != requestId) {
             if (error != null) {
-                FileLog.e("messages of " + request.a + ": " + error.text);
+                FileLog.e("messages of " + request.channelId + ": " + error.text);
             }
             return;
         }
         ArrayList<TLMessage> messages = ((TLRPC$TL_messages_messages) response).messages;
-        loadedMessages.put(request.a, messages);
+        loadedMessages.put(request.channelId, messages);
         if (messages.isEmpty()) {
             return;
         }
         // the account has seen them: count its views and mark them read
         TLRPC$TL_messages_getMessagesViews views = new TLRPC$TL_messages_getMessagesViews();
-        views.peerId = request.a;
+        views.peerId = request.channelId;
         for (TLMessage message : messages) {
             views.id.add(message.id);
         }
         ConnectionsManager.send(account, views, new RequestDelegateForward(request));
         TLRPC$TL_channels_readHistory read = new TLRPC$TL_channels_readHistory();
-        read.channelId = request.a;
+        read.channelId = request.channelId;
         read.maxId = messages.get(0).id;
         ConnectionsManager.send(account, read, UpdateDelegate.INSTANCE);
     }
 
-    static void callLoadMessageViews(p2_2 request, TLObject response, TLRPC$TL_error error) {
-        ArrayList<TLMessage> messages = loadedMessages.get(request.a);
+    static void callLoadMessageViews(TLRPC$TL_channels_getHistory request, TLObject response, TLRPC$TL_error error) {
+        ArrayList<TLMessage> messages = loadedMessages.get(request.channelId);
         if (error != null || messages == null) {
             return;
         }

@@ -8,9 +8,9 @@ public final class RequestDelegateForward implements RequestDelegate {
     /**
      * Keeps the request so the handler receives it together with the response and error.
      */
-    public final org.telegram.tgnet.p2_2 request;
+    public final org.telegram.tgnet.TLRPC$TL_channels_getHistory request;
 
-    public RequestDelegateForward(org.telegram.tgnet.p2_2 request) {
+    public RequestDelegateForward(org.telegram.tgnet.TLRPC$TL_channels_getHistory request) {
         this.request = request;
     }
 

@@ -9,10 +9,10 @@ public final class ResponseWithIdDelegate implements RequestDelegate {
      * Keeps the request and its id so that callOnMessagesLoaded receives both alongside the
      * response and error.
      */
-    public final org.telegram.tgnet.p2_2 request;
+    public final org.telegram.tgnet.TLRPC$TL_channels_getHistory request;
     public final int requestId;
 
-    public ResponseWithIdDelegate(org.telegram.tgnet.p2_2 request, int requestId) {
+    public ResponseWithIdDelegate(org.telegram.tgnet.TLRPC$TL_channels_getHistory request, int requestId) {
         this.request = request;
         this.requestId = requestId;
     }
