@@ -268,8 +268,8 @@ public class ContactChangesStore {
 
             change.setType(ContactChange.TYPE_PROFILE_UPDATE_PHOTO);
 
-            // Old value codes: "0" when d is set and the photo is empty, "1" when d is set
-            // otherwise, "2" when d is clear.
+            // Old value codes: "0" when previous is set and the photo is empty, "1" when previous is set
+            // otherwise, "2" when previous is clear.
             if (((TLRPC$TL_updateUserPhoto) update).previous && ((TLRPC$TL_updateUserPhoto) update).photo instanceof TLRPC$TL_userProfilePhotoEmpty) {
                 change.setOldValue(0 + "");
             } else if (((TLRPC$TL_updateUserPhoto) update).previous) {
