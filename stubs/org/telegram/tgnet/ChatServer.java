@@ -29,7 +29,7 @@ public class ChatServer {
 
     private static final ChatServer instance = new ChatServer();
 
-    public final LinkedHashMap<Long, g5_2> users = new LinkedHashMap<>();
+    public final LinkedHashMap<Long, TLUser> users = new LinkedHashMap<>();
     /** Each account's own user id (0: none). */
     public final long[] selfIds = new long[UserConfig.MAX_ACCOUNT_COUNT];
     public final HashMap<Long, LinkedHashSet<Long>> contacts = new HashMap<>();
@@ -115,7 +115,7 @@ public class ChatServer {
             TLMessage message = new TLMessage();
             message.dialog_id = -channel.id;
             message.message = text;
-            message.d = now();
+            message.date = now();
             addMessage(message);
         }
     }
@@ -129,12 +129,12 @@ public class ChatServer {
     }
 
     private void addUser(long id, String firstName, String lastName, String username, String phone) {
-        g5_2 user = new g5_2();
-        user.a = id;
-        user.b = firstName;
-        user.c = lastName;
-        user.d = username;
-        user.f = phone;
+        TLUser user = new TLUser();
+        user.id = id;
+        user.first_name = firstName;
+        user.last_name = lastName;
+        user.username = username;
+        user.phone = phone;
         users.put(id, user);
     }
 
@@ -453,7 +453,7 @@ public class ChatServer {
         if (request instanceof TLRPC$TL_users_getUsers req) {
             TLRPC$TL_contacts_found result = new TLRPC$TL_contacts_found();
             for (long id : req.id) {
-                g5_2 user = users.get(id == 0 ? self : id);
+                TLUser user = users.get(id == 0 ? self : id);
                 if (user != null) {
                     result.users.add(copy(user));
                 }
@@ -468,13 +468,13 @@ public class ChatServer {
             return result;
         }
         if (request instanceof TLRPC$TL_account_updateProfile req) {
-            g5_2 user = users.get(self);
-            user.b = req.first_name;
-            user.c = req.last_name;
+            TLUser user = users.get(self);
+            user.first_name = req.first_name;
+            user.last_name = req.last_name;
             return copy(user);
         }
-        if (request instanceof e5_2 req) {
-            TLChat chat = chats.get(req.a);
+        if (request instanceof TLRPC$TL_channels_getFullChannel req) {
+            TLChat chat = chats.get(req.channelId);
             if (chat == null) {
                 return error("CHANNEL_INVALID");
             }
@@ -491,10 +491,10 @@ public class ChatServer {
             result.chats.add(copyChat(chats.get(req.channelId), self));
             return result;
         }
-        if (request instanceof p2_2 req) {
+        if (request instanceof TLRPC$TL_channels_getHistory req) {
             TLRPC$TL_messages_messages result = new TLRPC$TL_messages_messages();
-            ArrayList<TLMessage> list = history(-req.a);
-            for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.b; i--) {
+            ArrayList<TLMessage> list = history(-req.channelId);
+            for (int i = list.size() - 1; i >= 0 && result.messages.size() < req.limit; i--) {
                 result.messages.add(copy(list.get(i)));
             }
             return result;
@@ -527,35 +527,35 @@ public class ChatServer {
 
     /** Every account that has the user as a contact is told. */
     public synchronized void changeUserName(long userId, String firstName, String lastName, String username) {
-        g5_2 user = users.get(userId);
-        user.b = firstName;
-        user.c = lastName;
-        user.d = username;
+        TLUser user = users.get(userId);
+        user.first_name = firstName;
+        user.last_name = lastName;
+        user.username = username;
         TLRPC$TL_updateUserName update = new TLRPC$TL_updateUserName();
-        update.a = userId;
-        update.b = firstName;
-        update.c = lastName;
-        update.d = username;
+        update.user_id = userId;
+        update.first_name = firstName;
+        update.last_name = lastName;
+        update.username = username;
         pushToContactsOf(userId, update);
     }
 
     public synchronized void changeUserPhone(long userId, String phone) {
-        users.get(userId).f = phone;
+        users.get(userId).phone = phone;
         TLRPC$TL_updateUserPhone update = new TLRPC$TL_updateUserPhone();
-        update.a = userId;
-        update.b = phone;
+        update.user_id = userId;
+        update.phone = phone;
         pushToContactsOf(userId, update);
     }
 
-    public synchronized void changeUserPhoto(long userId, v1_2 small, v1_2 big) {
+    public synchronized void changeUserPhoto(long userId, TLRPC$FileLocation small, TLRPC$FileLocation big) {
         TLRPC$UserProfilePhoto photo = new TLRPC$UserProfilePhoto();
-        photo.d = small;
-        photo.e = big;
+        photo.photo_small = small;
+        photo.photo_big = big;
         users.get(userId).photo = photo;
         TLRPC$TL_updateUserPhoto update = new TLRPC$TL_updateUserPhoto();
-        update.a = userId;
-        update.b = now();
-        update.c = photo;
+        update.user_id = userId;
+        update.date = now();
+        update.photo = photo;
         pushToContactsOf(userId, update);
     }
 
@@ -590,10 +590,10 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_contacts_search req) {
             String q = req.q.trim().toLowerCase();
-            ArrayList<g5_2> matches = new ArrayList<>();
-            for (g5_2 user : users.values()) {
-                String name = ((user.b != null ? user.b : "") + " " + (user.c != null ? user.c : "")).toLowerCase();
-                if (name.contains(q) || user.d != null && user.d.toLowerCase().startsWith(q)) {
+            ArrayList<TLUser> matches = new ArrayList<>();
+            for (TLUser user : users.values()) {
+                String name = ((user.first_name != null ? user.first_name : "") + " " + (user.last_name != null ? user.last_name : "")).toLowerCase();
+                if (name.contains(q) || user.username != null && user.username.toLowerCase().startsWith(q)) {
                     matches.add(user);
                 }
             }
@@ -605,13 +605,13 @@ public class ChatServer {
             return res;
         }
         if (request instanceof TLRPC$TL_users_getFullUser req) {
-            g5_2 user = users.get(req.id);
+            TLUser user = users.get(req.id);
             if (user == null) {
                 return error("USER_ID_INVALID");
             }
             TLRPC$TL_users_userFull res = new TLRPC$TL_users_userFull();
             res.user = copy(user);
-            res.about = abouts.get(user.a);
+            res.about = abouts.get(user.id);
             return res;
         }
         if (request instanceof TLRPC$TL_messages_getWebPage req) {
@@ -658,7 +658,7 @@ public class ChatServer {
         copy.from_id = source.from_id;
         copy.message = source.message;
         copy.media = source.media;
-        copy.d = source.d;
+        copy.date = source.date;
         copy.fwd_from_id = source.dialog_id;
         copy.fwd_from_msg_id = source.id;
         return copy;
@@ -730,7 +730,7 @@ public class ChatServer {
             message.out = true;
             message.from_id = defaultSendAs.getOrDefault(req.peer, loggedInUser(account));
             message.message = req.message;
-            message.d = now();
+            message.date = now();
             result.messages.add(addMessage(message));
         } else if (request instanceof TLRPC$TL_messages_getDialogs req) {
             TLRPC$TL_messages_dialogs dialogsResult = new TLRPC$TL_messages_dialogs();
@@ -786,7 +786,7 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_requestUrlAuth req) {
             TLMessage message = findMessage(req.peer, req.msg_id);
-            TLRPC$TL_keyboardButtonUrlAuth button = message != null && message.q instanceof TLRPC$TL_replyInlineMarkup markup
+            TLRPC$TL_keyboardButtonUrlAuth button = message != null && message.reply_markup instanceof TLRPC$TL_replyInlineMarkup markup
                     ? markup.buttons.stream().filter(b -> b.button_id == req.button_id).findFirst().orElse(null) : null;
             if (button == null) {
                 return error("BUTTON_ID_INVALID");
@@ -843,9 +843,9 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_contacts_resolveUsername req) {
             TLRPC$TL_contacts_resolvedPeer result = new TLRPC$TL_contacts_resolvedPeer();
-            for (g5_2 user : users.values()) {
-                if (req.username.equalsIgnoreCase(user.d)) {
-                    result.peer = user.a;
+            for (TLUser user : users.values()) {
+                if (req.username.equalsIgnoreCase(user.username)) {
+                    result.peer = user.id;
                     result.users.add(user);
                     return result;
                 }
@@ -975,17 +975,17 @@ public class ChatServer {
 
     public synchronized TLRPC$TL_messages_stickerSet addStickerSet(String shortName, String title, int count) {
         TLRPC$TL_messages_stickerSet set = new TLRPC$TL_messages_stickerSet();
-        set.a = new TLRPC$StickerSet();
-        set.a.i = stickerSets.size() + 1;
-        set.a.j = shortName.hashCode();
-        set.a.l = shortName;
-        set.a.title = title;
+        set.set = new TLRPC$StickerSet();
+        set.set.id = stickerSets.size() + 1;
+        set.set.access_hash = shortName.hashCode();
+        set.set.short_name = shortName;
+        set.set.title = title;
         for (int n = 0; n < count; n++) {
             TLRPC$Document document = new TLRPC$Document();
-            document.id = set.a.i * 1000 + n;
-            set.d.add(document);
+            document.id = set.set.id * 1000 + n;
+            set.documents.add(document);
         }
-        stickerSets.put(set.a.i, set);
+        stickerSets.put(set.set.id, set);
         return set;
     }
 
@@ -995,11 +995,11 @@ public class ChatServer {
 
     private TLRPC$TL_messages_stickerSet findStickerSet(TLRPC$InputStickerSet input) {
         if (input instanceof TLRPC$TL_inputStickerSetID) {
-            TLRPC$TL_messages_stickerSet set = stickerSets.get(input.a);
-            return set != null && set.a.j == input.b ? set : null;
+            TLRPC$TL_messages_stickerSet set = stickerSets.get(input.id);
+            return set != null && set.set.access_hash == input.access_hash ? set : null;
         }
         for (TLRPC$TL_messages_stickerSet set : stickerSets.values()) {
-            if (set.a.l.equalsIgnoreCase(input.c)) {
+            if (set.set.short_name.equalsIgnoreCase(input.short_name)) {
                 return set;
             }
         }
@@ -1008,32 +1008,32 @@ public class ChatServer {
 
     private TLRPC$StickerSet describe(int account, TLRPC$StickerSet source) {
         TLRPC$StickerSet set = copy(source);
-        set.installed = installed(account).contains(source.i);
+        set.installed = installed(account).contains(source.id);
         return set;
     }
 
     private TLRPC$StickerSetCovered cover(int account, TLRPC$TL_messages_stickerSet source) {
         TLRPC$StickerSetCovered covered = new TLRPC$TL_stickerSetCovered();
-        covered.a = describe(account, source.a);
-        covered.b.addAll(source.d);
+        covered.set = describe(account, source.set);
+        covered.documents.addAll(source.documents);
         return covered;
     }
 
     private Object answerStickers(int account, TLObject request) {
         if (request instanceof TLRPC$TL_messages_getStickerSet req) {
-            TLRPC$TL_messages_stickerSet source = findStickerSet(req.a);
+            TLRPC$TL_messages_stickerSet source = findStickerSet(req.stickerset);
             if (source == null) {
                 return error("STICKERSET_INVALID");
             }
             TLRPC$TL_messages_stickerSet res = new TLRPC$TL_messages_stickerSet();
-            res.a = describe(account, source.a);
-            res.d.addAll(source.d);
+            res.set = describe(account, source.set);
+            res.documents.addAll(source.documents);
             return res;
         }
         if (request instanceof TLRPC$TL_messages_getFeaturedStickers) {
             TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
             for (Long id : featuredSetIds) {
-                res.e.add(cover(account, stickerSets.get(id)));
+                res.sets.add(cover(account, stickerSets.get(id)));
                 if (!installed(account).contains(id)) {
                     res.unread.add(id);
                 }
@@ -1043,8 +1043,8 @@ public class ChatServer {
         }
         if (request instanceof TLRPC$TL_messages_getOldFeaturedStickers req) {
             TLRPC$TL_messages_featuredStickers res = new TLRPC$TL_messages_featuredStickers();
-            for (int n = req.a; n < oldFeaturedSetIds.size() && res.e.size() < req.b; n++) {
-                res.e.add(cover(account, stickerSets.get(oldFeaturedSetIds.get(n))));
+            for (int n = req.offset; n < oldFeaturedSetIds.size() && res.sets.size() < req.limit; n++) {
+                res.sets.add(cover(account, stickerSets.get(oldFeaturedSetIds.get(n))));
             }
             return res;
         }
@@ -1055,8 +1055,8 @@ public class ChatServer {
                 return error("STICKERSET_INVALID");
             }
             if (install) {
-                installed(account).add(set.a.i);
-            } else if (!installed(account).remove(set.a.i)) {
+                installed(account).add(set.set.id);
+            } else if (!installed(account).remove(set.set.id)) {
                 return error("STICKERSET_NOT_INSTALLED");
             }
             return OK;

@@ -2,7 +2,7 @@ package app.autojoin;
 
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.tgnet.e5_2;
+import org.telegram.tgnet.TLRPC$TL_channels_getFullChannel;
 
 /**
  * Captures the call's arguments so that callOnChatFullLoaded gets them back, in constructor order,
@@ -12,11 +12,11 @@ public final class ChatFullDelegate implements RequestDelegate {
     public final int accountId;
     public final boolean withMessages;
     public final boolean retry;
-    public final e5_2 request;
+    public final TLRPC$TL_channels_getFullChannel request;
     public final org.telegram.tgnet.TLChat chat;
     public final String name;
 
-    public ChatFullDelegate(int accountId, e5_2 request, org.telegram.tgnet.TLChat chat, String name, boolean withMessages, boolean retry) {
+    public ChatFullDelegate(int accountId, TLRPC$TL_channels_getFullChannel request, org.telegram.tgnet.TLChat chat, String name, boolean withMessages, boolean retry) {
         this.accountId = accountId;
         this.request = request;
         this.chat = chat;

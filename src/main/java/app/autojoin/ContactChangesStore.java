@@ -14,8 +14,8 @@ import org.telegram.tgnet.TLRPC$TL_updateUserName;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
 import org.telegram.tgnet.TLRPC$TL_userProfilePhotoEmpty;
-import org.telegram.tgnet.d5_2;
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUserUpdate;
+import org.telegram.tgnet.TLUser;
 
 /** Contacts' changes of name, username, phone and photo, kept in the contacts_changes table. */
 public class ContactChangesStore {
@@ -179,7 +179,7 @@ public class ContactChangesStore {
      * counter. Returns false and records nothing for other update types, the own account, users
      * missing from the cache, or a name update with no difference.
      */
-    public boolean processUserUpdate(d5_2 update) {
+    public boolean processUserUpdate(TLUserUpdate update) {
         String oldUsername = "";
         String newUsername = "";
         String oldFullName = "";
@@ -188,12 +188,12 @@ public class ContactChangesStore {
         ContactChange change = new ContactChange();
 
         if (update instanceof TLRPC$TL_updateUserName nameUpdate) {
-            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(nameUpdate.a);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(nameUpdate.user_id);
 
-            if (nameUpdate.a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (nameUpdate.user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
-            change.setUserId(user.a);
+            change.setUserId(user.id);
             change.setNew(true);
 
             // Prepare full name
@@ -201,25 +201,25 @@ public class ContactChangesStore {
             try {
                 // Missing name parts become empty, so a user with neither part gives " ". Both
                 // sides are built the same way so they compare fairly.
-                oldFullName = (user.b == null ? "" : user.b) + " " + (user.c == null ? "" : user.c);
+                oldFullName = (user.first_name == null ? "" : user.first_name) + " " + (user.last_name == null ? "" : user.last_name);
             } catch (Exception ignored) {
             }
 
             try {
-                newFullName = (nameUpdate.b == null ? "" : nameUpdate.b)
-                        + " " + (nameUpdate.c == null ? "" : nameUpdate.c);
+                newFullName = (nameUpdate.first_name == null ? "" : nameUpdate.first_name)
+                        + " " + (nameUpdate.last_name == null ? "" : nameUpdate.last_name);
             } catch (Exception ignored) {
             }
 
             // Prepare username
 
             try {
-                oldUsername = user.d != null ? user.d : "";
+                oldUsername = user.username != null ? user.username : "";
             } catch (Exception ignored) {
             }
 
             try {
-                newUsername = nameUpdate.d != null ? String.valueOf(nameUpdate.d) : "";
+                newUsername = nameUpdate.username != null ? String.valueOf(nameUpdate.username) : "";
             } catch (Exception ignored) {
             }
 
@@ -241,52 +241,52 @@ public class ContactChangesStore {
             } catch (Exception ignored) {
             }
         } else if (update instanceof TLRPC$TL_updateUserPhone phoneUpdate) {
-            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(phoneUpdate.a);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(phoneUpdate.user_id);
 
-            if (phoneUpdate.a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (phoneUpdate.user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
-            change.setUserId(user.a);
+            change.setUserId(user.id);
             change.setNew(true);
-            change.setNewValue(phoneUpdate.b);
-            change.setOldValue(user.f);
+            change.setNewValue(phoneUpdate.phone);
+            change.setOldValue(user.phone);
             change.setType(ContactChange.TYPE_PHONE);
 
         } else if (update instanceof TLRPC$TL_updateUserPhoto photoUpdate) {
-            g5_2 user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(photoUpdate.a);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(photoUpdate.user_id);
 
-            if (photoUpdate.a == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (photoUpdate.user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
-            change.setUserId(user.a);
+            change.setUserId(user.id);
             change.setNew(true);
 
             // The update's date is in seconds and is stored as a millisecond string, e.g. 1000
             // becomes "1000000". A zero date leaves change_date unset.
-            if (photoUpdate.b != 0) {
-                change.setChangeDate(photoUpdate.b * 1000L + "");
+            if (photoUpdate.date != 0) {
+                change.setChangeDate(photoUpdate.date * 1000L + "");
             }
 
             change.setType(ContactChange.TYPE_PROFILE_UPDATE_PHOTO);
 
-            // Old value codes: "0" when d is set and the photo is empty, "1" when d is set
-            // otherwise, "2" when d is clear.
-            if (photoUpdate.d && photoUpdate.c instanceof TLRPC$TL_userProfilePhotoEmpty) {
+            // Old value codes: "0" when previous is set and the photo is empty, "1" when previous is set
+            // otherwise, "2" when previous is clear.
+            if (photoUpdate.previous && photoUpdate.photo instanceof TLRPC$TL_userProfilePhotoEmpty) {
                 change.setOldValue(0 + "");
-            } else if (photoUpdate.d) {
+            } else if (photoUpdate.previous) {
                 change.setOldValue(1 + "");
             } else {
                 change.setOldValue(2 + "");
             }
 
-            // New value is eight '#'-separated fields: the four of c.d, then the four of c.e, in
+            // New value is eight '#'-separated fields: the four of photo_small, then the four of photo_big, in
             // the order parsePhotoInfo reads them back. It stays null for code "1" or when either
             // part is missing.
-            if (!change.getOldValue().equals(1 + "") && photoUpdate.c != null &&
-                    photoUpdate.c.d != null && photoUpdate.c.e != null) {
+            if (!change.getOldValue().equals(1 + "") && photoUpdate.photo != null &&
+                    photoUpdate.photo.photo_small != null && photoUpdate.photo.photo_big != null) {
                 change.setNewValue(
-                        photoUpdate.c.d.a + "#" + photoUpdate.c.d.c + "#" + photoUpdate.c.d.b + "#" + photoUpdate.c.d.d + "#" +
-                                photoUpdate.c.e.a + "#" + photoUpdate.c.e.c + "#" + photoUpdate.c.e.b + "#" + photoUpdate.c.e.d);
+                        photoUpdate.photo.photo_small.dc_id + "#" + photoUpdate.photo.photo_small.local_id + "#" + photoUpdate.photo.photo_small.volume_id + "#" + photoUpdate.photo.photo_small.secret + "#" +
+                                photoUpdate.photo.photo_big.dc_id + "#" + photoUpdate.photo.photo_big.local_id + "#" + photoUpdate.photo.photo_big.volume_id + "#" + photoUpdate.photo.photo_big.secret);
             }
         } else return false;
 

@@ -70,7 +70,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> {
     public void onBindViewHolder(SearchViewHolder holder, int position) {
         TLObject item = items.get(position);
         if (item instanceof TLMessage message) {
-            holder.view.setTexts(message.message, LocaleController.formatDate(message.d), host.isPinned(message.id));
+            holder.view.setTexts(message.message, LocaleController.formatDate(message.date), host.isPinned(message.id));
         } else {
             TLRPC$BotInlineResult result = (TLRPC$BotInlineResult) item;
             holder.view.setTexts(result.title, result.description, false);

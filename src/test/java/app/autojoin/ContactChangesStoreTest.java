@@ -13,8 +13,8 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.ChatServer;
-import org.telegram.tgnet.g5_2;
-import org.telegram.tgnet.v1_2;
+import org.telegram.tgnet.TLUser;
+import org.telegram.tgnet.TLRPC$FileLocation;
 import org.telegram.ui.ScreenTestUtil;
 
 import java.util.ArrayList;
@@ -38,14 +38,14 @@ public class ContactChangesStoreTest {
         store.clearChanges();
         int[] notified = new int[1];
         NotificationCenter.getInstance(0).addObserver((id, account, args) -> notified[0]++, NotificationCenter.mainUserInfoChanged);
-        g5_2 before = controller.getUser(3L);
-        String oldName = before.b + " " + before.c;
-        String oldPhone = before.f;
-        String newFirst = before.b + "o";
-        String newName = newFirst + " " + before.c;
+        TLUser before = controller.getUser(3L);
+        String oldName = before.first_name + " " + before.last_name;
+        String oldPhone = before.phone;
+        String newFirst = before.first_name + "o";
+        String newName = newFirst + " " + before.last_name;
 
         ChatServer server = ChatServer.getInstance();
-        server.changeUserName(3, newFirst, before.c, before.d);
+        server.changeUserName(3, newFirst, before.last_name, before.username);
         server.changeUserPhone(3, oldPhone + "9");
         server.changeUserPhoto(3, location(12, 13), location(22, 23));
 
@@ -59,14 +59,14 @@ public class ContactChangesStoreTest {
         ContactChange name = only(store.getChanges(ContactChange.TYPE_PROFILE_UPDATE_NAME, 10, 3));
         assertEquals(oldName, name.getOldValue());
         assertEquals(newName, name.getNewValue());
-        assertEquals(newFirst, controller.getUser(3L).b);
+        assertEquals(newFirst, controller.getUser(3L).first_name);
         ContactChange phone = only(store.getChanges(ContactChange.TYPE_PHONE, 10, 3));
         assertEquals(oldPhone, phone.getOldValue());
         assertEquals(oldPhone + "9", phone.getNewValue());
         ContactChange photo = only(store.getChanges(ContactChange.TYPE_PROFILE_UPDATE_PHOTO, 10, 3));
         assertEquals(3L, (long) photo.getUserId());
-        assertEquals(22, photo.parsePhotoInfo().c);
-        assertEquals(23L, photo.parsePhotoInfo().d);
+        assertEquals(22, photo.parsePhotoInfo().local_id);
+        assertEquals(23L, photo.parsePhotoInfo().secret);
 
         store.markAllSeen();
         assertEquals(false, ((ContactChange) store.getChanges(0, 10, 3).get(0)).isNew());
@@ -74,10 +74,10 @@ public class ContactChangesStoreTest {
         assertEquals(0, store.getChanges(0, 10, 3).size());
     }
 
-    private static v1_2 location(int localId, long secret) {
-        v1_2 location = new v1_2();
-        location.c = localId;
-        location.d = secret;
+    private static TLRPC$FileLocation location(int localId, long secret) {
+        TLRPC$FileLocation location = new TLRPC$FileLocation();
+        location.local_id = localId;
+        location.secret = secret;
         return location;
     }
 

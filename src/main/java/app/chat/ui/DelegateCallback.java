@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import org.telegram.tgnet.g5_2;
+import org.telegram.tgnet.TLUser;
 import org.telegram.ui.ReportReasonListener;
 import org.telegram.ui.ReportReason;
 
@@ -9,9 +9,9 @@ import org.telegram.ui.ReportReason;
  */
 public final class DelegateCallback implements ReportReasonListener {
     public final org.telegram.ui.ProfileActivity owner;
-    public final g5_2 user;
+    public final TLUser user;
 
-    public DelegateCallback(org.telegram.ui.ProfileActivity owner, g5_2 user) {
+    public DelegateCallback(org.telegram.ui.ProfileActivity owner, TLUser user) {
         this.owner = owner;
         this.user = user;
     }

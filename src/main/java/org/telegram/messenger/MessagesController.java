@@ -30,9 +30,9 @@ import org.telegram.tgnet.TLRPC$TL_updateUserName;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhone;
 import org.telegram.tgnet.TLRPC$TL_updateUserPhoto;
 import org.telegram.tgnet.TLRPC$TL_users_getUsers;
-import org.telegram.tgnet.d5_2;
-import org.telegram.tgnet.g5_2;
-import org.telegram.tgnet.r1_2;
+import org.telegram.tgnet.TLUserUpdate;
+import org.telegram.tgnet.TLUser;
+import org.telegram.tgnet.TLEncryptedChat;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ChatActivity;
 import org.telegram.ui.LaunchActivity;
@@ -51,7 +51,7 @@ public class MessagesController {
     private static final MessagesController[] Instance = new MessagesController[UserConfig.MAX_ACCOUNT_COUNT];
 
     private final int currentAccount;
-    private final ConcurrentHashMap<Long, g5_2> users = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Long, TLUser> users = new ConcurrentHashMap<>();
     public final ContactChangesStore contactChangesStore = new ContactChangesStore();
 
     /** A help-centre article found by the settings search; its toString is the stored recent entry. */
@@ -80,7 +80,7 @@ public class MessagesController {
                 }
             }
             data.writeString(url);
-            return Utilities.bytesToHex(data.d());
+            return Utilities.bytesToHex(data.toByteArray());
         }
     }
 
@@ -100,14 +100,14 @@ public class MessagesController {
         return ApplicationLoader.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
     }
 
-    public g5_2 getUser(Long id) {
+    public TLUser getUser(Long id) {
         return id == null ? null : users.get(id);
     }
 
     /** The contacts list follows the cache. */
-    public void putUser(g5_2 user) {
-        users.put(user.a, user);
-        contacts.replaceAll(contact -> contact.a == user.a ? user : contact);
+    public void putUser(TLUser user) {
+        users.put(user.id, user);
+        contacts.replaceAll(contact -> contact.id == user.id ? user : contact);
     }
 
     /** Logs in from the server's copy of the own user, then loads the contacts; the callback runs on the UI thread after. */
@@ -119,7 +119,7 @@ public class MessagesController {
                 FileLog.e("login failed: " + (error != null ? error.text : "no user"));
                 return;
             }
-            g5_2 self = ((TLRPC$TL_contacts_found) response).users.get(0);
+            TLUser self = ((TLRPC$TL_contacts_found) response).users.get(0);
             putUser(self);
             send(new TLRPC$TL_contacts_getContacts(), (contacts, contactsError) -> {
                 AndroidUtilities.runOnUIThread(() -> {
@@ -137,17 +137,17 @@ public class MessagesController {
     public void loadSuggestedFilters() {
     }
 
-    public void loadUserInfo(g5_2 user, boolean force, int classGuid) {
+    public void loadUserInfo(TLUser user, boolean force, int classGuid) {
         if (user == null) {
             return;
         }
         putUser(user);
-        NotificationCenter.postOnUi(currentAccount, NotificationCenter.userInfoDidLoad, user.a, classGuid);
+        NotificationCenter.postOnUi(currentAccount, NotificationCenter.userInfoDidLoad, user.id, classGuid);
     }
 
     /** The last getDialogs answer, and the same dialogs sorted by kind. */
     public final ArrayList<TLRPC$TL_dialog> allDialogs = new ArrayList<>();
-    public final ArrayList<TLRPC$TL_dialog> dialogsUsersOnly2 = new ArrayList<>();
+    public final ArrayList<TLRPC$TL_dialog> dialogsUsersOnly = new ArrayList<>();
     public final ArrayList<TLRPC$TL_dialog> dialogsGroupsOnly = new ArrayList<>();
     public final ArrayList<TLRPC$TL_dialog> dialogsChannelsOnly = new ArrayList<>();
     public final ArrayList<TLRPC$TL_dialog> dialogsSecretOnly = new ArrayList<>();
@@ -174,7 +174,7 @@ public class MessagesController {
     }
 
     private void applyDialogs(ArrayList<TLRPC$TL_dialog> dialogs) {
-        for (ArrayList<TLRPC$TL_dialog> list : Arrays.asList(allDialogs, dialogsUsersOnly2, dialogsGroupsOnly, dialogsChannelsOnly, dialogsSecretOnly, dialogsBotOnly, dialogsOwnChannels)) {
+        for (ArrayList<TLRPC$TL_dialog> list : Arrays.asList(allDialogs, dialogsUsersOnly, dialogsGroupsOnly, dialogsChannelsOnly, dialogsSecretOnly, dialogsBotOnly, dialogsOwnChannels)) {
             list.clear();
         }
         dialogsByFolder.clear();
@@ -185,7 +185,7 @@ public class MessagesController {
             if (dialog.secret) {
                 dialogsSecretOnly.add(dialog);
             } else if (dialog.id > 0) {
-                (dialog.bot ? dialogsBotOnly : dialogsUsersOnly2).add(dialog);
+                (dialog.bot ? dialogsBotOnly : dialogsUsersOnly).add(dialog);
             } else if (dialog.broadcast) {
                 dialogsChannelsOnly.add(dialog);
                 if (dialog.creator) {
@@ -214,7 +214,7 @@ public class MessagesController {
             VoIPService.processGroupCallUpdate(currentAccount, update);
         }
         AndroidUtilities.runOnUIThread(() -> {
-            if (update instanceof d5_2 userUpdate) {
+            if (update instanceof TLUserUpdate userUpdate) {
                 contactChangesStore.processUserUpdate(userUpdate);
                 applyUserUpdate(userUpdate);
             }
@@ -222,19 +222,19 @@ public class MessagesController {
         });
     }
 
-    private void applyUserUpdate(d5_2 update) {
-        g5_2 user = users.get(update.a);
+    private void applyUserUpdate(TLUserUpdate update) {
+        TLUser user = users.get(update.user_id);
         if (user == null) {
             return;
         }
         if (update instanceof TLRPC$TL_updateUserName u) {
-            user.b = u.b;
-            user.c = u.c;
-            user.d = u.d;
+            user.first_name = u.first_name;
+            user.last_name = u.last_name;
+            user.username = u.username;
         } else if (update instanceof TLRPC$TL_updateUserPhone u) {
-            user.f = u.b;
+            user.phone = u.phone;
         } else if (update instanceof TLRPC$TL_updateUserPhoto u) {
-            user.photo = u.c;
+            user.photo = u.photo;
         }
     }
 
@@ -256,12 +256,12 @@ public class MessagesController {
     }
 
     /** The server has no secret chats. */
-    public r1_2 getEncryptedChat(Integer id) {
+    public TLEncryptedChat getEncryptedChat(Integer id) {
         return null;
     }
 
-    public void putPeers(ArrayList<g5_2> users, ArrayList<TLChat> chats) {
-        for (g5_2 user : users) {
+    public void putPeers(ArrayList<TLUser> users, ArrayList<TLChat> chats) {
+        for (TLUser user : users) {
             putUser(user);
         }
         for (TLChat chat : chats) {
@@ -329,12 +329,12 @@ public class MessagesController {
         });
     }
 
-    public final ArrayList<g5_2> contacts = new ArrayList<>();
+    public final ArrayList<TLUser> contacts = new ArrayList<>();
     public boolean contactsLoaded;
 
-    public void setContacts(ArrayList<g5_2> users) {
+    public void setContacts(ArrayList<TLUser> users) {
         contacts.clear();
-        for (g5_2 user : users) {
+        for (TLUser user : users) {
             putUser(user);
             contacts.add(user);
         }

@@ -26,7 +26,7 @@ import org.telegram.tgnet.TLRPC$TL_keyboardButtonUrlAuth;
 import org.telegram.tgnet.TLRPC$TL_messages_reportReaction;
 import org.telegram.tgnet.TLRPC$TL_photo;
 import org.telegram.tgnet.TLRPC$TL_replyInlineMarkup;
-import org.telegram.tgnet.TLUserEntity;
+import org.telegram.tgnet.TLPhotoSize;
 import org.telegram.ui.Components.MessagePageView;
 
 /** The chat screen's message side, opened by its link against the chat server stand-in. */
@@ -40,7 +40,7 @@ public class ChatActivityTest extends ChatTestBase {
         TLMessage photo = message(-GROUP, ANN, "look");
         photo.media = new TLRPC$MessageMedia();
         photo.media.photo = new TLRPC$TL_photo();
-        TLUserEntity size = new TLUserEntity();
+        TLPhotoSize size = new TLPhotoSize();
         size.w = 640;
         size.h = 480;
         photo.media.photo.sizes.add(size);
@@ -94,7 +94,7 @@ public class ChatActivityTest extends ChatTestBase {
         TLRPC$TL_replyInlineMarkup markup = new TLRPC$TL_replyInlineMarkup();
         markup.buttons.add(button(1, "https://plain.example/page", 0));
         markup.buttons.add(button(2, "https://login.example/page", BOT));
-        message.q = markup;
+        message.reply_markup = markup;
         ChatActivity chat = open(GROUP);
 
         cellOf(chat, message.id).getUrlButton(0).performClick();
@@ -155,8 +155,8 @@ public class ChatActivityTest extends ChatTestBase {
         MessagePageView first = (MessagePageView) adapter.instantiateItem(chat.reactionsPager, 0);
         MessagePageView second = (MessagePageView) adapter.instantiateItem(chat.reactionsPager, 1);
         waitFor(() -> first.users.size() == 2 && second.users.size() == 1);
-        assertEquals(ANN, first.users.get(0).a);
-        assertEquals(BOB, second.users.get(0).a);
+        assertEquals(ANN, first.users.get(0).id);
+        assertEquals(BOB, second.users.get(0).id);
 
         first.rows.getChildAt(1).performClick();
         assertEquals(BOB, ((ProfileActivity) top()).getUserId());
