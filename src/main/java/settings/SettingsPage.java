@@ -18,10 +18,10 @@ import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BackDrawable;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Cells.rb_2;
+import org.telegram.ui.Cells.SwitchCell;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Components.pn1;
+import org.telegram.ui.Components.SelectionAdapter;
 
 /** A page of the app's own settings: title, back arrow, and switch rows that show and turn over AppSettings values. */
 public abstract class SettingsPage extends BaseFragment {
@@ -96,7 +96,7 @@ public abstract class SettingsPage extends BaseFragment {
         return params;
     }
 
-    private class RowsAdapter extends pn1 {
+    private class RowsAdapter extends SelectionAdapter {
 
         @Override
         public boolean isEnabled(RecyclerView.ViewHolder holder) {
@@ -110,7 +110,7 @@ public abstract class SettingsPage extends BaseFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            rb_2 cell = new rb_2(parent.getContext());
+            SwitchCell cell = new SwitchCell(parent.getContext());
             cell.setBackgroundColor(Theme.D1(Theme.E5));
             cell.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new RecyclerListView.Holder(cell);
@@ -119,7 +119,7 @@ public abstract class SettingsPage extends BaseFragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Row row = rows.get(position);
-            ((rb_2) holder.itemView).j(row.title(), row.value(), position < rows.size() - 1);
+            ((SwitchCell) holder.itemView).j(row.title(), row.value(), position < rows.size() - 1);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.search;
 
-import org.telegram.ui.Components.qk0;
+import org.telegram.ui.Components.PeriodicNotifier;
 
 /**
  * Whether d() holds depends only on the owner's shouldRunTask().
  */
-class OwnerBoundTask extends qk0 {
+class OwnerBoundTask extends PeriodicNotifier {
     final MessageListHost owner;
 
     OwnerBoundTask(MessageListHost owner, int reason, long interval, int count) {

@@ -2,15 +2,15 @@ package app.chat.ui;
 
 import org.telegram.ui.ChatActivity;
 
-import org.telegram.ui.ActionBar.e3_2;
+import org.telegram.ui.ActionBar.MenuAction;
 
 /**
  * Keeps the array reference, not a copy, and passes it to runWithActions.
  */
 public final class ActionArrayRunnable implements Runnable {
-    public final e3_2[] actions;
+    public final MenuAction[] actions;
 
-    public ActionArrayRunnable(e3_2[] actions) {
+    public ActionArrayRunnable(MenuAction[] actions) {
         this.actions = actions;
     }
 

@@ -5,9 +5,9 @@ package app.chat.ui;
  */
 public final class ActionBarRunnable implements Runnable {
     public final org.telegram.ui.ChatActivity target;
-    public final org.telegram.ui.ActionBar.e3_2 actionBar;
+    public final org.telegram.ui.ActionBar.MenuAction actionBar;
 
-    public ActionBarRunnable(org.telegram.ui.ChatActivity target, org.telegram.ui.ActionBar.e3_2 actionBar) {
+    public ActionBarRunnable(org.telegram.ui.ChatActivity target, org.telegram.ui.ActionBar.MenuAction actionBar) {
         this.target = target;
         this.actionBar = actionBar;
     }

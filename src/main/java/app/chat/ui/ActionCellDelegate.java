@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-import org.telegram.ui.Cells.y0_2;
+import org.telegram.ui.Cells.ActionCell;
 
 /** Sends the links tapped in a service-message row to the adapter: @names open by user name, #tags the search. */
-public final class ActionCellDelegate implements y0_2.ActionCellDelegate {
+public final class ActionCellDelegate implements ActionCell.ActionCellDelegate {
     public final ChatMessageAdapter adapter;
 
     public ActionCellDelegate(ChatMessageAdapter adapter) {

@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import org.telegram.ui.Cells.y0_2;
+import org.telegram.ui.Cells.ActionCell;
 
 /** The service-message row of the chat list. */
-public class ActionMessageCell extends y0_2 {
+public class ActionMessageCell extends ActionCell {
     public ActionMessageCell(ChatMessageAdapter adapter, Context context) {
         super(context);
     }

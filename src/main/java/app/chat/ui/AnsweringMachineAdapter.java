@@ -10,21 +10,21 @@ import app.autojoin.AppSettings;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Cells.dd_2;
-import org.telegram.ui.Cells.f9_2;
+import org.telegram.ui.Cells.DetailCell;
+import org.telegram.ui.Cells.ShadowCell;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.i7_2;
-import org.telegram.ui.Cells.ld_2;
-import org.telegram.ui.Cells.rb_2;
-import org.telegram.ui.Cells.xb_2;
+import org.telegram.ui.Cells.DetailSwitchCell;
+import org.telegram.ui.Cells.ThemedCell;
+import org.telegram.ui.Cells.SwitchCell;
+import org.telegram.ui.Cells.PlainCell;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Components.pn1;
+import org.telegram.ui.Components.SelectionAdapter;
 
 /**
  * Drives the answering-machine settings list. Every row decision compares the position with row
  * indices held on the owner, so those fields must be set before the list binds.
  */
-class AnsweringMachineAdapter extends pn1 {
+class AnsweringMachineAdapter extends SelectionAdapter {
 
     private final Context context;
     final StickerConfirmOwner owner;
@@ -83,7 +83,7 @@ class AnsweringMachineAdapter extends pn1 {
             }
 
             case 2:{
-                dd_2 cell = (dd_2) holder.itemView;
+                DetailCell cell = (DetailCell) holder.itemView;
                 if(position == owner.textRow){
                     // The value is read from AppSettings on every bind, so a rebind shows the
                     // latest saved message.
@@ -96,7 +96,7 @@ class AnsweringMachineAdapter extends pn1 {
             }
 
             case 3:{
-                org.telegram.ui.Cells.rb_2 cell = (org.telegram.ui.Cells.rb_2)holder.itemView;
+                org.telegram.ui.Cells.SwitchCell cell = (org.telegram.ui.Cells.SwitchCell)holder.itemView;
                 if(position == owner.switchRow){
                     // The switch state is read from AppSettings on each bind rather than cached in
                     // the adapter.
@@ -123,29 +123,29 @@ class AnsweringMachineAdapter extends pn1 {
                 view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
             case 1:
-                view = new f9_2(context);
+                view = new ShadowCell(context);
                 break;
             case 2:
-                view = new dd_2(context);
+                view = new DetailCell(context);
                 view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
             case 3:{
-                view = new rb_2(context);
+                view = new SwitchCell(context);
                 view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
             }
 
             case 4:
-                view = new ld_2(context, owner.resourcesProvider, 0);
+                view = new ThemedCell(context, owner.resourcesProvider, 0);
                 view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
             case 5:
-                view = new i7_2(context);
+                view = new DetailSwitchCell(context);
                 view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
 
             case 6:
-                view = new xb_2(context);
+                view = new PlainCell(context);
                 view.setBackgroundColor(Theme.D1(Theme.E5));
                 break;
         }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 
 import org.telegram.ui.Cells.UserCell;
-import org.telegram.ui.Components.pn1;
+import org.telegram.ui.Components.SelectionAdapter;
 
 import holders.AvatarHolder;
 
 /** The rows of the TV channel list: each channel's picture, name and description. */
-class ChannelAdapter extends pn1 {
+class ChannelAdapter extends SelectionAdapter {
 
     private final ChannelListFragment owner;
 

@@ -9,9 +9,9 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ChatObject;
 import org.telegram.tgnet.TLRPC$TL_channels_sendAsPeers;
 import org.telegram.ui.Components.ChatActivityEnterView;
-import org.telegram.ui.Components.it;
+import org.telegram.ui.Components.InputDefaults;
 
-public class ChatInputListener implements ChatActivityEnterView.a_2 {
+public class ChatInputListener implements ChatActivityEnterView.Delegate {
     final ChatActivity owner;
     int lastFlags;
 
@@ -76,7 +76,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void C() {
-        it.g(this);
+        InputDefaults.g(this);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void c() {
-        it.h(this);
+        InputDefaults.h(this);
     }
 
     @Override
@@ -195,8 +195,8 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
     public void w() {
         if (owner.J.w5()) {
             AndroidUtilities.setAdjustResizeToNothing(owner.getParentActivity(), owner.w);
-            if (org.telegram.ui.Components.gk.x() != null && org.telegram.ui.Components.gk.x().E()) {
-                org.telegram.ui.Components.gk.x().y();
+            if (org.telegram.ui.Components.FloatingPlayer.x() != null && org.telegram.ui.Components.FloatingPlayer.x().E()) {
+                org.telegram.ui.Components.FloatingPlayer.x().y();
             }
         } else {
             AndroidUtilities.requestAdjustResize(owner.getParentActivity(), owner.w);
@@ -270,7 +270,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public TLRPC$TL_channels_sendAsPeers i() {
-        return it.c(this);
+        return InputDefaults.c(this);
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ChatInputListener implements ChatActivityEnterView.a_2 {
 
     @Override
     public void l() {
-        it.i(this);
+        InputDefaults.i(this);
     }
 
     @Override

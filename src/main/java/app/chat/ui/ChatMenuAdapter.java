@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.Cells.i7_2;
+import org.telegram.ui.Cells.DetailSwitchCell;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Components.pn1;
+import org.telegram.ui.Components.SelectionAdapter;
 
 import app.autojoin.AppSettings;
 
-class ChatMenuAdapter extends pn1 {
+class ChatMenuAdapter extends SelectionAdapter {
     private final Context context;
     final PrivacySettingsFragment owner;
 
@@ -57,14 +57,14 @@ class ChatMenuAdapter extends pn1 {
             headerView.setBackgroundColor(org.telegram.ui.ActionBar.Theme.D1(org.telegram.ui.ActionBar.Theme.E5));
             view = headerView;
         } else if (i == 1) {
-            view = new org.telegram.ui.Cells.f9_2(context);
+            view = new org.telegram.ui.Cells.ShadowCell(context);
         } else if (i == 3) {
-            view = new org.telegram.ui.Cells.rb_2(context);
+            view = new org.telegram.ui.Cells.SwitchCell(context);
             view.setBackgroundColor(org.telegram.ui.ActionBar.Theme.D1(org.telegram.ui.ActionBar.Theme.E5));
         } else if (i != 5) {
             view = null;
         } else {
-            view = new org.telegram.ui.Cells.i7_2(context);
+            view = new org.telegram.ui.Cells.DetailSwitchCell(context);
             view.setBackgroundColor(org.telegram.ui.ActionBar.Theme.D1(org.telegram.ui.ActionBar.Theme.E5));
         }
         return new RecyclerListView.Holder(view);
@@ -75,7 +75,7 @@ class ChatMenuAdapter extends pn1 {
         int viewType = holder.getItemViewType();
         if (viewType != 0) {
             if (viewType == 3) {
-                org.telegram.ui.Cells.rb_2 textCell = (org.telegram.ui.Cells.rb_2) holder.itemView;
+                org.telegram.ui.Cells.SwitchCell textCell = (org.telegram.ui.Cells.SwitchCell) holder.itemView;
                 String textValue;
                 boolean checked;
                 if (position == owner.M) {
@@ -89,7 +89,7 @@ class ChatMenuAdapter extends pn1 {
                 }
                 textCell.j(textValue, checked, true);
             } else if (viewType == 5) {
-                i7_2 headerCell = (i7_2) holder.itemView;
+                DetailSwitchCell headerCell = (DetailSwitchCell) holder.itemView;
                 String textValue;
                 String value;
                 boolean checked;

@@ -60,7 +60,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
-        if (view instanceof ChatMessageCell || view instanceof org.telegram.ui.Cells.y0_2) {
+        if (view instanceof ChatMessageCell || view instanceof org.telegram.ui.Cells.ActionCell) {
             View target = holder.itemView;
             // A new pre-draw listener is added on every call for both cell kinds.
             target.getViewTreeObserver().addOnPreDrawListener(new AttachedCellPreDrawListener(this, target, holder));
@@ -278,8 +278,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
 
                 cell.setHighlighted(false);
                 cell.setHighlightedText(null);
-            } else if (itemView instanceof org.telegram.ui.Cells.y0_2) {
-                org.telegram.ui.Cells.y0_2 cell = (org.telegram.ui.Cells.y0_2) itemView;
+            } else if (itemView instanceof org.telegram.ui.Cells.ActionCell) {
+                org.telegram.ui.Cells.ActionCell cell = (org.telegram.ui.Cells.ActionCell) itemView;
                 cell.setMessageObject(current);
                 cell.setAlpha(1.0F);
             }
@@ -311,14 +311,14 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
             cell.setDelegate(new ActionCellDelegate(this));
 
         } else if (viewType == 2) {
-            view = new org.telegram.ui.Cells.t2_2(context, null);
+            view = new org.telegram.ui.Cells.UnreadCell(context, null);
 
         } else if (viewType == 4) {
-            view = new org.telegram.ui.Cells.d1_2(context, chatActivity.contentView, null);
+            view = new org.telegram.ui.Cells.ChatLoadingCell(context, chatActivity.contentView, null);
 
         } else if (viewType == 3) {
-            view = new org.telegram.ui.Cells.l0_2(context, null);
-            org.telegram.ui.Cells.l0_2 cell = (org.telegram.ui.Cells.l0_2) view;
+            view = new org.telegram.ui.Cells.BotInfoCell(context, null);
+            org.telegram.ui.Cells.BotInfoCell cell = (org.telegram.ui.Cells.BotInfoCell) view;
             cell.setDelegate(new HeaderCellDelegate(this));
         }
 

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
-import org.telegram.ui.Cells.dd_2;
-import org.telegram.ui.Cells.f9_2;
-import org.telegram.ui.Cells.g6_2;
+import org.telegram.ui.Cells.DetailCell;
+import org.telegram.ui.Cells.ShadowCell;
+import org.telegram.ui.Cells.ListHeaderCell;
 
 /** The rows of the statistics screen: a header, then one row per count, then a shadow. */
 class ChatStatisticsAdapter extends BaseAdapter {
@@ -67,15 +67,15 @@ class ChatStatisticsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
         if (type == 0) {
-            g6_2 header = convertView != null ? (g6_2) convertView : new g6_2(context);
+            ListHeaderCell header = convertView != null ? (ListHeaderCell) convertView : new ListHeaderCell(context);
             header.setText(LocaleController.getString(R.string.ChatStatistics));
             return header;
         } else if (type == 1) {
-            dd_2 row = convertView != null ? (dd_2) convertView : new dd_2(context);
+            DetailCell row = convertView != null ? (DetailCell) convertView : new DetailCell(context);
             row.d(LocaleController.getString(RES[position - 1]), String.valueOf(counts()[position - 1]), position < RES.length);
             return row;
         }
-        View shadow = convertView != null ? convertView : new f9_2(context);
+        View shadow = convertView != null ? convertView : new ShadowCell(context);
         shadow.setMinimumHeight(AndroidUtilities.dp(12));
         return shadow;
     }

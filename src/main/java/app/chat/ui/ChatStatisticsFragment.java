@@ -15,9 +15,9 @@ import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.ThemeDescription;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.Cells.dd_2;
-import org.telegram.ui.Cells.f9_2;
-import org.telegram.ui.Cells.g6_2;
+import org.telegram.ui.Cells.DetailCell;
+import org.telegram.ui.Cells.ShadowCell;
+import org.telegram.ui.Cells.ListHeaderCell;
 import org.telegram.ui.Components.LayoutHelper;
 
 import app.autojoin.AppSettings;
@@ -168,7 +168,7 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
     public ArrayList<ThemeDescription> getThemeDescriptions() {
         ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
-        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.u, new Class[]{g6_2.class, dd_2.class}, null, null, null, Theme.E5));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.u, new Class[]{ListHeaderCell.class, DetailCell.class}, null, null, null, Theme.E5));
         themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.A6));
 
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
@@ -180,11 +180,11 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
         themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.C, null, null, null, null, Theme.J5));
         themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
 
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{g6_2.class}, new String[]{"textView"}, null, null, null, Theme.l6));
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{dd_2.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{dd_2.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{ListHeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
 
-        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{f9_2.class}, null, null, null, Theme.B6));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.B6));
 
         return themeDescriptions;
     }

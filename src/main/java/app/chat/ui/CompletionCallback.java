@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.util.Pair;
 
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.ui.Components.t71;
+import org.telegram.ui.Components.StickerSetListener;
 
 /**
  * Hands results to StickerSetLoader together with the arguments captured when the request was
@@ -11,12 +11,12 @@ import org.telegram.ui.Components.t71;
  */
 public final class CompletionCallback implements org.telegram.tgnet.a0_2 {
     public final org.telegram.ui.Components.StickersAlert owner;
-    public final org.telegram.ui.ActionBar.v4_2 actionBar;
+    public final org.telegram.ui.ActionBar.LoadingDialog actionBar;
     public final boolean showProgress;
-    public final t71 fragment;
+    public final StickerSetListener fragment;
     public final int requestId;
 
-    public CompletionCallback(org.telegram.ui.Components.StickersAlert owner, org.telegram.ui.ActionBar.v4_2 actionBar, boolean showProgress, t71 fragment, int requestId) {
+    public CompletionCallback(org.telegram.ui.Components.StickersAlert owner, org.telegram.ui.ActionBar.LoadingDialog actionBar, boolean showProgress, StickerSetListener fragment, int requestId) {
         this.owner = owner;
         this.actionBar = actionBar;
         this.showProgress = showProgress;

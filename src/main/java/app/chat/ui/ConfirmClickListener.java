@@ -2,15 +2,15 @@ package app.chat.ui;
 
 import android.content.DialogInterface;
 
-import org.telegram.ui.Components.pd0;
+import org.telegram.ui.Components.DialogField;
 
 /**
- * The owner is a pd0, but clicks go to StickerConfirmOwner.onConfirmButtonClick.
+ * The owner is a DialogField, but clicks go to StickerConfirmOwner.onConfirmButtonClick.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final pd0 owner;
+    public final DialogField owner;
 
-    public ConfirmClickListener(pd0 owner) {
+    public ConfirmClickListener(DialogField owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import org.telegram.ui.Cells.ra_2;
+import org.telegram.ui.Cells.StickerCell;
 
 /** A sticker of the featured grid. */
-class FeaturedHeaderCell extends ra_2 {
+class FeaturedHeaderCell extends StickerCell {
     FeaturedHeaderCell(FeaturedStickersAdapter adapter, Context context, boolean showEmoji) {
         super(context);
     }

@@ -23,19 +23,19 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC$Document;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
 import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
-import org.telegram.ui.Cells.d5_2;
-import org.telegram.ui.Cells.g5_2;
-import org.telegram.ui.Cells.j5_2;
-import org.telegram.ui.Cells.ra_2;
+import org.telegram.ui.Cells.SetCoverCell;
+import org.telegram.ui.Cells.SetTitleCell;
+import org.telegram.ui.Cells.SectionCell;
+import org.telegram.ui.Cells.StickerCell;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Components.pn1;
+import org.telegram.ui.Components.SelectionAdapter;
 
 /**
  * Shows featured sticker sets as a grid. Each listed set takes one header position and then rows *
  * columnCount slot positions. A -1 divider comes before the older sets, and one footer position
  * comes last.
  */
-class FeaturedStickersAdapter extends pn1 {
+class FeaturedStickersAdapter extends SelectionAdapter {
 
     private final Context context;
     final StickersPanelState host;
@@ -143,7 +143,7 @@ class FeaturedStickersAdapter extends pn1 {
         } else if (removing && !isStickerPackInstalled) {
             host.removingSets.remove(featuredSet.a.i);
         }
-        g5_2 cell = (g5_2) view;
+        SetTitleCell cell = (SetTitleCell) view;
         cell.j(featuredSet, unread, animated, 0, 0, inInstallSlot);
         cell.g(!inInstallSlot && installing, animated);
         boolean needDivider;
@@ -197,10 +197,10 @@ class FeaturedStickersAdapter extends pn1 {
         }
         // When no slot was available, the passed cell itself is updated instead.
         if (!placed && view != null) {
-            if (view instanceof d5_2) {
-                ((d5_2) view).k(true, true);
-            } else if (view instanceof g5_2) {
-                ((g5_2) view).g(true, true);
+            if (view instanceof SetCoverCell) {
+                ((SetCoverCell) view).k(true, true);
+            } else if (view instanceof SetTitleCell) {
+                ((SetTitleCell) view).g(true, true);
             }
         }
         host.installingSets.put(stickerSet.a.i, stickerSet);
@@ -298,7 +298,7 @@ class FeaturedStickersAdapter extends pn1 {
     }
 
     private void onPackCellClick(View view) {
-        g5_2 cell = (g5_2) view.getParent();
+        SetTitleCell cell = (SetTitleCell) view.getParent();
         TLRPC$StickerSetCovered stickerSet = cell.getStickerSet();
         // Taps are ignored while the set already has an install or removal pending, so repeated
         // taps do not send a second request.
@@ -320,10 +320,10 @@ class FeaturedStickersAdapter extends pn1 {
     }
 
     /**
-     * Follows the same flow as onPackCellClick, but for d5_2 cells, with h() as the removal test.
+     * Follows the same flow as onPackCellClick, but for SetCoverCell cells, with h() as the removal test.
      */
     private void onAddCellClick(View view) {
-        d5_2 cell = (d5_2) view.getParent();
+        SetCoverCell cell = (SetCoverCell) view.getParent();
         TLRPC$StickerSetCovered stickerSet = cell.getStickerSet();
         if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
             return;
@@ -436,10 +436,10 @@ class FeaturedStickersAdapter extends pn1 {
         int childCount = recyclerView.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
-            if (childAt instanceof g5_2) {
-                ((g5_2) childAt).l();
-            } else if (childAt instanceof d5_2) {
-                ((d5_2) childAt).m();
+            if (childAt instanceof SetTitleCell) {
+                ((SetTitleCell) childAt).l();
+            } else if (childAt instanceof SetCoverCell) {
+                ((SetCoverCell) childAt).m();
             }
         }
     }
@@ -472,12 +472,12 @@ class FeaturedStickersAdapter extends pn1 {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (holder.getItemViewType()) {
             case 0:
-                ra_2 stickerCell = (ra_2) holder.itemView;
+                StickerCell stickerCell = (StickerCell) holder.itemView;
                 TLRPC$Document document = (TLRPC$Document) positionData.get(position);
                 stickerCell.f(document, positionToSet.get(position), false);
                 return;
             case 1:
-                ((org.telegram.ui.Cells.z4_2) holder.itemView).setHeight(AndroidUtilities.dp(82.0f));
+                ((org.telegram.ui.Cells.EmptyCell) holder.itemView).setHeight(AndroidUtilities.dp(82.0f));
                 return;
             case 2:
             case 5:
@@ -487,7 +487,7 @@ class FeaturedStickersAdapter extends pn1 {
             default:
                 return;
             case 4:
-                ((j5_2) holder.itemView).setText(LocaleController.getString("OtherStickers", R.string.OtherStickers));
+                ((SectionCell) holder.itemView).setText(LocaleController.getString("OtherStickers", R.string.OtherStickers));
                 return;
         }
     }
@@ -517,10 +517,10 @@ class FeaturedStickersAdapter extends pn1 {
                 view = featuredHeaderCell;
                 break;
             case 1:
-                view = new org.telegram.ui.Cells.z4_2(context);
+                view = new org.telegram.ui.Cells.EmptyCell(context);
                 break;
             case 2:
-                g5_2 stickerSetCell = new g5_2(context, 17, true, true, null);
+                SetTitleCell stickerSetCell = new SetTitleCell(context, 17, true, true, null);
                 stickerSetCell.setAddOnClickListener(new CellClickListener(this));
                 view = stickerSetCell;
                 break;
@@ -528,10 +528,10 @@ class FeaturedStickersAdapter extends pn1 {
                 view = new View(context);
                 break;
             case 4:
-                view = new j5_2(context);
+                view = new SectionCell(context);
                 break;
             case 5:
-                d5_2 addCell = new d5_2(context, null);
+                SetCoverCell addCell = new SetCoverCell(context, null);
                 addCell.setAddOnClickListener(new AddClickListener(this));
                 addCell.getImageView().setLayerNum(3);
                 view = addCell;

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-import org.telegram.ui.Cells.y0_2;
+import org.telegram.ui.Cells.ActionCell;
 
 /** Sends the links tapped in the chat's header row to the adapter. */
-public final class HeaderCellDelegate implements y0_2.ActionCellDelegate {
+public final class HeaderCellDelegate implements ActionCell.ActionCellDelegate {
     public final ChatMessageAdapter adapter;
 
     public HeaderCellDelegate(ChatMessageAdapter adapter) {

@@ -7,10 +7,10 @@ public final class ItemsRunnable implements Runnable {
     /**
      * The array is stored as passed, not copied, so element changes made before run are seen.
      */
-    public final org.telegram.ui.ActionBar.e3_2[] items;
+    public final org.telegram.ui.ActionBar.MenuAction[] items;
     public final int index;
 
-    public ItemsRunnable(ChatActivity owner, org.telegram.ui.ActionBar.e3_2[] items, int index) {
+    public ItemsRunnable(ChatActivity owner, org.telegram.ui.ActionBar.MenuAction[] items, int index) {
         this.owner = owner;
         this.items = items;
         this.index = index;

@@ -12,11 +12,11 @@ public final class LanguageDetectCallback implements LanguageDetector.StringCall
     public final String[] languages;
     public final String text;
     public final boolean clearAfter;
-    public final org.telegram.ui.ActionBar.w1_2 actionBar;
+    public final org.telegram.ui.ActionBar.PopupItem actionBar;
     public final AtomicBoolean cancelled;
     public final AtomicReference result;
 
-    public LanguageDetectCallback(ChatActivity owner, String[] languages, String text, boolean clearAfter, org.telegram.ui.ActionBar.w1_2 actionBar, AtomicBoolean cancelled, AtomicReference result) {
+    public LanguageDetectCallback(ChatActivity owner, String[] languages, String text, boolean clearAfter, org.telegram.ui.ActionBar.PopupItem actionBar, AtomicBoolean cancelled, AtomicReference result) {
         this.owner = owner;
         this.languages = languages;
         this.text = text;

@@ -4,7 +4,7 @@ import org.telegram.ui.ChatActivity;
 
 import android.content.Context;
 
-public class OverlayContainerView extends org.telegram.ui.Components.tm {
+public class OverlayContainerView extends org.telegram.ui.Components.OverlayFrame {
     final ChatActivity owner;
 
     public OverlayContainerView(ChatActivity owner, Context context) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.ui.Cells.la_2;
+import org.telegram.ui.Cells.RowHeight;
 
 class ScrollLinearLayoutManager extends LinearLayoutManager {
     final ListSettingsFragment owner;
@@ -30,7 +30,7 @@ class ScrollLinearLayoutManager extends LinearLayoutManager {
         // it.
         super.calculateExtraLayoutSpace(state, out);
         if (settings.viewMode == 0) {
-            out[1] = Math.max(out[1], la_2.f(owner.cellParams) * 2);
+            out[1] = Math.max(out[1], RowHeight.f(owner.cellParams) * 2);
         } else if (settings.viewMode == 1) {
             // Mode 1 reserves at least dp(56) * 2, which is 112dp. Modes other than 0 and 1 keep
             // the base value.

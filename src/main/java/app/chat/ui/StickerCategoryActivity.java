@@ -373,7 +373,7 @@ public class StickerCategoryActivity extends BaseFragment {
         // must keep matching them.
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.u, new Class[]{StickerSetCell.class}, null, null, null, Theme.E5));
         arrayList.add(new ThemeDescription(this.fragmentView, ThemeDescription.q, null, null, null, null, Theme.A6));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.p6_2.class, org.telegram.ui.Cells.zb_2.class}, null, null, null, Theme.B6));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.LoadingCell.class, org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.B6));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.F, null, null, null, null, Theme.Q7));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
@@ -383,11 +383,11 @@ public class StickerCategoryActivity extends BaseFragment {
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.C6));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.B, null, null, null, null, Theme.I5));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.p6_2.class}, new String[]{"progressBar"}, null, null, null, Theme.I5));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.LoadingCell.class}, new String[]{"progressBar"}, null, null, null, Theme.I5));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.zb_2.class}, null, null, null, Theme.B6));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.zb_2.class}, new String[]{"textView"}, null, null, null, Theme.b6));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.B6));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.HintCell.class}, new String[]{"textView"}, null, null, null, Theme.b6));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.xg));

@@ -8,7 +8,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.R;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Components.pd0;
+import org.telegram.ui.Components.DialogField;
 
 import app.autojoin.AppSettings;
 import settings.SettingsPage;
@@ -47,7 +47,7 @@ public class StickerConfirmOwner extends SettingsPage {
             AppSettings.setBoolean("answeringMachine", !AppSettings.isAnsweringMachine());
             owner.adapter.notifyItemChanged(position);
         } else if (position == owner.textRow) {
-            pd0 editText = new pd0(context);
+            DialogField editText = new DialogField(context);
             editText.setText(AppSettings.getAnswerMessage());
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(LocaleController.getString(R.string.AnsweringMachineText));
@@ -60,7 +60,7 @@ public class StickerConfirmOwner extends SettingsPage {
         }
     }
 
-    static void onConfirmButtonClick(pd0 editText, DialogInterface dialog, int which) {
+    static void onConfirmButtonClick(DialogField editText, DialogInterface dialog, int which) {
         AppSettings.setAnswerMessage(editText.getText().toString());
     }
 }

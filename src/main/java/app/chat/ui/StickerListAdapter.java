@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
-import org.telegram.ui.Cells.p6_2;
-import org.telegram.ui.Cells.zb_2;
+import org.telegram.ui.Cells.LoadingCell;
+import org.telegram.ui.Cells.HintCell;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Components.pn1;
+import org.telegram.ui.Components.SelectionAdapter;
 
 /** A sticker category's rows: the name header, one row per set, and a load-more or end row; only sets can be tapped. */
-class StickerListAdapter extends pn1 {
+class StickerListAdapter extends SelectionAdapter {
 
     private static final int TYPE_SET = 0;
     private static final int TYPE_LOADING = 1;
@@ -50,9 +50,9 @@ class StickerListAdapter extends pn1 {
         if (viewType == TYPE_SET) {
             view = new StickerSetCell(context);
         } else if (viewType == TYPE_LOADING) {
-            view = new p6_2(context);
+            view = new LoadingCell(context);
         } else {
-            view = new zb_2(context);
+            view = new HintCell(context);
         }
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         return new RecyclerListView.Holder(view);
@@ -65,7 +65,7 @@ class StickerListAdapter extends pn1 {
             StickerListEntry entry = (StickerListEntry) owner.stickerLinks.get(index);
             ((StickerSetCell) holder.itemView).setStickerSet(entry.name, (TLRPC$StickerSetCovered) owner.stickerSets.get(index));
         } else if (holder.getItemViewType() == TYPE_TEXT) {
-            ((zb_2) holder.itemView).textView.setText(position == owner.headerRow ? owner.arguments.getString("name") : "");
+            ((HintCell) holder.itemView).textView.setText(position == owner.headerRow ? owner.arguments.getString("name") : "");
         }
     }
 }

@@ -79,7 +79,7 @@ import org.telegram.ui.ActionBar.ActionBarPopupWindow;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BackDrawable;
 import org.telegram.ui.ActionBar.BaseFragment;
-import org.telegram.ui.ActionBar.w1_2;
+import org.telegram.ui.ActionBar.PopupItem;
 import org.telegram.ui.Cells.ChatMessageCell;
 import org.telegram.ui.Components.ChatActivityEnterView;
 import org.telegram.ui.Components.ItemList;
@@ -237,7 +237,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         int menuRows = DialogObject.isUserDialog(dialogId) ? 2 : 1;
         actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
                 LocaleController.getString(R.string.SearchMessages), LocaleController.getString(R.string.ViewProfile)}, menuRows),
-                Arrays.copyOf(new org.telegram.ui.ActionBar.e3_2[]{() -> presentFragment(new app.search.MessageListHost(LaunchActivity.bundle("dialog_id", dialogId))),
+                Arrays.copyOf(new org.telegram.ui.ActionBar.MenuAction[]{() -> presentFragment(new app.search.MessageListHost(LaunchActivity.bundle("dialog_id", dialogId))),
                         () -> C4(this, v)}, menuRows)));
         refreshOwner(this);
 
@@ -523,7 +523,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 new SeenUsersView(context, messageObject), new SparseIntArray(), 0, reactionsPager, popupLayout, new int[]{0}));
         popupLayout.addItem(reactionsPager);
         reactionsPager.setLayoutParams(new LinearLayout.LayoutParams(AndroidUtilities.dp(260), AndroidUtilities.dp(240)));
-        w1_2 languageRow = new w1_2(context);
+        PopupItem languageRow = new PopupItem(context);
         languageRow.setVisibility(View.GONE);
         popupLayout.addItem(languageRow);
         scrimPopupWindow = new ChatPopupWindow(this, popupLayout, -2, -2);
@@ -541,7 +541,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     /** A row runs its action and closes the popup; "All" asks, then runs every action. */
-    public void showActionsMenu(View anchor, CharSequence[] titles, org.telegram.ui.ActionBar.e3_2[] actions) {
+    public void showActionsMenu(View anchor, CharSequence[] titles, org.telegram.ui.ActionBar.MenuAction[] actions) {
         ActionBarPopupWindow.ActionBarPopupWindowLayout layout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(getParentActivity());
         for (int a = 0; a <= actions.length; a++) {
             TextView row = new TextView(getParentActivity());
@@ -565,18 +565,18 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         ((Runnable) view.getTag()).run();
     }
 
-    public static void selectItem(ChatActivity owner, org.telegram.ui.ActionBar.e3_2[] items, int index) {
+    public static void selectItem(ChatActivity owner, org.telegram.ui.ActionBar.MenuAction[] items, int index) {
         owner.refreshItems();
         AndroidUtilities.runOnUIThread(new app.chat.ui.ActionBarRunnable(owner, items[index]));
     }
 
     /** A popup's action, run once the popup has closed. */
-    public static void runWithActionBar(ChatActivity owner, org.telegram.ui.ActionBar.e3_2 action) {
+    public static void runWithActionBar(ChatActivity owner, org.telegram.ui.ActionBar.MenuAction action) {
         action.run();
     }
 
-    public static void runWithActions(org.telegram.ui.ActionBar.e3_2[] actions) {
-        for (org.telegram.ui.ActionBar.e3_2 action : actions) {
+    public static void runWithActions(org.telegram.ui.ActionBar.MenuAction[] actions) {
+        for (org.telegram.ui.ActionBar.MenuAction action : actions) {
             action.run();
         }
     }
@@ -841,7 +841,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         LinearLayout rows = new LinearLayout(getParentActivity());
         rows.setOrientation(LinearLayout.VERTICAL);
         for (Long peer : n1.peers) {
-            w1_2 row = new w1_2(getParentActivity());
+            PopupItem row = new PopupItem(getParentActivity());
             row.setText(SearchActivity.name(k1(), peer));
             row.setTag(peer);
             row.setOnClickListener(new DialogClickListener2(this));
@@ -876,7 +876,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     /** Shows the detected language when it is not one of the user's. */
-    public static void Y2(ChatActivity owner, String[] languages, String text, boolean clearAfter, w1_2 row, AtomicBoolean cancelled, AtomicReference result, String detected) {
+    public static void Y2(ChatActivity owner, String[] languages, String text, boolean clearAfter, PopupItem row, AtomicBoolean cancelled, AtomicReference result, String detected) {
         if (cancelled.get() || "und".equals(detected)) {
             return;
         }

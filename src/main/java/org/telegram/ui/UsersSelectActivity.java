@@ -16,7 +16,7 @@ import org.telegram.tgnet.TLRPC$TL_error;
 import org.telegram.tgnet.TLRPC$TL_users_getUsers;
 import org.telegram.tgnet.g5_2;
 import org.telegram.ui.ActionBar.SlideController;
-import org.telegram.ui.ActionBar.v4_2;
+import org.telegram.ui.ActionBar.LoadingDialog;
 
 import settings.SettingsPage;
 
@@ -27,7 +27,7 @@ public class UsersSelectActivity extends SettingsPage {
     TextView addSelf;
     TextView preview;
     g5_2 previewUser;
-    v4_2 progress;
+    LoadingDialog progress;
 
     public UsersSelectActivity() {
         super(R.string.Contacts);
@@ -43,7 +43,7 @@ public class UsersSelectActivity extends SettingsPage {
         addSelf.setText(R.string.Add);
         addSelf.setOnClickListener(new ActionClickForwarder(this));
         layout.addView(preview = SearchActivity.row(context));
-        progress = new v4_2(context);
+        progress = new LoadingDialog(context);
         load(true);
         return fragmentView;
     }

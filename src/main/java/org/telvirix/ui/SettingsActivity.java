@@ -44,18 +44,18 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ThemeDescription;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.b9_2;
-import org.telegram.ui.Cells.f9_2;
-import org.telegram.ui.Cells.j5_2;
+import org.telegram.ui.Cells.SearchResultCell;
+import org.telegram.ui.Cells.ShadowCell;
+import org.telegram.ui.Cells.SectionCell;
 import org.telegram.ui.Cells.TextDetailSettingsCell;
-import org.telegram.ui.Cells.wb_2;
-import org.telegram.ui.Cells.z4_2;
-import org.telegram.ui.Cells.zb_2;
+import org.telegram.ui.Cells.TextValueCell;
+import org.telegram.ui.Cells.EmptyCell;
+import org.telegram.ui.Cells.HintCell;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Components.b32;
-import org.telegram.ui.Components.fc0;
-import org.telegram.ui.Components.pn1;
+import org.telegram.ui.Components.EmptyView;
+import org.telegram.ui.Components.Easing;
+import org.telegram.ui.Components.SelectionAdapter;
 import org.telegram.ui.k13;
 
 import camera.CameraDefaults;
@@ -82,7 +82,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	 * Row positions come from the outer row fields set in updateRowPositions, so this adapter is
 	 * only valid after that has run.
 	 */
-	private class SettingsAdapter extends pn1 {
+	private class SettingsAdapter extends SelectionAdapter {
 
 		private final Context context;
 
@@ -200,7 +200,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				switch (viewType) {
 
 					case 0:
-					view = new z4_2(context,  LocaleController.isRTL ?46:36);
+					view = new EmptyCell(context,  LocaleController.isRTL ?46:36);
 					break;
 					case 2:
 						view = new TextDetailSettingsCell(context);
@@ -214,7 +214,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 						view.setBackgroundColor(Theme.D1(Theme.E5));
 					break;
 					case 6:
-						view=new wb_2(context);
+						view=new TextValueCell(context);
 					break;
 					default:
 						view = null;
@@ -230,7 +230,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	 * Adapter for the search list. With an empty query it shows recently opened items under a
 	 * header; otherwise it shows the matches for the query.
 	 */
-	class SearchAdapter extends pn1 {
+	class SearchAdapter extends SelectionAdapter {
 		private final Context context;
 		class SearchItem {
 			private final int iconRes;
@@ -613,7 +613,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			final int viewType = holder.getItemViewType();
 			switch (viewType) {
 				case 0: {
-					b9_2 cell = (b9_2) holder.itemView;
+					SearchResultCell cell = (SearchResultCell) holder.itemView;
 					if (searchActive) {
 						if (position < searchResults.size()) {
 							SearchItem item = (SearchItem) searchResults.get(position);
@@ -637,7 +637,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					break;
 				}
 				case 1: {
-					j5_2 cell = (j5_2) holder.itemView;
+					SectionCell cell = (SectionCell) holder.itemView;
 					cell.setText(LocaleController.getString("SettingsFaqSearchTitle", R.string.SettingsFaqSearchTitle));
 					break;
 				}
@@ -766,11 +766,11 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			View view;
 			switch (viewType) {
 				case 1: {
-					view = new j5_2(context);
+					view = new SectionCell(context);
 					break;
 				}
 				case 0: {
-					view = new b9_2(context);
+					view = new SearchResultCell(context);
 					break;
 				}
 				case 2:
@@ -807,7 +807,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	private RecyclerListView searchListView;
 	private SearchAdapter searchListViewAdapter;
 	private SettingsAdapter settingsAdapter;
-	private b32 emptyView;
+	private EmptyView emptyView;
 	private ActionBarMenuItem searchItem;
 	/**
 	 * 1 means search fully closed and 0 fully open. Animations start from the current value, so a
@@ -972,7 +972,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchListView.setVisibility(View.GONE);
 		searchListView.Y2(true, 1);
 
-		emptyView  = new b32(context, null, 1);
+		emptyView  = new EmptyView(context, null, 1);
 		emptyView.setAnimateLayoutChange(true);
 		emptyView.q.setVisibility(View.GONE);
 		emptyView.p.setText(LocaleController.getString(R.string.SettingsNoRecent));
@@ -1090,7 +1090,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		}
 
 		search2.setDuration(220);
-		search2.setInterpolator(fc0.f);
+		search2.setInterpolator(Easing.f);
 
 		return searchAnimator = search2;
 	}
@@ -1152,7 +1152,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 				}
 			});
-			animatorSet.setInterpolator(fc0.g);
+			animatorSet.setInterpolator(Easing.g);
             AndroidUtilities.runOnUIThread(new k13(animatorSet), 50);
 			return animatorSet;
 		}
@@ -1270,8 +1270,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
 
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{f9_2.class}, null, null, null, Theme.B6));
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{f9_2.class}, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.B6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{ShadowCell.class}, null, null, null, Theme.A6));
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
@@ -1279,19 +1279,19 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
 
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{wb_2.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{wb_2.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
 
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{zb_2.class}, null, null, null, Theme.B6));
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{zb_2.class}, null, null, null, Theme.A6));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{zb_2.class}, new String[]{"textView"}, null, null, null, Theme.b6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{HintCell.class}, null, null, null, Theme.B6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{HintCell.class}, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HintCell.class}, new String[]{"textView"}, null, null, null, Theme.b6));
 
 		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{j5_2.class}, new String[]{"textView"}, null, null, null, Theme.F6));
-		themeDescriptions.add(new ThemeDescription(searchListView, ThemeDescription.u, new Class[]{j5_2.class}, null, null, null, Theme.E6));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{b9_2.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{b9_2.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{b9_2.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SectionCell.class}, new String[]{"textView"}, null, null, null, Theme.F6));
+		themeDescriptions.add(new ThemeDescription(searchListView, ThemeDescription.u, new Class[]{SectionCell.class}, null, null, null, Theme.E6));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
 
 		return themeDescriptions;
 	}

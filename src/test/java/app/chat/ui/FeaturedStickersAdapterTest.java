@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
-import org.telegram.ui.Cells.g5_2;
+import org.telegram.ui.Cells.SetTitleCell;
 
 import java.util.LinkedHashSet;
 
@@ -40,7 +40,7 @@ public class FeaturedStickersAdapterTest extends SideScreensTestBase {
         assertEquals(3, screen.adapter.featuredSets.size());
         layout();
 
-        g5_2 hello = (g5_2) screen.listView.findViewHolderForAdapterPosition(0).itemView;
+        SetTitleCell hello = (SetTitleCell) screen.listView.findViewHolderForAdapterPosition(0).itemView;
         TLRPC$StickerSetCovered set = hello.getStickerSet();
         assertEquals("Hello", set.a.title);
         hello.addButton.performClick();

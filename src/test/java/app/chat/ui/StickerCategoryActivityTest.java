@@ -20,7 +20,7 @@ import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
 import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
 import org.telegram.tgnet.TLRPC$TL_inputStickerSetShortName;
-import org.telegram.ui.ActionBar.v4_2;
+import org.telegram.ui.ActionBar.LoadingDialog;
 import org.telegram.ui.Components.EmptyTextProgressView;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.StickersAlert;
@@ -81,7 +81,7 @@ public class StickerCategoryActivityTest extends SideScreensTestBase {
         assertTrue(dialog instanceof StickersAlert && dialog.isShowing());
         waitFor(() -> ((StickersAlert) dialog).getStickerSet() != null);
         assertEquals(name.substring(4), ((StickersAlert) dialog).getStickerSet().a.l);
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof v4_2 && d.isShowing()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
         ScreenTestUtil.find(dialog.getWindow().getDecorView(), android.widget.Button.class).performClick();
         waitFor(() -> !controller.isStickerPackInstalled(set.a.i));
         assertTrue(!dialog.isShowing());

@@ -120,7 +120,7 @@ public class ChatActivityTest extends ChatTestBase {
         rows.get(0).performClick();
         waitFor(() -> top() instanceof app.search.MessageListHost);
         int[] runs = new int[2];
-        org.telegram.ui.ActionBar.e3_2[] actions = {() -> runs[0]++, () -> runs[1]++};
+        org.telegram.ui.ActionBar.MenuAction[] actions = {() -> runs[0]++, () -> runs[1]++};
         chat.showActionsMenu(chat.fragmentView, new CharSequence[]{"A", "B"}, actions);
         ScreenTestUtil.find(chat.scrimPopupWindow.getContentView(), android.widget.TextView.class).performClick();
         ScreenTestUtil.confirm();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.telegram.tgnet.TLMessage;
-import org.telegram.ui.ActionBar.w1_2;
+import org.telegram.ui.ActionBar.PopupItem;
 import org.telegram.ui.Cells.ChatMessageCell;
 
 /** The chat screen's input side, opened by its link against the chat server stand-in. */
@@ -72,7 +72,7 @@ public class ChatInputTest extends ChatTestBase {
         assertSame(cell, chat.v2);
         assertFalse(chat.J.getEditField().isCursorVisible());
         assertTrue(chat.contentView.getForeground() != null);
-        w1_2 language = ScreenTestUtil.find(chat.scrimPopupWindow.getContentView(), w1_2.class);
+        PopupItem language = ScreenTestUtil.find(chat.scrimPopupWindow.getContentView(), PopupItem.class);
         waitFor(() -> language.getVisibility() == View.VISIBLE);
         assertEquals("Written in Russian", language.getText().toString());
 
@@ -92,7 +92,7 @@ public class ChatInputTest extends ChatTestBase {
         assertEquals(List.of(ME, -CHANNEL), chat.n1.peers);
         chat.sendAsButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ScreenTestUtil.find(dialog.getWindow().getDecorView(), w1_2.class).performClick();
+        ScreenTestUtil.find(dialog.getWindow().getDecorView(), PopupItem.class).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(ScreenTestUtil.waitFor(() -> chat.J.getEditField().hasFocus()));
         waitFor(() -> server.defaultSendAs.containsKey(-GROUP));

@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.telegram.ui.Cells.dd_2;
-import org.telegram.ui.Cells.i7_2;
-import org.telegram.ui.Cells.rb_2;
+import org.telegram.ui.Cells.DetailCell;
+import org.telegram.ui.Cells.DetailSwitchCell;
+import org.telegram.ui.Cells.SwitchCell;
 import org.telegram.ui.LaunchActivity;
 
 import app.autojoin.AppSettings;
@@ -31,14 +31,14 @@ public class SettingsPagesTest {
     public void rowValueIsKeptAcrossRestart() {
         ActivityController<LaunchActivity> app = Screen.start();
         Screen.tapRow(app.get(), "Display");
-        assertFalse(((rb_2) Screen.row(app.get(), "Show Shamsi dates")).isChecked());
+        assertFalse(((SwitchCell) Screen.row(app.get(), "Show Shamsi dates")).isChecked());
         Screen.tapRow(app.get(), "Show Shamsi dates");
-        assertTrue(((rb_2) Screen.row(app.get(), "Show Shamsi dates")).isChecked());
+        assertTrue(((SwitchCell) Screen.row(app.get(), "Show Shamsi dates")).isChecked());
         Screen.close(app);
 
         app = Screen.start();
         Screen.tapRow(app.get(), "Display");
-        assertTrue(((rb_2) Screen.row(app.get(), "Show Shamsi dates")).isChecked());
+        assertTrue(((SwitchCell) Screen.row(app.get(), "Show Shamsi dates")).isChecked());
         assertTrue(AppSettings.isShowShamsiDate());
     }
 
@@ -48,10 +48,10 @@ public class SettingsPagesTest {
         Screen.tapRow(activity, "Privacy");
         Screen.tapRow(activity, "Ghost Mode");
         Screen.tapRow(activity, "Hide typing status");
-        assertTrue(((i7_2) Screen.row(activity, "Ghost Mode")).isChecked());
-        assertTrue(((rb_2) Screen.row(activity, "Hide typing status")).isChecked());
-        assertTrue(((rb_2) Screen.row(activity, "Send read receipts")).isChecked());
-        assertFalse(((i7_2) Screen.row(activity, "Hide phone number")).isChecked());
+        assertTrue(((DetailSwitchCell) Screen.row(activity, "Ghost Mode")).isChecked());
+        assertTrue(((SwitchCell) Screen.row(activity, "Hide typing status")).isChecked());
+        assertTrue(((SwitchCell) Screen.row(activity, "Send read receipts")).isChecked());
+        assertFalse(((DetailSwitchCell) Screen.row(activity, "Hide phone number")).isChecked());
         assertTrue(AppSettings.isGhostMode());
         assertTrue(AppSettings.isSendType());
     }
@@ -66,12 +66,12 @@ public class SettingsPagesTest {
         field.setText("Back at six");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleMain();
-        assertEquals("Back at six", ((dd_2) Screen.row(app.get(), "Answering machine text")).valueTextView.getText().toString());
+        assertEquals("Back at six", ((DetailCell) Screen.row(app.get(), "Answering machine text")).valueTextView.getText().toString());
         Screen.close(app);
 
         app = Screen.start();
         Screen.tapRow(app.get(), "Answering Machine");
-        assertEquals("Back at six", ((dd_2) Screen.row(app.get(), "Answering machine text")).valueTextView.getText().toString());
+        assertEquals("Back at six", ((DetailCell) Screen.row(app.get(), "Answering machine text")).valueTextView.getText().toString());
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.Utilities;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.ActionBarMenuItem;
-import org.telegram.ui.Cells.b9_2;
+import org.telegram.ui.Cells.SearchResultCell;
 import org.telegram.ui.LaunchActivity;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class SettingsSearchTest {
 
     private static ArrayList<String> results(LaunchActivity activity) {
         ArrayList<String> titles = new ArrayList<>();
-        find(top(activity).fragmentView, view -> view instanceof b9_2 row && !titles.add(row.textView.getText().toString()));
+        find(top(activity).fragmentView, view -> view instanceof SearchResultCell row && !titles.add(row.textView.getText().toString()));
         return titles;
     }
 }

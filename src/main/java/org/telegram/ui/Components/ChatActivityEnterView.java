@@ -20,7 +20,7 @@ import org.telegram.tgnet.TLRPC$TL_channels_sendAsPeers;
 public class ChatActivityEnterView extends LinearLayout {
 
     /** What the chat screen does as the user types and sends. */
-    public interface a_2 {
+    public interface Delegate {
         void z(CharSequence message, boolean notify, int scheduleDate);
         void k(boolean isDismiss);
         void j(View view, boolean emptyTextContent, CharSequence start);
@@ -77,7 +77,7 @@ public class ChatActivityEnterView extends LinearLayout {
     private final EditField messageEditText;
     private final TextView sendButton;
     public final LinearLayout fieldRow;
-    private a_2 delegate;
+    private Delegate delegate;
     private long dialogId;
     private View topView;
     /** When the slow mode lets the next message go (ms), 0 when it does not hold. */
@@ -119,7 +119,7 @@ public class ChatActivityEnterView extends LinearLayout {
         addView(fieldRow, new LayoutParams(-1, -2));
     }
 
-    public void setDelegate(a_2 delegate) {
+    public void setDelegate(Delegate delegate) {
         this.delegate = delegate;
     }
 

@@ -14,12 +14,12 @@ public class RecyclerListView extends RecyclerView {
     }
 
     /** A row was long-pressed; true when the press was used. */
-    public interface f_2 {
+    public interface OnItemLongClickListener {
         boolean a(View view, int position);
     }
 
     /** Gives the index of a row. */
-    public interface c_2 {
+    public interface PositionCallback {
         int run();
     }
 
@@ -31,7 +31,7 @@ public class RecyclerListView extends RecyclerView {
     }
 
     private OnItemClickListener onItemClickListener;
-    private f_2 onItemLongClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
     private View emptyView;
     private boolean hideIfEmpty = true;
     private boolean animateEmptyView;
@@ -95,7 +95,7 @@ public class RecyclerListView extends RecyclerView {
     private int enabledPosition(View view) {
         ViewHolder holder = getChildViewHolder(view);
         int position = holder.getAdapterPosition();
-        return position < 0 || getAdapter() instanceof pn1 enabled && !enabled.isEnabled(holder) ? -1 : position;
+        return position < 0 || getAdapter() instanceof SelectionAdapter enabled && !enabled.isEnabled(holder) ? -1 : position;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class RecyclerListView extends RecyclerView {
         onItemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(f_2 listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClickListener = listener;
     }
 
@@ -176,7 +176,7 @@ public class RecyclerListView extends RecyclerView {
     }
 
     /** Scrolls to the row that the callback names and highlights it. */
-    public void L2(c_2 callback) {
+    public void L2(PositionCallback callback) {
         int position = callback.run();
         if (position < 0) {
             return;

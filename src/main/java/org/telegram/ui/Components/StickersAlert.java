@@ -20,10 +20,10 @@ import org.telegram.tgnet.TLRPC$TL_stickerSetCovered;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.Theme;
-import org.telegram.ui.ActionBar.v4_2;
+import org.telegram.ui.ActionBar.LoadingDialog;
 
 /** The sheet of one sticker set, loaded from the server (the set passed is not used): its title and a button that adds or removes it. */
-public class StickersAlert extends BottomSheet implements t71 {
+public class StickersAlert extends BottomSheet implements StickerSetListener {
 
     private final int currentAccount;
     private final TextView titleView;
@@ -47,7 +47,7 @@ public class StickersAlert extends BottomSheet implements t71 {
         setCustomView(layout);
         data.RequestInfo info = new data.RequestInfo();
         info.stickerSet = inputStickerSet;
-        v4_2 progress = new v4_2(context);
+        LoadingDialog progress = new LoadingDialog(context);
         progress.show();
         a0_2 callback = new app.chat.ui.CompletionCallback(this, progress, true, this, 0);
         ConnectionsManager.sendOnUi(currentAccount, (TLObject) new app.chat.ui.GenericProviderImpl(this, info).provide(null), (response, error) -> {
@@ -67,7 +67,7 @@ public class StickersAlert extends BottomSheet implements t71 {
     }
 
     /** The progress goes; the set shows, or an error closes the sheet. */
-    public static void onRequestComplete(StickersAlert alert, v4_2 progress, boolean showProgress, t71 listener, int requestId, Pair result) {
+    public static void onRequestComplete(StickersAlert alert, LoadingDialog progress, boolean showProgress, StickerSetListener listener, int requestId, Pair result) {
         if (showProgress) {
             progress.dismiss();
         }

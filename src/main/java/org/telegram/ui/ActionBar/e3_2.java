@@ -1,6 +1,0 @@
-package org.telegram.ui.ActionBar;
-
-/** An action of a popup menu: it runs when its item is chosen. */
-public interface e3_2 {
-    void run();
-}

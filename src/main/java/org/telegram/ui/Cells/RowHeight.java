@@ -1,0 +1,11 @@
+package org.telegram.ui.Cells;
+
+import org.telegram.messenger.AndroidUtilities;
+
+/** The height of a list row with that many lines of text. */
+public class RowHeight {
+
+    public static int f(int lines) {
+        return AndroidUtilities.dp(16 + 24 * lines);
+    }
+}

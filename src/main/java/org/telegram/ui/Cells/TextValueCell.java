@@ -1,0 +1,24 @@
+package org.telegram.ui.Cells;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.ui.ActionBar.Theme;
+
+/** A row with a text and its value. */
+public class TextValueCell extends LinearLayout {
+
+    public final TextView textView;
+    public final TextView valueTextView;
+
+    public TextValueCell(Context context) {
+        super(context);
+        textView = new TextView(context);
+        textView.setTextColor(Theme.D1(Theme.g6));
+        addView(textView);
+        valueTextView = new TextView(context);
+        valueTextView.setTextColor(Theme.D1(Theme.Z5));
+        addView(valueTextView);
+    }
+}

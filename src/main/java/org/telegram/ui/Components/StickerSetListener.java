@@ -1,0 +1,8 @@
+package org.telegram.ui.Components;
+
+import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
+
+/** Hears a sticker set that has loaded. */
+public interface StickerSetListener {
+    void a(TLRPC$TL_messages_stickerSet set);
+}

@@ -1,8 +1,0 @@
-package org.telegram.ui.Components;
-
-import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
-
-/** Hears a sticker set that has loaded. */
-public interface t71 {
-    void a(TLRPC$TL_messages_stickerSet set);
-}
