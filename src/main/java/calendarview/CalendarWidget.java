@@ -54,7 +54,7 @@ public class CalendarWidget extends LinearLayout {
     private TextView createCell(String text) {
         TextView cell = new TextView(getContext());
         cell.setGravity(Gravity.CENTER);
-        cell.setTextColor(Theme.D1(Theme.g6));
+        cell.setTextColor(Theme.getColor(Theme.g6));
         cell.setText(text);
         return cell;
     }
@@ -85,7 +85,7 @@ public class CalendarWidget extends LinearLayout {
             if (day >= 1) {
                 dayView.setTag(day);
                 if (selectedDate != null && selectedDate.year == year && selectedDate.month == month && selectedDate.day == day) {
-                    dayView.setBackgroundColor(Theme.D1(Theme.T7));
+                    dayView.setBackgroundColor(Theme.getColor(Theme.T7));
                 }
                 dayView.setOnClickListener(this::onDayClick);
             }

@@ -67,7 +67,7 @@ public abstract class SettingsPage extends BaseFragment {
             }
         });
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setBackgroundColor(Theme.D1(Theme.A6));
+        frameLayout.setBackgroundColor(Theme.getColor(Theme.A6));
         frameLayout.addView(actionBar);
         fragmentView = frameLayout;
         if (!rows.isEmpty()) {
@@ -111,7 +111,7 @@ public abstract class SettingsPage extends BaseFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             SwitchCell cell = new SwitchCell(parent.getContext());
-            cell.setBackgroundColor(Theme.D1(Theme.E5));
+            cell.setBackgroundColor(Theme.getColor(Theme.E5));
             cell.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new RecyclerListView.Holder(cell);
         }

@@ -28,6 +28,6 @@ public class ItemView extends LinearLayout {
     public void setTexts(CharSequence title, CharSequence detail, boolean selected) {
         titleView.setText(title);
         detailView.setText(detail);
-        setBackgroundColor(selected ? Theme.D1(Theme.T7) : 0);
+        setBackgroundColor(selected ? Theme.getColor(Theme.T7) : 0);
     }
 }

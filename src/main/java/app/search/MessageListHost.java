@@ -84,11 +84,11 @@ public class MessageListHost extends SettingsPage implements SearchResultsHost, 
     public View createView(Context context) {
         super.createView(context);
         LinearLayout layout = SearchActivity.content(this);
-        layout.setBackgroundColor(Theme.D1(Theme.E5));
+        layout.setBackgroundColor(Theme.getColor(Theme.E5));
 
         searchField = new EditText(context);
         searchField.setSingleLine(true);
-        searchField.setTextColor(Theme.D1(Theme.g6));
+        searchField.setTextColor(Theme.getColor(Theme.g6));
         layout.addView(searchField);
 
         FrameLayout frameLayout = new FrameLayout(context);
@@ -99,7 +99,7 @@ public class MessageListHost extends SettingsPage implements SearchResultsHost, 
         frameLayout.addView(listView, LayoutHelper.d(-1, -1, Gravity.TOP | Gravity.LEFT));
         emptyView = new TextView(context);
         emptyView.setGravity(Gravity.CENTER);
-        emptyView.setTextColor(Theme.D1(Theme.i6));
+        emptyView.setTextColor(Theme.getColor(Theme.i6));
         emptyView.setText(LocaleController.getString(R.string.NoResult));
         frameLayout.addView(emptyView, LayoutHelper.d(-1, -1, Gravity.TOP | Gravity.LEFT));
         layout.addView(frameLayout, new LinearLayout.LayoutParams(-1, 0, 1));

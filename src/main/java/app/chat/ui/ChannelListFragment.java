@@ -96,7 +96,7 @@ public class ChannelListFragment extends BaseFragment {
                 }
                 // emptyView and channelAdapter exist only after createView. A NullPointerException
                 // here, or from decrypt, is printed and the result is dropped.
-                emptyView.hide();
+                emptyView.showText();
                 channelAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -152,7 +152,7 @@ public class ChannelListFragment extends BaseFragment {
         frameLayout.addView(recyclerView, LayoutHelper.createFrame(-1, -1.0f));
 
         recyclerView.setOnItemClickListener(new ChatItemClickListener2(this, context));
-        emptyView.show();
+        emptyView.showProgress();
 
         return fragmentView;
     }

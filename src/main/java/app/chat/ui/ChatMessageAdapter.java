@@ -87,7 +87,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
                 // passed to playEmojiSound.
                 MessagesController.EmojiSound sound = controller.emojiSounds.get(emoji.replace("\uFE0F", ""));
                 if (sound != null) {
-                    chatActivity.i1().playEmojiSound(chatActivity.T0(), emoji, sound, true);
+                    chatActivity.getMediaDataController().playEmojiSound(chatActivity.T0(), emoji, sound, true);
                 }
             }
         }

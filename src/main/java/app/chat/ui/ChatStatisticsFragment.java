@@ -177,8 +177,8 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
 
-        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.C, null, null, null, null, Theme.J5));
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
 
         themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{ListHeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
         themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));

@@ -145,7 +145,7 @@ class FeaturedStickersAdapter extends SelectionAdapter {
         }
         SetTitleCell cell = (SetTitleCell) view;
         cell.j(featuredSet, unread, animated, 0, 0, inInstallSlot);
-        cell.g(!inInstallSlot && installing, animated);
+        cell.showProgress(!inInstallSlot && installing, animated);
         boolean needDivider;
         // No divider is drawn on the first position or directly after the "Other stickers" divider
         // row.
@@ -198,9 +198,9 @@ class FeaturedStickersAdapter extends SelectionAdapter {
         // When no slot was available, the passed cell itself is updated instead.
         if (!placed && view != null) {
             if (view instanceof SetCoverCell) {
-                ((SetCoverCell) view).k(true, true);
+                ((SetCoverCell) view).showProgress(true, true);
             } else if (view instanceof SetTitleCell) {
-                ((SetTitleCell) view).g(true, true);
+                ((SetTitleCell) view).showProgress(true, true);
             }
         }
         host.installingSets.put(stickerSet.a.i, stickerSet);
@@ -307,7 +307,7 @@ class FeaturedStickersAdapter extends SelectionAdapter {
         }
         // When cell.f() holds, the set is queued in removingSets and handed to delegate.i instead
         // of being installed.
-        if (cell.f()) {
+        if (cell.isInstalled()) {
             host.removingSets.put(stickerSet.a.i, stickerSet);
             host.delegate.i(stickerSet);
             return;
@@ -320,7 +320,7 @@ class FeaturedStickersAdapter extends SelectionAdapter {
     }
 
     /**
-     * Follows the same flow as onPackCellClick, but for SetCoverCell cells, with h() as the removal test.
+     * Follows the same flow as onPackCellClick, but for SetCoverCell cells, with isInstalled() as the removal test.
      */
     private void onAddCellClick(View view) {
         SetCoverCell cell = (SetCoverCell) view.getParent();
@@ -328,7 +328,7 @@ class FeaturedStickersAdapter extends SelectionAdapter {
         if (host.installingSets.indexOfKey(stickerSet.a.i) >= 0 || host.removingSets.indexOfKey(stickerSet.a.i) >= 0) {
             return;
         }
-        if (cell.h()) {
+        if (cell.isInstalled()) {
             host.removingSets.put(stickerSet.a.i, stickerSet);
             host.delegate.i(stickerSet);
             return;
@@ -437,9 +437,9 @@ class FeaturedStickersAdapter extends SelectionAdapter {
         for (int i = 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
             if (childAt instanceof SetTitleCell) {
-                ((SetTitleCell) childAt).l();
+                ((SetTitleCell) childAt).updateInstalled();
             } else if (childAt instanceof SetCoverCell) {
-                ((SetCoverCell) childAt).m();
+                ((SetCoverCell) childAt).updateInstalled();
             }
         }
     }

@@ -128,7 +128,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
                 chat.m2(chatActivity, true);
                 chatActivity.cw(true, fmessages);
                 if (!AndroidUtilities.isTablet()) {
-                    chat.r2();
+                    chat.finishFragment();
                 }
             }
         }

@@ -51,8 +51,8 @@ public class ProfileNameMakerFragment extends BaseFragment {
         nameField = new EditTextBoldCursor(context);
         nameField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         nameField.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        nameField.setHintTextColor(Theme.D1(Theme.h6));
-        nameField.setTextColor(Theme.D1(Theme.g6));
+        nameField.setHintTextColor(Theme.getColor(Theme.h6));
+        nameField.setTextColor(Theme.getColor(Theme.g6));
         nameField.setMaxLines(1);
         nameField.setLines(1);
         nameField.setPadding(0, 0, 0, 0);
@@ -66,7 +66,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         nameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
         nameField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         nameField.setHint(LocaleController.getString("EnterNameForProfileMaker", R.string.EnterNameForProfileMaker));
-        nameField.setCursorColor(Theme.D1(Theme.g6));
+        nameField.setCursorColor(Theme.getColor(Theme.g6));
         nameField.setCursorSize(AndroidUtilities.dp(20));
         nameField.setCursorWidth(1.5f);
         // Sends the keyboard action to onImeDone, so pressing done there is the same as tapping
@@ -77,11 +77,11 @@ public class ProfileNameMakerFragment extends BaseFragment {
         helpText = new TextView(context);
         helpText.setFocusable(true);
         helpText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        helpText.setTextColor(Theme.D1(Theme.f6));
+        helpText.setTextColor(Theme.getColor(Theme.f6));
         helpText.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         helpText.setText(LocaleController.getString("ProfileNameMakerHelp", R.string.ProfileNameMakerHelp));
-        helpText.setLinkTextColor(Theme.D1(Theme.j6));
-        helpText.setHighlightColor(Theme.D1(Theme.k6));
+        helpText.setLinkTextColor(Theme.getColor(Theme.j6));
+        helpText.setHighlightColor(Theme.getColor(Theme.k6));
         helpText.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         linearLayout.addView(helpText, LayoutHelper.n(-2, -2, LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT, 24, 10, 24, 0));
 

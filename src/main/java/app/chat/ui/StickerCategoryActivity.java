@@ -122,7 +122,7 @@ public class StickerCategoryActivity extends BaseFragment {
             loading = false;
             reloading = true;
             if (emptyView != null) {
-                emptyView.g();
+                emptyView.showText();
             }
             // Rows are recomputed before the adapter is notified, so counts and types match the
             // current stickerSets.
@@ -197,7 +197,7 @@ public class StickerCategoryActivity extends BaseFragment {
             loading = true;
             // Progress appears only before the first reload. Later loads keep the current view.
             if (emptyView != null && reloading == false) {
-                emptyView.e();
+                emptyView.showProgress();
             }
             requestStickerList();
         }
@@ -235,7 +235,7 @@ public class StickerCategoryActivity extends BaseFragment {
     private void ignoreResponse(VolleyError error) {
         loading = false;
         if (emptyView != null) {
-            emptyView.g();
+            emptyView.showText();
         }
     }
 
@@ -292,7 +292,7 @@ public class StickerCategoryActivity extends BaseFragment {
 
         stickerAdapter = new StickerListAdapter(this, context);
         FrameLayout rootLayout = (FrameLayout) (this.fragmentView = new FrameLayout(context));
-        rootLayout.setBackgroundColor(Theme.D1(Theme.A6));
+        rootLayout.setBackgroundColor(Theme.getColor(Theme.A6));
 
         {
             emptyView = new EmptyTextProgressView(context);
@@ -301,9 +301,9 @@ public class StickerCategoryActivity extends BaseFragment {
             // The request can start in onFragmentCreate before this view exists, so the empty view
             // takes its initial state from loading.
             if (loading) {
-                emptyView.e();
+                emptyView.showProgress();
             } else {
-                emptyView.g();
+                emptyView.showText();
             }
         }
 
@@ -379,8 +379,8 @@ public class StickerCategoryActivity extends BaseFragment {
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.C, null, null, null, null, Theme.J5));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.C6));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.B, null, null, null, null, Theme.I5));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.LoadingCell.class}, new String[]{"progressBar"}, null, null, null, Theme.I5));

@@ -40,12 +40,12 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
     final Delegate delegate = new Delegate() {
         @Override
         public void h(TLRPC$StickerSetCovered set, boolean placed) {
-            j1().toggleStickerSet(set, true);
+            getMediaDataController().toggleStickerSet(set, true);
         }
 
         @Override
         public void i(TLRPC$StickerSetCovered set) {
-            j1().toggleStickerSet(set, false);
+            getMediaDataController().toggleStickerSet(set, false);
         }
     };
 
@@ -54,7 +54,7 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
         super.onFragmentCreate();
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.featuredStickersDidLoad);
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.stickersDidLoad);
-        j1().loadFeaturedStickers();
+        getMediaDataController().loadFeaturedStickers();
         return true;
     }
 
@@ -71,7 +71,7 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
         actionBar.setTitle(LocaleController.getString(R.string.FeaturedStickers));
         actionBar.setActionBarMenuOnItemClick(new DialogButtonListener(this));
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setBackgroundColor(Theme.D1(Theme.E5));
+        frameLayout.setBackgroundColor(Theme.getColor(Theme.E5));
         listView = new RecyclerListView(context);
         layoutManager = new GridLayoutManager(context, 5);
         // Title rows, the divider and the footer take the whole width; stickers one column each.
@@ -106,7 +106,7 @@ public class StickersPanelState extends BaseFragment implements NotificationCent
             return;
         }
         if (id == NotificationCenter.featuredStickersDidLoad) {
-            if (featuredHash != j1().getFeaturedStickersHashWithoutUnread(false)) {
+            if (featuredHash != getMediaDataController().getFeaturedStickersHashWithoutUnread(false)) {
                 featuredLoaded = false;
             }
             adapter.reloadItems();

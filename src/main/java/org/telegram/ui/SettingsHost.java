@@ -61,7 +61,7 @@ public class SettingsHost extends SettingsPage {
     for (Slider slider : sliders)
       slider.listener = forwarder;
     sliders[0].setProgress(5);
-    SearchActivity.content(this).addView(new TouchOverlayView(this, context, actionBar, Theme::D1, overlay -> overlay.setVisibility(View.GONE)), -1, -1);
+    SearchActivity.content(this).addView(new TouchOverlayView(this, context, actionBar, Theme::getColor, overlay -> overlay.setVisibility(View.GONE)), -1, -1);
     reload();
     return fragmentView;
   }

@@ -53,7 +53,7 @@ public class ThemeOwner extends SettingsPage {
 
     static void onThemeClick(ThemeOwner owner, View view) {
         int color = (Integer) view.getTag();
-        if (color != Theme.D1(Theme.C7)) {
+        if (color != Theme.getColor(Theme.C7)) {
             Theme.setColor(Theme.C7, color);
             owner.changes.put("C7", color);
             owner.actionBar.setBackgroundColor(color);

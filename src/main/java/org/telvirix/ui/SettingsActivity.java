@@ -206,12 +206,12 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 						view = new TextDetailSettingsCell(context);
 						((TextDetailSettingsCell)view).setMultilineDetail(true);
 						TextDetailSettingsCell textDetailSettingsCell = (TextDetailSettingsCell) view;
-						textDetailSettingsCell.setBackgroundColor(Theme.D1(Theme.E5));
+						textDetailSettingsCell.setBackgroundColor(Theme.getColor(Theme.E5));
 
 					break;
 					case 4:
 						view = new HeaderCell(context, 23);
-						view.setBackgroundColor(Theme.D1(Theme.E5));
+						view.setBackgroundColor(Theme.getColor(Theme.E5));
 					break;
 					case 6:
 						view=new TextValueCell(context);
@@ -723,7 +723,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 						}
 
 						((SpannableStringBuilder) highlightResult).setSpan(
-								new ForegroundColorSpan(Theme.D1(Theme.Q5)), index, index + word.length(),
+								new ForegroundColorSpan(Theme.getColor(Theme.Q5)), index, index + word.length(),
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 
@@ -860,7 +860,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		fragmentView = new FrameLayout(context);
 		FrameLayout frameLayout = (FrameLayout) fragmentView;
-		frameLayout.setBackgroundColor(Theme.D1(Theme.A6));
+		frameLayout.setBackgroundColor(Theme.getColor(Theme.A6));
 
 		listView = new RecyclerListView(context) {
 			@Override
@@ -876,7 +876,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				return false;
 			}
 		});
-		listView.setGlowColor(Theme.D1(Theme.C7));
+		listView.setGlowColor(Theme.getColor(Theme.C7));
 		frameLayout.addView(listView, LayoutHelper.d(-1, -1, 51));
 		listView.setAdapter(settingsAdapter);
 		listView.setItemAnimator(null);
@@ -927,7 +927,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		};
 		searchListView.setVerticalScrollBarEnabled(false);
 		searchListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-		searchListView.setGlowColor(Theme.D1(Theme.C7));
+		searchListView.setGlowColor(Theme.getColor(Theme.C7));
 		frameLayout.addView(searchListView, LayoutHelper.d(-1, -1, 51));
 		searchListView.setAdapter(searchListViewAdapter);
 		searchListView.setItemAnimator(null);
@@ -1169,7 +1169,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		// Rows must be laid out before the adapters are first bound.
 		updateRowPositions();
-		j1().checkFeaturedStickers();
+		getMediaDataController().checkFeaturedStickers();
 		k1().loadSuggestedFilters();
 		k1().loadUserInfo(UserConfig.getInstance(currentAccount).getCurrentUser(), true, w);
 
@@ -1231,8 +1231,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		// Translation is 48 dp × (1 - progress): 48 dp at 0, 24 dp at 0.5, 0 at 1.
 		listView.setTranslationX(AndroidUtilities.dp(48) - AndroidUtilities.dp(48) * progress);
 
-		int color1 = Theme.D1(Theme.E7);
-		int color2 = Theme.D1(Theme.T7);
+		int color1 = Theme.getColor(Theme.E7);
+		int color2 = Theme.getColor(Theme.T7);
 
 		int red1 = Color.red(color2);
 		int blue1 = Color.blue(color2);
@@ -1266,9 +1266,9 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U, null, null, null, null, Theme.c8));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U | ThemeDescription.t, null, null, null, null, Theme.d8));
 
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.C, null, null, null, null, Theme.J5));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
 
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
 
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.B6));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{ShadowCell.class}, null, null, null, Theme.A6));

@@ -46,7 +46,7 @@ public class FeaturedStickersAdapterTest extends SideScreensTestBase {
         hello.addButton.performClick();
         assertTrue(screen.installingSets.indexOfKey(set.a.i) >= 0);
         waitFor(() -> ChatServer.getInstance().installedSetIds.getOrDefault(0, new LinkedHashSet<>()).contains(set.a.i));
-        waitFor(() -> hello.f());
+        waitFor(() -> hello.isInstalled());
 
         screen.actionBar.getBackButton().performClick();
         assertTrue(activity.actionBarLayout.getLastFragment() != screen);

@@ -17,7 +17,7 @@ public class ThemeOwnerTest {
 
     @Test
     public void tapAndSave() throws Exception {
-        int before = Theme.D1(Theme.C7);
+        int before = Theme.getColor(Theme.C7);
         try {
             LaunchActivity activity = ScreenTestUtil.start("tg://theme");
             ThemeOwner editor = ScreenTestUtil.top(activity);

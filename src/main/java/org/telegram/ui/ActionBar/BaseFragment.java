@@ -83,7 +83,7 @@ public abstract class BaseFragment {
 
     public ActionBar createActionBar(Context context) {
         ActionBar bar = new ActionBar(context);
-        bar.setBackgroundColor(Theme.D1(Theme.C7));
+        bar.setBackgroundColor(Theme.getColor(Theme.C7));
         return bar;
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseFragment {
 
     /** The colour of the theme key as this screen shows it. */
     public int w1(int key) {
-        return Theme.D1(key);
+        return Theme.getColor(key);
     }
 
     public MessagesController k1() {
@@ -141,7 +141,7 @@ public abstract class BaseFragment {
         return org.telegram.messenger.SendMessagesHelper.getInstance(currentAccount);
     }
 
-    public MediaDataController j1() {
+    public MediaDataController getMediaDataController() {
         return MediaDataController.getInstance(currentAccount);
     }
 
@@ -153,16 +153,6 @@ public abstract class BaseFragment {
             r.removeFragment(last);
         }
         return presented;
-    }
-
-    /** Takes this screen off the stack, under whatever is shown now. */
-    public void r2() {
-        finishFragment();
-    }
-
-    /** The media controller of the screen's account: plays emoji sounds. */
-    public MediaDataController i1() {
-        return j1();
     }
 
     /** The screen's account. */

@@ -25,7 +25,7 @@ public class Theme {
     public static final int E6 = key(0xfff2f2f2);
     public static final int E7 = key(0xffffffff);
     public static final int F6 = key(0xff82808a);
-    public static final int J5 = key(0xffdadada);
+    public static final int KEY_LIST_DIVIDER = key(0xffdadada);
     public static final int M5 = key(0xff737373);
     public static final int Q5 = key(0xff4d83b3);
     public static final int T7 = key(0xffd5e8f7);
@@ -69,20 +69,18 @@ public class Theme {
     public static final int KEY_ACTION_BAR_TITLE = T7;
     public static final int KEY_ACTION_BAR_SUBTITLE = Y7;
     public static final int KEY_ACTION_BAR_SELECTOR = R7;
-    public static final int KEY_LIST_DIVIDER = J5;
     public static final int KEY_LIST_SELECTOR = D6;
     public static final int KEY_LIST_TEXT = C6;
     public static final int KEY_LIST_ICON = I5;
 
     /** Divider paint of the lists. */
-    public static final Paint m0 = new Paint();
+    public static final Paint PAINT_DIVIDER = new Paint();
 
     static {
-        m0.setColor(colors[J5]);
-        m0.setStrokeWidth(1);
+        PAINT_DIVIDER.setColor(colors[KEY_LIST_DIVIDER]);
+        PAINT_DIVIDER.setStrokeWidth(1);
     }
 
-    public static final Paint PAINT_DIVIDER = m0;
     /** Paints and drawables of the list rows, for the theme editor. */
     public static final Paint PAINT_TITLE = new Paint(Paint.ANTI_ALIAS_FLAG);
     public static final Paint PAINT_SUBTITLE = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -94,18 +92,13 @@ public class Theme {
     public static final Drawable DRAWABLE_HALF_CHECK = new ColorDrawable(colors[KEY_HALF_CHECK_ICON]);
     public static final Drawable[] DRAWABLES_BADGE = {new ColorDrawable(colors[KEY_BADGE_BACKGROUND])};
 
-    /** The current colour of the key's slot, under its full name. */
-    public static int getColor(int key) {
-        return D1(key);
-    }
-
     /** Gives the key's slot a new colour, as the theme editor does. */
     public static void setColor(int key, int color) {
         colors[key] = color;
     }
 
     /** The current colour of the key's slot. */
-    public static int D1(int key) {
+    public static int getColor(int key) {
         return colors[key];
     }
 

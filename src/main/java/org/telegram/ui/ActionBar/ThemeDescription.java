@@ -15,7 +15,7 @@ public class ThemeDescription {
     public static final int V = 1 << 5;
     public static final int U = 1 << 6;
     public static final int t = 1 << 7;
-    public static final int C = 1 << 8;
+    public static final int FLAG_FASTSCROLL = 1 << 8;
     public static final int v = 1 << 9;
     public static final int u = 1 << 10;
     public static final int s = 1 << 11;
@@ -30,7 +30,6 @@ public class ThemeDescription {
     public static final int FLAG_LINKCOLOR = w;
     public static final int FLAG_IMAGECOLOR = x;
     public static final int FLAG_DRAWABLESELECTEDSTATE = y;
-    public static final int FLAG_FASTSCROLL = C;
     public static final int FLAG_SEARCH = s;
     public static final int FLAG_GLOWCOLOR = B;
 

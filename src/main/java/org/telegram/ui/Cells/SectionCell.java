@@ -15,7 +15,7 @@ public class SectionCell extends FrameLayout {
 
     public SectionCell(Context context) {
         super(context);
-        setBackgroundColor(Theme.D1(Theme.E6));
+        setBackgroundColor(Theme.getColor(Theme.E6));
         textView = LayoutHelper.createText(context, 14, Theme.F6);
         textView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(6), AndroidUtilities.dp(16), AndroidUtilities.dp(6));
         addView(textView);

@@ -16,21 +16,6 @@ public class SetCoverCell extends SetTitleCell {
         addView(imageView, new LayoutParams(org.telegram.messenger.AndroidUtilities.dp(48), org.telegram.messenger.AndroidUtilities.dp(48)));
     }
 
-    /** Shows the progress circle in place of the button. */
-    public void k(boolean progress, boolean animated) {
-        g(progress, animated);
-    }
-
-    /** Whether the set is installed. */
-    public boolean h() {
-        return f();
-    }
-
-    /** Re-reads the installed state. */
-    public void m() {
-        l();
-    }
-
     public BackupImageView getImageView() {
         return imageView;
     }

@@ -40,7 +40,7 @@ public class SetTitleCell extends FrameLayout {
         textParams.leftMargin = AndroidUtilities.dp(padding);
         addView(texts, textParams);
         addButton = LayoutHelper.createText(context, 14, Theme.xg);
-        addButton.setBackgroundColor(Theme.D1(Theme.ug));
+        addButton.setBackgroundColor(Theme.getColor(Theme.ug));
         addButton.setPadding(AndroidUtilities.dp(14), AndroidUtilities.dp(6), AndroidUtilities.dp(14), AndroidUtilities.dp(6));
         LayoutParams buttonParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         buttonParams.rightMargin = AndroidUtilities.dp(14);
@@ -57,32 +57,32 @@ public class SetTitleCell extends FrameLayout {
         stickerSet = set;
         textView.setText(set.a.title);
         valueTextView.setText(String.valueOf(!set.b.isEmpty() ? set.b.size() : 1) + (unread ? " \u2022" : ""));
-        l();
+        updateInstalled();
         if (inSlot) {
-            g(true, animated);
+            showProgress(true, animated);
         }
     }
 
     /** Shows the progress circle in place of the button, or the button again. */
-    public void g(boolean progress, boolean animated) {
+    public void showProgress(boolean progress, boolean animated) {
         progressBar.setVisibility(progress ? VISIBLE : GONE);
         addButton.setVisibility(progress ? INVISIBLE : VISIBLE);
     }
 
     /** Re-reads whether the set is installed and labels the button to match. */
-    public void l() {
+    public void updateInstalled() {
         if (stickerSet == null) {
             return;
         }
         installed = MediaDataController.getInstance(UserConfig.selectedAccount).isStickerPackInstalled(stickerSet.a.i);
         addButton.setText(installed ? R.string.StickersRemove : R.string.Add);
         if (installed) {
-            g(false, false);
+            showProgress(false, false);
         }
     }
 
     /** Whether the bound set is installed. */
-    public boolean f() {
+    public boolean isInstalled() {
         return installed;
     }
 
@@ -102,7 +102,7 @@ public class SetTitleCell extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         if (needDivider) {
-            canvas.drawLine(0, 0, getWidth(), 0, Theme.m0);
+            canvas.drawLine(0, 0, getWidth(), 0, Theme.PAINT_DIVIDER);
         }
     }
 }

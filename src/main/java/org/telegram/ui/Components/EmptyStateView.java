@@ -12,12 +12,4 @@ public class EmptyStateView extends EmptyTextProgressView {
         super(context);
         setText(LocaleController.getString(R.string.NoResult));
     }
-
-    public void show() {
-        e();
-    }
-
-    public void hide() {
-        g();
-    }
 }

@@ -17,7 +17,7 @@ public class EmptyTextProgressView extends FrameLayout {
         addView(progressBar = new ProgressBar(context), new LayoutParams(-2, -2, Gravity.CENTER));
         addView(textView = new TextView(context), new LayoutParams(-2, -2, Gravity.CENTER));
         textView.setTextSize(20);
-        g();
+        showText();
     }
 
     public void setText(CharSequence text) {
@@ -26,20 +26,20 @@ public class EmptyTextProgressView extends FrameLayout {
 
     public void showProgress(boolean show, boolean animated) {
         if (show) {
-            e();
+            showProgress();
         } else {
-            g();
+            showText();
         }
     }
 
     /** Shows the progress circle. */
-    public void e() {
+    public void showProgress() {
         progressBar.setVisibility(VISIBLE);
         textView.setVisibility(INVISIBLE);
     }
 
     /** Shows the text. */
-    public void g() {
+    public void showText() {
         progressBar.setVisibility(INVISIBLE);
         textView.setVisibility(VISIBLE);
     }

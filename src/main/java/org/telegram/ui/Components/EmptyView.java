@@ -30,7 +30,7 @@ public class EmptyView extends LinearLayout {
         setGravity(Gravity.CENTER);
         n = new BackupImageView(context);
         ShapeDrawable picture = new ShapeDrawable(new OvalShape());
-        picture.getPaint().setColor(Theme.D1(Theme.J5));
+        picture.getPaint().setColor(Theme.getColor(Theme.KEY_LIST_DIVIDER));
         n.getImageReceiver().setImageBitmap(picture);
         addView(n, new LayoutParams(AndroidUtilities.dp(96), AndroidUtilities.dp(96)));
         p = LayoutHelper.createText(context, 16, Theme.i6);

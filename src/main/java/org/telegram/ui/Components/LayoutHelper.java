@@ -42,7 +42,7 @@ public class LayoutHelper {
     public static TextView createText(Context context, int size, int colorKey) {
         TextView view = new TextView(context);
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
-        view.setTextColor(Theme.D1(colorKey));
+        view.setTextColor(Theme.getColor(colorKey));
         return view;
     }
 }
