@@ -237,7 +237,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
             View itemView = holder.itemView;
             if (itemView instanceof ChatMessageCell) {
                 ChatMessageCell cell = (ChatMessageCell) itemView;
-                cell.L4 = true;
+                cell.bound = true;
 
                 // Neighbouring messages of the same sender sent within 300 seconds are grouped
                 int nextPosition = position + 1;

@@ -3,7 +3,7 @@ package app.chat.ui;
 import android.util.Pair;
 
 import org.telegram.tgnet.TLRPC$TL_error;
-import org.telegram.ui.Components.StickerSetListener;
+import org.telegram.ui.Components.SetLoadListener;
 
 /**
  * Hands results to StickerSetLoader together with the arguments captured when the request was
@@ -13,10 +13,10 @@ public final class CompletionCallback implements org.telegram.tgnet.a0_2 {
     public final org.telegram.ui.Components.StickersAlert owner;
     public final org.telegram.ui.ActionBar.LoadingDialog actionBar;
     public final boolean showProgress;
-    public final StickerSetListener fragment;
+    public final SetLoadListener fragment;
     public final int requestId;
 
-    public CompletionCallback(org.telegram.ui.Components.StickersAlert owner, org.telegram.ui.ActionBar.LoadingDialog actionBar, boolean showProgress, StickerSetListener fragment, int requestId) {
+    public CompletionCallback(org.telegram.ui.Components.StickersAlert owner, org.telegram.ui.ActionBar.LoadingDialog actionBar, boolean showProgress, SetLoadListener fragment, int requestId) {
         this.owner = owner;
         this.actionBar = actionBar;
         this.showProgress = showProgress;

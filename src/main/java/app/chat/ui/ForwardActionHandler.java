@@ -47,7 +47,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             } else {
                 chat1 = chat.k1().getChat(-this.chat.dialogId);
             }
-            org.telegram.ui.Components.DeleteAlert.t2(chat, user, chat1, encryptedChat, null, this.chat.n0, null, this.chat.i0, null, false, 1, new ActionRunnable(this), null, null);
+            org.telegram.ui.Components.DeleteAlert.show(chat, user, chat1, encryptedChat, null, this.chat.n0, null, this.chat.i0, null, false, 1, new ActionRunnable(this), null, null);
         } else if (id == 7) {
             if (chat.i0[0].size() != 1) {
                 return;

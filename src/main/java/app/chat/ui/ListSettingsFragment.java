@@ -47,7 +47,7 @@ public class ListSettingsFragment extends SettingsPage {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 g5_2 user = k1().getUser(((ListItem) items.get(position)).userId);
                 ((UserCell) holder.itemView).setData(user.b, settings.viewMode == 0 ? user.f : null);
-                holder.itemView.setMinimumHeight(settings.viewMode == 0 ? RowHeight.f(cellParams) : AndroidUtilities.dp(56));
+                holder.itemView.setMinimumHeight(settings.viewMode == 0 ? RowHeight.of(cellParams) : AndroidUtilities.dp(56));
             }
         });
         listView.setLayoutManager(new ScrollLinearLayoutManager(this, context, 1, false, settings));

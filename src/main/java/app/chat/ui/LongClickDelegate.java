@@ -9,7 +9,7 @@ import org.telegram.ui.Components.RecyclerListView;
 /**
  * Forwards item long clicks to ChatActivity.onItemLongClick and returns its result unchanged.
  */
-public final class LongClickDelegate implements RecyclerListView.OnItemLongClickListener {
+public final class LongClickDelegate implements RecyclerListView.f_2 {
     public final ChatActivity owner;
 
     public LongClickDelegate(ChatActivity owner) {

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.ui.Components.ChatRootLayout;
+import org.telegram.ui.Components.ChatLayout;
 import org.telegram.ui.r6_2;
 
 /**
  * Frame layout that keeps topPanel above the other children and takes the panel's visible height
  * away from the lists.
  */
-public class OverlayLayout extends ChatRootLayout {
+public class OverlayLayout extends ChatLayout {
 
     public final ChatActivity owner;
 

@@ -30,7 +30,7 @@ class ScrollLinearLayoutManager extends LinearLayoutManager {
         // it.
         super.calculateExtraLayoutSpace(state, out);
         if (settings.viewMode == 0) {
-            out[1] = Math.max(out[1], RowHeight.f(owner.cellParams) * 2);
+            out[1] = Math.max(out[1], RowHeight.of(owner.cellParams) * 2);
         } else if (settings.viewMode == 1) {
             // Mode 1 reserves at least dp(56) * 2, which is 112dp. Modes other than 0 and 1 keep
             // the base value.

@@ -6,7 +6,7 @@ import org.telegram.ui.Components.RecyclerListView;
 /**
  * Binds a search item to a fragment; the int from scrollItemIntoView is returned unchanged.
  */
-public final class SettingsIntTask implements RecyclerListView.PositionCallback {
+public final class SettingsIntTask implements RecyclerListView.c_2 {
     public final SettingsActivity.SearchAdapter.SearchItem item;
     public final BaseFragment fragment;
 
@@ -15,7 +15,7 @@ public final class SettingsIntTask implements RecyclerListView.PositionCallback 
         this.fragment = fragment;
     }
 
-    @Override // org.telegram.ui.Components.RecyclerListView.PositionCallback
+    @Override // org.telegram.ui.Components.RecyclerListView.c_2
     public final int run() {
         return SettingsActivity.SearchAdapter.SearchItem.scrollItemIntoView(this.item, this.fragment);
     }

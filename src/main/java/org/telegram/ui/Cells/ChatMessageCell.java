@@ -28,7 +28,7 @@ public class ChatMessageCell extends LinearLayout {
     private final TextView commentsButton;
     private boolean checked;
     /** The cell is bound to a message of the list. */
-    public boolean L4;
+    public boolean bound;
     /** The cell is being drawn again over the list, as a swiped row. */
     public boolean c9;
     private Object currentMessagesGroup;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class DeleteAlert {
 
     /** On yes deletes the selected messages (of the dialog and the merged one), clears them and runs onDelete. */
-    public static AlertDialog t2(BaseFragment fragment, g5_2 user, TLChat chat, r1_2 encryptedChat, Object chatInfo, Object mergeDialogId,
+    public static AlertDialog show(BaseFragment fragment, g5_2 user, TLChat chat, r1_2 encryptedChat, Object chatInfo, Object mergeDialogId,
                                  MessageObject selectedMessage, SparseArray<MessageObject>[] selected, Object groupedMessages, boolean scheduled,
                                  int loadParticipant, Runnable onDelete, Runnable hideDim, Object resourcesProvider) {
         int count = 0;

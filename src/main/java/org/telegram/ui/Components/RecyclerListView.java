@@ -14,12 +14,12 @@ public class RecyclerListView extends RecyclerView {
     }
 
     /** A row was long-pressed; true when the press was used. */
-    public interface OnItemLongClickListener {
+    public interface f_2 {
         boolean a(View view, int position);
     }
 
     /** Gives the index of a row. */
-    public interface PositionCallback {
+    public interface c_2 {
         int run();
     }
 
@@ -31,7 +31,7 @@ public class RecyclerListView extends RecyclerView {
     }
 
     private OnItemClickListener onItemClickListener;
-    private OnItemLongClickListener onItemLongClickListener;
+    private f_2 onItemLongClickListener;
     private View emptyView;
     private boolean hideIfEmpty = true;
     private boolean animateEmptyView;
@@ -115,7 +115,7 @@ public class RecyclerListView extends RecyclerView {
         onItemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+    public void setOnItemLongClickListener(f_2 listener) {
         onItemLongClickListener = listener;
     }
 
@@ -176,7 +176,7 @@ public class RecyclerListView extends RecyclerView {
     }
 
     /** Scrolls to the row that the callback names and highlights it. */
-    public void L2(PositionCallback callback) {
+    public void L2(c_2 callback) {
         int position = callback.run();
         if (position < 0) {
             return;

@@ -23,7 +23,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.LoadingDialog;
 
 /** The sheet of one sticker set, loaded from the server (the set passed is not used): its title and a button that adds or removes it. */
-public class StickersAlert extends BottomSheet implements StickerSetListener {
+public class StickersAlert extends BottomSheet implements SetLoadListener {
 
     private final int currentAccount;
     private final TextView titleView;
@@ -67,7 +67,7 @@ public class StickersAlert extends BottomSheet implements StickerSetListener {
     }
 
     /** The progress goes; the set shows, or an error closes the sheet. */
-    public static void onRequestComplete(StickersAlert alert, LoadingDialog progress, boolean showProgress, StickerSetListener listener, int requestId, Pair result) {
+    public static void onRequestComplete(StickersAlert alert, LoadingDialog progress, boolean showProgress, SetLoadListener listener, int requestId, Pair result) {
         if (showProgress) {
             progress.dismiss();
         }

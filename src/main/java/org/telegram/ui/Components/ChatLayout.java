@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /** The root layout of a chat: J is the background behind all children. */
-public class ChatRootLayout extends FrameLayout {
+public class ChatLayout extends FrameLayout {
 
     protected View J;
 
-    public ChatRootLayout(Context context) {
+    public ChatLayout(Context context) {
         super(context);
         J = new View(context);
         addView(J);

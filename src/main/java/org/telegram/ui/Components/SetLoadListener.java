@@ -3,6 +3,6 @@ package org.telegram.ui.Components;
 import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
 
 /** Hears a sticker set that has loaded. */
-public interface StickerSetListener {
+public interface SetLoadListener {
     void a(TLRPC$TL_messages_stickerSet set);
 }
