@@ -34,8 +34,8 @@ public class CellSwipeCallback extends xv2 {
                 // c9 is true only while these draw calls run, and it is cleared before restore.
                 cell.c9 = true;
                 cell.p3(canvas);
-                if (cell.l5() && cell.getCurrentMessagesGroup() == null) {
-                    cell.y3(canvas, 1.0f, false);
+                if (cell.isChecked() && cell.getCurrentMessagesGroup() == null) {
+                    cell.drawCheckMark(canvas, 1.0f, false);
                 }
                 cell.c9 = false;
                 canvas.restore();

@@ -235,7 +235,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         actionBar.getTitleTextView().setOnClickListener(new ChatHeaderClickListener(this));
         // The chat's menu: search in it, or in a user's chat its user's profile.
         int menuRows = DialogObject.isUserDialog(dialogId) ? 2 : 1;
-        actionBar.C().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
+        actionBar.createMenu().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
                 LocaleController.getString(R.string.SearchMessages), LocaleController.getString(R.string.ViewProfile)}, menuRows),
                 Arrays.copyOf(new org.telegram.ui.ActionBar.MenuAction[]{() -> presentFragment(new app.search.MessageListHost(LaunchActivity.bundle("dialog_id", dialogId))),
                         () -> C4(this, v)}, menuRows)));

@@ -832,7 +832,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			}
 		});
 
-		searchItem = actionBar.C().c(3, R.drawable.ic_ab_search)
+		searchItem = actionBar.createMenu().c(3, R.drawable.ic_ab_search)
 				.g1(true).e1(new ActionBarMenuItem.ActionBarMenuItemSearchListener() {
 					@Override
 					public Animator d() {
@@ -1125,7 +1125,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			// layer is cleared before the callback runs.
 			listView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			ArrayList<Animator> animators = new ArrayList<>();
-			actionBar.C();
+			actionBar.createMenu();
 
 			if (opening) {
 				setAnimationProgress(0f);

@@ -112,7 +112,7 @@ public class ChatActivityTest extends ChatTestBase {
     @Test
     public void actionsPopupRunsAllAfterAskingOrTheChosenOne() {
         ChatActivity chat = open(GROUP);
-        chat.actionBar.C().getChildAt(0).performClick();
+        chat.actionBar.createMenu().getChildAt(0).performClick();
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
         chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "View profile", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(rows.isEmpty());

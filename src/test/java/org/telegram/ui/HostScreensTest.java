@@ -72,7 +72,7 @@ public class HostScreensTest {
     assertTrue(waitFor(() -> "Sea\nChat 41 → Chat 42\n800×600, 800×600\n1.33".contentEquals(host.details.getText())));
     ((android.view.ViewGroup) host.details.getParent()).getChildAt(1).performClick();
     assertTrue(top(activity) instanceof ProfileActivity);
-    host.actionBar.C().getChildAt(0).performClick();
+    host.actionBar.createMenu().getChildAt(0).performClick();
     confirm();
     assertTrue(waitFor(() -> top(activity) instanceof ChatActivity));
     assertEquals(-42, ((ChatActivity) top(activity)).dialogId);

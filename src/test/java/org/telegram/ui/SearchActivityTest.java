@@ -29,7 +29,7 @@ public class SearchActivityTest {
         assertTrue(waitFor(() -> top(activity) instanceof SearchActivity));
         SearchActivity search = top(activity);
         assertEquals(6, search.listAdapter.getItemCount());
-        ActionBarMenuItem item = (ActionBarMenuItem) search.actionBar.C().getChildAt(0);
+        ActionBarMenuItem item = (ActionBarMenuItem) search.actionBar.createMenu().getChildAt(0);
         item.performClick();
         assertEquals(View.GONE, search.floatingButtonContainer.getVisibility());
 

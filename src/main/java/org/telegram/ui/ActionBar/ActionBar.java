@@ -99,7 +99,7 @@ public class ActionBar extends FrameLayout {
     }
 
     /** The bar's menu, created on first use. */
-    public ActionBarMenu C() {
+    public ActionBarMenu createMenu() {
         if (menu == null) {
             menu = new ActionBarMenu(getContext(), this);
             addView(menu, LayoutHelper.d(-2, -1, Gravity.RIGHT | Gravity.TOP));

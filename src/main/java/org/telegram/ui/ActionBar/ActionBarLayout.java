@@ -1,6 +1,5 @@
 package org.telegram.ui.ActionBar;
 
-import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -52,8 +51,7 @@ public class ActionBarLayout extends FrameLayout {
             }
             fragment.onTransitionAnimationEnd(true, false);
         };
-        AnimatorSet animation = fragment.U1(true, end);
-        if (animation == null) {
+        if (fragment.U1(true, end) == null) {
             end.run();
         }
         return true;

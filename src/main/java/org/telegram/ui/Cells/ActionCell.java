@@ -46,8 +46,7 @@ public class ActionCell extends TextView {
 
     public void setMessageObject(MessageObject messageObject) {
         currentMessageObject = messageObject;
-        String text = messageObject.messageOwner.message;
-        setText(linkify(text));
+        setText(linkify(messageObject.messageOwner.message));
     }
 
     /** The text with a link span over each @name and #tag. */

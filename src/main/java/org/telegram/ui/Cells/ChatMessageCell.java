@@ -132,12 +132,12 @@ public class ChatMessageCell extends LinearLayout {
     }
 
     /** Whether the cell draws a selection mark over itself. */
-    public boolean l5() {
+    public boolean isChecked() {
         return checked;
     }
 
     /** Draws the selection mark (a tint over the cell) with the alpha. */
-    public void y3(android.graphics.Canvas canvas, float alpha, boolean animated) {
+    public void drawCheckMark(android.graphics.Canvas canvas, float alpha, boolean animated) {
         canvas.drawColor(Color.argb((int) (0x33 * alpha), 0x00, 0xa0, 0xff));
     }
 }

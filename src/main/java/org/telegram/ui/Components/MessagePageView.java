@@ -58,11 +58,10 @@ public class MessagePageView extends ScrollView {
             req.reaction = reaction.reaction;
             ConnectionsManager.send(account, req, (response, error) -> {
                 if (response instanceof TLRPC$TL_messages_messageReactionsList list) {
-                    ArrayList<g5_2> loaded = list.users;
-                    for (g5_2 user : loaded) {
+                    for (g5_2 user : list.users) {
                         MessagesController.getInstance(account).putUser(user);
                     }
-                    AndroidUtilities.runOnUIThread(() -> setUsers(loaded));
+                    AndroidUtilities.runOnUIThread(() -> setUsers(list.users));
                 }
             });
         }
