@@ -623,7 +623,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 							int iconRes = prev != null && prev.iconRes == item.iconRes
 									? 0
 									: item.iconRes;
-							cell.b(highlightedTitles.get(position), item.details, iconRes, position < searchResults.size() - 1);
+							cell.setResult(highlightedTitles.get(position), item.details, iconRes, position < searchResults.size() - 1);
 						}
 					} else {
 						// Shifts by one for the header at position 0.
@@ -631,7 +631,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 						final Object maybeItem = recentItems.get(recentPos);
 						if (maybeItem instanceof SearchItem) {
 							SearchItem item = (SearchItem) maybeItem;
-							cell.a(item.title, item.details, false, recentPos < recentItems.size() - 1);
+							cell.setRecent(item.title, item.details, false, recentPos < recentItems.size() - 1);
 						}
 					}
 					break;

@@ -38,8 +38,7 @@ public class ActionBarLayout extends FrameLayout {
         }
         BaseFragment previous = getLastFragment();
         fragmentsStack.add(fragment);
-        View view = ensureView(fragment);
-        addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(ensureView(fragment), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (previous != null) {
             previous.onPause();
         }

@@ -21,7 +21,7 @@ public class SearchResultCell extends TextDetailSettingsCell {
     }
 
     /** A search result; icon 0 leaves the icon out. */
-    public void b(CharSequence title, String[] path, int icon, boolean divider) {
+    public void setResult(CharSequence title, String[] path, int icon, boolean divider) {
         textView.setText(title);
         valueTextView.setVisibility(path == null || path.length == 0 ? GONE : VISIBLE);
         if (path != null) {
@@ -33,7 +33,7 @@ public class SearchResultCell extends TextDetailSettingsCell {
     }
 
     /** A recent entry, with no icon. */
-    public void a(CharSequence title, String[] path, boolean faq, boolean divider) {
-        b(title, path, 0, divider);
+    public void setRecent(CharSequence title, String[] path, boolean faq, boolean divider) {
+        setResult(title, path, 0, divider);
     }
 }
