@@ -7,10 +7,10 @@ public final class ActionRowRunnable implements Runnable {
     /**
      * The array is stored as passed, not copied, so element changes made before run are seen.
      */
-    public final org.telegram.ui.ActionBar.e3_2[] actions;
+    public final org.telegram.ui.ActionBar.MenuAction[] actions;
     public final int index;
 
-    public ActionRowRunnable(ChatActivity owner, org.telegram.ui.ActionBar.e3_2[] actions, int index) {
+    public ActionRowRunnable(ChatActivity owner, org.telegram.ui.ActionBar.MenuAction[] actions, int index) {
         this.owner = owner;
         this.actions = actions;
         this.index = index;

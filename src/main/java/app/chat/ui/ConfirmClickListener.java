@@ -2,15 +2,15 @@ package app.chat.ui;
 
 import android.content.DialogInterface;
 
-import org.telegram.ui.Components.pd0;
+import org.telegram.ui.Components.DialogField;
 
 /**
  * The save button of the answer text dialog: hands the edited text to AnsweringMachineFragment.onConfirmButtonClick.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final pd0 editText;
+    public final DialogField editText;
 
-    public ConfirmClickListener(pd0 editText) {
+    public ConfirmClickListener(DialogField editText) {
         this.editText = editText;
     }
 

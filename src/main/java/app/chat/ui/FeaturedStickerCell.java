@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import android.content.Context;
 
-import org.telegram.ui.Cells.ra_2;
+import org.telegram.ui.Cells.StickerCell;
 
 /** A sticker of the featured grid. */
-class FeaturedStickerCell extends ra_2 {
+class FeaturedStickerCell extends StickerCell {
     FeaturedStickerCell(FeaturedStickersAdapter adapter, Context context, boolean showEmoji) {
         super(context);
     }

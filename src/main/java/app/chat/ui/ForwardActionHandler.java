@@ -47,7 +47,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             } else {
                 chat1 = chat.k1().getChat(-this.chat.dialogId);
             }
-            org.telegram.ui.Components.p6_2.t2(chat, user, chat1, encryptedChat, null, this.chat.mergeDialogId, null, this.chat.selection, null, false, 1, new ClearSelectionRunnable(this), null, null);
+            org.telegram.ui.Components.DeleteAlert.show(chat, user, chat1, encryptedChat, null, this.chat.mergeDialogId, null, this.chat.selection, null, false, 1, new ClearSelectionRunnable(this), null, null);
         } else if (id == 7) {
             if (chat.selection[0].size() != 1) {
                 return;
@@ -128,7 +128,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
                 chat.m2(chatActivity, true);
                 chatActivity.showForwardPanel(true, fmessages);
                 if (!AndroidUtilities.isTablet()) {
-                    chat.r2();
+                    chat.finishFragment();
                 }
             }
         }

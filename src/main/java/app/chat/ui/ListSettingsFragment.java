@@ -12,7 +12,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.R;
 import org.telegram.tgnet.TLUser;
 import org.telegram.ui.Cells.UserCell;
-import org.telegram.ui.Cells.la_2;
+import org.telegram.ui.Cells.RowHeight;
 import org.telegram.ui.Components.RecyclerListView;
 
 import settings.SettingsPage;
@@ -47,7 +47,7 @@ public class ListSettingsFragment extends SettingsPage {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 TLUser user = k1().getUser(((ListItem) items.get(position)).userId);
                 ((UserCell) holder.itemView).setData(user.first_name, settings.viewMode == 0 ? user.phone : null);
-                holder.itemView.setMinimumHeight(settings.viewMode == 0 ? la_2.f(cellParams) : AndroidUtilities.dp(56));
+                holder.itemView.setMinimumHeight(settings.viewMode == 0 ? RowHeight.of(cellParams) : AndroidUtilities.dp(56));
             }
         });
         listView.setLayoutManager(new ScrollLinearLayoutManager(this, context, RecyclerView.VERTICAL, false, settings));

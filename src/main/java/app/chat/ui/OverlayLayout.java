@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import org.telegram.messenger.AndroidUtilities;
-import org.telegram.ui.Components.u02;
+import org.telegram.ui.Components.ChatLayout;
 import org.telegram.ui.PreviewTouchRouter;
 
 /**
  * Frame layout that keeps topPanel above the other children and takes the panel's visible height
  * away from the lists.
  */
-public class OverlayLayout extends u02 {
+public class OverlayLayout extends ChatLayout {
 
     public final ChatActivity owner;
 

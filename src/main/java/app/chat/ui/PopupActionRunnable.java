@@ -5,9 +5,9 @@ package app.chat.ui;
  */
 public final class PopupActionRunnable implements Runnable {
     public final org.telegram.ui.ChatActivity target;
-    public final org.telegram.ui.ActionBar.e3_2 action;
+    public final org.telegram.ui.ActionBar.MenuAction action;
 
-    public PopupActionRunnable(org.telegram.ui.ChatActivity target, org.telegram.ui.ActionBar.e3_2 action) {
+    public PopupActionRunnable(org.telegram.ui.ChatActivity target, org.telegram.ui.ActionBar.MenuAction action) {
         this.target = target;
         this.action = action;
     }

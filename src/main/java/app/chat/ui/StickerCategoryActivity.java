@@ -121,7 +121,7 @@ public class StickerCategoryActivity extends BaseFragment {
             loading = false;
             reloading = true;
             if (emptyView != null) {
-                emptyView.g();
+                emptyView.showText();
             }
             // Rows are recomputed before the adapter is notified, so counts and types match the
             // current stickerSets.
@@ -194,7 +194,7 @@ public class StickerCategoryActivity extends BaseFragment {
             loading = true;
             // Progress appears only before the first reload. Later loads keep the current view.
             if (emptyView != null && !reloading) {
-                emptyView.e();
+                emptyView.showProgress();
             }
             requestStickerList();
         }
@@ -232,7 +232,7 @@ public class StickerCategoryActivity extends BaseFragment {
     private void ignoreResponse(VolleyError error) {
         loading = false;
         if (emptyView != null) {
-            emptyView.g();
+            emptyView.showText();
         }
     }
 
@@ -287,7 +287,7 @@ public class StickerCategoryActivity extends BaseFragment {
 
         stickerAdapter = new StickerListAdapter(this, context);
         FrameLayout rootLayout = (FrameLayout) (this.fragmentView = new FrameLayout(context));
-        rootLayout.setBackgroundColor(Theme.D1(Theme.A6));
+        rootLayout.setBackgroundColor(Theme.getColor(Theme.A6));
 
         {
             emptyView = new EmptyTextProgressView(context);
@@ -296,9 +296,9 @@ public class StickerCategoryActivity extends BaseFragment {
             // The request can start in onFragmentCreate before this view exists, so the empty view
             // takes its initial state from loading.
             if (loading) {
-                emptyView.e();
+                emptyView.showProgress();
             } else {
-                emptyView.g();
+                emptyView.showText();
             }
         }
 
@@ -366,21 +366,21 @@ public class StickerCategoryActivity extends BaseFragment {
         // must keep matching them.
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.u, new Class[]{StickerSetCell.class}, null, null, null, Theme.E5));
         arrayList.add(new ThemeDescription(this.fragmentView, ThemeDescription.q, null, null, null, null, Theme.A6));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.p6_2.class, org.telegram.ui.Cells.zb_2.class}, null, null, null, Theme.B6));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.LoadingCell.class, org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.B6));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.F, null, null, null, null, Theme.Q7));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.C, null, null, null, null, Theme.J5));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.C6));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.B, null, null, null, null, Theme.I5));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.p6_2.class}, new String[]{"progressBar"}, null, null, null, Theme.I5));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.LoadingCell.class}, new String[]{"progressBar"}, null, null, null, Theme.I5));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.zb_2.class}, null, null, null, Theme.B6));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.zb_2.class}, new String[]{"textView"}, null, null, null, Theme.b6));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.B6));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.HintCell.class}, new String[]{"textView"}, null, null, null, Theme.b6));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.xg));

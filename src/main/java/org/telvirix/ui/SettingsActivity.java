@@ -44,18 +44,18 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ThemeDescription;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.HeaderCell;
-import org.telegram.ui.Cells.b9_2;
-import org.telegram.ui.Cells.f9_2;
-import org.telegram.ui.Cells.j5_2;
+import org.telegram.ui.Cells.SearchResultCell;
+import org.telegram.ui.Cells.ShadowCell;
+import org.telegram.ui.Cells.SectionCell;
 import org.telegram.ui.Cells.TextDetailSettingsCell;
-import org.telegram.ui.Cells.wb_2;
-import org.telegram.ui.Cells.z4_2;
-import org.telegram.ui.Cells.zb_2;
+import org.telegram.ui.Cells.TextValueCell;
+import org.telegram.ui.Cells.EmptyCell;
+import org.telegram.ui.Cells.HintCell;
 import org.telegram.ui.Components.LayoutHelper;
 import org.telegram.ui.Components.RecyclerListView;
-import org.telegram.ui.Components.b32;
-import org.telegram.ui.Components.fc0;
-import org.telegram.ui.Components.pn1;
+import org.telegram.ui.Components.EmptyView;
+import org.telegram.ui.Components.Easing;
+import org.telegram.ui.Components.SelectionAdapter;
 import org.telegram.ui.AnimatorStartTask;
 
 import camera.CameraDefaults;
@@ -82,7 +82,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	 * Row positions come from the outer row fields set in updateRowPositions, so this adapter is
 	 * only valid after that has run.
 	 */
-	private class SettingsAdapter extends pn1 {
+	private class SettingsAdapter extends SelectionAdapter {
 
 		private final Context context;
 
@@ -200,20 +200,20 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				switch (viewType) {
 
 					case 0:
-					view = new z4_2(context,  LocaleController.isRTL ?46:36);
+					view = new EmptyCell(context,  LocaleController.isRTL ?46:36);
 					break;
 					case 2:
 						view = new TextDetailSettingsCell(context);
 						((TextDetailSettingsCell)view).setMultilineDetail(true);
-						view.setBackgroundColor(Theme.D1(Theme.E5));
+						view.setBackgroundColor(Theme.getColor(Theme.E5));
 
 					break;
 					case 4:
 						view = new HeaderCell(context, 23);
-						view.setBackgroundColor(Theme.D1(Theme.E5));
+						view.setBackgroundColor(Theme.getColor(Theme.E5));
 					break;
 					case 6:
-						view=new wb_2(context);
+						view=new TextValueCell(context);
 					break;
 					default:
 						view = null;
@@ -229,7 +229,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	 * Adapter for the search list. With an empty query it shows recently opened items under a
 	 * header; otherwise it shows the matches for the query.
 	 */
-	class SearchAdapter extends pn1 {
+	class SearchAdapter extends SelectionAdapter {
 		private final Context context;
 		class SearchItem {
 			private final int iconRes;
@@ -612,7 +612,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			final int viewType = holder.getItemViewType();
 			switch (viewType) {
 				case 0: {
-					b9_2 cell = (b9_2) holder.itemView;
+					SearchResultCell cell = (SearchResultCell) holder.itemView;
 					if (searchActive) {
 						if (position < searchResults.size()) {
 							SearchItem item = (SearchItem) searchResults.get(position);
@@ -622,7 +622,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 							int iconRes = prev != null && prev.iconRes == item.iconRes
 									? 0
 									: item.iconRes;
-							cell.b(highlightedTitles.get(position), item.details, iconRes, position < searchResults.size() - 1);
+							cell.setResult(highlightedTitles.get(position), item.details, iconRes, position < searchResults.size() - 1);
 						}
 					} else {
 						// Shifts by one for the header at position 0.
@@ -630,13 +630,13 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 						final Object maybeItem = recentItems.get(recentPos);
 						if (maybeItem instanceof SearchItem) {
 							SearchItem item = (SearchItem) maybeItem;
-							cell.a(item.title, item.details, false, recentPos < recentItems.size() - 1);
+							cell.setRecent(item.title, item.details, false, recentPos < recentItems.size() - 1);
 						}
 					}
 					break;
 				}
 				case 1: {
-					j5_2 cell = (j5_2) holder.itemView;
+					SectionCell cell = (SectionCell) holder.itemView;
 					cell.setText(LocaleController.getString("SettingsFaqSearchTitle", R.string.SettingsFaqSearchTitle));
 					break;
 				}
@@ -722,7 +722,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 						}
 
 						((SpannableStringBuilder) highlightResult).setSpan(
-								new ForegroundColorSpan(Theme.D1(Theme.Q5)), index, index + word.length(),
+								new ForegroundColorSpan(Theme.getColor(Theme.Q5)), index, index + word.length(),
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 
@@ -765,11 +765,11 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			View view;
 			switch (viewType) {
 				case 1: {
-					view = new j5_2(context);
+					view = new SectionCell(context);
 					break;
 				}
 				case 0: {
-					view = new b9_2(context);
+					view = new SearchResultCell(context);
 					break;
 				}
 				case 2:
@@ -806,7 +806,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	private RecyclerListView searchListView;
 	private SearchAdapter searchListViewAdapter;
 	private SettingsAdapter settingsAdapter;
-	private b32 emptyView;
+	private EmptyView emptyView;
 	private ActionBarMenuItem searchItem;
 	/**
 	 * 1 means search fully closed and 0 fully open. Animations start from the current value, so a
@@ -831,7 +831,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			}
 		});
 
-		searchItem = actionBar.C().c(3, R.drawable.ic_ab_search)
+		searchItem = actionBar.createMenu().c(3, R.drawable.ic_ab_search)
 				.g1(true).e1(new ActionBarMenuItem.ActionBarMenuItemSearchListener() {
 					@Override
 					public Animator d() {
@@ -859,7 +859,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		fragmentView = new FrameLayout(context);
 		FrameLayout frameLayout = (FrameLayout) fragmentView;
-		frameLayout.setBackgroundColor(Theme.D1(Theme.A6));
+		frameLayout.setBackgroundColor(Theme.getColor(Theme.A6));
 
 		listView = new RecyclerListView(context) {
 			@Override
@@ -875,7 +875,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				return false;
 			}
 		});
-		listView.setGlowColor(Theme.D1(Theme.C7));
+		listView.setGlowColor(Theme.getColor(Theme.C7));
 		frameLayout.addView(listView, LayoutHelper.d(-1, -1, 51));
 		listView.setAdapter(settingsAdapter);
 		listView.setItemAnimator(null);
@@ -926,7 +926,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		};
 		searchListView.setVerticalScrollBarEnabled(false);
 		searchListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-		searchListView.setGlowColor(Theme.D1(Theme.C7));
+		searchListView.setGlowColor(Theme.getColor(Theme.C7));
 		frameLayout.addView(searchListView, LayoutHelper.d(-1, -1, 51));
 		searchListView.setAdapter(searchListViewAdapter);
 		searchListView.setItemAnimator(null);
@@ -971,7 +971,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchListView.setVisibility(View.GONE);
 		searchListView.Y2(true, 1);
 
-		emptyView  = new b32(context, null, 1);
+		emptyView  = new EmptyView(context, null, 1);
 		emptyView.setAnimateLayoutChange(true);
 		emptyView.q.setVisibility(View.GONE);
 		emptyView.p.setText(LocaleController.getString(R.string.SettingsNoRecent));
@@ -1089,7 +1089,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		}
 
 		search2.setDuration(220);
-		search2.setInterpolator(fc0.f);
+		search2.setInterpolator(Easing.f);
 
 		return searchAnimator = search2;
 	}
@@ -1124,7 +1124,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			// layer is cleared before the callback runs.
 			listView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			ArrayList<Animator> animators = new ArrayList<>();
-			actionBar.C();
+			actionBar.createMenu();
 
 			if (opening) {
 				setAnimationProgress(0f);
@@ -1151,7 +1151,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 				}
 			});
-			animatorSet.setInterpolator(fc0.g);
+			animatorSet.setInterpolator(Easing.g);
             AndroidUtilities.runOnUIThread(new AnimatorStartTask(animatorSet), 50);
 			return animatorSet;
 		}
@@ -1168,7 +1168,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		// Rows must be laid out before the adapters are first bound.
 		updateRowPositions();
-		j1().checkFeaturedStickers();
+		getMediaDataController().checkFeaturedStickers();
 		k1().loadSuggestedFilters();
 		k1().loadUserInfo(UserConfig.getInstance(currentAccount).getCurrentUser(), true, w);
 
@@ -1230,8 +1230,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		// Translation is 48 dp × (1 - progress): 48 dp at 0, 24 dp at 0.5, 0 at 1.
 		listView.setTranslationX(AndroidUtilities.dp(48) - AndroidUtilities.dp(48) * progress);
 
-		int color1 = Theme.D1(Theme.E7);
-		int color2 = Theme.D1(Theme.T7);
+		int color1 = Theme.getColor(Theme.E7);
+		int color2 = Theme.getColor(Theme.T7);
 
 		int red1 = Color.red(color2);
 		int blue1 = Color.blue(color2);
@@ -1265,12 +1265,12 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U, null, null, null, null, Theme.c8));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U | ThemeDescription.t, null, null, null, null, Theme.d8));
 
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.C, null, null, null, null, Theme.J5));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
 
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.m0, null, null, Theme.D6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
 
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{f9_2.class}, null, null, null, Theme.B6));
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{f9_2.class}, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.B6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{ShadowCell.class}, null, null, null, Theme.A6));
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
@@ -1278,19 +1278,19 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
 
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{wb_2.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{wb_2.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
 
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{zb_2.class}, null, null, null, Theme.B6));
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{zb_2.class}, null, null, null, Theme.A6));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{zb_2.class}, new String[]{"textView"}, null, null, null, Theme.b6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{HintCell.class}, null, null, null, Theme.B6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{HintCell.class}, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HintCell.class}, new String[]{"textView"}, null, null, null, Theme.b6));
 
 		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{j5_2.class}, new String[]{"textView"}, null, null, null, Theme.F6));
-		themeDescriptions.add(new ThemeDescription(searchListView, ThemeDescription.u, new Class[]{j5_2.class}, null, null, null, Theme.E6));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{b9_2.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{b9_2.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{b9_2.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SectionCell.class}, new String[]{"textView"}, null, null, null, Theme.F6));
+		themeDescriptions.add(new ThemeDescription(searchListView, ThemeDescription.u, new Class[]{SectionCell.class}, null, null, null, Theme.E6));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
 
 		return themeDescriptions;
 	}

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.telegram.tgnet.ChatServer;
 import org.telegram.tgnet.TLRPC$StickerSetCovered;
-import org.telegram.ui.Cells.g5_2;
+import org.telegram.ui.Cells.SetTitleCell;
 
 import java.util.LinkedHashSet;
 
@@ -40,13 +40,13 @@ public class FeaturedStickersAdapterTest extends SideScreensTestBase {
         assertEquals(3, screen.adapter.featuredSets.size());
         layout();
 
-        g5_2 hello = (g5_2) screen.listView.findViewHolderForAdapterPosition(0).itemView;
+        SetTitleCell hello = (SetTitleCell) screen.listView.findViewHolderForAdapterPosition(0).itemView;
         TLRPC$StickerSetCovered set = hello.getStickerSet();
         assertEquals("Hello", set.set.title);
         hello.addButton.performClick();
         assertTrue(screen.installingSets.indexOfKey(set.set.id) >= 0);
         waitFor(() -> ChatServer.getInstance().installedSetIds.getOrDefault(0, new LinkedHashSet<>()).contains(set.set.id));
-        waitFor(() -> hello.f());
+        waitFor(() -> hello.isInstalled());
 
         screen.actionBar.getBackButton().performClick();
         assertTrue(activity.actionBarLayout.getLastFragment() != screen);

@@ -112,7 +112,7 @@ public class ChatActivityTest extends ChatTestBase {
     @Test
     public void actionsPopupRunsAllAfterAskingOrTheChosenOne() {
         ChatActivity chat = open(GROUP);
-        chat.actionBar.C().getChildAt(0).performClick();
+        chat.actionBar.createMenu().getChildAt(0).performClick();
         java.util.ArrayList<View> rows = new java.util.ArrayList<>();
         chat.scrimPopupWindow.getContentView().findViewsWithText(rows, "View profile", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(rows.isEmpty());
@@ -120,7 +120,7 @@ public class ChatActivityTest extends ChatTestBase {
         rows.get(0).performClick();
         waitFor(() -> top() instanceof app.search.MessageListHost);
         int[] runs = new int[2];
-        org.telegram.ui.ActionBar.e3_2[] actions = {() -> runs[0]++, () -> runs[1]++};
+        org.telegram.ui.ActionBar.MenuAction[] actions = {() -> runs[0]++, () -> runs[1]++};
         chat.showActionsMenu(chat.fragmentView, new CharSequence[]{"A", "B"}, actions);
         ScreenTestUtil.find(chat.scrimPopupWindow.getContentView(), android.widget.TextView.class).performClick();
         ScreenTestUtil.confirm();

@@ -1,6 +1,5 @@
 package org.telegram.ui.ActionBar;
 
-import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -39,8 +38,7 @@ public class ActionBarLayout extends FrameLayout {
         }
         BaseFragment previous = getLastFragment();
         fragmentsStack.add(fragment);
-        View view = ensureView(fragment);
-        addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(ensureView(fragment), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (previous != null) {
             previous.onPause();
         }
@@ -52,8 +50,7 @@ public class ActionBarLayout extends FrameLayout {
             }
             fragment.onTransitionAnimationEnd(true, false);
         };
-        AnimatorSet animation = fragment.U1(true, end);
-        if (animation == null) {
+        if (fragment.U1(true, end) == null) {
             end.run();
         }
         return true;

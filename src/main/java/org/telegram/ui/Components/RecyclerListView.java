@@ -95,7 +95,7 @@ public class RecyclerListView extends RecyclerView {
     private int enabledPosition(View view) {
         ViewHolder holder = getChildViewHolder(view);
         int position = holder.getAdapterPosition();
-        return position < 0 || getAdapter() instanceof pn1 enabled && !enabled.isEnabled(holder) ? -1 : position;
+        return position < 0 || getAdapter() instanceof SelectionAdapter enabled && !enabled.isEnabled(holder) ? -1 : position;
     }
 
     @Override
