@@ -400,24 +400,24 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			presentFragment(fragment);
 		}
 
-		// The items' actions: invokeSubpageN opens the page of items[N - 1] (SettingsTaskN runs them).
-		static void invokeSubpage1(SearchAdapter a) { a.presentPage(new ChatListFragment()); }
-		static void invokeSubpage2(SearchAdapter a) { a.presentPage(new ChatListFragment()); }
-		static void invokeSubpage3(SearchAdapter a) { a.presentPage(new ChatListFragment()); }
-		static void invokeSubpage4(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
-		static void invokeSubpage5(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
-		static void invokeSubpage6(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
-		static void invokeSubpage7(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
-		static void invokeSubpage8(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
-		static void invokeSubpage9(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
-		static void invokeSubpage10(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
-		static void invokeSubpage11(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
-		static void invokeSubpage12(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
-		static void invokeSubpage13(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
-		static void invokeSubpage14(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
-		static void invokeSubpage15(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
-		static void invokeSubpage16(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
-		static void invokeSubpage17(SearchAdapter a) {
+		// The items' actions, in the order of items: each opens its item's page (a SettingsTaskN runs it).
+		static void openChatList(SearchAdapter a) { a.presentPage(new ChatListFragment()); }
+		static void openFloatingButton(SearchAdapter a) { a.presentPage(new ChatListFragment()); }
+		static void openUnlimitedPins(SearchAdapter a) { a.presentPage(new ChatListFragment()); }
+		static void openDisplay(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void openFont(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void openShamsiDate(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void openDeletedMessages(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void openEditedMessages(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void openRealCount(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void openSilentButton(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void openVoiceConfirm(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void openVideoConfirm(SearchAdapter a) { a.presentPage(new DisplayFragment()); }
+		static void openCategory(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
+		static void openDefaultCategory(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
+		static void openCategoryIcons(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
+		static void openForwardCategory(SearchAdapter a) { a.presentPage(new CategoryFragment()); }
+		static void openSecretChat(SearchAdapter a) {
 			// A non-empty secret chat passcode selects SecretChatFragment(2), otherwise
 			// SecretChatFragment(0). The main list click handler makes the same choice.
 			if(AppSettings.getSecretChatPasscode().length() > 0)
@@ -425,28 +425,28 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			else
 				a.presentPage(new SecretChatFragment(0));
 		}
-		static void invokeSubpage18(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
-		static void invokeSubpage19(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
-		static void invokeSubpage20(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
-		static void invokeSubpage21(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
-		static void invokeSubpage22(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
-		static void invokeSubpage23(SearchAdapter a) { a.presentPage(new AnsweringMachineFragment()); }
-		static void invokeSubpage24(SearchAdapter a) { a.presentPage(new AnsweringMachineFragment()); }
-		static void invokeSubpage25(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
-		static void invokeSubpage26(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
-		static void invokeSubpage27(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
-		static void invokeSubpage28(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
-		static void invokeSubpage29(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
-		static void invokeSubpage30(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
-		static void invokeSubpage31(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
-		static void invokeSubpage32(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
-		static void invokeSubpage33(SearchAdapter a) { a.presentPage(new DraftFragment()); }
-		static void invokeSubpage34(SearchAdapter a) { a.presentPage(new DraftFragment()); }
-		static void invokeSubpage35(SearchAdapter a) { a.presentPage(new DraftFragment()); }
-		static void invokeSubpage36(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
-		static void invokeSubpage37(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
-		static void invokeSubpage38(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
-		static void invokeSubpage39(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
+		static void openPrivacySettings(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void openHideTyping(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void openReadReceipts(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void openGhostMode(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void openHidePhone(SearchAdapter a) { a.presentPage(new PrivacySettingsFragment()); }
+		static void openAnsweringMachine(SearchAdapter a) { a.presentPage(new AnsweringMachineFragment()); }
+		static void openAnswerText(SearchAdapter a) { a.presentPage(new AnsweringMachineFragment()); }
+		static void openContacts(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
+		static void openMutualContacts(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
+		static void openResetContacts(SearchAdapter a) { a.presentPage(new ContactsFragment()); }
+		static void openDrawer(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void openProfilePicture(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void openBlurAvatar(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void openDarkenAvatar(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void openDrawerHidePhone(SearchAdapter a) { a.presentPage(new DrawerFragment()); }
+		static void openDraft(SearchAdapter a) { a.presentPage(new DraftFragment()); }
+		static void openDrafts(SearchAdapter a) { a.presentPage(new DraftFragment()); }
+		static void openNewDrafts(SearchAdapter a) { a.presentPage(new DraftFragment()); }
+		static void openGeneral(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
+		static void openIcon(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
+		static void openNotifications(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
+		static void openAnimations(SearchAdapter a) { a.presentPage(new GeneralFragment()); }
 
 		/**
 		 * Sort key for restored recents: the saved order for both entry types, 0 for anything

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage4 on the adapter captured at construction.
+ * Runnable wrapper that calls openDisplay on the adapter captured at construction.
  */
 public final class SettingsTask1 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask1 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage4(this.adapter);
+        SettingsActivity.SearchAdapter.openDisplay(this.adapter);
     }
 }

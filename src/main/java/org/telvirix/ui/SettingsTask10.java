@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage2 on the adapter captured at construction.
+ * Runnable wrapper that calls openFloatingButton on the adapter captured at construction.
  */
 public final class SettingsTask10 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask10 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage2(this.adapter);
+        SettingsActivity.SearchAdapter.openFloatingButton(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage37 on the adapter captured at construction.
+ * Runnable wrapper that calls openIcon on the adapter captured at construction.
  */
 public final class SettingsTask11 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask11 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage37(this.adapter);
+        SettingsActivity.SearchAdapter.openIcon(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage35 on the adapter captured at construction.
+ * Runnable wrapper that calls openNewDrafts on the adapter captured at construction.
  */
 public final class SettingsTask12 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask12 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage35(this.adapter);
+        SettingsActivity.SearchAdapter.openNewDrafts(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage24 on the adapter captured at construction.
+ * Runnable wrapper that calls openAnswerText on the adapter captured at construction.
  */
 public final class SettingsTask14 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask14 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage24(this.adapter);
+        SettingsActivity.SearchAdapter.openAnswerText(this.adapter);
     }
 }

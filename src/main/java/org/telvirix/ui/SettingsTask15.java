@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage29 on the adapter captured at construction.
+ * Runnable wrapper that calls openProfilePicture on the adapter captured at construction.
  */
 public final class SettingsTask15 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask15 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage29(this.adapter);
+        SettingsActivity.SearchAdapter.openProfilePicture(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage32 on the adapter captured at construction.
+ * Runnable wrapper that calls openDrawerHidePhone on the adapter captured at construction.
  */
 public final class SettingsTask16 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask16 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage32(this.adapter);
+        SettingsActivity.SearchAdapter.openDrawerHidePhone(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage18 on the adapter captured at construction.
+ * Runnable wrapper that calls openPrivacySettings on the adapter captured at construction.
  */
 public final class SettingsTask18 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask18 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage18(this.adapter);
+        SettingsActivity.SearchAdapter.openPrivacySettings(this.adapter);
     }
 }

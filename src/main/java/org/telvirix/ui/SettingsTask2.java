@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage28 on the adapter captured at construction.
+ * Runnable wrapper that calls openDrawer on the adapter captured at construction.
  */
 public final class SettingsTask2 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask2 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage28(this.adapter);
+        SettingsActivity.SearchAdapter.openDrawer(this.adapter);
     }
 }

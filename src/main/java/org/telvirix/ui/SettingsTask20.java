@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage14 on the adapter captured at construction.
+ * Runnable wrapper that calls openDefaultCategory on the adapter captured at construction.
  */
 public final class SettingsTask20 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask20 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage14(this.adapter);
+        SettingsActivity.SearchAdapter.openDefaultCategory(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage30 on the adapter captured at construction.
+ * Runnable wrapper that calls openBlurAvatar on the adapter captured at construction.
  */
 public final class SettingsTask21 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask21 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage30(this.adapter);
+        SettingsActivity.SearchAdapter.openBlurAvatar(this.adapter);
     }
 }

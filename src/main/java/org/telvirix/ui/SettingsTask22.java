@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage34 on the adapter captured at construction.
+ * Runnable wrapper that calls openDrafts on the adapter captured at construction.
  */
 public final class SettingsTask22 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask22 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage34(this.adapter);
+        SettingsActivity.SearchAdapter.openDrafts(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage26 on the adapter captured at construction.
+ * Runnable wrapper that calls openMutualContacts on the adapter captured at construction.
  */
 public final class SettingsTask23 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask23 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage26(this.adapter);
+        SettingsActivity.SearchAdapter.openMutualContacts(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage8 on the adapter captured at construction.
+ * Runnable wrapper that calls openEditedMessages on the adapter captured at construction.
  */
 public final class SettingsTask24 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask24 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage8(this.adapter);
+        SettingsActivity.SearchAdapter.openEditedMessages(this.adapter);
     }
 }

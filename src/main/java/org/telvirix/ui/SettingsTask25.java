@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage17 on the adapter captured at construction.
+ * Runnable wrapper that calls openSecretChat on the adapter captured at construction.
  */
 public final class SettingsTask25 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask25 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage17(this.adapter);
+        SettingsActivity.SearchAdapter.openSecretChat(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage16 on the adapter captured at construction.
+ * Runnable wrapper that calls openForwardCategory on the adapter captured at construction.
  */
 public final class SettingsTask26 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask26 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage16(this.adapter);
+        SettingsActivity.SearchAdapter.openForwardCategory(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage20 on the adapter captured at construction.
+ * Runnable wrapper that calls openReadReceipts on the adapter captured at construction.
  */
 public final class SettingsTask27 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask27 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage20(this.adapter);
+        SettingsActivity.SearchAdapter.openReadReceipts(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage7 on the adapter captured at construction.
+ * Runnable wrapper that calls openDeletedMessages on the adapter captured at construction.
  */
 public final class SettingsTask28 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask28 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage7(this.adapter);
+        SettingsActivity.SearchAdapter.openDeletedMessages(this.adapter);
     }
 }

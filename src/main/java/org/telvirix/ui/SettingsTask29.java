@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage12 on the adapter captured at construction.
+ * Runnable wrapper that calls openVideoConfirm on the adapter captured at construction.
  */
 public final class SettingsTask29 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask29 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage12(this.adapter);
+        SettingsActivity.SearchAdapter.openVideoConfirm(this.adapter);
     }
 }

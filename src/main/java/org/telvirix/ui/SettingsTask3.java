@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage23 on the adapter captured at construction.
+ * Runnable wrapper that calls openAnsweringMachine on the adapter captured at construction.
  */
 public final class SettingsTask3 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask3 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage23(this.adapter);
+        SettingsActivity.SearchAdapter.openAnsweringMachine(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage36 on the adapter captured at construction.
+ * Runnable wrapper that calls openGeneral on the adapter captured at construction.
  */
 public final class SettingsTask30 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask30 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage36(this.adapter);
+        SettingsActivity.SearchAdapter.openGeneral(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage25 on the adapter captured at construction.
+ * Runnable wrapper that calls openContacts on the adapter captured at construction.
  */
 public final class SettingsTask31 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask31 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage25(this.adapter);
+        SettingsActivity.SearchAdapter.openContacts(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage19 on the adapter captured at construction.
+ * Runnable wrapper that calls openHideTyping on the adapter captured at construction.
  */
 public final class SettingsTask32 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask32 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage19(this.adapter);
+        SettingsActivity.SearchAdapter.openHideTyping(this.adapter);
     }
 }

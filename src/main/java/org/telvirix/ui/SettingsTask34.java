@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage27 on the adapter captured at construction.
+ * Runnable wrapper that calls openResetContacts on the adapter captured at construction.
  */
 public final class SettingsTask34 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask34 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage27(this.adapter);
+        SettingsActivity.SearchAdapter.openResetContacts(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage22 on the adapter captured at construction.
+ * Runnable wrapper that calls openHidePhone on the adapter captured at construction.
  */
 public final class SettingsTask35 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask35 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage22(this.adapter);
+        SettingsActivity.SearchAdapter.openHidePhone(this.adapter);
     }
 }

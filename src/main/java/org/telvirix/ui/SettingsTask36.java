@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage39 on the adapter captured at construction.
+ * Runnable wrapper that calls openAnimations on the adapter captured at construction.
  */
 public final class SettingsTask36 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask36 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage39(this.adapter);
+        SettingsActivity.SearchAdapter.openAnimations(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage5 on the adapter captured at construction.
+ * Runnable wrapper that calls openFont on the adapter captured at construction.
  */
 public final class SettingsTask37 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask37 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage5(this.adapter);
+        SettingsActivity.SearchAdapter.openFont(this.adapter);
     }
 }

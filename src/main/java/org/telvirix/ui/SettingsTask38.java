@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage21 on the adapter captured at construction.
+ * Runnable wrapper that calls openGhostMode on the adapter captured at construction.
  */
 public final class SettingsTask38 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask38 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage21(this.adapter);
+        SettingsActivity.SearchAdapter.openGhostMode(this.adapter);
     }
 }

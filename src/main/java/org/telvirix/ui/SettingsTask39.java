@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage38 on the adapter captured at construction.
+ * Runnable wrapper that calls openNotifications on the adapter captured at construction.
  */
 public final class SettingsTask39 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask39 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage38(this.adapter);
+        SettingsActivity.SearchAdapter.openNotifications(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage3 on the adapter captured at construction.
+ * Runnable wrapper that calls openUnlimitedPins on the adapter captured at construction.
  */
 public final class SettingsTask4 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask4 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage3(this.adapter);
+        SettingsActivity.SearchAdapter.openUnlimitedPins(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage1 on the adapter captured at construction.
+ * Runnable wrapper that calls openChatList on the adapter captured at construction.
  */
 public final class SettingsTask40 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask40 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage1(this.adapter);
+        SettingsActivity.SearchAdapter.openChatList(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage9 on the adapter captured at construction.
+ * Runnable wrapper that calls openRealCount on the adapter captured at construction.
  */
 public final class SettingsTask41 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask41 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage9(this.adapter);
+        SettingsActivity.SearchAdapter.openRealCount(this.adapter);
     }
 }

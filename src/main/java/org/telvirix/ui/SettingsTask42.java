@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage15 on the adapter captured at construction.
+ * Runnable wrapper that calls openCategoryIcons on the adapter captured at construction.
  */
 public final class SettingsTask42 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask42 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage15(this.adapter);
+        SettingsActivity.SearchAdapter.openCategoryIcons(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage31 on the adapter captured at construction.
+ * Runnable wrapper that calls openDarkenAvatar on the adapter captured at construction.
  */
 public final class SettingsTask43 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask43 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage31(this.adapter);
+        SettingsActivity.SearchAdapter.openDarkenAvatar(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage6 on the adapter captured at construction.
+ * Runnable wrapper that calls openShamsiDate on the adapter captured at construction.
  */
 public final class SettingsTask5 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask5 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage6(this.adapter);
+        SettingsActivity.SearchAdapter.openShamsiDate(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage13 on the adapter captured at construction.
+ * Runnable wrapper that calls openCategory on the adapter captured at construction.
  */
 public final class SettingsTask6 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask6 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage13(this.adapter);
+        SettingsActivity.SearchAdapter.openCategory(this.adapter);
     }
 }

@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage11 on the adapter captured at construction.
+ * Runnable wrapper that calls openVoiceConfirm on the adapter captured at construction.
  */
 public final class SettingsTask7 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask7 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage11(this.adapter);
+        SettingsActivity.SearchAdapter.openVoiceConfirm(this.adapter);
     }
 }

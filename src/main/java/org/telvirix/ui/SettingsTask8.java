@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage10 on the adapter captured at construction.
+ * Runnable wrapper that calls openSilentButton on the adapter captured at construction.
  */
 public final class SettingsTask8 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask8 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage10(this.adapter);
+        SettingsActivity.SearchAdapter.openSilentButton(this.adapter);
     }
 }

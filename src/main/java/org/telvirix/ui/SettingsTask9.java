@@ -1,7 +1,7 @@
 package org.telvirix.ui;
 
 /**
- * Runnable wrapper that calls invokeSubpage33 on the adapter captured at construction.
+ * Runnable wrapper that calls openDraft on the adapter captured at construction.
  */
 public final class SettingsTask9 implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
@@ -12,6 +12,6 @@ public final class SettingsTask9 implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity.SearchAdapter.invokeSubpage33(this.adapter);
+        SettingsActivity.SearchAdapter.openDraft(this.adapter);
     }
 }
