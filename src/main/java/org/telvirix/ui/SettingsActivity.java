@@ -92,10 +92,10 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		@Override
 		public boolean isEnabled(RecyclerView.ViewHolder holder) {
-			int t= holder.getAdapterPosition();
+			int position= holder.getAdapterPosition();
 			// The header row is the only row left out, so it cannot be clicked. cameraRow is -1
 			// when the camera row is disabled, and -1 never equals a real adapter position.
-			return t == answeringRow || t == cameraRow || t ==categoryRow|| t==privacyRow||t==contactsRow||t==secretRow||t==filterRow||t==drawerRow||t==chatListRow||t==draftRow||t==generalRow;
+			return position == answeringRow || position == cameraRow || position ==categoryRow|| position==privacyRow||position==contactsRow||position==secretRow||position==filterRow||position==drawerRow||position==chatListRow||position==draftRow||position==generalRow;
 		}
 
 		@Override
@@ -1014,22 +1014,22 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			emptyView.setVisibility(View.GONE);
 	}
 	/**
-	 * Cross-fade driven by progress p, from 1 (closed) to 0 (open). l = (p - 0.5) / 0.5 and l2 =
-	 * (0.5 - p) / 0.5, both clamped at 0. At p = 0.75, l = 0.5 and l2 = 0. At p = 0.25, l = 0 and
-	 * l2 = 0.5. The list fades during the first half and the search field fades in during the
+	 * Cross-fade driven by progress p, from 1 (closed) to 0 (open). listAlpha = (p - 0.5) / 0.5 and fieldAlpha =
+	 * (0.5 - p) / 0.5, both clamped at 0. At p = 0.75, listAlpha = 0.5 and fieldAlpha = 0. At p = 0.25, listAlpha = 0 and
+	 * fieldAlpha = 0.5. The list fades during the first half and the search field fades in during the
 	 * second.
 	 */
-	private void updateSearchTransition(ValueAnimator animator, boolean opening, ValueAnimator search2) {
+	private void updateSearchTransition(ValueAnimator animator, boolean opening, ValueAnimator animation) {
 		searchAnimationProgress = (float) animator.getAnimatedValue();
-		float l = (searchAnimationProgress - 0.5f) / (1f - 0.5f);
-		float l2 = (0.5f - searchAnimationProgress) / (0.5f);
-		if (l < 0f) l = 0f;
-		if (l2 < 0f) l2 = 0f;
+		float listAlpha = (searchAnimationProgress - 0.5f) / (1f - 0.5f);
+		float fieldAlpha = (0.5f - searchAnimationProgress) / (0.5f);
+		if (listAlpha < 0f) listAlpha = 0f;
+		if (fieldAlpha < 0f) fieldAlpha = 0f;
 
-		listView.setAlpha(l);
-		searchListView.setAlpha(1f - l);
-		emptyView.setAlpha(1f- l);
-		searchItem.getSearchField().setAlpha(l2);
+		listView.setAlpha(listAlpha);
+		searchListView.setAlpha(1f - listAlpha);
+		emptyView.setAlpha(1f- listAlpha);
+		searchItem.getSearchField().setAlpha(fieldAlpha);
 
 		if (opening && searchAnimationProgress<0.70f)searchItem.d1();
 		// Visibility of the search container and the search item flips at the halfway point, p =
@@ -1037,7 +1037,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress < 0.5 ? View.VISIBLE : View.GONE);
 		searchItem.setVisibility(searchAnimationProgress > 0.5 ? View.VISIBLE : View.GONE);
 		actionBar.U(searchAnimationProgress < 0.5);
-		searchItem.setAlpha(l);
+		searchItem.setAlpha(listAlpha);
 	}
 	private Animator createSearchAnimator(boolean opening) {
 		if (opening)
@@ -1050,7 +1050,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			searchAnimator.cancel();
 		}
 		// Starts from the current progress, so reversing mid-animation has no jump.
-		ValueAnimator search2 = ValueAnimator.ofFloat(searchAnimationProgress, opening ? 0 : 1f);
+		ValueAnimator animator = ValueAnimator.ofFloat(searchAnimationProgress, opening ? 0 : 1f);
         // Both lists are made visible so they can cross-fade; applySearchVisibility hides one of
         // them at the end.
         searchListView.setVisibility(View.VISIBLE);
@@ -1062,8 +1062,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress > 0.5 ? View.GONE : View.VISIBLE);
 
 		searchListView.setEmptyView(emptyView);
-		search2.addUpdateListener(a -> updateSearchTransition(search2, opening, a));
-		search2.addListener(new AnimatorListenerAdapter() {
+		animator.addUpdateListener(a -> updateSearchTransition(animator, opening, a));
+		animator.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				applySearchVisibility(opening);
@@ -1088,10 +1088,10 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			emptyView.setPreventMoving(true);
 		}
 
-		search2.setDuration(220);
-		search2.setInterpolator(Easing.f);
+		animator.setDuration(220);
+		animator.setInterpolator(Easing.f);
 
-		return searchAnimator = search2;
+		return searchAnimator = animator;
 	}
 	/**
 	 * Assignment order here is display order. cameraRow takes -1 and no position when the camera
