@@ -47,7 +47,7 @@ public class SessionsActivity extends SettingsPage {
                     TextDetailSettingsCell cell = new TextDetailSettingsCell(owner.listLayout.getContext());
                     cell.setTextAndValueAndIcon(session.device_model, session.app_name, 0, true);
                     if (session.unconfirmed) {
-                        cell.setOnLongClickListener(new AuthorizationLongClickListener2(owner, session));
+                        cell.setOnLongClickListener(new TerminateLongClickListener(owner, session));
                     } else if (!session.current) {
                         cell.setOnLongClickListener(new AuthorizationLongClickListener(owner, session));
                     }

@@ -4,11 +4,12 @@ import android.view.View;
 
 import org.telegram.tgnet.TLRPC$TL_authorization;
 
-class AuthorizationLongClickListener2 implements View.OnLongClickListener {
+/** Long-press handler of an unconfirmed session's row in SessionsActivity. */
+class TerminateLongClickListener implements View.OnLongClickListener {
     final SessionsActivity owner;
     final TLRPC$TL_authorization authorization;
 
-    AuthorizationLongClickListener2(SessionsActivity owner, TLRPC$TL_authorization authorization) {
+    TerminateLongClickListener(SessionsActivity owner, TLRPC$TL_authorization authorization) {
         this.owner = owner;
         this.authorization = authorization;
     }
