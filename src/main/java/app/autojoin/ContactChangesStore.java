@@ -188,9 +188,9 @@ public class ContactChangesStore {
         ContactChange change = new ContactChange();
 
         if (update instanceof TLRPC$TL_updateUserName nameUpdate) {
-            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(nameUpdate.user_id);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(update.user_id);
 
-            if (nameUpdate.user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (update.user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
             change.setUserId(user.id);
@@ -241,9 +241,9 @@ public class ContactChangesStore {
             } catch (Exception ignored) {
             }
         } else if (update instanceof TLRPC$TL_updateUserPhone phoneUpdate) {
-            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(phoneUpdate.user_id);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(update.user_id);
 
-            if (phoneUpdate.user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (update.user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
             change.setUserId(user.id);
@@ -253,9 +253,9 @@ public class ContactChangesStore {
             change.setType(ContactChange.TYPE_PHONE);
 
         } else if (update instanceof TLRPC$TL_updateUserPhoto photoUpdate) {
-            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(photoUpdate.user_id);
+            TLUser user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(update.user_id);
 
-            if (photoUpdate.user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
+            if (update.user_id == UserConfig.getInstance(UserConfig.selectedAccount).getClientUserId() || user == null)
                 return false;
 
             change.setUserId(user.id);
