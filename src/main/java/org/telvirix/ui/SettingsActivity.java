@@ -302,7 +302,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					try {
 						Field listViewfield = fragment.getClass().getDeclaredField("listView");
 						listViewfield.setAccessible(true);
-						((RecyclerListView) listViewfield.get(fragment)).L2(new SettingsIntTask(this, fragment));
+						((RecyclerListView) listViewfield.get(fragment)).L2(new SettingsScrollTask(this, fragment));
 						listViewfield.setAccessible(false);
 					} catch (Throwable ignored) {
 					}
@@ -310,7 +310,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 			}
 
-			/** The scroll step of performAction (SettingsIntTask): the row index, or -1. */
+			/** The scroll step of performAction (SettingsScrollTask): the row index, or -1. */
 			static int scrollItemIntoView(SearchItem item, BaseFragment fragment) {
 				return item.scrollFieldIntoView(fragment);
 			}
@@ -670,10 +670,10 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				return;
 			}
 
-			Utilities.searchQueue.postRunnable(pendingSearch = new SettingsKeyTask(this, query), 300);
+			Utilities.searchQueue.postRunnable(pendingSearch = new SettingsSearchTask(this, query), 300);
 		}
 
-		/** The search's background step (SettingsKeyTask): match the items, then apply on the UI thread. */
+		/** The search's background step (SettingsSearchTask): match the items, then apply on the UI thread. */
 		static void invokeSearch(SearchAdapter adapter, String query) {
 				final ArrayList<Object> resultArray = new ArrayList<>();
 				final ArrayList<CharSequence> titleArray = new ArrayList<>();
@@ -734,10 +734,10 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					titleArray.add(highlightResult);
 				}
 
-				AndroidUtilities.runOnUIThread(new SettingsListKeyTask(adapter, query, resultArray, titleArray));
+				AndroidUtilities.runOnUIThread(new SettingsResultsTask(adapter, query, resultArray, titleArray));
 		}
 
-		/** The search's UI step (SettingsListKeyTask): show the results unless the query has changed since. */
+		/** The search's UI step (SettingsResultsTask): show the results unless the query has changed since. */
 		static void invokeApplyResults(SearchAdapter a, String query, ArrayList resultArray, ArrayList titleArray) {
 			a.applyResults(query, resultArray, titleArray);
 		}

@@ -3,11 +3,11 @@ package org.telvirix.ui;
 /**
  * Captures the adapter and the query string so invokeSearch can run as a plain Runnable.
  */
-public final class SettingsKeyTask implements Runnable {
+public final class SettingsSearchTask implements Runnable {
     public final SettingsActivity.SearchAdapter adapter;
     public final String query;
 
-    public SettingsKeyTask(SettingsActivity.SearchAdapter searchAdapter, String query) {
+    public SettingsSearchTask(SettingsActivity.SearchAdapter searchAdapter, String query) {
         this.adapter = searchAdapter;
         this.query = query;
     }

@@ -6,11 +6,11 @@ import org.telegram.ui.Components.RecyclerListView;
 /**
  * Binds a search item to a fragment; the int from scrollItemIntoView is returned unchanged.
  */
-public final class SettingsIntTask implements RecyclerListView.c_2 {
+public final class SettingsScrollTask implements RecyclerListView.c_2 {
     public final SettingsActivity.SearchAdapter.SearchItem item;
     public final BaseFragment fragment;
 
-    public SettingsIntTask(SettingsActivity.SearchAdapter.SearchItem searchItem, BaseFragment fragment) {
+    public SettingsScrollTask(SettingsActivity.SearchAdapter.SearchItem searchItem, BaseFragment fragment) {
         this.item = searchItem;
         this.fragment = fragment;
     }
