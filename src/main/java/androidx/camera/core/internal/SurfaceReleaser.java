@@ -10,16 +10,16 @@ import androidx.core.util.Consumer;
  * Releases the captured Surface and SurfaceTexture through CameraUseCaseAdapter.releaseSurface.
  */
 public final class SurfaceReleaser implements Consumer {
-    public final Surface a;
-    public final SurfaceTexture b;
+    public final Surface surface;
+    public final SurfaceTexture texture;
 
     public SurfaceReleaser(Surface surface, SurfaceTexture surfaceTexture) {
-        this.a = surface;
-        this.b = surfaceTexture;
+        this.surface = surface;
+        this.texture = surfaceTexture;
     }
 
     @Override
     public final void accept(Object obj) {
-        CameraUseCaseAdapter.releaseSurface(this.a, this.b, (SurfaceRequest.Result) obj);
+        CameraUseCaseAdapter.releaseSurface(this.surface, this.texture, (SurfaceRequest.Result) obj);
     }
 }

@@ -6,14 +6,14 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * Resolver that hands the close future's completer to SurfaceOutputImpl.setCloseCompleter.
  */
 public final class CloseFutureResolver implements CallbackToFutureAdapter.Resolver {
-    public final SurfaceOutputImpl a;
+    public final SurfaceOutputImpl output;
 
     public CloseFutureResolver(SurfaceOutputImpl surfaceOutputImpl) {
-        this.a = surfaceOutputImpl;
+        this.output = surfaceOutputImpl;
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return SurfaceOutputImpl.setCloseCompleter(this.a, completer);
+        return SurfaceOutputImpl.setCloseCompleter(this.output, completer);
     }
 }

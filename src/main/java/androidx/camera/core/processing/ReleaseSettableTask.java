@@ -4,14 +4,14 @@ package androidx.camera.core.processing;
  * Gives back one use of the SettableSurface each time it runs.
  */
 public final class ReleaseSettableTask implements Runnable {
-    public final SurfaceEdge.SettableSurface m;
+    public final SurfaceEdge.SettableSurface surface;
 
     public ReleaseSettableTask(SurfaceEdge.SettableSurface settableSurface) {
-        this.m = settableSurface;
+        this.surface = settableSurface;
     }
 
     @Override
     public final void run() {
-        this.m.decrementUseCount();
+        this.surface.decrementUseCount();
     }
 }

@@ -9,14 +9,14 @@ import java.util.Map;
  * SurfaceProcessorNode.updateRotations.
  */
 public final class RotationListener implements SurfaceRequest.TransformationInfoListener {
-    public final Map a;
+    public final Map outputs;
 
     public RotationListener(Map map) {
-        this.a = map;
+        this.outputs = map;
     }
 
     @Override
     public final void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
-        SurfaceProcessorNode.updateRotations(this.a, transformationInfo);
+        SurfaceProcessorNode.updateRotations(this.outputs, transformationInfo);
     }
 }

@@ -6,14 +6,14 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * Resolver that hands the completer to SettableSurface.setCompleter for this surface.
  */
 public final class SettableResolver implements CallbackToFutureAdapter.Resolver {
-    public final SurfaceEdge.SettableSurface a;
+    public final SurfaceEdge.SettableSurface surface;
 
     public SettableResolver(SurfaceEdge.SettableSurface settableSurface) {
-        this.a = settableSurface;
+        this.surface = settableSurface;
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return SurfaceEdge.SettableSurface.setCompleter(this.a, completer);
+        return SurfaceEdge.SettableSurface.setCompleter(this.surface, completer);
     }
 }

@@ -13,28 +13,28 @@ import com.google.common.util.concurrent.ListenableFuture;
  * When the Surface is ready, makes the edge's SurfaceOutput in SurfaceEdge.createSurfaceOutput.
  */
 public final class SurfaceOutputFunction implements AsyncFunction {
-    public final SurfaceEdge a;
-    public final SurfaceEdge.SettableSurface b;
-    public final int c;
-    public final Size d;
-    public final Rect e;
-    public final int f;
-    public final boolean g;
-    public final CameraInternal h;
+    public final SurfaceEdge edge;
+    public final SurfaceEdge.SettableSurface surface;
+    public final int format;
+    public final Size size;
+    public final Rect crop;
+    public final int rotation;
+    public final boolean mirroring;
+    public final CameraInternal camera;
 
     public SurfaceOutputFunction(SurfaceEdge surfaceEdge, SurfaceEdge.SettableSurface settableSurface, int format, Size size, Rect cropRect, int rotationDegrees, boolean mirroring, CameraInternal cameraInternal) {
-        this.a = surfaceEdge;
-        this.b = settableSurface;
-        this.c = format;
-        this.d = size;
-        this.e = cropRect;
-        this.f = rotationDegrees;
-        this.g = mirroring;
-        this.h = cameraInternal;
+        this.edge = surfaceEdge;
+        this.surface = settableSurface;
+        this.format = format;
+        this.size = size;
+        this.crop = cropRect;
+        this.rotation = rotationDegrees;
+        this.mirroring = mirroring;
+        this.camera = cameraInternal;
     }
 
     @Override
     public final ListenableFuture apply(Object obj) {
-        return SurfaceEdge.createSurfaceOutput(this.a, this.b, this.c, this.d, this.e, this.f, this.g, this.h, (Surface) obj);
+        return SurfaceEdge.createSurfaceOutput(this.edge, this.surface, this.format, this.size, this.crop, this.rotation, this.mirroring, this.camera, (Surface) obj);
     }
 }
