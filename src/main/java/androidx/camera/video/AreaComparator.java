@@ -8,14 +8,14 @@ import java.util.Comparator;
  * Orders sizes through QualityRatioToResolutionsTable.compareAreas by the captured target area.
  */
 public final class AreaComparator implements Comparator {
-    public final int m;
+    public final int area;
 
     public AreaComparator(int targetArea) {
-        this.m = targetArea;
+        this.area = targetArea;
     }
 
     @Override
     public final int compare(Object object, Object object2) {
-        return QualityRatioToResolutionsTable.compareAreas(this.m, (Size) object, (Size) object2);
+        return QualityRatioToResolutionsTable.compareAreas(this.area, (Size) object, (Size) object2);
     }
 }

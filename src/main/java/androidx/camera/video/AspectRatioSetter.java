@@ -6,14 +6,14 @@ import androidx.core.util.Consumer;
  * Passes the captured int and each VideoSpec.Builder to Recorder.Builder.applyAspectRatio.
  */
 public final class AspectRatioSetter implements Consumer {
-    public final int a;
+    public final int ratio;
 
     public AspectRatioSetter(int aspectRatio) {
-        this.a = aspectRatio;
+        this.ratio = aspectRatio;
     }
 
     @Override
     public final void accept(Object builder) {
-        Recorder.Builder.applyAspectRatio(this.a, (VideoSpec.Builder) builder);
+        Recorder.Builder.applyAspectRatio(this.ratio, (VideoSpec.Builder) builder);
     }
 }

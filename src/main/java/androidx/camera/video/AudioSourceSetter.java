@@ -6,14 +6,14 @@ import androidx.core.util.Consumer;
  * Passes the captured int and each AudioSpec.Builder to Recorder.Builder.applySource.
  */
 public final class AudioSourceSetter implements Consumer {
-    public final int a;
+    public final int source;
 
     public AudioSourceSetter(int source) {
-        this.a = source;
+        this.source = source;
     }
 
     @Override
     public final void accept(Object builder) {
-        Recorder.Builder.applySource(this.a, (AudioSpec.Builder) builder);
+        Recorder.Builder.applySource(this.source, (AudioSpec.Builder) builder);
     }
 }

@@ -6,14 +6,14 @@ import androidx.core.util.Consumer;
  * Passes the captured int and each VideoSpec.Builder to Recorder.Builder.applyBitrate.
  */
 public final class BitrateSetter implements Consumer {
-    public final int a;
+    public final int bitrate;
 
     public BitrateSetter(int bitrate) {
-        this.a = bitrate;
+        this.bitrate = bitrate;
     }
 
     @Override
     public final void accept(Object builder) {
-        Recorder.Builder.applyBitrate(this.a, (VideoSpec.Builder) builder);
+        Recorder.Builder.applyBitrate(this.bitrate, (VideoSpec.Builder) builder);
     }
 }

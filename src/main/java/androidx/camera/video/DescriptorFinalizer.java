@@ -9,14 +9,14 @@ import androidx.core.util.Consumer;
  * Passes each accepted Uri, with the captured descriptor, to RecordingRecord.closeDescriptor.
  */
 public final class DescriptorFinalizer implements Consumer {
-    public final ParcelFileDescriptor a;
+    public final ParcelFileDescriptor descriptor;
 
     public DescriptorFinalizer(ParcelFileDescriptor descriptor) {
-        this.a = descriptor;
+        this.descriptor = descriptor;
     }
 
     @Override
     public final void accept(Object uri) {
-        Recorder.RecordingRecord.closeDescriptor(this.a, (Uri) uri);
+        Recorder.RecordingRecord.closeDescriptor(this.descriptor, (Uri) uri);
     }
 }

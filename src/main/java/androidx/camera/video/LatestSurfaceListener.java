@@ -9,14 +9,14 @@ import androidx.camera.video.internal.encoder.Encoder;
  * the update.
  */
 public final class LatestSurfaceListener implements Encoder.SurfaceInput.OnSurfaceUpdateListener {
-    public final Recorder a;
+    public final Recorder recorder;
 
     public LatestSurfaceListener(Recorder recorder) {
-        this.a = recorder;
+        this.recorder = recorder;
     }
 
     @Override
     public final void onSurfaceUpdate(Surface surface) {
-        this.a.setLatestSurface(surface);
+        this.recorder.setLatestSurface(surface);
     }
 }

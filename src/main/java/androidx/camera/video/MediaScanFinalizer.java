@@ -9,16 +9,16 @@ import androidx.core.util.Consumer;
  * Hands each accepted Uri, with the captured options and context, to RecordingRecord.scanFile.
  */
 public final class MediaScanFinalizer implements Consumer {
-    public final MediaStoreOutputOptions a;
-    public final Context b;
+    public final MediaStoreOutputOptions options;
+    public final Context context;
 
     public MediaScanFinalizer(MediaStoreOutputOptions options, Context context) {
-        this.a = options;
-        this.b = context;
+        this.options = options;
+        this.context = context;
     }
 
     @Override
     public final void accept(Object uri) {
-        Recorder.RecordingRecord.scanFile(this.a, this.b, (Uri) uri);
+        Recorder.RecordingRecord.scanFile(this.options, this.context, (Uri) uri);
     }
 }

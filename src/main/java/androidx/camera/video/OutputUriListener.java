@@ -8,14 +8,14 @@ import androidx.core.util.Consumer;
  * Hands each accepted Uri to Recorder.setOutputUri for the captured recorder.
  */
 public final class OutputUriListener implements Consumer {
-    public final Recorder a;
+    public final Recorder recorder;
 
     public OutputUriListener(Recorder recorder) {
-        this.a = recorder;
+        this.recorder = recorder;
     }
 
     @Override
     public final void accept(Object uri) {
-        Recorder.setOutputUri(this.a, (Uri) uri);
+        Recorder.setOutputUri(this.recorder, (Uri) uri);
     }
 }

@@ -6,14 +6,14 @@ import androidx.core.util.Consumer;
  * Passes the captured selector and each VideoSpec.Builder to Recorder.Builder.applyQuality.
  */
 public final class QualitySetter implements Consumer {
-    public final QualitySelector a;
+    public final QualitySelector selector;
 
     public QualitySetter(QualitySelector selector) {
-        this.a = selector;
+        this.selector = selector;
     }
 
     @Override
     public final void accept(Object builder) {
-        Recorder.Builder.applyQuality(this.a, (VideoSpec.Builder) builder);
+        Recorder.Builder.applyQuality(this.selector, (VideoSpec.Builder) builder);
     }
 }

@@ -4,14 +4,14 @@ package androidx.camera.video;
  * Runs tryServicePendingRecording on the captured recorder.
  */
 public final class ServicePendingTask implements Runnable {
-    public final Recorder m;
+    public final Recorder recorder;
 
     public ServicePendingTask(Recorder recorder) {
-        this.m = recorder;
+        this.recorder = recorder;
     }
 
     @Override
     public final void run() {
-        this.m.tryServicePendingRecording();
+        this.recorder.tryServicePendingRecording();
     }
 }
