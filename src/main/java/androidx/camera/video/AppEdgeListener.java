@@ -9,22 +9,22 @@ import androidx.camera.video.impl.VideoCaptureConfig;
  * Runs VideoCapture.onAppEdgeInvalidated with the captured capture, edge, camera, config, timebase.
  */
 public final class AppEdgeListener implements Runnable {
-    public final VideoCapture m;
-    public final SurfaceEdge n;
-    public final CameraInternal o;
-    public final VideoCaptureConfig p;
-    public final Timebase q;
+    public final VideoCapture capture;
+    public final SurfaceEdge edge;
+    public final CameraInternal camera;
+    public final VideoCaptureConfig config;
+    public final Timebase timebase;
 
     public AppEdgeListener(VideoCapture videoCapture, SurfaceEdge surfaceEdge, CameraInternal cameraInternal, VideoCaptureConfig videoCaptureConfig, Timebase timebase) {
-        this.m = videoCapture;
-        this.n = surfaceEdge;
-        this.o = cameraInternal;
-        this.p = videoCaptureConfig;
-        this.q = timebase;
+        this.capture = videoCapture;
+        this.edge = surfaceEdge;
+        this.camera = cameraInternal;
+        this.config = videoCaptureConfig;
+        this.timebase = timebase;
     }
 
     @Override
     public final void run() {
-        VideoCapture.onAppEdgeInvalidated(this.m, this.n, this.o, this.p, this.q);
+        VideoCapture.onAppEdgeInvalidated(this.capture, this.edge, this.camera, this.config, this.timebase);
     }
 }

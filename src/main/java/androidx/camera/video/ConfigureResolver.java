@@ -9,22 +9,22 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * Resolver passing the completer and the captured values to VideoEncoderSession.configureEncoder.
  */
 public final class ConfigureResolver implements CallbackToFutureAdapter.Resolver {
-    public final VideoEncoderSession a;
-    public final SurfaceRequest b;
-    public final Timebase c;
-    public final VideoValidatedEncoderProfilesProxy d;
-    public final MediaSpec e;
+    public final VideoEncoderSession session;
+    public final SurfaceRequest request;
+    public final Timebase timebase;
+    public final VideoValidatedEncoderProfilesProxy profiles;
+    public final MediaSpec spec;
 
     public ConfigureResolver(VideoEncoderSession videoEncoderSession, SurfaceRequest surfaceRequest, Timebase timebase, VideoValidatedEncoderProfilesProxy videoValidatedEncoderProfilesProxy, MediaSpec mediaSpec) {
-        this.a = videoEncoderSession;
-        this.b = surfaceRequest;
-        this.c = timebase;
-        this.d = videoValidatedEncoderProfilesProxy;
-        this.e = mediaSpec;
+        this.session = videoEncoderSession;
+        this.request = surfaceRequest;
+        this.timebase = timebase;
+        this.profiles = videoValidatedEncoderProfilesProxy;
+        this.spec = mediaSpec;
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return VideoEncoderSession.configureEncoder(this.a, this.b, this.c, this.d, this.e, completer);
+        return VideoEncoderSession.configureEncoder(this.session, this.request, this.timebase, this.profiles, this.spec, completer);
     }
 }

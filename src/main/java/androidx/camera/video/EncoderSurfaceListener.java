@@ -10,18 +10,18 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * On each surface update, calls VideoEncoderSession.onEncoderSurface with the captured values.
  */
 public final class EncoderSurfaceListener implements Encoder.SurfaceInput.OnSurfaceUpdateListener {
-    public final VideoEncoderSession a;
-    public final CallbackToFutureAdapter.Completer b;
-    public final SurfaceRequest c;
+    public final VideoEncoderSession session;
+    public final CallbackToFutureAdapter.Completer completer;
+    public final SurfaceRequest request;
 
     public EncoderSurfaceListener(VideoEncoderSession videoEncoderSession, CallbackToFutureAdapter.Completer completer, SurfaceRequest surfaceRequest) {
-        this.a = videoEncoderSession;
-        this.b = completer;
-        this.c = surfaceRequest;
+        this.session = videoEncoderSession;
+        this.completer = completer;
+        this.request = surfaceRequest;
     }
 
     @Override
     public final void onSurfaceUpdate(Surface surface) {
-        VideoEncoderSession.onEncoderSurface(this.a, this.b, this.c, surface);
+        VideoEncoderSession.onEncoderSurface(this.session, this.completer, this.request, surface);
     }
 }

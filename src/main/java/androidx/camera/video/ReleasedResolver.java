@@ -6,14 +6,14 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * Resolver that hands the completer to VideoEncoderSession.attachReleased for the session.
  */
 public final class ReleasedResolver implements CallbackToFutureAdapter.Resolver {
-    public final VideoEncoderSession a;
+    public final VideoEncoderSession session;
 
     public ReleasedResolver(VideoEncoderSession videoEncoderSession) {
-        this.a = videoEncoderSession;
+        this.session = videoEncoderSession;
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return VideoEncoderSession.attachReleased(this.a, completer);
+        return VideoEncoderSession.attachReleased(this.session, completer);
     }
 }

@@ -8,20 +8,20 @@ import androidx.camera.video.impl.VideoCaptureConfig;
  * Session error listener that calls VideoCapture.onSessionError with the captured values first.
  */
 public final class SessionErrorListener implements SessionConfig.ErrorListener {
-    public final VideoCapture a;
-    public final String b;
-    public final VideoCaptureConfig c;
-    public final StreamSpec d;
+    public final VideoCapture capture;
+    public final String cameraId;
+    public final VideoCaptureConfig config;
+    public final StreamSpec spec;
 
     public SessionErrorListener(VideoCapture capture, String cameraId, VideoCaptureConfig captureConfig, StreamSpec streamSpec) {
-        this.a = capture;
-        this.b = cameraId;
-        this.c = captureConfig;
-        this.d = streamSpec;
+        this.capture = capture;
+        this.cameraId = cameraId;
+        this.config = captureConfig;
+        this.spec = streamSpec;
     }
 
     @Override
     public final void onError(SessionConfig sessionConfig, SessionConfig.SessionError sessionError) {
-        VideoCapture.onSessionError(this.a, this.b, this.c, this.d, sessionConfig, sessionError);
+        VideoCapture.onSessionError(this.capture, this.cameraId, this.config, this.spec, sessionConfig, sessionError);
     }
 }

@@ -7,14 +7,14 @@ import androidx.core.util.Consumer;
  * Hands each SurfaceRequest.Result to VideoEncoderSession.onSurfaceResult for the captured session.
  */
 public final class SurfaceResultListener implements Consumer {
-    public final VideoEncoderSession a;
+    public final VideoEncoderSession session;
 
     public SurfaceResultListener(VideoEncoderSession videoEncoderSession) {
-        this.a = videoEncoderSession;
+        this.session = videoEncoderSession;
     }
 
     @Override
     public final void accept(Object result) {
-        VideoEncoderSession.onSurfaceResult(this.a, (SurfaceRequest.Result) result);
+        VideoEncoderSession.onSurfaceResult(this.session, (SurfaceRequest.Result) result);
     }
 }

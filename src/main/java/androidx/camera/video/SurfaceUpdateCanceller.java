@@ -9,18 +9,18 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runs VideoCapture.cancelSurfaceUpdate with the captured flag, builder and callback.
  */
 public final class SurfaceUpdateCanceller implements Runnable {
-    public final AtomicBoolean m;
-    public final SessionConfig.Builder n;
-    public final CameraCaptureCallback o;
+    public final AtomicBoolean done;
+    public final SessionConfig.Builder builder;
+    public final CameraCaptureCallback callback;
 
     public SurfaceUpdateCanceller(AtomicBoolean done, SessionConfig.Builder builder, CameraCaptureCallback callback) {
-        this.m = done;
-        this.n = builder;
-        this.o = callback;
+        this.done = done;
+        this.builder = builder;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        VideoCapture.cancelSurfaceUpdate(this.m, this.n, this.o);
+        VideoCapture.cancelSurfaceUpdate(this.done, this.builder, this.callback);
     }
 }

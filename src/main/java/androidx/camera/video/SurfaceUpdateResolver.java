@@ -7,16 +7,16 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * Resolver that hands the completer and the captured values to VideoCapture.setupSurfaceUpdate.
  */
 public final class SurfaceUpdateResolver implements CallbackToFutureAdapter.Resolver {
-    public final VideoCapture a;
-    public final SessionConfig.Builder b;
+    public final VideoCapture capture;
+    public final SessionConfig.Builder builder;
 
     public SurfaceUpdateResolver(VideoCapture capture, SessionConfig.Builder builder) {
-        this.a = capture;
-        this.b = builder;
+        this.capture = capture;
+        this.builder = builder;
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return VideoCapture.setupSurfaceUpdate(this.a, this.b, completer);
+        return VideoCapture.setupSurfaceUpdate(this.capture, this.builder, completer);
     }
 }
