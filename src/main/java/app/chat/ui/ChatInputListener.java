@@ -71,7 +71,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
 
     @Override
     public void B() {
-        owner.k1().sendTyping(owner.dialogId, owner.threadId, 0, owner.w);
+        owner.getMessagesController().sendTyping(owner.dialogId, owner.threadId, 0, owner.classGuid);
     }
 
     @Override
@@ -82,10 +82,10 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     @Override
     public void g(boolean isResuming) {
         if (isResuming) {
-            AndroidUtilities.setAdjustResizeToNothing(owner.getParentActivity(), owner.w);
+            AndroidUtilities.setAdjustResizeToNothing(owner.getParentActivity(), owner.classGuid);
             owner.fragmentView.requestLayout();
         } else {
-            AndroidUtilities.requestAdjustResize(owner.getParentActivity(), owner.w);
+            AndroidUtilities.requestAdjustResize(owner.getParentActivity(), owner.classGuid);
         }
     }
 
@@ -125,7 +125,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
 
     @Override
     public void r() {
-        int id = owner.u1().getSendingMessageId(owner.dialogId);
+        int id = owner.getSendMessagesHelper().getSendingMessageId(owner.dialogId);
         if (id != 0) {
             owner.scrollToMessage(id, 0, true, 0, true, 0);
         }
@@ -194,12 +194,12 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     @Override
     public void w() {
         if (owner.enterView.w5()) {
-            AndroidUtilities.setAdjustResizeToNothing(owner.getParentActivity(), owner.w);
+            AndroidUtilities.setAdjustResizeToNothing(owner.getParentActivity(), owner.classGuid);
             if (org.telegram.ui.Components.FloatingPlayer.x() != null && org.telegram.ui.Components.FloatingPlayer.x().E()) {
                 org.telegram.ui.Components.FloatingPlayer.x().y();
             }
         } else {
-            AndroidUtilities.requestAdjustResize(owner.getParentActivity(), owner.w);
+            AndroidUtilities.requestAdjustResize(owner.getParentActivity(), owner.classGuid);
         }
     }
 
@@ -285,7 +285,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
             }
             owner.enterView.o7(true, true, restore);
             if (owner.previewRequestId != 0) {
-                owner.W0().cancelRequest(owner.previewRequestId, true);
+                owner.getConnectionsManager().cancelRequest(owner.previewRequestId, true);
                 owner.previewRequestId = 0;
             }
             owner.updateSendAs();

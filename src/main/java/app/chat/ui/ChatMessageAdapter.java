@@ -46,7 +46,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
      */
     private void openLink(String link) {
         if (link.startsWith("@")) {
-            chatActivity.k1().openByUserName(link.substring(1), chatActivity, 0);
+            chatActivity.getMessagesController().openByUserName(link.substring(1), chatActivity, 0);
             return;
         }
 
@@ -79,13 +79,13 @@ public class ChatMessageAdapter extends RecyclerView.Adapter {
         if (message.isAnimatedEmoji()) {
             String emoji = message.getStickerEmoji();
             if (emoji != null) {
-                MessagesController controller = chatActivity.k1();
+                MessagesController controller = chatActivity.getMessagesController();
                 // U+FE0F (variation selector-16) is removed only from the lookup key, so an emoji
                 // finds the same sound with or without the selector. The unchanged text is still
                 // passed to playEmojiSound.
                 MessagesController.EmojiSound sound = controller.emojiSounds.get(emoji.replace("\uFE0F", ""));
                 if (sound != null) {
-                    chatActivity.getMediaDataController().playEmojiSound(chatActivity.T0(), emoji, sound, true);
+                    chatActivity.getMediaDataController().playEmojiSound(chatActivity.getCurrentAccount(), emoji, sound, true);
                 }
             }
         }

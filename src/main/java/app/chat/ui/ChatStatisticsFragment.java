@@ -69,17 +69,17 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
     private void updateDialogCounts() {
         // Most counts are list sizes. dialogsOwnGroups, dialogsAdminGroups and
         // dialogsAdminChannels are read as plain ints.
-        allDialogsCount = k1().allDialogs.size();
-        usersCount = k1().dialogsUsersOnly.size();
-        groupsCount = k1().dialogsGroupsOnly.size();
-        channelsCount = k1().dialogsChannelsOnly.size();
-        secretCount = k1().dialogsSecretOnly.size();
-        botCount = k1().dialogsBotOnly.size();
-        mainDialogsCount = k1().getDialogs(1).size();
-        ownGroupsCount = k1().dialogsOwnGroups;
-        ownChannelsCount = k1().dialogsOwnChannels.size();
-        adminGroupsCount = k1().dialogsAdminGroups;
-        adminChannelsCount = k1().dialogsAdminChannels;
+        allDialogsCount = getMessagesController().allDialogs.size();
+        usersCount = getMessagesController().dialogsUsersOnly.size();
+        groupsCount = getMessagesController().dialogsGroupsOnly.size();
+        channelsCount = getMessagesController().dialogsChannelsOnly.size();
+        secretCount = getMessagesController().dialogsSecretOnly.size();
+        botCount = getMessagesController().dialogsBotOnly.size();
+        mainDialogsCount = getMessagesController().getDialogs(1).size();
+        ownGroupsCount = getMessagesController().dialogsOwnGroups;
+        ownChannelsCount = getMessagesController().dialogsOwnChannels.size();
+        adminGroupsCount = getMessagesController().dialogsAdminGroups;
+        adminChannelsCount = getMessagesController().dialogsAdminChannels;
     }
 
     @Override

@@ -41,11 +41,11 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             org.telegram.tgnet.TLEncryptedChat encryptedChat = null;
             org.telegram.tgnet.TLChat chat1 = null;
             if (DialogObject.isEncryptedDialog(chat.dialogId)) {
-                encryptedChat = chat.k1().getEncryptedChat(DialogObject.getEncryptedChatId(chat.dialogId));
+                encryptedChat = chat.getMessagesController().getEncryptedChat(DialogObject.getEncryptedChatId(chat.dialogId));
             } else if (DialogObject.isUserDialog(chat.dialogId)) {
-                user = chat.k1().getUser(chat.dialogId);
+                user = chat.getMessagesController().getUser(chat.dialogId);
             } else {
-                chat1 = chat.k1().getChat(-this.chat.dialogId);
+                chat1 = chat.getMessagesController().getChat(-this.chat.dialogId);
             }
             org.telegram.ui.Components.DeleteAlert.show(chat, user, chat1, encryptedChat, null, this.chat.mergeDialogId, null, this.chat.selection, null, false, 1, new ClearSelectionRunnable(this), null, null);
         } else if (id == 7) {
@@ -71,7 +71,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             }
             params.putInt("message_id", chat.selection[0].keyAt(0));
             params.putBoolean("need_remove_previous_same_chat_activity", false);
-            chat.m2(new ChatActivity(params), false);
+            chat.presentFragment(new ChatActivity(params), false);
         }
     }
 
@@ -125,7 +125,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             if (DialogObject.isEncryptedDialog(did) || MessagesController.getInstance(chat.currentAccount).checkCanOpenChat(args, fragment)) {
                 NotificationCenter.getInstance(chat.currentAccount).postNotificationName(NotificationCenter.closeChats);
                 ChatActivity chatActivity = new ChatActivity(args);
-                chat.m2(chatActivity, true);
+                chat.presentFragment(chatActivity, true);
                 chatActivity.showForwardPanel(true, fmessages);
                 if (!AndroidUtilities.isTablet()) {
                     chat.finishFragment();

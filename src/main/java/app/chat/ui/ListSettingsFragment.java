@@ -31,7 +31,7 @@ public class ListSettingsFragment extends SettingsPage {
     public View createView(Context context) {
         super.createView(context);
         ListSettings settings = new ListSettings();
-        ArrayList items = ItemListController.sort(k1());
+        ArrayList items = ItemListController.sort(getMessagesController());
         listView = createListView(context, new RecyclerView.Adapter() {
             @Override
             public int getItemCount() {
@@ -45,7 +45,7 @@ public class ListSettingsFragment extends SettingsPage {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                TLUser user = k1().getUser(((ListItem) items.get(position)).userId);
+                TLUser user = getMessagesController().getUser(((ListItem) items.get(position)).userId);
                 ((UserCell) holder.itemView).setData(user.first_name, settings.viewMode == 0 ? user.phone : null);
                 holder.itemView.setMinimumHeight(settings.viewMode == 0 ? RowHeight.of(cellParams) : AndroidUtilities.dp(56));
             }

@@ -60,7 +60,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         // below rather than insert a newline.
         nameField.setSingleLine(true);
         nameField.setBackground(null);
-        nameField.setLineColors(w1(Theme.K5), w1(Theme.L5), w1(Theme.O6));
+        nameField.setLineColors(getThemedColor(Theme.K5), getThemedColor(Theme.L5), getThemedColor(Theme.O6));
         // Aligns text to the reading side, so right-to-left locales start at the right edge.
         nameField.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         nameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);

@@ -220,7 +220,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     private void loadMessages() {
         if (!loading && !endReached[0]) {
             loading = true;
-            k1().loadMessages(dialogId, MESSAGES_PER_LOAD, messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getId(), w);
+            getMessagesController().loadMessages(dialogId, MESSAGES_PER_LOAD, messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getId(), classGuid);
         }
     }
 
@@ -281,7 +281,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         enterView.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
         layout.addView(enterView);
         if (dialogId < 0) {
-            chat = k1().getChat(-dialogId);
+            chat = getMessagesController().getChat(-dialogId);
             AndroidUtilities.runOnUIThread(new SendAsLoadRunnable(this));
         }
         if (!messages.isEmpty()) {
@@ -307,7 +307,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     @SuppressWarnings("unchecked")
     public void didReceivedNotification(int id, int account, Object... args) {
         if (id == NotificationCenter.messagesDidLoad) {
-            if ((Long) args[0] != dialogId || (Integer) args[2] != w) {
+            if ((Long) args[0] != dialogId || (Integer) args[2] != classGuid) {
                 return;
             }
             ArrayList<TLMessage> loaded = (ArrayList<TLMessage>) args[1];
@@ -392,7 +392,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public static void refreshOwner(ChatActivity owner) {
         if (owner.actionBar != null) {
-            owner.actionBar.setTitle(SearchActivity.name(owner.k1(), owner.dialogId));
+            owner.actionBar.setTitle(SearchActivity.name(owner.getMessagesController(), owner.dialogId));
         }
     }
 
@@ -420,7 +420,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             req.msg_id = message.id;
             req.button_id = button.button_id;
             req.url = button.url;
-            fragment.W0().sendRequest(req, (response, error) ->
+            fragment.getConnectionsManager().sendRequest(req, (response, error) ->
                     AndroidUtilities.runOnUIThread(new UrlAuthTask(fragment, response, button.url, req, false)));
             return;
         }
@@ -428,8 +428,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         req.peer = fragment.dialogId;
         req.msg_id = message.id;
         int requestId = ++fragment.discussionRequestId;
-        TLChat chat = fragment.k1().getChat(-fragment.dialogId);
-        fragment.W0().sendRequest(req, (response, error) ->
+        TLChat chat = fragment.getMessagesController().getChat(-fragment.dialogId);
+        fragment.getConnectionsManager().sendRequest(req, (response, error) ->
                 AndroidUtilities.runOnUIThread(new DiscussionMessageTask(fragment, requestId, response, error, 0, messageObject, req, chat, 0, null)));
     }
 
@@ -439,7 +439,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (requestId != owner.discussionRequestId || !(response instanceof TLRPC$TL_messages_discussionMessage res) || res.chats.isEmpty()) {
             return;
         }
-        res.chats.forEach(owner.k1()::putChat);
+        res.chats.forEach(owner.getMessagesController()::putChat);
         Bundle args = LaunchActivity.bundle("chat_id", res.chats.get(0).id);
         if (!res.messages.isEmpty()) {
             args.putInt("message_id", res.messages.get(0).id);
@@ -459,7 +459,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 req.msg_id = request.msg_id;
                 req.button_id = request.button_id;
                 req.url = request.url;
-                owner.W0().sendRequest(req, (accepted, error) -> AndroidUtilities.runOnUIThread(new DeliverRunnable(owner, accepted)));
+                owner.getConnectionsManager().sendRequest(req, (accepted, error) -> AndroidUtilities.runOnUIThread(new DeliverRunnable(owner, accepted)));
             });
             builder.setNegativeButton(LocaleController.getString(R.string.Cancel), DialogButtonClickListener.INSTANCE);
             AlertDialog dialog = builder.create();
@@ -772,7 +772,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         AndroidUtilities.cancelRunOnUIThread(pendingLookup);
         pendingLookup = null;
         if (previewRequestId != 0) {
-            W0().cancelRequest(previewRequestId, true);
+            getConnectionsManager().cancelRequest(previewRequestId, true);
             previewRequestId = 0;
         }
         webPageRequest = null;
@@ -786,7 +786,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
         webPageRequest = new TLRPC$TL_messages_getWebPagePreview();
         webPageRequest.message = text.toString();
-        previewRequestId = W0().sendRequest(webPageRequest, new WebPagePreviewCallback(this, webPageRequest));
+        previewRequestId = getConnectionsManager().sendRequest(webPageRequest, new WebPagePreviewCallback(this, webPageRequest));
     }
 
     public static void handleWebPagePreview(ChatActivity owner, TLRPC$TL_messages_getWebPagePreview request, TLObject response, TLRPC$TL_error error) {
@@ -819,10 +819,10 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public static void runTask(ChatActivity owner) {
         TLRPC$TL_channels_getSendAs req = new TLRPC$TL_channels_getSendAs();
         req.peer = owner.dialogId;
-        owner.W0().sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        owner.getConnectionsManager().sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_channels_sendAsPeers peers) {
                 owner.sendAsPeers = peers;
-                owner.k1().putPeers(new ArrayList<>(), owner.sendAsPeers.chats);
+                owner.getMessagesController().putPeers(new ArrayList<>(), owner.sendAsPeers.chats);
                 owner.updateSendAs();
             }
         }));
@@ -830,7 +830,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public void updateSendAs() {
         sendAsButton.setVisibility(sendAsPeers != null && sendAsPeers.peers.size() > 1 ? View.VISIBLE : View.GONE);
-        sendAsButton.setText(SearchActivity.name(k1(), sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
+        sendAsButton.setText(SearchActivity.name(getMessagesController(), sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
     }
 
     public void showSendAs() {
@@ -838,7 +838,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         rows.setOrientation(LinearLayout.VERTICAL);
         for (Long peer : sendAsPeers.peers) {
             PopupItem row = new PopupItem(getParentActivity());
-            row.setText(SearchActivity.name(k1(), peer));
+            row.setText(SearchActivity.name(getMessagesController(), peer));
             row.setTag(peer);
             row.setOnClickListener(new SendAsClickListener(this));
             rows.addView(row);
@@ -855,7 +855,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         TLRPC$TL_messages_saveDefaultSendAs req = new TLRPC$TL_messages_saveDefaultSendAs();
         req.peer = dialogId;
         req.send_as = peer;
-        W0().sendRequest(req, RequestCallback.INSTANCE);
+        getConnectionsManager().sendRequest(req, RequestCallback.INSTANCE);
         updateSendAs();
         visibleDialog.dismiss();
     }

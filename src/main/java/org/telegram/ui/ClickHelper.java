@@ -27,7 +27,7 @@ public class ClickHelper extends SettingsPage {
   public View createView(Context context) {
     super.createView(context);
     // the menu counts the account's dialogs
-    k1().loadDialogs(0);
+    getMessagesController().loadDialogs(0);
     item = actionBar.createMenu().c(1, R.drawable.msg_settings);
     item.setOnClickListener(new ActionBarClickListener(actionBar.actionBarMenuOnItemClick));
     MenuState state = menu.menuState;
@@ -41,7 +41,7 @@ public class ClickHelper extends SettingsPage {
   protected void onMenuItemClick(int id) {
     Context context = getContext();
     int[] titles = {R.string.AllChats, R.string.StatisticsUsers, R.string.StatisticsGroups};
-    int[] counts = {k1().allDialogs.size(), k1().dialogsUsersOnly.size(), k1().dialogsGroupsOnly.size()};
+    int[] counts = {getMessagesController().allDialogs.size(), getMessagesController().dialogsUsersOnly.size(), getMessagesController().dialogsGroupsOnly.size()};
     OptionCell[] options = new OptionCell[3];
     SharedCell[] shared = new SharedCell[3];
     ChoiceCell[] choices = new ChoiceCell[3];

@@ -48,14 +48,14 @@ public class DetailsHost extends SettingsPage {
   /** Once both chats are known: a chat not in the cache is asked of the server first; one it doesn't know shows its answer. */
   void showDetails(TLPhotoSize photo) {
     for (String key : new String[]{"from", "to"}) {
-      if (k1().getChat(link.getLong(key)) == null) {
+      if (getMessagesController().getChat(link.getLong(key)) == null) {
         TLRPC$TL_channels_getFullChannel req = new TLRPC$TL_channels_getFullChannel();
         req.channelId = link.getLong(key);
         ConnectionsManager.sendOnUi(currentAccount, req, (response, error) -> {
           if (error != null) {
             details.setText(error.text);
           } else {
-            k1().putChat(((TLRPC$TL_messages_chatFull) response).chat);
+            getMessagesController().putChat(((TLRPC$TL_messages_chatFull) response).chat);
             showDetails(photo);
           }
         });
@@ -65,7 +65,7 @@ public class DetailsHost extends SettingsPage {
     TLMessageEntity caption = new TLMessageEntity();
     String text = link.arguments.getString("caption", "");
     caption.length = text.length();
-    AndroidUtilities.runOnUIThread(new ChatUpdateTask(this, photo, k1().getChat(link.getLong("from")), k1().getChat(link.getLong("to")), caption, photo, (double) photo.w / photo.h, text));
+    AndroidUtilities.runOnUIThread(new ChatUpdateTask(this, photo, getMessagesController().getChat(link.getLong("from")), getMessagesController().getChat(link.getLong("to")), caption, photo, (double) photo.w / photo.h, text));
   }
 
   static void applyChatUpdate(DetailsHost host, TLPhotoSize user, TLChat fromChat, TLChat toChat, TLMessageEntity message, TLPhotoSize sender, double ratio, String label) {

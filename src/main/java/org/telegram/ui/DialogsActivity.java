@@ -49,7 +49,7 @@ public class DialogsActivity extends BaseFragment {
         req.limit = 100;
         ConnectionsManager.send(currentAccount, req, (response, error) -> {
             if (response instanceof TLRPC$TL_messages_messages res) {
-                k1().putPeers(res.users, res.chats);
+                getMessagesController().putPeers(res.users, res.chats);
                 AndroidUtilities.runOnUIThread(() -> setDialogs(res.messages));
             }
         });
@@ -76,7 +76,7 @@ public class DialogsActivity extends BaseFragment {
     private void setDialogs(ArrayList<TLMessage> list) {
         dialogs.clear();
         for (TLMessage last : list) {
-            if (searchString == null || SearchActivity.name(k1(), last.dialog_id).contains(searchString) || (last.message != null && last.message.contains(searchString))) {
+            if (searchString == null || SearchActivity.name(getMessagesController(), last.dialog_id).contains(searchString) || (last.message != null && last.message.contains(searchString))) {
                 dialogs.add(last);
             }
         }
@@ -90,7 +90,7 @@ public class DialogsActivity extends BaseFragment {
         rows.removeAllViews();
         for (TLMessage last : dialogs) {
             TextView row = SearchActivity.row(rows.getContext());
-            row.setText(SearchActivity.name(k1(), last.dialog_id));
+            row.setText(SearchActivity.name(getMessagesController(), last.dialog_id));
             row.setOnClickListener(v -> onDialogClick(last.dialog_id));
             rows.addView(row);
         }

@@ -60,7 +60,7 @@ public class PagedListActivity extends SettingsPage {
     private void fill(int page) {
         ScrollDelayView view = pages[page];
         view.removeAllViews();
-        for (TLUser user : k1().contacts) {
+        for (TLUser user : getMessagesController().contacts) {
             if (page == 0 || user.username != null) {
                 TextView row = SearchActivity.row(view.getContext());
                 row.setText(page == 0 ? SearchActivity.name(user) : "@" + user.username);

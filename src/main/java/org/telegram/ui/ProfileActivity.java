@@ -96,13 +96,13 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
         // A profile load that this screen posted itself is not taken again.
-        if (id == NotificationCenter.updateInterfaces || id == NotificationCenter.userInfoDidLoad && (Integer) args[1] != w) {
+        if (id == NotificationCenter.updateInterfaces || id == NotificationCenter.userInfoDidLoad && (Integer) args[1] != classGuid) {
             AndroidUtilities.runOnUIThread(new ProfileRefreshTask(host));
         }
     }
 
     TLUser getUser() {
-        return k1().getUser(userId);
+        return getMessagesController().getUser(userId);
     }
 
     public static class ProfileController {
@@ -126,7 +126,7 @@ public class ProfileActivity extends SettingsPage implements NotificationCenter.
         }
 
         public static void notifyProfile(ProfileController owner) {
-            NotificationCenter.getInstance(owner.fragment.currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, owner.fragment.userId, owner.fragment.w);
+            NotificationCenter.getInstance(owner.fragment.currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, owner.fragment.userId, owner.fragment.classGuid);
             updateProfile(owner);
         }
 

@@ -96,7 +96,7 @@ public class SearchActivity extends SettingsPage {
     /** Sorted by name, a letter row before each letter's first. */
     class ContactsAdapter extends RowsAdapter {
         void update() {
-            ArrayList<TLUser> contacts = new ArrayList<>(k1().contacts);
+            ArrayList<TLUser> contacts = new ArrayList<>(getMessagesController().contacts);
             contacts.sort((a, b) -> name(a).compareToIgnoreCase(name(b)));
             String letter = null;
             for (TLUser user : contacts) {
@@ -121,7 +121,7 @@ public class SearchActivity extends SettingsPage {
                 notifyDataSetChanged();
                 return;
             }
-            ArrayList<TLUser> contacts = new ArrayList<>(k1().contacts);
+            ArrayList<TLUser> contacts = new ArrayList<>(getMessagesController().contacts);
             String q = query.trim().toLowerCase();
             Utilities.searchQueue.postRunnable(() -> {
                 ArrayList<TLUser> found = new ArrayList<>();

@@ -50,13 +50,13 @@ public class UsersSelectActivity extends SettingsPage {
 
     /** retry: an error sends it again. */
     void load(boolean retry) {
-        progress.setOnCancelListener(new DialogCancelListener(this, W0().sendRequest(new TLRPC$TL_contacts_getContacts(), (response, error) ->
+        progress.setOnCancelListener(new DialogCancelListener(this, getConnectionsManager().sendRequest(new TLRPC$TL_contacts_getContacts(), (response, error) ->
                 AndroidUtilities.runOnUIThread(error != null ? new ErrorResponseTask(this, error, response, retry) : new RequestErrorTask(this, null, response)))));
         progress.show();
     }
 
     static void cancelRequest(UsersSelectActivity owner, int requestId, DialogInterface dialog) {
-        owner.W0().cancelRequest(requestId, true);
+        owner.getConnectionsManager().cancelRequest(requestId, true);
         dialog.dismiss();
     }
 
@@ -110,7 +110,7 @@ public class UsersSelectActivity extends SettingsPage {
     static void onActionClicked(UsersSelectActivity owner, View view) {
         TLRPC$TL_users_getUsers req = new TLRPC$TL_users_getUsers();
         req.id.add(0L);
-        owner.W0().sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(new UserUpdateRunnable(owner, response)));
+        owner.getConnectionsManager().sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(new UserUpdateRunnable(owner, response)));
     }
 
     /** The own user is chosen, and its button slides away. */

@@ -298,7 +298,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				if (fieldName!=null) {
 					// The scroll is only attempted when fieldName is set; lookup failures are
 					// ignored.
-					BaseFragment fragment = r.getFragmentStack().get(r.getFragmentStack().size() - 1);
+					BaseFragment fragment = parentLayout.getFragmentStack().get(parentLayout.getFragmentStack().size() - 1);
 					try {
 						Field listViewfield = fragment.getClass().getDeclaredField("listView");
 						listViewfield.setAccessible(true);
@@ -1074,7 +1074,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				fragmentView.invalidate();
 
 				if( opening) {
-					AndroidUtilities.requestAdjustResize(getParentActivity(), w);
+					AndroidUtilities.requestAdjustResize(getParentActivity(), classGuid);
 					emptyView.setPreventMoving(false);
 				}
 			}
@@ -1084,7 +1084,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		// keyboard goes away. The opening branch of onAnimationEnd restores both.
 		if (!opening){
 
-			AndroidUtilities.requestAdjustNothing(getParentActivity(), w);
+			AndroidUtilities.requestAdjustNothing(getParentActivity(), classGuid);
 			emptyView.setPreventMoving(true);
 		}
 
@@ -1116,7 +1116,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		if (settingsAdapter != null) settingsAdapter.notifyDataSetChanged();
 	}
 	@Override
-	public AnimatorSet U1(boolean opening, Runnable callback) {
+	public AnimatorSet onCustomTransitionAnimation(boolean opening, Runnable callback) {
 		if (animateTransition) {
 			AnimatorSet animatorSet = new AnimatorSet();
 			animatorSet.setDuration(180);
@@ -1160,7 +1160,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
     @Override
 	public boolean onFragmentCreate() {
 		super.onFragmentCreate();
-		y = true;
+		fragmentCreated = true;
 		// Each observer added here must be removed with the same id in onFragmentDestroy.
 		NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.updateInterfaces);
 		NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.userInfoDidLoad);
@@ -1169,8 +1169,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		// Rows must be laid out before the adapters are first bound.
 		updateRowPositions();
 		getMediaDataController().checkFeaturedStickers();
-		k1().loadSuggestedFilters();
-		k1().loadUserInfo(UserConfig.getInstance(currentAccount).getCurrentUser(), true, w);
+		getMessagesController().loadSuggestedFilters();
+		getMessagesController().loadUserInfo(UserConfig.getInstance(currentAccount).getCurrentUser(), true, classGuid);
 
 		return true;
 	}
@@ -1194,7 +1194,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	public void onResume() {
 		super.onResume();
 		if (settingsAdapter != null) settingsAdapter.notifyDataSetChanged();
-		E2(LocaleController.getString("Settings", R.string.Settings));
+		setParentActivityTitle(LocaleController.getString("Settings", R.string.Settings));
 	}
 
 

@@ -31,9 +31,9 @@ public class ActionBarLayout extends FrameLayout {
     }
 
     public boolean presentFragment(BaseFragment fragment) {
-        fragment.r = this;
+        fragment.parentLayout = this;
         if (!fragment.onFragmentCreate()) {
-            fragment.r = null;
+            fragment.parentLayout = null;
             return false;
         }
         BaseFragment previous = getLastFragment();
@@ -50,7 +50,7 @@ public class ActionBarLayout extends FrameLayout {
             }
             fragment.onTransitionAnimationEnd(true, false);
         };
-        if (fragment.U1(true, end) == null) {
+        if (fragment.onCustomTransitionAnimation(true, end) == null) {
             end.run();
         }
         return true;
@@ -83,7 +83,7 @@ public class ActionBarLayout extends FrameLayout {
         if (fragment.fragmentView != null) {
             removeView(fragment.fragmentView);
         }
-        fragment.r = null;
+        fragment.parentLayout = null;
         BaseFragment top = getLastFragment();
         if (wasLast && top != null) {
             top.fragmentView.setVisibility(VISIBLE);

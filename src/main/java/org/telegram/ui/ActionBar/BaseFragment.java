@@ -21,19 +21,19 @@ public abstract class BaseFragment {
     public View fragmentView;
     public ActionBar actionBar;
     /** The layout that holds the stack of screens. */
-    public ActionBarLayout r;
+    public ActionBarLayout parentLayout;
     public int currentAccount = UserConfig.selectedAccount;
     /** This screen's id, handed along with its requests and notifications. */
-    public int w;
+    public int classGuid;
     /** Set once the screen has been created. */
-    public boolean y;
+    public boolean fragmentCreated;
     public Bundle arguments;
     /** The screen's own colours; null for the app's theme. */
     public Theme.ResourcesProvider resourcesProvider;
     protected Dialog visibleDialog;
 
     public BaseFragment() {
-        w = ++lastClassGuid;
+        classGuid = ++lastClassGuid;
     }
 
     public BaseFragment(Bundle args) {
@@ -71,7 +71,7 @@ public abstract class BaseFragment {
     }
 
     /** A custom open or close animation; null for the default one. */
-    public AnimatorSet U1(boolean opening, Runnable callback) {
+    public AnimatorSet onCustomTransitionAnimation(boolean opening, Runnable callback) {
         return null;
     }
 
@@ -88,17 +88,17 @@ public abstract class BaseFragment {
     }
 
     public boolean presentFragment(BaseFragment fragment) {
-        return r != null && r.presentFragment(fragment);
+        return parentLayout != null && parentLayout.presentFragment(fragment);
     }
 
     public void finishFragment() {
-        if (r != null) {
-            r.removeFragment(this);
+        if (parentLayout != null) {
+            parentLayout.removeFragment(this);
         }
     }
 
     public Activity getParentActivity() {
-        return r != null ? r.getParentActivity() : null;
+        return parentLayout != null ? parentLayout.getParentActivity() : null;
     }
 
     public Context getContext() {
@@ -115,7 +115,7 @@ public abstract class BaseFragment {
     }
 
     /** Sets the window's title to the screen's name. */
-    public void E2(String title) {
+    public void setParentActivityTitle(String title) {
         if (getParentActivity() != null) {
             getParentActivity().setTitle(title);
         }
@@ -125,19 +125,19 @@ public abstract class BaseFragment {
     }
 
     /** The colour of the theme key as this screen shows it. */
-    public int w1(int key) {
+    public int getThemedColor(int key) {
         return Theme.getColor(key);
     }
 
-    public MessagesController k1() {
+    public MessagesController getMessagesController() {
         return MessagesController.getInstance(currentAccount);
     }
 
-    public org.telegram.tgnet.ConnectionsManager W0() {
+    public org.telegram.tgnet.ConnectionsManager getConnectionsManager() {
         return org.telegram.tgnet.ConnectionsManager.getInstance(currentAccount);
     }
 
-    public org.telegram.messenger.SendMessagesHelper u1() {
+    public org.telegram.messenger.SendMessagesHelper getSendMessagesHelper() {
         return org.telegram.messenger.SendMessagesHelper.getInstance(currentAccount);
     }
 
@@ -146,17 +146,17 @@ public abstract class BaseFragment {
     }
 
     /** Presents the screen; with removeLast the screen that was on top closes under it. */
-    public boolean m2(BaseFragment fragment, boolean removeLast) {
-        BaseFragment last = r != null ? r.getLastFragment() : null;
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast) {
+        BaseFragment last = parentLayout != null ? parentLayout.getLastFragment() : null;
         boolean presented = presentFragment(fragment);
-        if (presented && removeLast && last != null && r != null) {
-            r.removeFragment(last);
+        if (presented && removeLast && last != null && parentLayout != null) {
+            parentLayout.removeFragment(last);
         }
         return presented;
     }
 
     /** The screen's account. */
-    public int T0() {
+    public int getCurrentAccount() {
         return currentAccount;
     }
 }
