@@ -138,7 +138,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
 
     @Override
     public void m() {
-        if (owner.actionBar.J()) return;
+        if (owner.actionBar.isActionModeShown()) return;
         if (owner.O != null) {
             owner.O.setVisibility(View.GONE);
         }
@@ -154,7 +154,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
 
     @Override
     public void G() {
-        if (owner.actionBar.J()) return;
+        if (owner.actionBar.isActionModeShown()) return;
         if (owner.N != null) {
             owner.N.setVisibility(View.VISIBLE);
         }

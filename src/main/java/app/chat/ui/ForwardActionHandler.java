@@ -76,8 +76,8 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
     }
 
     private void resetSelection() {
-        chat.actionBar.G();
-        chat.actionBar.w();
+        chat.actionBar.hideActionMode();
+        chat.actionBar.clearActionModeTitle();
         chat.selectedCount = 0;
     }
 
@@ -97,7 +97,7 @@ public class ForwardActionHandler extends org.telegram.ui.ActionBar.ActionBar.Ac
             chat.selection[a].clear();
         }
         chat.selectedCount = 0;
-        chat.actionBar.G();
+        chat.actionBar.hideActionMode();
         if (topicKeys.size() > 1 || topicKeys.get(0).dialogId == UserConfig.getInstance(chat.currentAccount).getClientUserId() || message != null) {
             chat.refreshRows();
 

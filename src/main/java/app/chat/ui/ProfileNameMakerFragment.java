@@ -38,7 +38,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         actionBar.setActionBarMenuOnItemClick(new ProfileNameMakerMenuListener(this));
         // onImeDone clicks this view. It is null until createView runs, which is why onImeDone checks for
         // null.
-        doneButton = actionBar.createMenu().l(1, R.drawable.msg_check, AndroidUtilities.dp(56));
+        doneButton = actionBar.createMenu().addItemWithWidth(1, R.drawable.msg_check, AndroidUtilities.dp(56));
         doneButton.setContentDescription(LocaleController.getString("Done", R.string.Done));
 
         fragmentView = new LinearLayout(context);

@@ -66,7 +66,7 @@ public class ArticleViewer extends SettingsPage {
     @Override
     public View createView(Context context) {
         super.createView(context);
-        actionBar.createMenu().c(1, R.drawable.msg_openin);
+        actionBar.createMenu().addItem(1, R.drawable.msg_openin);
         LinearLayout layout = SearchActivity.content(this);
         layout.addView(fontSizeCell = new FontSizeCell(context, this));
         ScrollView scrollView = new ScrollView(context);

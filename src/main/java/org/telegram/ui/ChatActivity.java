@@ -229,13 +229,13 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         actionBar.setBackButtonDrawable(new BackDrawable(false));
         actionBar.setActionBarMenuOnItemClick(new ActionBarBackListener(this));
         ActionBarMenu actionMode = actionBar.createActionMode();
-        actionMode.c(3, R.drawable.msg_forward);
-        actionMode.c(4, R.drawable.msg_delete);
-        actionMode.c(7, R.drawable.msg_message);
+        actionMode.addItem(3, R.drawable.msg_forward);
+        actionMode.addItem(4, R.drawable.msg_delete);
+        actionMode.addItem(7, R.drawable.msg_message);
         actionBar.getTitleTextView().setOnClickListener(new ChatHeaderClickListener(this));
         // The chat's menu: search in it, or in a user's chat its user's profile.
         int menuRows = DialogObject.isUserDialog(dialogId) ? 2 : 1;
-        actionBar.createMenu().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
+        actionBar.createMenu().addItem(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
                 LocaleController.getString(R.string.SearchMessages), LocaleController.getString(R.string.ViewProfile)}, menuRows),
                 Arrays.copyOf(new org.telegram.ui.ActionBar.MenuAction[]{() -> presentFragment(new app.search.MessageListHost(LaunchActivity.bundle("dialog_id", dialogId))),
                         () -> openProfile(this, v)}, menuRows)));
@@ -246,7 +246,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         chatListView.setLayoutManager(layoutManager = new LinearLayoutManager(context));
         chatListView.setAdapter(chatAdapter = new ChatMessageAdapter(this, context));
         chatListView.setOnItemClickListener((view, position) -> {
-            if (view instanceof ChatMessageCell cell && actionBar.J()) {
+            if (view instanceof ChatMessageCell cell && actionBar.isActionModeShown()) {
                 toggleSelection(cell.getMessageObject());
             }
         });
@@ -492,7 +492,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
         // the user's own message in a group also has a page of who has seen it
         boolean seenPage = messageObject.isOutOwner() && chat != null && !chat.broadcast;
-        if ((seenPage || !messageObject.messageOwner.reactions.isEmpty()) && !actionBar.J()) {
+        if ((seenPage || !messageObject.messageOwner.reactions.isEmpty()) && !actionBar.isActionModeShown()) {
             showReactionsPopup(cell, messageObject, seenPage);
         } else {
             toggleSelection(messageObject);
@@ -620,13 +620,13 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     /** Clears the selection; true when there was one. */
     public boolean clearSelection() {
-        if (!actionBar.J()) {
+        if (!actionBar.isActionModeShown()) {
             return false;
         }
         selection[0].clear();
         selection[1].clear();
         selectedCount = 0;
-        actionBar.G();
+        actionBar.hideActionMode();
         actionBar.setActionBarMenuOnItemClick(new ActionBarBackListener(this));
         updateRows();
         return true;

@@ -28,7 +28,7 @@ public class ClickHelper extends SettingsPage {
     super.createView(context);
     // the menu counts the account's dialogs
     getMessagesController().loadDialogs(0);
-    item = actionBar.createMenu().c(1, R.drawable.msg_settings);
+    item = actionBar.createMenu().addItem(1, R.drawable.msg_settings);
     item.setOnClickListener(new ActionBarClickListener(actionBar.actionBarMenuOnItemClick));
     MenuState state = menu.menuState;
     SearchActivity.content(this).addView(state.summary = SearchActivity.row(context));

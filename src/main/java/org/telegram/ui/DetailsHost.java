@@ -31,7 +31,7 @@ public class DetailsHost extends SettingsPage {
   @Override
   public View createView(Context context) {
     super.createView(context);
-    actionBar.createMenu().c(1, R.drawable.msg_settings).setOnClickListener(new MenuClickForwarder(this));
+    actionBar.createMenu().addItem(1, R.drawable.msg_settings).setOnClickListener(new MenuClickForwarder(this));
     LinearLayout layout = SearchActivity.content(this);
     layout.addView(details = SearchActivity.row(context));
     TextView profile = SearchActivity.row(context);

@@ -145,7 +145,7 @@ public class SearchActivity extends SettingsPage {
     @Override
     public View createView(Context context) {
         FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        actionBar.createMenu().c(1, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this)).getSearchField().setOnEditorActionListener(new EditorActionForwarder(this));
+        actionBar.createMenu().addItem(1, R.drawable.ic_ab_search).setIsSearchField(true).setSearchListener(new SearchFieldListener(this)).getSearchField().setOnEditorActionListener(new EditorActionForwarder(this));
         emptyView = new EmptyTextProgressView(context);
         emptyView.setText(LocaleController.getString(R.string.NoResult));
         frameLayout.addView(emptyView, below());

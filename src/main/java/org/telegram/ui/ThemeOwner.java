@@ -38,7 +38,7 @@ public class ThemeOwner extends SettingsPage {
     @Override
     public View createView(Context context) {
         super.createView(context);
-        actionBar.createMenu().c(1, R.drawable.msg_settings);
+        actionBar.createMenu().addItem(1, R.drawable.msg_settings);
         swatches = SearchActivity.content(this);
         swatches.setOrientation(LinearLayout.HORIZONTAL);
         for (int color : new int[]{0xff527da3, 0xff3a8f4d, 0xffc0392b}) {

@@ -831,20 +831,20 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			}
 		});
 
-		searchItem = actionBar.createMenu().c(3, R.drawable.ic_ab_search)
-				.g1(true).e1(new ActionBarMenuItem.ActionBarMenuItemSearchListener() {
+		searchItem = actionBar.createMenu().addItem(3, R.drawable.ic_ab_search)
+				.setIsSearchField(true).setSearchListener(new ActionBarMenuItem.ActionBarMenuItemSearchListener() {
 					@Override
-					public Animator d() {
+					public Animator getToggleAnimator() {
 						// searchOpen flips on every call, so successive calls alternate between
 						// opening and closing.
 						searchOpen = !searchOpen;
 
-						searchItem.j0();
+						searchItem.clearSearchText();
 						return createSearchAnimator(searchOpen);
 					}
 
 					@Override
-					public void l(EditText editText) {
+					public void afterTextChanged(EditText editText) {
 						// The query is lowercased here because the search compares it with
 						// lowercased titles.
 						final String query = editText.getText().toString().toLowerCase();
@@ -1000,7 +1000,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		listView.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
 		searchListView.setVisibility(searchVisible ? View.VISIBLE : View.GONE);
 		searchItem.getSearchContainer().setVisibility(searchVisible ? View.VISIBLE : View.GONE);
-		actionBar.U(searchVisible);
+		actionBar.setSearchMode(searchVisible);
 
 		searchItem.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
 		searchItem.setAlpha(1f);
@@ -1031,12 +1031,12 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		emptyView.setAlpha(1f- l);
 		searchItem.getSearchField().setAlpha(l2);
 
-		if (opening && searchAnimationProgress<0.70f)searchItem.d1();
+		if (opening && searchAnimationProgress<0.70f)searchItem.focusSearchField();
 		// Visibility of the search container and the search item flips at the halfway point, p =
 		// 0.5.
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress < 0.5 ? View.VISIBLE : View.GONE);
 		searchItem.setVisibility(searchAnimationProgress > 0.5 ? View.VISIBLE : View.GONE);
-		actionBar.U(searchAnimationProgress < 0.5);
+		actionBar.setSearchMode(searchAnimationProgress < 0.5);
 		searchItem.setAlpha(l);
 	}
 	private Animator createSearchAnimator(boolean opening) {
@@ -1057,7 +1057,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchItem.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.VISIBLE);
 
-		actionBar.U(searchAnimationProgress < 0.5);
+		actionBar.setSearchMode(searchAnimationProgress < 0.5);
 		searchItem.setVisibility(searchAnimationProgress > 0.5 ? View.VISIBLE : View.GONE);
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress > 0.5 ? View.GONE : View.VISIBLE);
 
@@ -1068,7 +1068,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			public void onAnimationEnd(Animator animation) {
 				applySearchVisibility(opening);
 				if (opening) {
-					searchItem.d1();
+					searchItem.focusSearchField();
 				}
 				searchAnimator = null;
 				fragmentView.invalidate();
@@ -1244,7 +1244,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		int green = green1 + (int) ((Color.green(color1) - green1) * progress);
 		int blue = blue1 + (int) ((Color.blue(color1) - blue1) * progress);
 		int color = Color.rgb(red, green, blue);
-		actionBar.Z(color, false);
+		actionBar.setItemsColor(color, false);
 	}
 
 	@Override

@@ -213,7 +213,7 @@ public class ChatActivityTest extends ChatTestBase {
         picker.onDialogClick(-OTHER);
         ChatActivity other = (ChatActivity) top();
         assertEquals(-OTHER, other.dialogId);
-        assertFalse(chat.actionBar.J());
+        assertFalse(chat.actionBar.isActionModeShown());
         waitFor(() -> other.forwardPanel.getVisibility() == View.VISIBLE);
         other.forwardPanel.performClick();
         waitFor(() -> other.messages.size() == 3);
@@ -227,6 +227,6 @@ public class ChatActivityTest extends ChatTestBase {
         waitFor(() -> again.messages.size() == 1);
         assertEquals(1, server.messages.get(-GROUP).size());
         assertEquals(0, again.selectedCount);
-        assertFalse(again.actionBar.J());
+        assertFalse(again.actionBar.isActionModeShown());
     }
 }

@@ -108,13 +108,13 @@ public class ActionBar extends FrameLayout {
     }
 
     /** Search mode hides the title while the search field shows. */
-    public void U(boolean value) {
+    public void setSearchMode(boolean value) {
         searchMode = value;
         titleTextView.setVisibility(value ? INVISIBLE : VISIBLE);
     }
 
     /** The colour of the back button and the menu's icons. */
-    public void Z(int color, boolean isActionMode) {
+    public void setItemsColor(int color, boolean isActionMode) {
         PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         if (backButtonImageView != null) {
             backButtonImageView.setColorFilter(filter);
@@ -159,7 +159,7 @@ public class ActionBar extends FrameLayout {
     }
 
     /** Hides the selection mode. */
-    public void G() {
+    public void hideActionMode() {
         if (actionMode != null) {
             actionMode.setVisibility(GONE);
             actionModeTitle.setVisibility(GONE);
@@ -171,14 +171,14 @@ public class ActionBar extends FrameLayout {
     }
 
     /** Clears the count the selection mode shows. */
-    public void w() {
+    public void clearActionModeTitle() {
         if (actionModeTitle != null) {
             actionModeTitle.setText("");
         }
     }
 
     /** Whether the selection mode is shown. */
-    public boolean J() {
+    public boolean isActionModeShown() {
         return actionMode != null && actionMode.getVisibility() == VISIBLE;
     }
 }

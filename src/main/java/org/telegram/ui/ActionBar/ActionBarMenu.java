@@ -18,7 +18,7 @@ public class ActionBarMenu extends LinearLayout {
     }
 
     /** Adds an item with an icon; a tap on it reaches the bar's item-click listener with its id. */
-    public ActionBarMenuItem c(int id, int icon) {
+    public ActionBarMenuItem addItem(int id, int icon) {
         ActionBarMenuItem item = new ActionBarMenuItem(getContext(), this, icon);
         item.setTag(id);
         addView(item, LayoutHelper.d(48, -1, 0));
@@ -27,8 +27,8 @@ public class ActionBarMenu extends LinearLayout {
     }
 
     /** Adds an item with an icon and a width in pixels. */
-    public ActionBarMenuItem l(int id, int icon, int width) {
-        ActionBarMenuItem item = c(id, icon);
+    public ActionBarMenuItem addItemWithWidth(int id, int icon, int width) {
+        ActionBarMenuItem item = addItem(id, icon);
         item.getLayoutParams().width = width;
         return item;
     }

@@ -20,11 +20,11 @@ public class ActionBarMenuItem extends FrameLayout {
     /** Receives the search field's events: its open/close animation and each change of its text. */
     public static class ActionBarMenuItemSearchListener {
         /** The animator that opens or closes the field; null shows or hides it at once. */
-        public Animator d() {
+        public Animator getToggleAnimator() {
             return null;
         }
 
-        public void l(EditText editText) {
+        public void afterTextChanged(EditText editText) {
             onTextChanged(editText);
         }
 
@@ -56,8 +56,8 @@ public class ActionBarMenuItem extends FrameLayout {
         addView(iconView, LayoutHelper.d(-1, -1, 0));
     }
 
-    /** Makes this item open a search field in the action bar; e1 then gives its listener. */
-    public ActionBarMenuItem g1(boolean value) {
+    /** Makes this item open a search field in the action bar; setSearchListener then gives its listener. */
+    public ActionBarMenuItem setIsSearchField(boolean value) {
         if (searchContainer == null) {
             searchContainer = new FrameLayout(getContext());
             searchField = new EditText(getContext());
@@ -77,7 +77,7 @@ public class ActionBarMenuItem extends FrameLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    listener.l(searchField);
+                    listener.afterTextChanged(searchField);
                 }
             });
             searchContainer.addView(searchField, LayoutHelper.d(-1, -1, Gravity.CENTER_VERTICAL));
@@ -90,7 +90,7 @@ public class ActionBarMenuItem extends FrameLayout {
         return this;
     }
 
-    public ActionBarMenuItem e1(ActionBarMenuItemSearchListener searchListener) {
+    public ActionBarMenuItem setSearchListener(ActionBarMenuItemSearchListener searchListener) {
         listener = searchListener;
         return this;
     }
@@ -102,13 +102,13 @@ public class ActionBarMenuItem extends FrameLayout {
         } else {
             listener.onSearchCollapse();
         }
-        Animator animator = listener.d();
+        Animator animator = listener.getToggleAnimator();
         if (animator != null) {
             animator.start();
         } else {
             searchContainer.setVisibility(searchOpen ? VISIBLE : GONE);
             if (searchOpen) {
-                d1();
+                focusSearchField();
             }
         }
         if (!searchOpen) {
@@ -117,14 +117,14 @@ public class ActionBarMenuItem extends FrameLayout {
     }
 
     /** Empties the search field. */
-    public void j0() {
+    public void clearSearchText() {
         if (searchField != null && searchField.length() > 0) {
             searchField.setText("");
         }
     }
 
     /** Focuses the search field and opens the keyboard. */
-    public void d1() {
+    public void focusSearchField() {
         if (searchField != null) {
             searchField.requestFocus();
             AndroidUtilities.showKeyboard(searchField);
