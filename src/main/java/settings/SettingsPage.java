@@ -91,7 +91,7 @@ public abstract class SettingsPage extends BaseFragment {
     }
 
     protected static FrameLayout.LayoutParams below() {
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
+        FrameLayout.LayoutParams params = LayoutHelper.createFrame(-1, -1, 0);
         params.topMargin = AndroidUtilities.dp(56);
         return params;
     }

@@ -96,12 +96,12 @@ public class MessageListHost extends SettingsPage implements SearchResultsHost, 
         RecyclerView listView = new RecyclerView(context);
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(adapter);
-        frameLayout.addView(listView, LayoutHelper.d(-1, -1, Gravity.TOP | Gravity.LEFT));
+        frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
         emptyView = new TextView(context);
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setTextColor(Theme.getColor(Theme.i6));
         emptyView.setText(LocaleController.getString(R.string.NoResult));
-        frameLayout.addView(emptyView, LayoutHelper.d(-1, -1, Gravity.TOP | Gravity.LEFT));
+        frameLayout.addView(emptyView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
         layout.addView(frameLayout, new LinearLayout.LayoutParams(-1, 0, 1));
 
         if (placesMode) {

@@ -23,7 +23,7 @@ public class ChatPopupWindow extends ActionBarPopupWindow {
         owner.scrimPopupWindow = null;
         owner.scrimView = null;
         owner.scrimMessage = null;
-        owner.chatListView.w3(true);
+        owner.chatListView.setTouchEnabled(true);
         if (owner.hideScrimOnClose) {
             owner.hideScrim(false);
         } else {

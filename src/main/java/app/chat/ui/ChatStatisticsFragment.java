@@ -97,7 +97,7 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
         listView.setDividerHeight(0);
         listView.setVerticalScrollBarEnabled(false);
         listView.setAdapter(adapter);
-        frameLayout.addView(listView, LayoutHelper.d(-1, -1, Gravity.TOP));
+        frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1, Gravity.TOP));
 
         // Counts are filled before the list is first laid out, so it never shows unset values.
         updateDialogCounts();

@@ -9,7 +9,7 @@ import org.telegram.ui.Components.RecyclerListView;
 /**
  * Forwards item long clicks to ChatActivity.onItemLongClick and returns its result unchanged.
  */
-public final class LongClickDelegate implements RecyclerListView.f_2 {
+public final class LongClickDelegate implements RecyclerListView.OnItemLongClickListener {
     public final ChatActivity owner;
 
     public LongClickDelegate(ChatActivity owner) {
@@ -17,7 +17,7 @@ public final class LongClickDelegate implements RecyclerListView.f_2 {
     }
 
     @Override
-    public final boolean a(View view, int position) {
+    public final boolean onItemLongClick(View view, int position) {
         return ChatActivity.onItemLongClick(owner, view, position);
     }
 }

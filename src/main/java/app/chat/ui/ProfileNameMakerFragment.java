@@ -72,7 +72,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         // Sends the keyboard action to onImeDone, so pressing done there is the same as tapping
         // the check button.
         nameField.setOnEditorActionListener((textView, i, keyEvent) -> onImeDone(textView, i, keyEvent));
-        linearLayout.addView(nameField, LayoutHelper.i(-1, 36, 24.0f, 24, 24, 0));
+        linearLayout.addView(nameField, LayoutHelper.createLinear(-1, 36, 24.0f, 24, 24, 0));
 
         helpText = new TextView(context);
         helpText.setFocusable(true);
@@ -83,7 +83,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         helpText.setLinkTextColor(Theme.getColor(Theme.j6));
         helpText.setHighlightColor(Theme.getColor(Theme.k6));
         helpText.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        linearLayout.addView(helpText, LayoutHelper.n(-2, -2, LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT, 24, 10, 24, 0));
+        linearLayout.addView(helpText, LayoutHelper.createLinear(-2, -2, LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT, 24, 10, 24, 0));
 
         return fragmentView;
     }

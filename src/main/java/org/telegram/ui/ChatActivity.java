@@ -527,7 +527,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         scrimPopupWindow.setOnDismissListener(() -> closed.set(true));
         scrimView = cell;
         scrimMessage = messageObject;
-        chatListView.w3(false);
+        chatListView.setTouchEnabled(false);
         contentView.setForeground(new ColorDrawable(0x33000000));
         enterView.getEditField().setAllowDrawCursor(false);
         scrimPopupWindow.showAtLocation(cell, Gravity.TOP | Gravity.LEFT, 0, 0);

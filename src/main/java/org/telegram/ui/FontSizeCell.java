@@ -21,6 +21,6 @@ public class FontSizeCell extends FrameLayout {
         sizeBar = new SeekBarView(context);
         sizeBar.setDelegate(new FontSizeSliderListener(this, viewer));
         sizeBar.setProgress((SharedConfig.ivFontSize - minFontSize) / (float) (maxFontSize - minFontSize));
-        addView(sizeBar, LayoutHelper.d(-1, 38, 0));
+        addView(sizeBar, LayoutHelper.createFrame(-1, 38, 0));
     }
 }

@@ -161,7 +161,7 @@ public class SearchActivity extends SettingsPage {
         ImageView floatingButton = new ImageView(context);
         floatingButton.setImageResource(R.drawable.profile_newmsg);
         floatingButtonContainer = floatingButton;
-        FrameLayout.LayoutParams buttonParams = LayoutHelper.d(56, 56, Gravity.RIGHT | Gravity.BOTTOM);
+        FrameLayout.LayoutParams buttonParams = LayoutHelper.createFrame(56, 56, Gravity.RIGHT | Gravity.BOTTOM);
         buttonParams.rightMargin = buttonParams.bottomMargin = AndroidUtilities.dp(14);
         frameLayout.addView(floatingButton, buttonParams);
         listAdapter.update();

@@ -96,15 +96,15 @@ public class SheetOwner extends Dialog {
             }
             refresher.refresh();
         });
-        FrameLayout.LayoutParams gridParams = LayoutHelper.d(-1, -1, Gravity.TOP);
+        FrameLayout.LayoutParams gridParams = LayoutHelper.createFrame(-1, -1, Gravity.TOP);
         gridParams.bottomMargin = AndroidUtilities.dp(48);
         root.addView(gridView, gridParams);
-        root.addView(sideList = new TextView(context), LayoutHelper.d(-2, -2, Gravity.TOP | Gravity.RIGHT));
+        root.addView(sideList = new TextView(context), LayoutHelper.createFrame(-2, -2, Gravity.TOP | Gravity.RIGHT));
 
         ImageView emojiButton = new ImageView(context);
         emojiButton.setImageResource(R.drawable.msg_list);
         bottomPanel = emojiButton;
-        root.addView(emojiButton, LayoutHelper.d(48, 48, Gravity.BOTTOM));
+        root.addView(emojiButton, LayoutHelper.createFrame(48, 48, Gravity.BOTTOM));
         ImageView sendButton = new ImageView(context);
         sendButton.setImageResource(R.drawable.msg_sendfile);
         sendButton.setOnClickListener(v -> AndroidUtilities.runOnUIThread(new DismissRunnable(this)));
@@ -117,16 +117,16 @@ public class SheetOwner extends Dialog {
             return true;
         });
         footer = sendButton;
-        root.addView(sendButton, LayoutHelper.d(48, 48, Gravity.BOTTOM | Gravity.RIGHT));
+        root.addView(sendButton, LayoutHelper.createFrame(48, 48, Gravity.BOTTOM | Gravity.RIGHT));
         // the root's own child, so the emoji panel's space is kept below it
         inputField = new EditText(context);
         inputField.setHint(R.string.AddCaption);
-        FrameLayout.LayoutParams inputParams = LayoutHelper.d(-1, 48, Gravity.BOTTOM);
+        FrameLayout.LayoutParams inputParams = LayoutHelper.createFrame(-1, 48, Gravity.BOTTOM);
         inputParams.leftMargin = inputParams.rightMargin = AndroidUtilities.dp(48);
         root.addView(inputField, inputParams);
 
         emojiKeyboard = new EmojiView(context, inputField);
-        root.addView(emojiKeyboard, LayoutHelper.d(-1, 224, Gravity.BOTTOM));
+        root.addView(emojiKeyboard, LayoutHelper.createFrame(-1, 224, Gravity.BOTTOM));
         emojiButton.setOnClickListener(v -> emojiKeyboard.show(!emojiKeyboard.isShowing()));
 
         setContentView(root);

@@ -302,7 +302,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					try {
 						Field listViewfield = fragment.getClass().getDeclaredField("listView");
 						listViewfield.setAccessible(true);
-						((RecyclerListView) listViewfield.get(fragment)).L2(new SettingsIntTask(this, fragment));
+						((RecyclerListView) listViewfield.get(fragment)).highlightRow(new SettingsIntTask(this, fragment));
 						listViewfield.setAccessible(false);
 					} catch (Throwable ignored) {
 					}
@@ -876,7 +876,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			}
 		});
 		listView.setGlowColor(Theme.getColor(Theme.C7));
-		frameLayout.addView(listView, LayoutHelper.d(-1, -1, 51));
+		frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1, 51));
 		listView.setAdapter(settingsAdapter);
 		listView.setItemAnimator(null);
 		listView.setLayoutAnimation(null);
@@ -927,7 +927,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchListView.setVerticalScrollBarEnabled(false);
 		searchListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 		searchListView.setGlowColor(Theme.getColor(Theme.C7));
-		frameLayout.addView(searchListView, LayoutHelper.d(-1, -1, 51));
+		frameLayout.addView(searchListView, LayoutHelper.createFrame(-1, -1, 51));
 		searchListView.setAdapter(searchListViewAdapter);
 		searchListView.setItemAnimator(null);
 		searchListView.setLayoutAnimation(null);
@@ -969,7 +969,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		});
 		// The search list stays hidden until the search animation makes it visible.
 		searchListView.setVisibility(View.GONE);
-		searchListView.Y2(true, 1);
+		searchListView.setAnimateEmptyView(true, 1);
 
 		emptyView  = new EmptyView(context, null, 1);
 		emptyView.setAnimateLayoutChange(true);
@@ -1186,7 +1186,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	@Override
 	public void didReceivedNotification(int id, int account, Object... args) {
 		if (id == NotificationCenter.emojiLoaded) {
-			if (listView != null)listView.O2();
+			if (listView != null)listView.invalidateViews();
 		}
 	}
 

@@ -6,7 +6,7 @@ import org.telegram.ui.Components.RecyclerListView;
 /**
  * Binds a search item to a fragment; the int from scrollItemIntoView is returned unchanged.
  */
-public final class SettingsIntTask implements RecyclerListView.c_2 {
+public final class SettingsIntTask implements RecyclerListView.PositionCallback {
     public final SettingsActivity.SearchAdapter.SearchItem item;
     public final BaseFragment fragment;
 

@@ -35,7 +35,7 @@ public class ActionBar extends FrameLayout {
         titleTextView.setSingleLine(true);
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setGravity(Gravity.CENTER_VERTICAL);
-        addView(titleTextView, LayoutHelper.d(-2, -1, Gravity.LEFT | Gravity.TOP));
+        addView(titleTextView, LayoutHelper.createFrame(-2, -1, Gravity.LEFT | Gravity.TOP));
         setTitleOffset(AndroidUtilities.dp(16));
     }
 
@@ -54,7 +54,7 @@ public class ActionBar extends FrameLayout {
             backButtonImageView = new ImageView(getContext());
             backButtonImageView.setScaleType(ImageView.ScaleType.CENTER);
             backButtonImageView.setOnClickListener(v -> onBackClick());
-            addView(backButtonImageView, LayoutHelper.d(56, 56, Gravity.LEFT | Gravity.TOP));
+            addView(backButtonImageView, LayoutHelper.createFrame(56, 56, Gravity.LEFT | Gravity.TOP));
             setTitleOffset(AndroidUtilities.dp(72));
         }
         backButtonImageView.setImageDrawable(drawable);
@@ -102,7 +102,7 @@ public class ActionBar extends FrameLayout {
     public ActionBarMenu createMenu() {
         if (menu == null) {
             menu = new ActionBarMenu(getContext(), this);
-            addView(menu, LayoutHelper.d(-2, -1, Gravity.RIGHT | Gravity.TOP));
+            addView(menu, LayoutHelper.createFrame(-2, -1, Gravity.RIGHT | Gravity.TOP));
         }
         return menu;
     }
@@ -132,11 +132,11 @@ public class ActionBar extends FrameLayout {
         if (actionMode == null) {
             actionMode = new ActionBarMenu(getContext(), this);
             actionMode.setVisibility(GONE);
-            addView(actionMode, LayoutHelper.d(-2, -1, Gravity.RIGHT | Gravity.TOP));
+            addView(actionMode, LayoutHelper.createFrame(-2, -1, Gravity.RIGHT | Gravity.TOP));
             actionModeTitle = LayoutHelper.createText(getContext(), 18, Theme.E7);
             actionModeTitle.setGravity(Gravity.CENTER_VERTICAL);
             actionModeTitle.setVisibility(GONE);
-            addView(actionModeTitle, LayoutHelper.d(-2, -1, Gravity.LEFT | Gravity.TOP));
+            addView(actionModeTitle, LayoutHelper.createFrame(-2, -1, Gravity.LEFT | Gravity.TOP));
             ((LayoutParams) actionModeTitle.getLayoutParams()).leftMargin = AndroidUtilities.dp(72);
         }
         return actionMode;

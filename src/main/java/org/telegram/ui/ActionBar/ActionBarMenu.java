@@ -21,7 +21,7 @@ public class ActionBarMenu extends LinearLayout {
     public ActionBarMenuItem addItem(int id, int icon) {
         ActionBarMenuItem item = new ActionBarMenuItem(getContext(), this, icon);
         item.setTag(id);
-        addView(item, LayoutHelper.d(48, -1, 0));
+        addView(item, LayoutHelper.createFrame(48, -1, 0));
         item.setOnClickListener(v -> onItemClick(item));
         return item;
     }

@@ -53,7 +53,7 @@ public class ActionBarMenuItem extends FrameLayout {
         if (icon != 0) {
             iconView.setImageResource(icon);
         }
-        addView(iconView, LayoutHelper.d(-1, -1, 0));
+        addView(iconView, LayoutHelper.createFrame(-1, -1, 0));
     }
 
     /** Makes this item open a search field in the action bar; setSearchListener then gives its listener. */
@@ -80,9 +80,9 @@ public class ActionBarMenuItem extends FrameLayout {
                     listener.afterTextChanged(searchField);
                 }
             });
-            searchContainer.addView(searchField, LayoutHelper.d(-1, -1, Gravity.CENTER_VERTICAL));
+            searchContainer.addView(searchField, LayoutHelper.createFrame(-1, -1, Gravity.CENTER_VERTICAL));
             searchContainer.setVisibility(GONE);
-            FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, Gravity.LEFT | Gravity.TOP);
+            FrameLayout.LayoutParams params = LayoutHelper.createFrame(-1, -1, Gravity.LEFT | Gravity.TOP);
             params.leftMargin = AndroidUtilities.dp(72);
             params.rightMargin = AndroidUtilities.dp(16);
             parentMenu.parentActionBar.addView(searchContainer, params);

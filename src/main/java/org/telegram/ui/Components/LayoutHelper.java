@@ -21,20 +21,20 @@ public class LayoutHelper {
     }
 
     /** Linear layout params with margins in dp. */
-    public static LinearLayout.LayoutParams i(int width, int height, float leftMargin, int topMargin, int rightMargin, int bottomMargin) {
+    public static LinearLayout.LayoutParams createLinear(int width, int height, float leftMargin, int topMargin, int rightMargin, int bottomMargin) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getSize(width), getSize(height));
         params.setMargins(AndroidUtilities.dp(leftMargin), AndroidUtilities.dp(topMargin), AndroidUtilities.dp(rightMargin), AndroidUtilities.dp(bottomMargin));
         return params;
     }
 
     /** Linear layout params with a gravity and margins in dp. */
-    public static LinearLayout.LayoutParams n(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
-        LinearLayout.LayoutParams params = i(width, height, leftMargin, topMargin, rightMargin, bottomMargin);
+    public static LinearLayout.LayoutParams createLinear(int width, int height, int gravity, int leftMargin, int topMargin, int rightMargin, int bottomMargin) {
+        LinearLayout.LayoutParams params = createLinear(width, height, leftMargin, topMargin, rightMargin, bottomMargin);
         params.gravity = gravity;
         return params;
     }
 
-    public static FrameLayout.LayoutParams d(int width, int height, int gravity) {
+    public static FrameLayout.LayoutParams createFrame(int width, int height, int gravity) {
         return new FrameLayout.LayoutParams(getSize(width), getSize(height), gravity);
     }
 

@@ -14,12 +14,12 @@ public class RecyclerListView extends RecyclerView {
     }
 
     /** A row was long-pressed; true when the press was used. */
-    public interface f_2 {
-        boolean a(View view, int position);
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(View view, int position);
     }
 
     /** Gives the index of a row. */
-    public interface c_2 {
+    public interface PositionCallback {
         int run();
     }
 
@@ -31,7 +31,7 @@ public class RecyclerListView extends RecyclerView {
     }
 
     private OnItemClickListener onItemClickListener;
-    private f_2 onItemLongClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
     private View emptyView;
     private boolean hideIfEmpty = true;
     private boolean animateEmptyView;
@@ -59,7 +59,7 @@ public class RecyclerListView extends RecyclerView {
     private boolean touchEnabled = true;
 
     /** Whether the rows take touches; not while a popup shows over them. */
-    public void w3(boolean enabled) {
+    public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
     }
 
@@ -81,7 +81,7 @@ public class RecyclerListView extends RecyclerView {
                 });
                 view.setOnLongClickListener(v -> {
                     int position = enabledPosition(v);
-                    return position >= 0 && onItemLongClickListener != null && onItemLongClickListener.a(v, position);
+                    return position >= 0 && onItemLongClickListener != null && onItemLongClickListener.onItemLongClick(v, position);
                 });
             }
 
@@ -115,7 +115,7 @@ public class RecyclerListView extends RecyclerView {
         onItemClickListener = listener;
     }
 
-    public void setOnItemLongClickListener(f_2 listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClickListener = listener;
     }
 
@@ -148,7 +148,7 @@ public class RecyclerListView extends RecyclerView {
     }
 
     /** Sets whether the empty view fades in; the fade is the one kind there is. */
-    public void Y2(boolean animate, int type) {
+    public void setAnimateEmptyView(boolean animate, int type) {
         animateEmptyView = animate;
     }
 
@@ -169,14 +169,14 @@ public class RecyclerListView extends RecyclerView {
     }
 
     /** Redraws the visible rows, as after new emoji have loaded. */
-    public void O2() {
+    public void invalidateViews() {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).invalidate();
         }
     }
 
     /** Scrolls to the row that the callback names and highlights it. */
-    public void L2(c_2 callback) {
+    public void highlightRow(PositionCallback callback) {
         int position = callback.run();
         if (position < 0) {
             return;
