@@ -28,7 +28,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public void z(CharSequence message, boolean fromVoice, int id) {
+    public void onMessageSend(CharSequence message, boolean fromVoice, int id) {
         if (id != 0) {
             if (owner.scheduledCount == -1) {
                 owner.scheduledCount = 0;
@@ -70,7 +70,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public void B() {
+    public void needSendTyping() {
         owner.getMessagesController().sendTyping(owner.dialogId, owner.threadId, 0, owner.classGuid);
     }
 
@@ -90,7 +90,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public void H() {
+    public void clearLinkPreview() {
         if (owner.webPagePanel != null) {
             owner.webPagePanel.setWebPage(null);
         }
@@ -98,13 +98,13 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public void f(float translation) {
+    public void onFieldMoved(float translation) {
         if (translation != 0) {
             owner.fieldMoved = true;
         }
-        owner.emojiSpace = owner.enterView.g7() ? owner.enterView.getEmojiPadding() - translation : 0;
+        owner.emojiSpace = owner.enterView.isKeyboardVisible() ? owner.enterView.getEmojiPadding() - translation : 0;
         owner.enterView.setTranslationY(translation);
-        owner.contentView.Y(owner.enterView.g7(), owner.emojiSpace);
+        owner.contentView.Y(owner.enterView.isKeyboardVisible(), owner.emojiSpace);
         translation += owner.enterView.getTopViewTranslation();
         owner.downButton.setTranslationY(translation);
         owner.va();
@@ -116,7 +116,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
 
     @Override
     public void a(int mode) {
-        int flags = mode + (owner.enterView.q5() ? 0x10000 : 0);
+        int flags = mode + (owner.enterView.isEmojiShown() ? 0x10000 : 0);
         if (lastFlags != flags) {
             owner.L = 0;
         }
@@ -124,7 +124,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public void r() {
+    public void scrollToSendingMessage() {
         int id = owner.getSendMessagesHelper().getSendingMessageId(owner.dialogId);
         if (id != 0) {
             owner.scrollToMessage(id, 0, true, 0, true, 0);
@@ -172,7 +172,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public int t() {
+    public int getContentViewHeight() {
         return owner.contentView.getHeight();
     }
 
@@ -187,7 +187,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public void p() {
+    public void onFieldOpened() {
         owner.fieldOpened = true;
     }
 
@@ -204,13 +204,13 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public void d(CharSequence text, boolean bigChange) {
+    public void onTextChanged(CharSequence text, boolean bigChange) {
         if (owner.pendingLookup != null) {
             AndroidUtilities.cancelRunOnUIThread(owner.pendingLookup);
             owner.pendingLookup = null;
         }
-        if ((owner.chat == null || ChatObject.canSendEmbed(owner.chat)) && owner.enterView.p5()) {
-            if (!owner.enterView.m5() || !owner.enterView.l5()) {
+        if ((owner.chat == null || ChatObject.canSendEmbed(owner.chat)) && owner.enterView.looksForLinks()) {
+            if (!owner.enterView.isEditingMessage() || !owner.enterView.isEditingCaption()) {
                 if (bigChange) {
                     owner.searchLinks(text, true);
                 } else {
@@ -222,7 +222,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public boolean n() {
+    public boolean hasScheduledMessages() {
         return owner.scheduledCount > 0 && owner.chatMode == 0;
     }
 
@@ -243,7 +243,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
             if (owner.O.getTag() == null) return;
             owner.O.setTag(null);
             owner.O.setVisibility(View.GONE);
-            if (owner.enterView.f5() && TextUtils.isEmpty(owner.enterView.getSlowModeTimer())) {
+            if (owner.enterView.isFieldEmpty() && TextUtils.isEmpty(owner.enterView.getSlowModeTimer())) {
                 owner.N.setVisibility(View.GONE);
                 owner.M.setVisibility(View.VISIBLE);
                 return;
@@ -254,7 +254,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public int e() {
+    public int getKeyboardHeight() {
         return owner.contentView.T();
     }
 
@@ -264,26 +264,26 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public boolean y() {
+    public boolean hasForwardingMessages() {
         return owner.forwardingMessages != null && !owner.forwardingMessages.messages.isEmpty();
     }
 
     @Override
-    public TLRPC$TL_channels_sendAsPeers i() {
-        return InputDefaults.c(this);
+    public TLRPC$TL_channels_sendAsPeers getSendAsPeers() {
+        return InputDefaults.getSendAsPeers(this);
     }
 
     @Override
-    public void v(boolean open) {
+    public void onSendAsToggled(boolean open) {
         if (!open) {
             if (owner.sendAsPeers != null) {
                 AndroidUtilities.runOnUIThread(new DelayedUpdateRunnable(this), 30);
             }
-            boolean restore = owner.enterView.q5();
+            boolean restore = owner.enterView.isEmojiShown();
             if (restore) {
-                owner.enterView.x7();
+                owner.enterView.closeEmoji();
             }
-            owner.enterView.o7(true, true, restore);
+            owner.enterView.restoreField(true, true, restore);
             if (owner.previewRequestId != 0) {
                 owner.getConnectionsManager().cancelRequest(owner.previewRequestId, true);
                 owner.previewRequestId = 0;
@@ -298,7 +298,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public void x(CharSequence text) {
+    public void searchLinks(CharSequence text) {
         owner.searchLinks(text, true);
     }
 
@@ -308,7 +308,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     }
 
     @Override
-    public void D() {
+    public void showSendAs() {
         owner.showSendAs();
     }
 

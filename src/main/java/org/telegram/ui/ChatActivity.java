@@ -864,7 +864,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public static void onDialogDismiss(ChatActivity owner, DialogInterface dialog) {
-        owner.inputListener.v(false);
+        owner.inputListener.onSendAsToggled(false);
     }
 
     public void hideScrim(boolean animated) {

@@ -21,39 +21,39 @@ public class ChatActivityEnterView extends LinearLayout {
 
     /** What the chat screen does as the user types and sends. */
     public interface Delegate {
-        void z(CharSequence message, boolean notify, int scheduleDate);
+        void onMessageSend(CharSequence message, boolean notify, int scheduleDate);
         void k(boolean isDismiss);
         void j(View view, boolean emptyTextContent, CharSequence start);
         void A(int duration, boolean reset, int start);
-        void B();
+        void needSendTyping();
         void C();
         void g(boolean isResuming);
-        void H();
-        void f(float translation);
+        void clearLinkPreview();
+        void onFieldMoved(float translation);
         void a(int mode);
-        void r();
+        void scrollToSendingMessage();
         void h();
         void m();
         void G();
         void b();
-        int t();
+        int getContentViewHeight();
         void F();
         void c();
-        void p();
+        void onFieldOpened();
         void w();
-        void d(CharSequence text, boolean bigChange);
-        boolean n();
+        void onTextChanged(CharSequence text, boolean bigChange);
+        boolean hasScheduledMessages();
         void q();
         void o(int keyboardHeight, int emojiPadding);
-        int e();
+        int getKeyboardHeight();
         void u(int inset, float topPadding);
-        boolean y();
-        TLRPC$TL_channels_sendAsPeers i();
-        void v(boolean open);
+        boolean hasForwardingMessages();
+        TLRPC$TL_channels_sendAsPeers getSendAsPeers();
+        void onSendAsToggled(boolean open);
         void s(int size);
-        void x(CharSequence text);
+        void searchLinks(CharSequence text);
         void l();
-        void D();
+        void showSendAs();
         void E(boolean visible);
     }
 
@@ -99,10 +99,10 @@ public class ChatActivityEnterView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (count > 0) {
-                    delegate.B();
+                    delegate.needSendTyping();
                 }
                 // A paste or a cleared field is looked at at once.
-                delegate.d(s, count > 2 || before > 2);
+                delegate.onTextChanged(s, count > 2 || before > 2);
             }
 
             @Override
@@ -140,7 +140,7 @@ public class ChatActivityEnterView extends LinearLayout {
         return null;
     }
 
-    /** Sends the text unless the slow mode holds; the screen hears of it through z. */
+    /** Sends the text unless the slow mode holds; the screen hears of it through onMessageSend. */
     public void sendMessage() {
         String text = messageEditText.getText().toString().trim();
         if (TextUtils.isEmpty(text) || !TextUtils.isEmpty(getSlowModeTimer())) {
@@ -148,7 +148,7 @@ public class ChatActivityEnterView extends LinearLayout {
         }
         SendMessagesHelper.getInstance(currentAccount).sendMessage(text, dialogId, null, null, null, true, null, null, null, true, 0, null, false);
         messageEditText.setText("");
-        delegate.z(text, true, 0);
+        delegate.onMessageSend(text, true, 0);
     }
 
     /** Starts the slow mode: the next message may go in the given seconds. */
@@ -171,7 +171,7 @@ public class ChatActivityEnterView extends LinearLayout {
     }
 
     /** Whether the keyboard shows. */
-    public boolean g7() {
+    public boolean isKeyboardVisible() {
         return messageEditText.hasFocus();
     }
 
@@ -185,7 +185,7 @@ public class ChatActivityEnterView extends LinearLayout {
     }
 
     /** Whether the emoji panel shows, or is open in place of the keyboard. */
-    public boolean q5() {
+    public boolean isEmojiShown() {
         return false;
     }
 
@@ -194,30 +194,30 @@ public class ChatActivityEnterView extends LinearLayout {
     }
 
     /** Whether link previews are looked for. */
-    public boolean p5() {
+    public boolean looksForLinks() {
         return true;
     }
 
     /** Whether a message, or a media caption, is being edited; this field only writes new ones. */
-    public boolean m5() {
+    public boolean isEditingMessage() {
         return false;
     }
 
-    public boolean l5() {
+    public boolean isEditingCaption() {
         return false;
     }
 
     /** Whether the field is empty. */
-    public boolean f5() {
+    public boolean isFieldEmpty() {
         return messageEditText.length() == 0;
     }
 
     /** Closes the emoji panel. */
-    public void x7() {
+    public void closeEmoji() {
     }
 
     /** Brings the field back: focus, and the keyboard unless the emoji panel stays. */
-    public void o7(boolean focus, boolean showKeyboard, boolean restoreEmoji) {
+    public void restoreField(boolean focus, boolean showKeyboard, boolean restoreEmoji) {
         if (focus) {
             messageEditText.requestFocus();
         }

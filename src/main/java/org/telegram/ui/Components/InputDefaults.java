@@ -12,7 +12,7 @@ public class InputDefaults {
     }
 
     /** No send-as peers of its own. */
-    public static TLRPC$TL_channels_sendAsPeers c(ChatActivityEnterView.Delegate delegate) {
+    public static TLRPC$TL_channels_sendAsPeers getSendAsPeers(ChatActivityEnterView.Delegate delegate) {
         return null;
     }
 
