@@ -3,7 +3,7 @@ package app.search;
 import org.telegram.ui.Components.PeriodicNotifier;
 
 /**
- * Whether d() holds depends only on the owner's shouldRunTask().
+ * Whether shouldRun() holds depends only on the owner's shouldRunTask().
  */
 class OwnerBoundTask extends PeriodicNotifier {
     final MessageListHost owner;
@@ -14,7 +14,7 @@ class OwnerBoundTask extends PeriodicNotifier {
     }
 
     @Override
-    public boolean d() {
+    public boolean shouldRun() {
         return owner.shouldRunTask();
     }
 }

@@ -104,7 +104,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
         }
         owner.emojiSpace = owner.enterView.isKeyboardVisible() ? owner.enterView.getEmojiPadding() - translation : 0;
         owner.enterView.setTranslationY(translation);
-        owner.contentView.Y(owner.enterView.isKeyboardVisible(), owner.emojiSpace);
+        owner.contentView.setEmojiPadding(owner.enterView.isKeyboardVisible(), owner.emojiSpace);
         translation += owner.enterView.getTopViewTranslation();
         owner.downButton.setTranslationY(translation);
         owner.va();
@@ -195,8 +195,8 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
     public void w() {
         if (owner.enterView.w5()) {
             AndroidUtilities.setAdjustResizeToNothing(owner.getParentActivity(), owner.classGuid);
-            if (org.telegram.ui.Components.FloatingPlayer.x() != null && org.telegram.ui.Components.FloatingPlayer.x().E()) {
-                org.telegram.ui.Components.FloatingPlayer.x().y();
+            if (org.telegram.ui.Components.FloatingPlayer.getInstance() != null && org.telegram.ui.Components.FloatingPlayer.getInstance().isExpanded()) {
+                org.telegram.ui.Components.FloatingPlayer.getInstance().collapse();
             }
         } else {
             AndroidUtilities.requestAdjustResize(owner.getParentActivity(), owner.classGuid);
@@ -255,7 +255,7 @@ public class ChatInputListener implements ChatActivityEnterView.Delegate {
 
     @Override
     public int getKeyboardHeight() {
-        return owner.contentView.T();
+        return owner.contentView.getKeyboardHeight();
     }
 
     @Override

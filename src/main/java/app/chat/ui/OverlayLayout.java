@@ -29,7 +29,7 @@ public class OverlayLayout extends ChatLayout {
     /**
      * True while topPanel is VISIBLE.
      */
-    protected boolean Q() {
+    protected boolean isTopPanelShown() {
         return owner.topPanel.getVisibility() == VISIBLE;
     }
 
@@ -108,7 +108,7 @@ public class OverlayLayout extends ChatLayout {
                         childTop = lp.topMargin;
                         break;
                 }
-                if (child == J) {
+                if (child == backgroundView) {
                     childTop = 0;
                 } else if (child == owner.emptyViewContainer) {
                     // The empty view is raised by 24dp, less half the visible panel height. For
@@ -126,7 +126,7 @@ public class OverlayLayout extends ChatLayout {
             }
         }
         owner.onChildrenLaidOut();
-        U();
+        notifyHeightChanged();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class OverlayLayout extends ChatLayout {
             if (child != null && child.getVisibility() != GONE && child != owner.topPanel) {
                 int wsp;
                 int hsp;
-                if (child == J) {
+                if (child == backgroundView) {
                     wsp = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
                     hsp = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
                 } else if (child == owner.chatListView || child == owner.secondListView) {

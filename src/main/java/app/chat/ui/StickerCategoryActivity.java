@@ -107,7 +107,7 @@ public class StickerCategoryActivity extends BaseFragment {
             }
             inputStickerSet.access_hash = stickerSet.set.access_hash;
             StickersAlert bottomSheet = new StickersAlert(getParentActivity(), this, inputStickerSet, null, null);
-            bottomSheet.g2(new StickerSetAlertDelegate(this, stickerSet));
+            bottomSheet.setInstallDelegate(new StickerSetAlertDelegate(this, stickerSet));
             showDialog(bottomSheet);
         }
     }

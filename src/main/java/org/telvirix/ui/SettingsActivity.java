@@ -664,8 +664,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				highlightedTitles.clear();
 				// The empty view is shared, so its text switches back to the no-recent message
 				// when the query is emptied.
-				emptyView.n.getImageReceiver().startAnimation();
-				emptyView.p.setText(LocaleController.getString("SettingsNoRecent", R.string.SettingsNoRecent));
+				emptyView.imageView.getImageReceiver().startAnimation();
+				emptyView.textView.setText(LocaleController.getString("SettingsNoRecent", R.string.SettingsNoRecent));
 				notifyDataSetChanged();
 				return;
 			}
@@ -748,8 +748,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					if (!query.equals(searchQuery)) return;
 
 					if (!searchActive) {
-						emptyView.n.getImageReceiver().startAnimation();
-						emptyView.p.setText(LocaleController.getString("SettingsNoResults", R.string.SettingsNoResults));
+						emptyView.imageView.getImageReceiver().startAnimation();
+						emptyView.textView.setText(LocaleController.getString("SettingsNoResults", R.string.SettingsNoResults));
 					}
 					searchActive = true;
 					// The lists are replaced whole rather than edited, so the background thread
@@ -757,7 +757,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					searchResults = resultArray;
 					highlightedTitles = titleArray;
 					notifyDataSetChanged();
-					emptyView.n.getImageReceiver().startAnimation();
+					emptyView.imageView.getImageReceiver().startAnimation();
 		}
 
 		@Override
@@ -973,8 +973,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		emptyView  = new EmptyView(context, null, 1);
 		emptyView.setAnimateLayoutChange(true);
-		emptyView.q.setVisibility(View.GONE);
-		emptyView.p.setText(LocaleController.getString(R.string.SettingsNoRecent));
+		emptyView.progressView.setVisibility(View.GONE);
+		emptyView.textView.setText(LocaleController.getString(R.string.SettingsNoRecent));
 		emptyView.setVisibility(View.GONE);
 		frameLayout.addView(emptyView);
 		frameLayout.addView(actionBar);

@@ -4,35 +4,35 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** The root layout of a chat: J is the background behind all children. */
+/** The root layout of a chat: backgroundView is the background behind all children. */
 public class ChatLayout extends FrameLayout {
 
-    protected View J;
+    protected View backgroundView;
 
     public ChatLayout(Context context) {
         super(context);
-        J = new View(context);
-        addView(J);
+        backgroundView = new View(context);
+        addView(backgroundView);
     }
 
     /** Whether a panel is shown on top of the lists; false here. */
-    protected boolean Q() {
+    protected boolean isTopPanelShown() {
         return false;
     }
 
     /** The room the emoji panel takes under the layout, shown or not. */
-    public void Y(boolean shown, float emojiPadding) {
+    public void setEmojiPadding(boolean shown, float emojiPadding) {
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), shown ? (int) emojiPadding : 0);
     }
 
     /** The height of the keyboard over the window, 0 when it is hidden. */
-    public int T() {
+    public int getKeyboardHeight() {
         android.graphics.Rect visible = new android.graphics.Rect();
         getWindowVisibleDisplayFrame(visible);
         return Math.max(0, getRootView().getHeight() - visible.bottom);
     }
 
     /** A layout pass ended; nothing in this app listens for the new height. */
-    public void U() {
+    public void notifyHeightChanged() {
     }
 }

@@ -17,27 +17,27 @@ import org.telegram.ui.ActionBar.Theme;
 public class EmptyView extends LinearLayout {
 
     /** The picture. */
-    public final BackupImageView n;
+    public final BackupImageView imageView;
     /** The text. */
-    public final TextView p;
+    public final TextView textView;
     /** The progress view. */
-    public final View q;
+    public final View progressView;
     private boolean preventMoving;
 
     public EmptyView(Context context, View progressView, int type) {
         super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        n = new BackupImageView(context);
+        imageView = new BackupImageView(context);
         ShapeDrawable picture = new ShapeDrawable(new OvalShape());
         picture.getPaint().setColor(Theme.getColor(Theme.KEY_LIST_DIVIDER));
-        n.getImageReceiver().setImageBitmap(picture);
-        addView(n, new LayoutParams(AndroidUtilities.dp(96), AndroidUtilities.dp(96)));
-        p = LayoutHelper.createText(context, 16, Theme.i6);
-        p.setGravity(Gravity.CENTER);
-        addView(p, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        q = progressView != null ? progressView : new ProgressBar(context);
-        addView(q, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        imageView.getImageReceiver().setImageBitmap(picture);
+        addView(imageView, new LayoutParams(AndroidUtilities.dp(96), AndroidUtilities.dp(96)));
+        textView = LayoutHelper.createText(context, 16, Theme.i6);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        this.progressView = progressView != null ? progressView : new ProgressBar(context);
+        addView(this.progressView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setAnimateLayoutChange(boolean animate) {

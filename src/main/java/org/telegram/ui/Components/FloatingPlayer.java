@@ -1,18 +1,18 @@
 package org.telegram.ui.Components;
 
-/** The floating media player over the screens; the app shows none, so x() is null. */
+/** The floating media player over the screens; the app shows none, so getInstance() is null. */
 public class FloatingPlayer {
 
-    public static FloatingPlayer x() {
+    public static FloatingPlayer getInstance() {
         return null;
     }
 
     /** Whether it shows in full. */
-    public boolean E() {
+    public boolean isExpanded() {
         return false;
     }
 
     /** Makes it small again. */
-    public void y() {
+    public void collapse() {
     }
 }

@@ -3,7 +3,7 @@ package org.telegram.ui.Components;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.NotificationCenter;
 
-/** A repeating task: every interval ms, while d() allows it, it posts the global notification reason. */
+/** A repeating task: every interval ms, while shouldRun() allows it, it posts the global notification reason. */
 public class PeriodicNotifier implements Runnable {
 
     private final int reason;
@@ -17,7 +17,7 @@ public class PeriodicNotifier implements Runnable {
     }
 
     /** Whether the task may run now. */
-    public boolean d() {
+    public boolean shouldRun() {
         return true;
     }
 
@@ -38,7 +38,7 @@ public class PeriodicNotifier implements Runnable {
         if (!started) {
             return;
         }
-        if (d()) {
+        if (shouldRun()) {
             NotificationCenter.getGlobalInstance().postNotificationName(reason);
         }
         AndroidUtilities.runOnUIThread(this, interval);

@@ -4,5 +4,5 @@ import org.telegram.tgnet.TLRPC$TL_messages_stickerSet;
 
 /** Hears a sticker set that has loaded. */
 public interface SetLoadListener {
-    void a(TLRPC$TL_messages_stickerSet set);
+    void onSetLoaded(TLRPC$TL_messages_stickerSet set);
 }

@@ -72,14 +72,14 @@ public class StickersAlert extends BottomSheet implements SetLoadListener {
             progress.dismiss();
         }
         if (result.first instanceof TLRPC$TL_messages_stickerSet set) {
-            listener.a(set);
+            listener.onSetLoaded(set);
         } else {
             alert.dismiss();
         }
     }
 
     @Override
-    public void a(TLRPC$TL_messages_stickerSet set) {
+    public void onSetLoaded(TLRPC$TL_messages_stickerSet set) {
         stickerSet = set;
         titleView.setText(set.set.title + " (" + set.documents.size() + ")");
         installButton.setText(isInstalled() ? R.string.StickersRemove : R.string.Add);
@@ -87,7 +87,7 @@ public class StickersAlert extends BottomSheet implements SetLoadListener {
     }
 
     /** Sets the delegate that hears about installs. */
-    public void g2(bd.StickerSetListener delegate) {
+    public void setInstallDelegate(bd.StickerSetListener delegate) {
         installDelegate = delegate;
     }
 
