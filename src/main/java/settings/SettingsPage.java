@@ -67,7 +67,7 @@ public abstract class SettingsPage extends BaseFragment {
             }
         });
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setBackgroundColor(Theme.getColor(Theme.A6));
+        frameLayout.setBackgroundColor(Theme.getColor(Theme.KEY_FRAME_BACKGROUND));
         frameLayout.addView(actionBar);
         fragmentView = frameLayout;
         if (!rows.isEmpty()) {

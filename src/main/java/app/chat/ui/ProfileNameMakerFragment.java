@@ -80,8 +80,8 @@ public class ProfileNameMakerFragment extends BaseFragment {
         helpText.setTextColor(Theme.getColor(Theme.f6));
         helpText.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         helpText.setText(LocaleController.getString("ProfileNameMakerHelp", R.string.ProfileNameMakerHelp));
-        helpText.setLinkTextColor(Theme.getColor(Theme.j6));
-        helpText.setHighlightColor(Theme.getColor(Theme.k6));
+        helpText.setLinkTextColor(Theme.getColor(Theme.KEY_LINK_TEXT));
+        helpText.setHighlightColor(Theme.getColor(Theme.KEY_LINK_HIGHLIGHT));
         helpText.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         linearLayout.addView(helpText, LayoutHelper.createLinear(-2, -2, LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT, 24, 10, 24, 0));
 
@@ -109,10 +109,10 @@ public class ProfileNameMakerFragment extends BaseFragment {
 
         themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.E5));
 
-        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.KEY_ACTION_BAR));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
-        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
 
         themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.s, null, null, null, null, Theme.g6));
         themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.N, null, null, null, null, Theme.h6));

@@ -287,7 +287,7 @@ public class StickerCategoryActivity extends BaseFragment {
 
         stickerAdapter = new StickerListAdapter(this, context);
         FrameLayout rootLayout = (FrameLayout) (this.fragmentView = new FrameLayout(context));
-        rootLayout.setBackgroundColor(Theme.getColor(Theme.A6));
+        rootLayout.setBackgroundColor(Theme.getColor(Theme.KEY_FRAME_BACKGROUND));
 
         {
             emptyView = new EmptyTextProgressView(context);
@@ -365,13 +365,13 @@ public class StickerCategoryActivity extends BaseFragment {
         // Strings such as "textView" or "deleteButton" name fields of the listed cell class and
         // must keep matching them.
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.u, new Class[]{StickerSetCell.class}, null, null, null, Theme.E5));
-        arrayList.add(new ThemeDescription(this.fragmentView, ThemeDescription.q, null, null, null, null, Theme.A6));
+        arrayList.add(new ThemeDescription(this.fragmentView, ThemeDescription.q, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.LoadingCell.class, org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.B6));
-        arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.F, null, null, null, null, Theme.Q7));
+        arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.q, null, null, null, null, Theme.KEY_ACTION_BAR));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.F, null, null, null, null, Theme.KEY_ACTION_BAR));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
-        arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
+        arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.y, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.C6));

@@ -859,7 +859,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		fragmentView = new FrameLayout(context);
 		FrameLayout frameLayout = (FrameLayout) fragmentView;
-		frameLayout.setBackgroundColor(Theme.getColor(Theme.A6));
+		frameLayout.setBackgroundColor(Theme.getColor(Theme.KEY_FRAME_BACKGROUND));
 
 		listView = new RecyclerListView(context) {
 			@Override
@@ -1252,7 +1252,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
 		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.E5));
-		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.C7));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.F, null, null, null, null, Theme.C7));
@@ -1261,8 +1261,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.D7));
 
-		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.V, null, null, null, null, Theme.e8));
-		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U, null, null, null, null, Theme.c8));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.V, null, null, null, null, Theme.KEY_SEARCH_TEXT));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U, null, null, null, null, Theme.KEY_SEARCH_HINT));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U | ThemeDescription.t, null, null, null, null, Theme.d8));
 
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
@@ -1270,7 +1270,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
 
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.B6));
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{ShadowCell.class}, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{ShadowCell.class}, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
@@ -1282,7 +1282,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
 
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{HintCell.class}, null, null, null, Theme.B6));
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{HintCell.class}, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{HintCell.class}, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HintCell.class}, new String[]{"textView"}, null, null, null, Theme.b6));
 
 		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));

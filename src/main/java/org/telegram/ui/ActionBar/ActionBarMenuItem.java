@@ -63,8 +63,8 @@ public class ActionBarMenuItem extends FrameLayout {
             searchField = new EditText(getContext());
             searchField.setSingleLine(true);
             searchField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-            searchField.setTextColor(Theme.getColor(Theme.e8));
-            searchField.setHintTextColor(Theme.getColor(Theme.c8));
+            searchField.setTextColor(Theme.getColor(Theme.KEY_SEARCH_TEXT));
+            searchField.setHintTextColor(Theme.getColor(Theme.KEY_SEARCH_HINT));
             searchField.setBackground(null);
             searchField.addTextChangedListener(new TextWatcher() {
                 @Override

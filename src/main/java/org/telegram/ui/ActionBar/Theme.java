@@ -17,7 +17,7 @@ public class Theme {
     }
 
     public static final int E5 = key(0xffffffff);
-    public static final int A6 = key(0xfff0f0f0);
+    public static final int KEY_FRAME_BACKGROUND = key(0xfff0f0f0);
     public static final int B6 = key(0xffe0e0e0);
     public static final int C7 = key(0xff527da3);
     public static final int D6 = key(0x0f000000);
@@ -32,9 +32,9 @@ public class Theme {
     public static final int Y7 = key(0xffd5e8f7);
     public static final int Z5 = key(0xff999999);
     public static final int b6 = key(0xff6d6d72);
-    public static final int c8 = key(0x88ffffff);
+    public static final int KEY_SEARCH_HINT = key(0x88ffffff);
     public static final int d8 = key(0xffffffff);
-    public static final int e8 = key(0xffffffff);
+    public static final int KEY_SEARCH_TEXT = key(0xffffffff);
     public static final int g6 = key(0xff222222);
     public static final int i6 = key(0xff8a8a8a);
     public static final int l6 = key(0xff3a8fd0);
@@ -44,12 +44,12 @@ public class Theme {
     public static final int K5 = key(0xffdbdbdb);
     public static final int L5 = key(0xff37a9f0);
     public static final int O6 = key(0xffd9434b);
-    public static final int Q7 = key(0xff527da3);
-    public static final int R7 = key(0x22ffffff);
+    public static final int KEY_ACTION_BAR = key(0xff527da3);
+    public static final int KEY_ACTION_BAR_SELECTOR = key(0x22ffffff);
     public static final int f6 = key(0xff6d6d72);
     public static final int h6 = key(0xff979797);
-    public static final int j6 = key(0xff2678b6);
-    public static final int k6 = key(0x3362a9e3);
+    public static final int KEY_LINK_TEXT = key(0xff2678b6);
+    public static final int KEY_LINK_HIGHLIGHT = key(0x3362a9e3);
     public static final int ug = key(0xff50a8eb);
     public static final int vg = key(0xff439bde);
     public static final int wg = key(0xff9ba5ae);
@@ -64,11 +64,8 @@ public class Theme {
     public static final int KEY_BADGE_BACKGROUND = key(0xff4fae4e);
     // The same slots under the names the channel list uses.
     public static final int KEY_LIST_BACKGROUND = E5;
-    public static final int KEY_FRAME_BACKGROUND = A6;
-    public static final int KEY_ACTION_BAR = Q7;
     public static final int KEY_ACTION_BAR_TITLE = T7;
     public static final int KEY_ACTION_BAR_SUBTITLE = Y7;
-    public static final int KEY_ACTION_BAR_SELECTOR = R7;
     public static final int KEY_LIST_SELECTOR = D6;
     public static final int KEY_LIST_TEXT = C6;
     public static final int KEY_LIST_ICON = I5;
