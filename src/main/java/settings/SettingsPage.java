@@ -67,7 +67,7 @@ public abstract class SettingsPage extends BaseFragment {
             }
         });
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setBackgroundColor(Theme.getColor(Theme.A6));
+        frameLayout.setBackgroundColor(Theme.getColor(Theme.KEY_FRAME_BACKGROUND));
         frameLayout.addView(actionBar);
         fragmentView = frameLayout;
         if (!rows.isEmpty()) {
@@ -91,7 +91,7 @@ public abstract class SettingsPage extends BaseFragment {
     }
 
     protected static FrameLayout.LayoutParams below() {
-        FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, 0);
+        FrameLayout.LayoutParams params = LayoutHelper.createFrame(-1, -1, 0);
         params.topMargin = AndroidUtilities.dp(56);
         return params;
     }

@@ -69,17 +69,17 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
     private void updateDialogCounts() {
         // Most counts are list sizes. dialogsOwnGroups, dialogsAdminGroups and
         // dialogsAdminChannels are read as plain ints.
-        allDialogsCount = k1().allDialogs.size();
-        usersCount = k1().dialogsUsersOnly.size();
-        groupsCount = k1().dialogsGroupsOnly.size();
-        channelsCount = k1().dialogsChannelsOnly.size();
-        secretCount = k1().dialogsSecretOnly.size();
-        botCount = k1().dialogsBotOnly.size();
-        mainDialogsCount = k1().getDialogs(1).size();
-        ownGroupsCount = k1().dialogsOwnGroups;
-        ownChannelsCount = k1().dialogsOwnChannels.size();
-        adminGroupsCount = k1().dialogsAdminGroups;
-        adminChannelsCount = k1().dialogsAdminChannels;
+        allDialogsCount = getMessagesController().allDialogs.size();
+        usersCount = getMessagesController().dialogsUsersOnly.size();
+        groupsCount = getMessagesController().dialogsGroupsOnly.size();
+        channelsCount = getMessagesController().dialogsChannelsOnly.size();
+        secretCount = getMessagesController().dialogsSecretOnly.size();
+        botCount = getMessagesController().dialogsBotOnly.size();
+        mainDialogsCount = getMessagesController().getDialogs(1).size();
+        ownGroupsCount = getMessagesController().dialogsOwnGroups;
+        ownChannelsCount = getMessagesController().dialogsOwnChannels.size();
+        adminGroupsCount = getMessagesController().dialogsAdminGroups;
+        adminChannelsCount = getMessagesController().dialogsAdminChannels;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
         listView.setDividerHeight(0);
         listView.setVerticalScrollBarEnabled(false);
         listView.setAdapter(adapter);
-        frameLayout.addView(listView, LayoutHelper.d(-1, -1, Gravity.TOP));
+        frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1, Gravity.TOP));
 
         // Counts are filled before the list is first laid out, so it never shows unset values.
         updateDialogCounts();
@@ -169,13 +169,13 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
         ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
         themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.u, new Class[]{ListHeaderCell.class, DetailCell.class}, null, null, null, Theme.E5));
-        themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.A6));
+        themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
-        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
-        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.F, null, null, null, null, Theme.Q7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.KEY_ACTION_BAR));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.F, null, null, null, null, Theme.KEY_ACTION_BAR));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
-        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
 
         themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
         themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));

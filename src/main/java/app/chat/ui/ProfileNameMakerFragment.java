@@ -38,7 +38,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         actionBar.setActionBarMenuOnItemClick(new ProfileNameMakerMenuListener(this));
         // onImeDone clicks this view. It is null until createView runs, which is why onImeDone checks for
         // null.
-        doneButton = actionBar.createMenu().l(1, R.drawable.msg_check, AndroidUtilities.dp(56));
+        doneButton = actionBar.createMenu().addItemWithWidth(1, R.drawable.msg_check, AndroidUtilities.dp(56));
         doneButton.setContentDescription(LocaleController.getString("Done", R.string.Done));
 
         fragmentView = new LinearLayout(context);
@@ -60,7 +60,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         // below rather than insert a newline.
         nameField.setSingleLine(true);
         nameField.setBackground(null);
-        nameField.setLineColors(w1(Theme.K5), w1(Theme.L5), w1(Theme.O6));
+        nameField.setLineColors(getThemedColor(Theme.K5), getThemedColor(Theme.L5), getThemedColor(Theme.O6));
         // Aligns text to the reading side, so right-to-left locales start at the right edge.
         nameField.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         nameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
@@ -72,7 +72,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         // Sends the keyboard action to onImeDone, so pressing done there is the same as tapping
         // the check button.
         nameField.setOnEditorActionListener((textView, i, keyEvent) -> onImeDone(textView, i, keyEvent));
-        linearLayout.addView(nameField, LayoutHelper.i(-1, 36, 24.0f, 24, 24, 0));
+        linearLayout.addView(nameField, LayoutHelper.createLinear(-1, 36, 24.0f, 24, 24, 0));
 
         helpText = new TextView(context);
         helpText.setFocusable(true);
@@ -80,10 +80,10 @@ public class ProfileNameMakerFragment extends BaseFragment {
         helpText.setTextColor(Theme.getColor(Theme.f6));
         helpText.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         helpText.setText(LocaleController.getString("ProfileNameMakerHelp", R.string.ProfileNameMakerHelp));
-        helpText.setLinkTextColor(Theme.getColor(Theme.j6));
-        helpText.setHighlightColor(Theme.getColor(Theme.k6));
+        helpText.setLinkTextColor(Theme.getColor(Theme.KEY_LINK_TEXT));
+        helpText.setHighlightColor(Theme.getColor(Theme.KEY_LINK_HIGHLIGHT));
         helpText.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        linearLayout.addView(helpText, LayoutHelper.n(-2, -2, LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT, 24, 10, 24, 0));
+        linearLayout.addView(helpText, LayoutHelper.createLinear(-2, -2, LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT, 24, 10, 24, 0));
 
         return fragmentView;
     }
@@ -109,10 +109,10 @@ public class ProfileNameMakerFragment extends BaseFragment {
 
         themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.E5));
 
-        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.Q7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.KEY_ACTION_BAR));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
-        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.R7));
+        themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
 
         themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.s, null, null, null, null, Theme.g6));
         themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.N, null, null, null, null, Theme.h6));

@@ -220,7 +220,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     private void loadMessages() {
         if (!loading && !endReached[0]) {
             loading = true;
-            k1().loadMessages(dialogId, MESSAGES_PER_LOAD, messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getId(), w);
+            getMessagesController().loadMessages(dialogId, MESSAGES_PER_LOAD, messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getId(), classGuid);
         }
     }
 
@@ -229,13 +229,13 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         actionBar.setBackButtonDrawable(new BackDrawable(false));
         actionBar.setActionBarMenuOnItemClick(new ActionBarBackListener(this));
         ActionBarMenu actionMode = actionBar.createActionMode();
-        actionMode.c(3, R.drawable.msg_forward);
-        actionMode.c(4, R.drawable.msg_delete);
-        actionMode.c(7, R.drawable.msg_message);
+        actionMode.addItem(3, R.drawable.msg_forward);
+        actionMode.addItem(4, R.drawable.msg_delete);
+        actionMode.addItem(7, R.drawable.msg_message);
         actionBar.getTitleTextView().setOnClickListener(new ChatHeaderClickListener(this));
         // The chat's menu: search in it, or in a user's chat its user's profile.
         int menuRows = DialogObject.isUserDialog(dialogId) ? 2 : 1;
-        actionBar.createMenu().c(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
+        actionBar.createMenu().addItem(8, R.drawable.ic_ab_search).setOnClickListener(v -> showActionsMenu(v, Arrays.copyOf(new CharSequence[]{
                 LocaleController.getString(R.string.SearchMessages), LocaleController.getString(R.string.ViewProfile)}, menuRows),
                 Arrays.copyOf(new org.telegram.ui.ActionBar.MenuAction[]{() -> presentFragment(new app.search.MessageListHost(LaunchActivity.bundle("dialog_id", dialogId))),
                         () -> openProfile(this, v)}, menuRows)));
@@ -246,7 +246,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         chatListView.setLayoutManager(layoutManager = new LinearLayoutManager(context));
         chatListView.setAdapter(chatAdapter = new ChatMessageAdapter(this, context));
         chatListView.setOnItemClickListener((view, position) -> {
-            if (view instanceof ChatMessageCell cell && actionBar.J()) {
+            if (view instanceof ChatMessageCell cell && actionBar.isActionModeShown()) {
                 toggleSelection(cell.getMessageObject());
             }
         });
@@ -281,7 +281,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         enterView.fieldRow.addView(sendAsButton, 0, new LinearLayout.LayoutParams(-2, -1));
         layout.addView(enterView);
         if (dialogId < 0) {
-            chat = k1().getChat(-dialogId);
+            chat = getMessagesController().getChat(-dialogId);
             AndroidUtilities.runOnUIThread(new SendAsLoadRunnable(this));
         }
         if (!messages.isEmpty()) {
@@ -307,7 +307,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     @SuppressWarnings("unchecked")
     public void didReceivedNotification(int id, int account, Object... args) {
         if (id == NotificationCenter.messagesDidLoad) {
-            if ((Long) args[0] != dialogId || (Integer) args[2] != w) {
+            if ((Long) args[0] != dialogId || (Integer) args[2] != classGuid) {
                 return;
             }
             ArrayList<TLMessage> loaded = (ArrayList<TLMessage>) args[1];
@@ -392,7 +392,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public static void refreshOwner(ChatActivity owner) {
         if (owner.actionBar != null) {
-            owner.actionBar.setTitle(SearchActivity.name(owner.k1(), owner.dialogId));
+            owner.actionBar.setTitle(SearchActivity.name(owner.getMessagesController(), owner.dialogId));
         }
     }
 
@@ -420,7 +420,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             req.msg_id = message.id;
             req.button_id = button.button_id;
             req.url = button.url;
-            fragment.W0().sendRequest(req, (response, error) ->
+            fragment.getConnectionsManager().sendRequest(req, (response, error) ->
                     AndroidUtilities.runOnUIThread(new UrlAuthTask(fragment, response, button.url, req, false)));
             return;
         }
@@ -428,8 +428,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         req.peer = fragment.dialogId;
         req.msg_id = message.id;
         int requestId = ++fragment.discussionRequestId;
-        TLChat chat = fragment.k1().getChat(-fragment.dialogId);
-        fragment.W0().sendRequest(req, (response, error) ->
+        TLChat chat = fragment.getMessagesController().getChat(-fragment.dialogId);
+        fragment.getConnectionsManager().sendRequest(req, (response, error) ->
                 AndroidUtilities.runOnUIThread(new DiscussionMessageTask(fragment, requestId, response, error, 0, messageObject, req, chat, 0, null)));
     }
 
@@ -439,7 +439,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         if (requestId != owner.discussionRequestId || !(response instanceof TLRPC$TL_messages_discussionMessage res) || res.chats.isEmpty()) {
             return;
         }
-        res.chats.forEach(owner.k1()::putChat);
+        res.chats.forEach(owner.getMessagesController()::putChat);
         Bundle args = LaunchActivity.bundle("chat_id", res.chats.get(0).id);
         if (!res.messages.isEmpty()) {
             args.putInt("message_id", res.messages.get(0).id);
@@ -459,7 +459,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 req.msg_id = request.msg_id;
                 req.button_id = request.button_id;
                 req.url = request.url;
-                owner.W0().sendRequest(req, (accepted, error) -> AndroidUtilities.runOnUIThread(new DeliverRunnable(owner, accepted)));
+                owner.getConnectionsManager().sendRequest(req, (accepted, error) -> AndroidUtilities.runOnUIThread(new DeliverRunnable(owner, accepted)));
             });
             builder.setNegativeButton(LocaleController.getString(R.string.Cancel), DialogButtonClickListener.INSTANCE);
             AlertDialog dialog = builder.create();
@@ -492,7 +492,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
         // the user's own message in a group also has a page of who has seen it
         boolean seenPage = messageObject.isOutOwner() && chat != null && !chat.broadcast;
-        if ((seenPage || !messageObject.messageOwner.reactions.isEmpty()) && !actionBar.J()) {
+        if ((seenPage || !messageObject.messageOwner.reactions.isEmpty()) && !actionBar.isActionModeShown()) {
             showReactionsPopup(cell, messageObject, seenPage);
         } else {
             toggleSelection(messageObject);
@@ -527,7 +527,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         scrimPopupWindow.setOnDismissListener(() -> closed.set(true));
         scrimView = cell;
         scrimMessage = messageObject;
-        chatListView.w3(false);
+        chatListView.setTouchEnabled(false);
         contentView.setForeground(new ColorDrawable(0x33000000));
         enterView.getEditField().setAllowDrawCursor(false);
         scrimPopupWindow.showAtLocation(cell, Gravity.TOP | Gravity.LEFT, 0, 0);
@@ -620,13 +620,13 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     /** Clears the selection; true when there was one. */
     public boolean clearSelection() {
-        if (!actionBar.J()) {
+        if (!actionBar.isActionModeShown()) {
             return false;
         }
         selection[0].clear();
         selection[1].clear();
         selectedCount = 0;
-        actionBar.G();
+        actionBar.hideActionMode();
         actionBar.setActionBarMenuOnItemClick(new ActionBarBackListener(this));
         updateRows();
         return true;
@@ -772,7 +772,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         AndroidUtilities.cancelRunOnUIThread(pendingLookup);
         pendingLookup = null;
         if (previewRequestId != 0) {
-            W0().cancelRequest(previewRequestId, true);
+            getConnectionsManager().cancelRequest(previewRequestId, true);
             previewRequestId = 0;
         }
         webPageRequest = null;
@@ -786,7 +786,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
         webPageRequest = new TLRPC$TL_messages_getWebPagePreview();
         webPageRequest.message = text.toString();
-        previewRequestId = W0().sendRequest(webPageRequest, new WebPagePreviewCallback(this, webPageRequest));
+        previewRequestId = getConnectionsManager().sendRequest(webPageRequest, new WebPagePreviewCallback(this, webPageRequest));
     }
 
     public static void handleWebPagePreview(ChatActivity owner, TLRPC$TL_messages_getWebPagePreview request, TLObject response, TLRPC$TL_error error) {
@@ -819,10 +819,10 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public static void runTask(ChatActivity owner) {
         TLRPC$TL_channels_getSendAs req = new TLRPC$TL_channels_getSendAs();
         req.peer = owner.dialogId;
-        owner.W0().sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        owner.getConnectionsManager().sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TLRPC$TL_channels_sendAsPeers peers) {
                 owner.sendAsPeers = peers;
-                owner.k1().putPeers(new ArrayList<>(), owner.sendAsPeers.chats);
+                owner.getMessagesController().putPeers(new ArrayList<>(), owner.sendAsPeers.chats);
                 owner.updateSendAs();
             }
         }));
@@ -830,7 +830,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public void updateSendAs() {
         sendAsButton.setVisibility(sendAsPeers != null && sendAsPeers.peers.size() > 1 ? View.VISIBLE : View.GONE);
-        sendAsButton.setText(SearchActivity.name(k1(), sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
+        sendAsButton.setText(SearchActivity.name(getMessagesController(), sendAs != 0 ? sendAs : UserConfig.getInstance(currentAccount).getClientUserId()));
     }
 
     public void showSendAs() {
@@ -838,7 +838,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         rows.setOrientation(LinearLayout.VERTICAL);
         for (Long peer : sendAsPeers.peers) {
             PopupItem row = new PopupItem(getParentActivity());
-            row.setText(SearchActivity.name(k1(), peer));
+            row.setText(SearchActivity.name(getMessagesController(), peer));
             row.setTag(peer);
             row.setOnClickListener(new SendAsClickListener(this));
             rows.addView(row);
@@ -855,7 +855,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         TLRPC$TL_messages_saveDefaultSendAs req = new TLRPC$TL_messages_saveDefaultSendAs();
         req.peer = dialogId;
         req.send_as = peer;
-        W0().sendRequest(req, RequestCallback.INSTANCE);
+        getConnectionsManager().sendRequest(req, RequestCallback.INSTANCE);
         updateSendAs();
         visibleDialog.dismiss();
     }
@@ -864,7 +864,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     }
 
     public static void onDialogDismiss(ChatActivity owner, DialogInterface dialog) {
-        owner.inputListener.v(false);
+        owner.inputListener.onSendAsToggled(false);
     }
 
     public void hideScrim(boolean animated) {

@@ -96,7 +96,7 @@ public class SearchActivity extends SettingsPage {
     /** Sorted by name, a letter row before each letter's first. */
     class ContactsAdapter extends RowsAdapter {
         void update() {
-            ArrayList<TLUser> contacts = new ArrayList<>(k1().contacts);
+            ArrayList<TLUser> contacts = new ArrayList<>(getMessagesController().contacts);
             contacts.sort((a, b) -> name(a).compareToIgnoreCase(name(b)));
             String letter = null;
             for (TLUser user : contacts) {
@@ -121,7 +121,7 @@ public class SearchActivity extends SettingsPage {
                 notifyDataSetChanged();
                 return;
             }
-            ArrayList<TLUser> contacts = new ArrayList<>(k1().contacts);
+            ArrayList<TLUser> contacts = new ArrayList<>(getMessagesController().contacts);
             String q = query.trim().toLowerCase();
             Utilities.searchQueue.postRunnable(() -> {
                 ArrayList<TLUser> found = new ArrayList<>();
@@ -145,7 +145,7 @@ public class SearchActivity extends SettingsPage {
     @Override
     public View createView(Context context) {
         FrameLayout frameLayout = (FrameLayout) super.createView(context);
-        actionBar.createMenu().c(1, R.drawable.ic_ab_search).g1(true).e1(new SearchFieldListener(this)).getSearchField().setOnEditorActionListener(new EditorActionForwarder(this));
+        actionBar.createMenu().addItem(1, R.drawable.ic_ab_search).setIsSearchField(true).setSearchListener(new SearchFieldListener(this)).getSearchField().setOnEditorActionListener(new EditorActionForwarder(this));
         emptyView = new EmptyTextProgressView(context);
         emptyView.setText(LocaleController.getString(R.string.NoResult));
         frameLayout.addView(emptyView, below());
@@ -161,7 +161,7 @@ public class SearchActivity extends SettingsPage {
         ImageView floatingButton = new ImageView(context);
         floatingButton.setImageResource(R.drawable.profile_newmsg);
         floatingButtonContainer = floatingButton;
-        FrameLayout.LayoutParams buttonParams = LayoutHelper.d(56, 56, Gravity.RIGHT | Gravity.BOTTOM);
+        FrameLayout.LayoutParams buttonParams = LayoutHelper.createFrame(56, 56, Gravity.RIGHT | Gravity.BOTTOM);
         buttonParams.rightMargin = buttonParams.bottomMargin = AndroidUtilities.dp(14);
         frameLayout.addView(floatingButton, buttonParams);
         listAdapter.update();

@@ -298,11 +298,11 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				if (fieldName!=null) {
 					// The scroll is only attempted when fieldName is set; lookup failures are
 					// ignored.
-					BaseFragment fragment = r.getFragmentStack().get(r.getFragmentStack().size() - 1);
+					BaseFragment fragment = parentLayout.getFragmentStack().get(parentLayout.getFragmentStack().size() - 1);
 					try {
 						Field listViewfield = fragment.getClass().getDeclaredField("listView");
 						listViewfield.setAccessible(true);
-						((RecyclerListView) listViewfield.get(fragment)).L2(new SettingsScrollTask(this, fragment));
+						((RecyclerListView) listViewfield.get(fragment)).highlightRow(new SettingsScrollTask(this, fragment));
 						listViewfield.setAccessible(false);
 					} catch (Throwable ignored) {
 					}
@@ -664,8 +664,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 				highlightedTitles.clear();
 				// The empty view is shared, so its text switches back to the no-recent message
 				// when the query is emptied.
-				emptyView.n.getImageReceiver().startAnimation();
-				emptyView.p.setText(LocaleController.getString("SettingsNoRecent", R.string.SettingsNoRecent));
+				emptyView.imageView.getImageReceiver().startAnimation();
+				emptyView.textView.setText(LocaleController.getString("SettingsNoRecent", R.string.SettingsNoRecent));
 				notifyDataSetChanged();
 				return;
 			}
@@ -748,8 +748,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					if (!query.equals(searchQuery)) return;
 
 					if (!searchActive) {
-						emptyView.n.getImageReceiver().startAnimation();
-						emptyView.p.setText(LocaleController.getString("SettingsNoResults", R.string.SettingsNoResults));
+						emptyView.imageView.getImageReceiver().startAnimation();
+						emptyView.textView.setText(LocaleController.getString("SettingsNoResults", R.string.SettingsNoResults));
 					}
 					searchActive = true;
 					// The lists are replaced whole rather than edited, so the background thread
@@ -757,7 +757,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					searchResults = resultArray;
 					highlightedTitles = titleArray;
 					notifyDataSetChanged();
-					emptyView.n.getImageReceiver().startAnimation();
+					emptyView.imageView.getImageReceiver().startAnimation();
 		}
 
 		@Override
@@ -831,20 +831,20 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			}
 		});
 
-		searchItem = actionBar.createMenu().c(3, R.drawable.ic_ab_search)
-				.g1(true).e1(new ActionBarMenuItem.ActionBarMenuItemSearchListener() {
+		searchItem = actionBar.createMenu().addItem(3, R.drawable.ic_ab_search)
+				.setIsSearchField(true).setSearchListener(new ActionBarMenuItem.ActionBarMenuItemSearchListener() {
 					@Override
-					public Animator d() {
+					public Animator getToggleAnimator() {
 						// searchOpen flips on every call, so successive calls alternate between
 						// opening and closing.
 						searchOpen = !searchOpen;
 
-						searchItem.j0();
+						searchItem.clearSearchText();
 						return createSearchAnimator(searchOpen);
 					}
 
 					@Override
-					public void l(EditText editText) {
+					public void afterTextChanged(EditText editText) {
 						// The query is lowercased here because the search compares it with
 						// lowercased titles.
 						final String query = editText.getText().toString().toLowerCase();
@@ -859,7 +859,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		fragmentView = new FrameLayout(context);
 		FrameLayout frameLayout = (FrameLayout) fragmentView;
-		frameLayout.setBackgroundColor(Theme.getColor(Theme.A6));
+		frameLayout.setBackgroundColor(Theme.getColor(Theme.KEY_FRAME_BACKGROUND));
 
 		listView = new RecyclerListView(context) {
 			@Override
@@ -876,7 +876,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			}
 		});
 		listView.setGlowColor(Theme.getColor(Theme.C7));
-		frameLayout.addView(listView, LayoutHelper.d(-1, -1, 51));
+		frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1, 51));
 		listView.setAdapter(settingsAdapter);
 		listView.setItemAnimator(null);
 		listView.setLayoutAnimation(null);
@@ -927,7 +927,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchListView.setVerticalScrollBarEnabled(false);
 		searchListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 		searchListView.setGlowColor(Theme.getColor(Theme.C7));
-		frameLayout.addView(searchListView, LayoutHelper.d(-1, -1, 51));
+		frameLayout.addView(searchListView, LayoutHelper.createFrame(-1, -1, 51));
 		searchListView.setAdapter(searchListViewAdapter);
 		searchListView.setItemAnimator(null);
 		searchListView.setLayoutAnimation(null);
@@ -969,12 +969,12 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		});
 		// The search list stays hidden until the search animation makes it visible.
 		searchListView.setVisibility(View.GONE);
-		searchListView.Y2(true, 1);
+		searchListView.setAnimateEmptyView(true, 1);
 
 		emptyView  = new EmptyView(context, null, 1);
 		emptyView.setAnimateLayoutChange(true);
-		emptyView.q.setVisibility(View.GONE);
-		emptyView.p.setText(LocaleController.getString(R.string.SettingsNoRecent));
+		emptyView.progressView.setVisibility(View.GONE);
+		emptyView.textView.setText(LocaleController.getString(R.string.SettingsNoRecent));
 		emptyView.setVisibility(View.GONE);
 		frameLayout.addView(emptyView);
 		frameLayout.addView(actionBar);
@@ -1000,7 +1000,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		listView.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
 		searchListView.setVisibility(searchVisible ? View.VISIBLE : View.GONE);
 		searchItem.getSearchContainer().setVisibility(searchVisible ? View.VISIBLE : View.GONE);
-		actionBar.U(searchVisible);
+		actionBar.setSearchMode(searchVisible);
 
 		searchItem.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
 		searchItem.setAlpha(1f);
@@ -1031,12 +1031,12 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		emptyView.setAlpha(1f- listAlpha);
 		searchItem.getSearchField().setAlpha(fieldAlpha);
 
-		if (opening && searchAnimationProgress<0.70f)searchItem.d1();
+		if (opening && searchAnimationProgress<0.70f)searchItem.focusSearchField();
 		// Visibility of the search container and the search item flips at the halfway point, p =
 		// 0.5.
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress < 0.5 ? View.VISIBLE : View.GONE);
 		searchItem.setVisibility(searchAnimationProgress > 0.5 ? View.VISIBLE : View.GONE);
-		actionBar.U(searchAnimationProgress < 0.5);
+		actionBar.setSearchMode(searchAnimationProgress < 0.5);
 		searchItem.setAlpha(listAlpha);
 	}
 	private Animator createSearchAnimator(boolean opening) {
@@ -1057,7 +1057,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		searchItem.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.VISIBLE);
 
-		actionBar.U(searchAnimationProgress < 0.5);
+		actionBar.setSearchMode(searchAnimationProgress < 0.5);
 		searchItem.setVisibility(searchAnimationProgress > 0.5 ? View.VISIBLE : View.GONE);
 		searchItem.getSearchContainer().setVisibility(searchAnimationProgress > 0.5 ? View.GONE : View.VISIBLE);
 
@@ -1068,13 +1068,13 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 			public void onAnimationEnd(Animator animation) {
 				applySearchVisibility(opening);
 				if (opening) {
-					searchItem.d1();
+					searchItem.focusSearchField();
 				}
 				searchAnimator = null;
 				fragmentView.invalidate();
 
 				if( opening) {
-					AndroidUtilities.requestAdjustResize(getParentActivity(), w);
+					AndroidUtilities.requestAdjustResize(getParentActivity(), classGuid);
 					emptyView.setPreventMoving(false);
 				}
 			}
@@ -1084,7 +1084,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		// keyboard goes away. The opening branch of onAnimationEnd restores both.
 		if (!opening){
 
-			AndroidUtilities.requestAdjustNothing(getParentActivity(), w);
+			AndroidUtilities.requestAdjustNothing(getParentActivity(), classGuid);
 			emptyView.setPreventMoving(true);
 		}
 
@@ -1116,7 +1116,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		if (settingsAdapter != null) settingsAdapter.notifyDataSetChanged();
 	}
 	@Override
-	public AnimatorSet U1(boolean opening, Runnable callback) {
+	public AnimatorSet onCustomTransitionAnimation(boolean opening, Runnable callback) {
 		if (animateTransition) {
 			AnimatorSet animatorSet = new AnimatorSet();
 			animatorSet.setDuration(180);
@@ -1160,7 +1160,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
     @Override
 	public boolean onFragmentCreate() {
 		super.onFragmentCreate();
-		y = true;
+		fragmentCreated = true;
 		// Each observer added here must be removed with the same id in onFragmentDestroy.
 		NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.updateInterfaces);
 		NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.userInfoDidLoad);
@@ -1169,8 +1169,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		// Rows must be laid out before the adapters are first bound.
 		updateRowPositions();
 		getMediaDataController().checkFeaturedStickers();
-		k1().loadSuggestedFilters();
-		k1().loadUserInfo(UserConfig.getInstance(currentAccount).getCurrentUser(), true, w);
+		getMessagesController().loadSuggestedFilters();
+		getMessagesController().loadUserInfo(UserConfig.getInstance(currentAccount).getCurrentUser(), true, classGuid);
 
 		return true;
 	}
@@ -1186,7 +1186,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	@Override
 	public void didReceivedNotification(int id, int account, Object... args) {
 		if (id == NotificationCenter.emojiLoaded) {
-			if (listView != null)listView.O2();
+			if (listView != null)listView.invalidateViews();
 		}
 	}
 
@@ -1194,7 +1194,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	public void onResume() {
 		super.onResume();
 		if (settingsAdapter != null) settingsAdapter.notifyDataSetChanged();
-		E2(LocaleController.getString("Settings", R.string.Settings));
+		setParentActivityTitle(LocaleController.getString("Settings", R.string.Settings));
 	}
 
 
@@ -1244,7 +1244,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		int green = green1 + (int) ((Color.green(color1) - green1) * progress);
 		int blue = blue1 + (int) ((Color.blue(color1) - blue1) * progress);
 		int color = Color.rgb(red, green, blue);
-		actionBar.Z(color, false);
+		actionBar.setItemsColor(color, false);
 	}
 
 	@Override
@@ -1252,7 +1252,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
 		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.E5));
-		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.C7));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.F, null, null, null, null, Theme.C7));
@@ -1261,8 +1261,8 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.D7));
 
-		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.V, null, null, null, null, Theme.e8));
-		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U, null, null, null, null, Theme.c8));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.V, null, null, null, null, Theme.KEY_SEARCH_TEXT));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U, null, null, null, null, Theme.KEY_SEARCH_HINT));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.U | ThemeDescription.t, null, null, null, null, Theme.d8));
 
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
@@ -1270,7 +1270,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
 
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.B6));
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{ShadowCell.class}, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{ShadowCell.class}, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
@@ -1282,7 +1282,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
 
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{HintCell.class}, null, null, null, Theme.B6));
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{HintCell.class}, null, null, null, Theme.A6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{HintCell.class}, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HintCell.class}, new String[]{"textView"}, null, null, null, Theme.b6));
 
 		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));

@@ -20,11 +20,11 @@ public class ActionBarMenuItem extends FrameLayout {
     /** Receives the search field's events: its open/close animation and each change of its text. */
     public static class ActionBarMenuItemSearchListener {
         /** The animator that opens or closes the field; null shows or hides it at once. */
-        public Animator d() {
+        public Animator getToggleAnimator() {
             return null;
         }
 
-        public void l(EditText editText) {
+        public void afterTextChanged(EditText editText) {
             onTextChanged(editText);
         }
 
@@ -53,18 +53,18 @@ public class ActionBarMenuItem extends FrameLayout {
         if (icon != 0) {
             iconView.setImageResource(icon);
         }
-        addView(iconView, LayoutHelper.d(-1, -1, 0));
+        addView(iconView, LayoutHelper.createFrame(-1, -1, 0));
     }
 
-    /** Makes this item open a search field in the action bar; e1 then gives its listener. */
-    public ActionBarMenuItem g1(boolean value) {
+    /** Makes this item open a search field in the action bar; setSearchListener then gives its listener. */
+    public ActionBarMenuItem setIsSearchField(boolean value) {
         if (searchContainer == null) {
             searchContainer = new FrameLayout(getContext());
             searchField = new EditText(getContext());
             searchField.setSingleLine(true);
             searchField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-            searchField.setTextColor(Theme.getColor(Theme.e8));
-            searchField.setHintTextColor(Theme.getColor(Theme.c8));
+            searchField.setTextColor(Theme.getColor(Theme.KEY_SEARCH_TEXT));
+            searchField.setHintTextColor(Theme.getColor(Theme.KEY_SEARCH_HINT));
             searchField.setBackground(null);
             searchField.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -77,12 +77,12 @@ public class ActionBarMenuItem extends FrameLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    listener.l(searchField);
+                    listener.afterTextChanged(searchField);
                 }
             });
-            searchContainer.addView(searchField, LayoutHelper.d(-1, -1, Gravity.CENTER_VERTICAL));
+            searchContainer.addView(searchField, LayoutHelper.createFrame(-1, -1, Gravity.CENTER_VERTICAL));
             searchContainer.setVisibility(GONE);
-            FrameLayout.LayoutParams params = LayoutHelper.d(-1, -1, Gravity.LEFT | Gravity.TOP);
+            FrameLayout.LayoutParams params = LayoutHelper.createFrame(-1, -1, Gravity.LEFT | Gravity.TOP);
             params.leftMargin = AndroidUtilities.dp(72);
             params.rightMargin = AndroidUtilities.dp(16);
             parentMenu.parentActionBar.addView(searchContainer, params);
@@ -90,7 +90,7 @@ public class ActionBarMenuItem extends FrameLayout {
         return this;
     }
 
-    public ActionBarMenuItem e1(ActionBarMenuItemSearchListener searchListener) {
+    public ActionBarMenuItem setSearchListener(ActionBarMenuItemSearchListener searchListener) {
         listener = searchListener;
         return this;
     }
@@ -102,13 +102,13 @@ public class ActionBarMenuItem extends FrameLayout {
         } else {
             listener.onSearchCollapse();
         }
-        Animator animator = listener.d();
+        Animator animator = listener.getToggleAnimator();
         if (animator != null) {
             animator.start();
         } else {
             searchContainer.setVisibility(searchOpen ? VISIBLE : GONE);
             if (searchOpen) {
-                d1();
+                focusSearchField();
             }
         }
         if (!searchOpen) {
@@ -117,14 +117,14 @@ public class ActionBarMenuItem extends FrameLayout {
     }
 
     /** Empties the search field. */
-    public void j0() {
+    public void clearSearchText() {
         if (searchField != null && searchField.length() > 0) {
             searchField.setText("");
         }
     }
 
     /** Focuses the search field and opens the keyboard. */
-    public void d1() {
+    public void focusSearchField() {
         if (searchField != null) {
             searchField.requestFocus();
             AndroidUtilities.showKeyboard(searchField);
