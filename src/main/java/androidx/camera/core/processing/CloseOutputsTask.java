@@ -4,14 +4,14 @@ package androidx.camera.core.processing;
  * Defers SurfaceProcessorNode.closeOutputs for this node to the executor running it.
  */
 public final class CloseOutputsTask implements Runnable {
-    public final SurfaceProcessorNode m;
+    public final SurfaceProcessorNode node;
 
     public CloseOutputsTask(SurfaceProcessorNode surfaceProcessorNode) {
-        this.m = surfaceProcessorNode;
+        this.node = surfaceProcessorNode;
     }
 
     @Override
     public final void run() {
-        SurfaceProcessorNode.closeOutputs(this.m);
+        SurfaceProcessorNode.closeOutputs(this.node);
     }
 }

@@ -4,14 +4,14 @@ package androidx.camera.core.processing;
  * Defers SurfaceEdge.invalidateEdge for this edge to the executor it is posted to.
  */
 public final class InvalidateTask implements Runnable {
-    public final SurfaceEdge m;
+    public final SurfaceEdge edge;
 
     public InvalidateTask(SurfaceEdge surfaceEdge) {
-        this.m = surfaceEdge;
+        this.edge = surfaceEdge;
     }
 
     @Override
     public final void run() {
-        SurfaceEdge.invalidateEdge(this.m);
+        SurfaceEdge.invalidateEdge(this.edge);
     }
 }
