@@ -4,14 +4,14 @@ package androidx.camera.video;
  * Runs VideoCapture.onCameraEdgeInvalidated for the captured capture.
  */
 public final class CameraEdgeListener implements Runnable {
-    public final VideoCapture m;
+    public final VideoCapture capture;
 
     public CameraEdgeListener(VideoCapture capture) {
-        this.m = capture;
+        this.capture = capture;
     }
 
     @Override
     public final void run() {
-        VideoCapture.onCameraEdgeInvalidated(this.m);
+        VideoCapture.onCameraEdgeInvalidated(this.capture);
     }
 }

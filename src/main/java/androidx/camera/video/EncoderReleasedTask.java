@@ -4,14 +4,14 @@ package androidx.camera.video;
  * Runs VideoEncoderSession.onEncoderReleased for the captured session.
  */
 public final class EncoderReleasedTask implements Runnable {
-    public final VideoEncoderSession m;
+    public final VideoEncoderSession session;
 
     public EncoderReleasedTask(VideoEncoderSession videoEncoderSession) {
-        this.m = videoEncoderSession;
+        this.session = videoEncoderSession;
     }
 
     @Override
     public final void run() {
-        VideoEncoderSession.onEncoderReleased(this.m);
+        VideoEncoderSession.onEncoderReleased(this.session);
     }
 }

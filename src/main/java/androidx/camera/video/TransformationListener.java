@@ -6,14 +6,14 @@ import androidx.camera.core.SurfaceRequest;
  * Relays every transformation update to Recorder.setTransformationInfo for the captured recorder.
  */
 public final class TransformationListener implements SurfaceRequest.TransformationInfoListener {
-    public final Recorder a;
+    public final Recorder recorder;
 
     public TransformationListener(Recorder recorder) {
-        this.a = recorder;
+        this.recorder = recorder;
     }
 
     @Override
     public final void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
-        Recorder.setTransformationInfo(this.a, transformationInfo);
+        Recorder.setTransformationInfo(this.recorder, transformationInfo);
     }
 }
