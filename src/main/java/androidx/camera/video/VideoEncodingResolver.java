@@ -6,16 +6,16 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * Resolver passing the completer, with the captured recorder and record, to Recorder.encodeVideo.
  */
 public final class VideoEncodingResolver implements CallbackToFutureAdapter.Resolver {
-    public final Recorder a;
-    public final Recorder.RecordingRecord b;
+    public final Recorder recorder;
+    public final Recorder.RecordingRecord record;
 
     public VideoEncodingResolver(Recorder recorder, Recorder.RecordingRecord recordingRecord) {
-        this.a = recorder;
-        this.b = recordingRecord;
+        this.recorder = recorder;
+        this.record = recordingRecord;
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return Recorder.encodeVideo(this.a, this.b, completer);
+        return Recorder.encodeVideo(this.recorder, this.record, completer);
     }
 }
