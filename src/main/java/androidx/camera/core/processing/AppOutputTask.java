@@ -6,16 +6,16 @@ import androidx.camera.core.SurfaceOutput;
  * Runs SurfaceProcessorWithExecutor.forwardOutput for one SurfaceOutput on the effect's executor.
  */
 public final class AppOutputTask implements Runnable {
-    public final SurfaceProcessorWithExecutor m;
-    public final SurfaceOutput n;
+    public final SurfaceProcessorWithExecutor processor;
+    public final SurfaceOutput output;
 
     public AppOutputTask(SurfaceProcessorWithExecutor surfaceProcessorWithExecutor, SurfaceOutput surfaceOutput) {
-        this.m = surfaceProcessorWithExecutor;
-        this.n = surfaceOutput;
+        this.processor = surfaceProcessorWithExecutor;
+        this.output = surfaceOutput;
     }
 
     @Override
     public final void run() {
-        SurfaceProcessorWithExecutor.forwardOutput(this.m, this.n);
+        SurfaceProcessorWithExecutor.forwardOutput(this.processor, this.output);
     }
 }
