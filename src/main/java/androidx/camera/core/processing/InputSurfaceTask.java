@@ -6,16 +6,16 @@ import androidx.camera.core.SurfaceRequest;
  * Runs DefaultSurfaceProcessor.createInputSurface for one SurfaceRequest on the GL thread.
  */
 public final class InputSurfaceTask implements Runnable {
-    public final DefaultSurfaceProcessor m;
-    public final SurfaceRequest n;
+    public final DefaultSurfaceProcessor processor;
+    public final SurfaceRequest request;
 
     public InputSurfaceTask(DefaultSurfaceProcessor defaultSurfaceProcessor, SurfaceRequest surfaceRequest) {
-        this.m = defaultSurfaceProcessor;
-        this.n = surfaceRequest;
+        this.processor = defaultSurfaceProcessor;
+        this.request = surfaceRequest;
     }
 
     @Override
     public final void run() {
-        DefaultSurfaceProcessor.createInputSurface(this.m, this.n);
+        DefaultSurfaceProcessor.createInputSurface(this.processor, this.request);
     }
 }
