@@ -111,7 +111,7 @@ public abstract class SettingsPage extends BaseFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             SwitchCell cell = new SwitchCell(parent.getContext());
-            cell.setBackgroundColor(Theme.getColor(Theme.E5));
+            cell.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
             cell.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             return new RecyclerListView.Holder(cell);
         }

@@ -84,7 +84,7 @@ public class MessageListHost extends SettingsPage implements SearchResultsHost, 
     public View createView(Context context) {
         super.createView(context);
         LinearLayout layout = SearchActivity.content(this);
-        layout.setBackgroundColor(Theme.getColor(Theme.E5));
+        layout.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
 
         searchField = new EditText(context);
         searchField.setSingleLine(true);

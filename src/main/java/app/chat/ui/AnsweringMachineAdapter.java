@@ -120,33 +120,33 @@ class AnsweringMachineAdapter extends SelectionAdapter {
         switch (viewType) {
             case 0:
                 view = new HeaderCell(context);
-                view.setBackgroundColor(Theme.getColor(Theme.E5));
+                view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
                 break;
             case 1:
                 view = new ShadowCell(context);
                 break;
             case 2:
                 view = new DetailCell(context);
-                view.setBackgroundColor(Theme.getColor(Theme.E5));
+                view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
                 break;
             case 3:{
                 view = new SwitchCell(context);
-                view.setBackgroundColor(Theme.getColor(Theme.E5));
+                view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
                 break;
             }
 
             case 4:
                 view = new ThemedCell(context, owner.resourcesProvider, 0);
-                view.setBackgroundColor(Theme.getColor(Theme.E5));
+                view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
                 break;
             case 5:
                 view = new DetailSwitchCell(context);
-                view.setBackgroundColor(Theme.getColor(Theme.E5));
+                view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
                 break;
 
             case 6:
                 view = new PlainCell(context);
-                view.setBackgroundColor(Theme.getColor(Theme.E5));
+                view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
                 break;
         }
         return new RecyclerListView.Holder(view);

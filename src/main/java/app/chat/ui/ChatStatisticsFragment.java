@@ -168,7 +168,7 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
     public ArrayList<ThemeDescription> getThemeDescriptions() {
         ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
-        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.u, new Class[]{ListHeaderCell.class, DetailCell.class}, null, null, null, Theme.E5));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.u, new Class[]{ListHeaderCell.class, DetailCell.class}, null, null, null, Theme.KEY_LIST_BACKGROUND));
         themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.KEY_ACTION_BAR));

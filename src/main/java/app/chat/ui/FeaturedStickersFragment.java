@@ -71,7 +71,7 @@ public class FeaturedStickersFragment extends BaseFragment implements Notificati
         actionBar.setTitle(LocaleController.getString(R.string.FeaturedStickers));
         actionBar.setActionBarMenuOnItemClick(new FeaturedBackListener(this));
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setBackgroundColor(Theme.getColor(Theme.E5));
+        frameLayout.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
         listView = new RecyclerListView(context);
         layoutManager = new GridLayoutManager(context, 5);
         // Title rows, the divider and the footer take the whole width; stickers one column each.

@@ -54,18 +54,18 @@ class PrivacySettingsAdapter extends SelectionAdapter {
         View view;
         if (i == 0) {
             View headerView = new org.telegram.ui.Cells.HeaderCell(context);
-            headerView.setBackgroundColor(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.E5));
+            headerView.setBackgroundColor(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.KEY_LIST_BACKGROUND));
             view = headerView;
         } else if (i == 1) {
             view = new org.telegram.ui.Cells.ShadowCell(context);
         } else if (i == 3) {
             view = new org.telegram.ui.Cells.SwitchCell(context);
-            view.setBackgroundColor(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.E5));
+            view.setBackgroundColor(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.KEY_LIST_BACKGROUND));
         } else if (i != 5) {
             view = null;
         } else {
             view = new org.telegram.ui.Cells.DetailSwitchCell(context);
-            view.setBackgroundColor(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.E5));
+            view.setBackgroundColor(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.KEY_LIST_BACKGROUND));
         }
         return new RecyclerListView.Holder(view);
     }

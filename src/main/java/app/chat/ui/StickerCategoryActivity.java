@@ -364,7 +364,7 @@ public class StickerCategoryActivity extends BaseFragment {
         ArrayList arrayList = new ArrayList();
         // Strings such as "textView" or "deleteButton" name fields of the listed cell class and
         // must keep matching them.
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.u, new Class[]{StickerSetCell.class}, null, null, null, Theme.E5));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.u, new Class[]{StickerSetCell.class}, null, null, null, Theme.KEY_LIST_BACKGROUND));
         arrayList.add(new ThemeDescription(this.fragmentView, ThemeDescription.q, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.LoadingCell.class, org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.B6));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.q, null, null, null, null, Theme.KEY_ACTION_BAR));
@@ -374,7 +374,7 @@ public class StickerCategoryActivity extends BaseFragment {
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.y, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
-        arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.C6));
+        arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.KEY_LIST_TEXT));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.B, null, null, null, null, Theme.I5));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.LoadingCell.class}, new String[]{"progressBar"}, null, null, null, Theme.I5));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));

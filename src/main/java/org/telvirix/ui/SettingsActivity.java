@@ -205,12 +205,12 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					case 2:
 						view = new TextDetailSettingsCell(context);
 						((TextDetailSettingsCell)view).setMultilineDetail(true);
-						view.setBackgroundColor(Theme.getColor(Theme.E5));
+						view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
 
 					break;
 					case 4:
 						view = new HeaderCell(context, 23);
-						view.setBackgroundColor(Theme.getColor(Theme.E5));
+						view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
 					break;
 					case 6:
 						view=new TextValueCell(context);
@@ -1251,7 +1251,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	public ArrayList<ThemeDescription> getThemeDescriptions() {
 		ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
-		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.E5));
+		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.KEY_LIST_BACKGROUND));
 		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.C7));

@@ -16,7 +16,7 @@ public class Theme {
         return keysCount++;
     }
 
-    public static final int E5 = key(0xffffffff);
+    public static final int KEY_LIST_BACKGROUND = key(0xffffffff);
     public static final int KEY_FRAME_BACKGROUND = key(0xfff0f0f0);
     public static final int B6 = key(0xffe0e0e0);
     public static final int C7 = key(0xff527da3);
@@ -39,7 +39,7 @@ public class Theme {
     public static final int i6 = key(0xff8a8a8a);
     public static final int l6 = key(0xff3a8fd0);
     // Keys of the side screens (sticker category, TV channels, statistics, name maker).
-    public static final int C6 = key(0xff959595);
+    public static final int KEY_LIST_TEXT = key(0xff959595);
     public static final int I5 = key(0xff527da3);
     public static final int K5 = key(0xffdbdbdb);
     public static final int L5 = key(0xff37a9f0);
@@ -63,11 +63,9 @@ public class Theme {
     public static final int KEY_DESCRIPTION_TEXT = key(0xff8a8a8a);
     public static final int KEY_BADGE_BACKGROUND = key(0xff4fae4e);
     // The same slots under the names the channel list uses.
-    public static final int KEY_LIST_BACKGROUND = E5;
     public static final int KEY_ACTION_BAR_TITLE = T7;
     public static final int KEY_ACTION_BAR_SUBTITLE = Y7;
     public static final int KEY_LIST_SELECTOR = D6;
-    public static final int KEY_LIST_TEXT = C6;
     public static final int KEY_LIST_ICON = I5;
 
     /** Divider paint of the lists. */
