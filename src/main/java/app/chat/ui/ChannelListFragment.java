@@ -179,7 +179,7 @@ public class ChannelListFragment extends BaseFragment {
         descriptions.add(new ThemeDescription(this.recyclerView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
         descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.KEY_LIST_SELECTOR));
         descriptions.add(new ThemeDescription(this.emptyView, ThemeDescription.FLAG_SEARCH, null, null, null, null, Theme.KEY_LIST_TEXT));
-        descriptions.add(new ThemeDescription(this.emptyView, ThemeDescription.FLAG_GLOWCOLOR, null, null, null, null, Theme.KEY_LIST_ICON));
+        descriptions.add(new ThemeDescription(this.emptyView, ThemeDescription.FLAG_GLOWCOLOR, null, null, null, null, Theme.KEY_PROGRESS));
         descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, new String[]{"imageView"}, null, null, null, Theme.KEY_IMAGE_VIEW_ICON));
         descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, null, new Drawable[]{Theme.DRAWABLE_CHECK}, null, Theme.KEY_CHECK_ICON));
         descriptions.add(new ThemeDescription(this.recyclerView, 0, new Class[]{ThemedImageView.class}, null, new Drawable[]{Theme.DRAWABLE_HALF_CHECK}, null, Theme.KEY_HALF_CHECK_ICON));

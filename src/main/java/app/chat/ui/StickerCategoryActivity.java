@@ -375,8 +375,8 @@ public class StickerCategoryActivity extends BaseFragment {
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.KEY_LIST_TEXT));
-        arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.B, null, null, null, null, Theme.I5));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.LoadingCell.class}, new String[]{"progressBar"}, null, null, null, Theme.I5));
+        arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.B, null, null, null, null, Theme.KEY_PROGRESS));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.LoadingCell.class}, new String[]{"progressBar"}, null, null, null, Theme.KEY_PROGRESS));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.B6));

@@ -40,7 +40,7 @@ public class Theme {
     public static final int l6 = key(0xff3a8fd0);
     // Keys of the side screens (sticker category, TV channels, statistics, name maker).
     public static final int KEY_LIST_TEXT = key(0xff959595);
-    public static final int I5 = key(0xff527da3);
+    public static final int KEY_PROGRESS = key(0xff527da3);
     public static final int K5 = key(0xffdbdbdb);
     public static final int L5 = key(0xff37a9f0);
     public static final int O6 = key(0xffd9434b);
@@ -66,7 +66,6 @@ public class Theme {
     public static final int KEY_ACTION_BAR_TITLE = T7;
     public static final int KEY_ACTION_BAR_SUBTITLE = Y7;
     public static final int KEY_LIST_SELECTOR = D6;
-    public static final int KEY_LIST_ICON = I5;
 
     /** Divider paint of the lists. */
     public static final Paint PAINT_DIVIDER = new Paint();
