@@ -173,7 +173,7 @@ public class ChannelListFragment extends BaseFragment {
         descriptions.add(new ThemeDescription(this.fragmentView, ThemeDescription.FLAG_TEXTCOLOR, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
         descriptions.add(new ThemeDescription(this.actionBar, ThemeDescription.FLAG_TEXTCOLOR, null, null, null, null, Theme.KEY_ACTION_BAR));
         descriptions.add(new ThemeDescription(this.recyclerView, ThemeDescription.FLAG_SELECTOR, null, null, null, null, Theme.KEY_ACTION_BAR));
-        descriptions.add(new ThemeDescription(this.actionBar, ThemeDescription.FLAG_LINKCOLOR, null, null, null, null, Theme.KEY_ACTION_BAR_TITLE));
+        descriptions.add(new ThemeDescription(this.actionBar, ThemeDescription.FLAG_LINKCOLOR, null, null, null, null, Theme.T7));
         descriptions.add(new ThemeDescription(this.actionBar, ThemeDescription.FLAG_IMAGECOLOR, null, null, null, null, Theme.KEY_ACTION_BAR_SUBTITLE));
         descriptions.add(new ThemeDescription(this.actionBar, ThemeDescription.FLAG_DRAWABLESELECTEDSTATE, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
         descriptions.add(new ThemeDescription(this.recyclerView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));

@@ -1230,7 +1230,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		// Translation is 48 dp × (1 - progress): 48 dp at 0, 24 dp at 0.5, 0 at 1.
 		listView.setTranslationX(AndroidUtilities.dp(48) - AndroidUtilities.dp(48) * progress);
 
-		int color1 = Theme.getColor(Theme.E7);
+		int color1 = Theme.getColor(Theme.KEY_ACTION_BAR_TITLE);
 		int color2 = Theme.getColor(Theme.T7);
 
 		int red1 = Color.red(color2);
@@ -1257,7 +1257,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.C7));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.F, null, null, null, null, Theme.C7));
 
-		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.E7));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.KEY_ACTION_BAR_TITLE));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.D7));
 

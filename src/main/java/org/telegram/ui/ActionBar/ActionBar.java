@@ -31,7 +31,7 @@ public class ActionBar extends FrameLayout {
 
     public ActionBar(Context context) {
         super(context);
-        titleTextView = LayoutHelper.createText(context, 20, Theme.E7);
+        titleTextView = LayoutHelper.createText(context, 20, Theme.KEY_ACTION_BAR_TITLE);
         titleTextView.setSingleLine(true);
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setGravity(Gravity.CENTER_VERTICAL);
@@ -133,7 +133,7 @@ public class ActionBar extends FrameLayout {
             actionMode = new ActionBarMenu(getContext(), this);
             actionMode.setVisibility(GONE);
             addView(actionMode, LayoutHelper.createFrame(-2, -1, Gravity.RIGHT | Gravity.TOP));
-            actionModeTitle = LayoutHelper.createText(getContext(), 18, Theme.E7);
+            actionModeTitle = LayoutHelper.createText(getContext(), 18, Theme.KEY_ACTION_BAR_TITLE);
             actionModeTitle.setGravity(Gravity.CENTER_VERTICAL);
             actionModeTitle.setVisibility(GONE);
             addView(actionModeTitle, LayoutHelper.createFrame(-2, -1, Gravity.LEFT | Gravity.TOP));

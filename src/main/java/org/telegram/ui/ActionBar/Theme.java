@@ -23,7 +23,7 @@ public class Theme {
     public static final int D6 = key(0x0f000000);
     public static final int D7 = key(0x22ffffff);
     public static final int E6 = key(0xfff2f2f2);
-    public static final int E7 = key(0xffffffff);
+    public static final int KEY_ACTION_BAR_TITLE = key(0xffffffff);
     public static final int F6 = key(0xff82808a);
     public static final int KEY_LIST_DIVIDER = key(0xffdadada);
     public static final int M5 = key(0xff737373);
@@ -63,7 +63,6 @@ public class Theme {
     public static final int KEY_DESCRIPTION_TEXT = key(0xff8a8a8a);
     public static final int KEY_BADGE_BACKGROUND = key(0xff4fae4e);
     // The same slots under the names the channel list uses.
-    public static final int KEY_ACTION_BAR_TITLE = T7;
     public static final int KEY_ACTION_BAR_SUBTITLE = Y7;
     public static final int KEY_LIST_SELECTOR = D6;
 
