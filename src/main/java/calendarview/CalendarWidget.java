@@ -54,7 +54,7 @@ public class CalendarWidget extends LinearLayout {
     private TextView createCell(String text) {
         TextView cell = new TextView(getContext());
         cell.setGravity(Gravity.CENTER);
-        cell.setTextColor(Theme.getColor(Theme.g6));
+        cell.setTextColor(Theme.getColor(Theme.KEY_TEXT));
         cell.setText(text);
         return cell;
     }

@@ -18,10 +18,10 @@ public class ItemView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(8), AndroidUtilities.dp(16), AndroidUtilities.dp(8));
-        titleView = LayoutHelper.createText(context, 16, Theme.g6);
+        titleView = LayoutHelper.createText(context, 16, Theme.KEY_TEXT);
         titleView.setSingleLine(true);
         addView(titleView);
-        detailView = LayoutHelper.createText(context, 13, Theme.i6);
+        detailView = LayoutHelper.createText(context, 13, Theme.KEY_GRAY_TEXT);
         addView(detailView);
     }
 

@@ -88,7 +88,7 @@ public class MessageListHost extends SettingsPage implements SearchResultsHost, 
 
         searchField = new EditText(context);
         searchField.setSingleLine(true);
-        searchField.setTextColor(Theme.getColor(Theme.g6));
+        searchField.setTextColor(Theme.getColor(Theme.KEY_TEXT));
         layout.addView(searchField);
 
         FrameLayout frameLayout = new FrameLayout(context);
@@ -99,7 +99,7 @@ public class MessageListHost extends SettingsPage implements SearchResultsHost, 
         frameLayout.addView(listView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
         emptyView = new TextView(context);
         emptyView.setGravity(Gravity.CENTER);
-        emptyView.setTextColor(Theme.getColor(Theme.i6));
+        emptyView.setTextColor(Theme.getColor(Theme.KEY_GRAY_TEXT));
         emptyView.setText(LocaleController.getString(R.string.NoResult));
         frameLayout.addView(emptyView, LayoutHelper.createFrame(-1, -1, Gravity.TOP | Gravity.LEFT));
         layout.addView(frameLayout, new LinearLayout.LayoutParams(-1, 0, 1));

@@ -180,11 +180,11 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
         themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
         themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
 
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{ListHeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{ListHeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HEADER_TEXT));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_TEXT));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.KEY_GRAY_TEXT));
 
-        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.B6));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.KEY_SHADOW));
 
         return themeDescriptions;
     }

@@ -52,7 +52,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         nameField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         nameField.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         nameField.setHintTextColor(Theme.getColor(Theme.h6));
-        nameField.setTextColor(Theme.getColor(Theme.g6));
+        nameField.setTextColor(Theme.getColor(Theme.KEY_TEXT));
         nameField.setMaxLines(1);
         nameField.setLines(1);
         nameField.setPadding(0, 0, 0, 0);
@@ -66,7 +66,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         nameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
         nameField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         nameField.setHint(LocaleController.getString("EnterNameForProfileMaker", R.string.EnterNameForProfileMaker));
-        nameField.setCursorColor(Theme.getColor(Theme.g6));
+        nameField.setCursorColor(Theme.getColor(Theme.KEY_TEXT));
         nameField.setCursorSize(AndroidUtilities.dp(20));
         nameField.setCursorWidth(1.5f);
         // Sends the keyboard action to onImeDone, so pressing done there is the same as tapping
@@ -114,7 +114,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
 
-        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.s, null, null, null, null, Theme.g6));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.s, null, null, null, null, Theme.KEY_TEXT));
         themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.N, null, null, null, null, Theme.h6));
         themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v, null, null, null, null, Theme.K5));
         themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v | ThemeDescription.G, null, null, null, null, Theme.L5));

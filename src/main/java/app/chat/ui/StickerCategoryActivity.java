@@ -366,7 +366,7 @@ public class StickerCategoryActivity extends BaseFragment {
         // must keep matching them.
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.u, new Class[]{StickerSetCell.class}, null, null, null, Theme.KEY_LIST_BACKGROUND));
         arrayList.add(new ThemeDescription(this.fragmentView, ThemeDescription.q, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.LoadingCell.class, org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.B6));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.LoadingCell.class, org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.KEY_SHADOW));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.q, null, null, null, null, Theme.KEY_ACTION_BAR));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.F, null, null, null, null, Theme.KEY_ACTION_BAR));
         arrayList.add(new ThemeDescription(this.actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
@@ -377,10 +377,10 @@ public class StickerCategoryActivity extends BaseFragment {
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.s, null, null, null, null, Theme.KEY_LIST_TEXT));
         arrayList.add(new ThemeDescription(this.emptyView, ThemeDescription.B, null, null, null, null, Theme.KEY_PROGRESS));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.LoadingCell.class}, new String[]{"progressBar"}, null, null, null, Theme.KEY_PROGRESS));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.B6));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.HintCell.class}, new String[]{"textView"}, null, null, null, Theme.b6));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_TEXT));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.KEY_VALUE_TEXT));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.KEY_SHADOW));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.HintCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HINT_TEXT));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.xg));

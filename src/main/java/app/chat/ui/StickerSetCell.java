@@ -29,10 +29,10 @@ public class StickerSetCell extends FrameLayout {
         super(context);
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        textView = LayoutHelper.createText(context, 16, Theme.g6);
+        textView = LayoutHelper.createText(context, 16, Theme.KEY_TEXT);
         textView.setSingleLine(true);
         texts.addView(textView);
-        valueTextView = LayoutHelper.createText(context, 13, Theme.Z5);
+        valueTextView = LayoutHelper.createText(context, 13, Theme.KEY_VALUE_TEXT);
         texts.addView(valueTextView);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL);
         textParams.leftMargin = AndroidUtilities.dp(21);

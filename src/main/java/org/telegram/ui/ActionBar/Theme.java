@@ -18,7 +18,7 @@ public class Theme {
 
     public static final int KEY_LIST_BACKGROUND = key(0xffffffff);
     public static final int KEY_FRAME_BACKGROUND = key(0xfff0f0f0);
-    public static final int B6 = key(0xffe0e0e0);
+    public static final int KEY_SHADOW = key(0xffe0e0e0);
     public static final int C7 = key(0xff527da3);
     public static final int D6 = key(0x0f000000);
     public static final int D7 = key(0x22ffffff);
@@ -30,14 +30,14 @@ public class Theme {
     public static final int Q5 = key(0xff4d83b3);
     public static final int T7 = key(0xffd5e8f7);
     public static final int Y7 = key(0xffd5e8f7);
-    public static final int Z5 = key(0xff999999);
-    public static final int b6 = key(0xff6d6d72);
+    public static final int KEY_VALUE_TEXT = key(0xff999999);
+    public static final int KEY_HINT_TEXT = key(0xff6d6d72);
     public static final int KEY_SEARCH_HINT = key(0x88ffffff);
     public static final int d8 = key(0xffffffff);
     public static final int KEY_SEARCH_TEXT = key(0xffffffff);
-    public static final int g6 = key(0xff222222);
-    public static final int i6 = key(0xff8a8a8a);
-    public static final int l6 = key(0xff3a8fd0);
+    public static final int KEY_TEXT = key(0xff222222);
+    public static final int KEY_GRAY_TEXT = key(0xff8a8a8a);
+    public static final int KEY_HEADER_TEXT = key(0xff3a8fd0);
     // Keys of the side screens (sticker category, TV channels, statistics, name maker).
     public static final int KEY_LIST_TEXT = key(0xff959595);
     public static final int KEY_PROGRESS = key(0xff527da3);

@@ -19,9 +19,9 @@ public class DetailCell extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(10), AndroidUtilities.dp(21), AndroidUtilities.dp(10));
-        textView = LayoutHelper.createText(context, 16, Theme.g6);
+        textView = LayoutHelper.createText(context, 16, Theme.KEY_TEXT);
         addView(textView);
-        valueTextView = LayoutHelper.createText(context, 13, Theme.i6);
+        valueTextView = LayoutHelper.createText(context, 13, Theme.KEY_GRAY_TEXT);
         valueTextView.setGravity(Gravity.START);
         addView(valueTextView);
     }

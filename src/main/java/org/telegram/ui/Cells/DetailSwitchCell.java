@@ -22,9 +22,9 @@ public class DetailSwitchCell extends FrameLayout {
         super(context);
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        textView = LayoutHelper.createText(context, 16, Theme.g6);
+        textView = LayoutHelper.createText(context, 16, Theme.KEY_TEXT);
         texts.addView(textView);
-        valueTextView = LayoutHelper.createText(context, 13, Theme.i6);
+        valueTextView = LayoutHelper.createText(context, 13, Theme.KEY_GRAY_TEXT);
         texts.addView(valueTextView);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.TOP);
         params.leftMargin = AndroidUtilities.dp(21);

@@ -21,7 +21,7 @@ public class HeaderCell extends FrameLayout {
 
     public HeaderCell(Context context, int padding) {
         super(context);
-        textView = LayoutHelper.createText(context, 15, Theme.l6);
+        textView = LayoutHelper.createText(context, 15, Theme.KEY_HEADER_TEXT);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setPadding(AndroidUtilities.dp(padding), AndroidUtilities.dp(15), AndroidUtilities.dp(padding), AndroidUtilities.dp(8));

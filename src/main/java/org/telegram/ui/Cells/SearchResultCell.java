@@ -13,7 +13,7 @@ public class SearchResultCell extends TextDetailSettingsCell {
 
     public SearchResultCell(Context context) {
         super(context);
-        valueTextView.setTextColor(Theme.getColor(Theme.Z5));
+        valueTextView.setTextColor(Theme.getColor(Theme.KEY_VALUE_TEXT));
         setMultilineDetail(true);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ((View) textView.getParent()).getLayoutParams();
         params.rightMargin = 0;

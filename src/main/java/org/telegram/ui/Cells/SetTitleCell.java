@@ -32,9 +32,9 @@ public class SetTitleCell extends FrameLayout {
         super(context);
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        textView = LayoutHelper.createText(context, 17, Theme.g6);
+        textView = LayoutHelper.createText(context, 17, Theme.KEY_TEXT);
         texts.addView(textView);
-        valueTextView = LayoutHelper.createText(context, 13, Theme.i6);
+        valueTextView = LayoutHelper.createText(context, 13, Theme.KEY_GRAY_TEXT);
         texts.addView(valueTextView);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL);
         textParams.leftMargin = AndroidUtilities.dp(padding);

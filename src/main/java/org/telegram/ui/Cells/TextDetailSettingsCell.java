@@ -27,9 +27,9 @@ public class TextDetailSettingsCell extends FrameLayout {
         addView(imageView, new LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.LEFT | Gravity.CENTER_VERTICAL));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        textView = LayoutHelper.createText(context, 16, Theme.g6);
+        textView = LayoutHelper.createText(context, 16, Theme.KEY_TEXT);
         texts.addView(textView);
-        valueTextView = LayoutHelper.createText(context, 13, Theme.i6);
+        valueTextView = LayoutHelper.createText(context, 13, Theme.KEY_GRAY_TEXT);
         valueTextView.setSingleLine(true);
         texts.addView(valueTextView);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -15,10 +15,10 @@ public class TextValueCell extends LinearLayout {
     public TextValueCell(Context context) {
         super(context);
         textView = new TextView(context);
-        textView.setTextColor(Theme.getColor(Theme.g6));
+        textView.setTextColor(Theme.getColor(Theme.KEY_TEXT));
         addView(textView);
         valueTextView = new TextView(context);
-        valueTextView.setTextColor(Theme.getColor(Theme.Z5));
+        valueTextView.setTextColor(Theme.getColor(Theme.KEY_VALUE_TEXT));
         addView(valueTextView);
     }
 }

@@ -25,10 +25,10 @@ public class UserCell extends FrameLayout {
         addView(avatarImageView, new LayoutParams(AndroidUtilities.dp(46), AndroidUtilities.dp(46), Gravity.LEFT | Gravity.CENTER_VERTICAL));
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(LinearLayout.VERTICAL);
-        nameTextView = LayoutHelper.createText(context, 17, Theme.g6);
+        nameTextView = LayoutHelper.createText(context, 17, Theme.KEY_TEXT);
         nameTextView.setSingleLine(true);
         texts.addView(nameTextView);
-        statusTextView = LayoutHelper.createText(context, 14, Theme.i6);
+        statusTextView = LayoutHelper.createText(context, 14, Theme.KEY_GRAY_TEXT);
         statusTextView.setSingleLine(true);
         texts.addView(statusTextView);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);

@@ -33,7 +33,7 @@ public class EmptyView extends LinearLayout {
         picture.getPaint().setColor(Theme.getColor(Theme.KEY_LIST_DIVIDER));
         imageView.getImageReceiver().setImageBitmap(picture);
         addView(imageView, new LayoutParams(AndroidUtilities.dp(96), AndroidUtilities.dp(96)));
-        textView = LayoutHelper.createText(context, 16, Theme.i6);
+        textView = LayoutHelper.createText(context, 16, Theme.KEY_GRAY_TEXT);
         textView.setGravity(Gravity.CENTER);
         addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.progressView = progressView != null ? progressView : new ProgressBar(context);

@@ -36,7 +36,7 @@ public class StickersAlert extends BottomSheet implements SetLoadListener {
         currentAccount = parentFragment.currentAccount;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        titleView = LayoutHelper.createText(context, 20, Theme.g6);
+        titleView = LayoutHelper.createText(context, 20, Theme.KEY_TEXT);
         int padding = AndroidUtilities.dp(16);
         titleView.setPadding(padding, padding, padding, padding);
         layout.addView(titleView);
