@@ -722,7 +722,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 						}
 
 						((SpannableStringBuilder) highlightResult).setSpan(
-								new ForegroundColorSpan(Theme.getColor(Theme.Q5)), index, index + word.length(),
+								new ForegroundColorSpan(Theme.getColor(Theme.KEY_MATCH_TEXT)), index, index + word.length(),
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 
@@ -1274,7 +1274,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_TEXT));
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.KEY_GRAY_TEXT));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"imageView"}, null, null, null, Theme.KEY_ICON));
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HEADER_TEXT));
 
@@ -1286,11 +1286,11 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HintCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HINT_TEXT));
 
 		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HEADER_TEXT));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SectionCell.class}, new String[]{"textView"}, null, null, null, Theme.F6));
-		themeDescriptions.add(new ThemeDescription(searchListView, ThemeDescription.u, new Class[]{SectionCell.class}, null, null, null, Theme.E6));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SectionCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_SECTION_TEXT));
+		themeDescriptions.add(new ThemeDescription(searchListView, ThemeDescription.u, new Class[]{SectionCell.class}, null, null, null, Theme.KEY_SECTION_BACKGROUND));
 		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_TEXT));
 		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.KEY_VALUE_TEXT));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"imageView"}, null, null, null, Theme.KEY_ICON));
 
 		return themeDescriptions;
 	}

@@ -22,12 +22,12 @@ public class Theme {
     public static final int C7 = key(0xff527da3);
     public static final int D6 = key(0x0f000000);
     public static final int D7 = key(0x22ffffff);
-    public static final int E6 = key(0xfff2f2f2);
+    public static final int KEY_SECTION_BACKGROUND = key(0xfff2f2f2);
     public static final int KEY_ACTION_BAR_TITLE = key(0xffffffff);
-    public static final int F6 = key(0xff82808a);
+    public static final int KEY_SECTION_TEXT = key(0xff82808a);
     public static final int KEY_LIST_DIVIDER = key(0xffdadada);
-    public static final int M5 = key(0xff737373);
-    public static final int Q5 = key(0xff4d83b3);
+    public static final int KEY_ICON = key(0xff737373);
+    public static final int KEY_MATCH_TEXT = key(0xff4d83b3);
     public static final int T7 = key(0xffd5e8f7);
     public static final int Y7 = key(0xffd5e8f7);
     public static final int KEY_VALUE_TEXT = key(0xff999999);

@@ -15,8 +15,8 @@ public class SectionCell extends FrameLayout {
 
     public SectionCell(Context context) {
         super(context);
-        setBackgroundColor(Theme.getColor(Theme.E6));
-        textView = LayoutHelper.createText(context, 14, Theme.F6);
+        setBackgroundColor(Theme.getColor(Theme.KEY_SECTION_BACKGROUND));
+        textView = LayoutHelper.createText(context, 14, Theme.KEY_SECTION_TEXT);
         textView.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(6), AndroidUtilities.dp(16), AndroidUtilities.dp(6));
         addView(textView);
     }
