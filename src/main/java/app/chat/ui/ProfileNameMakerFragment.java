@@ -51,7 +51,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         nameField = new EditTextBoldCursor(context);
         nameField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         nameField.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        nameField.setHintTextColor(Theme.getColor(Theme.h6));
+        nameField.setHintTextColor(Theme.getColor(Theme.KEY_FIELD_HINT));
         nameField.setTextColor(Theme.getColor(Theme.KEY_TEXT));
         nameField.setMaxLines(1);
         nameField.setLines(1);
@@ -60,7 +60,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         // below rather than insert a newline.
         nameField.setSingleLine(true);
         nameField.setBackground(null);
-        nameField.setLineColors(getThemedColor(Theme.K5), getThemedColor(Theme.L5), getThemedColor(Theme.O6));
+        nameField.setLineColors(getThemedColor(Theme.KEY_FIELD_LINE), getThemedColor(Theme.KEY_FIELD_ACTIVE), getThemedColor(Theme.KEY_FIELD_ERROR));
         // Aligns text to the reading side, so right-to-left locales start at the right edge.
         nameField.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         nameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
@@ -77,7 +77,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         helpText = new TextView(context);
         helpText.setFocusable(true);
         helpText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        helpText.setTextColor(Theme.getColor(Theme.f6));
+        helpText.setTextColor(Theme.getColor(Theme.KEY_HELP_TEXT));
         helpText.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         helpText.setText(LocaleController.getString("ProfileNameMakerHelp", R.string.ProfileNameMakerHelp));
         helpText.setLinkTextColor(Theme.getColor(Theme.KEY_LINK_TEXT));
@@ -115,11 +115,11 @@ public class ProfileNameMakerFragment extends BaseFragment {
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
 
         themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.s, null, null, null, null, Theme.KEY_TEXT));
-        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.N, null, null, null, null, Theme.h6));
-        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v, null, null, null, null, Theme.K5));
-        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v | ThemeDescription.G, null, null, null, null, Theme.L5));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.N, null, null, null, null, Theme.KEY_FIELD_HINT));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v, null, null, null, null, Theme.KEY_FIELD_LINE));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v | ThemeDescription.G, null, null, null, null, Theme.KEY_FIELD_ACTIVE));
 
-        themeDescriptions.add(new ThemeDescription(helpText, ThemeDescription.s, null, null, null, null, Theme.f6));
+        themeDescriptions.add(new ThemeDescription(helpText, ThemeDescription.s, null, null, null, null, Theme.KEY_HELP_TEXT));
 
         return themeDescriptions;
     }

@@ -41,13 +41,13 @@ public class Theme {
     // Keys of the side screens (sticker category, TV channels, statistics, name maker).
     public static final int KEY_LIST_TEXT = key(0xff959595);
     public static final int KEY_PROGRESS = key(0xff527da3);
-    public static final int K5 = key(0xffdbdbdb);
-    public static final int L5 = key(0xff37a9f0);
-    public static final int O6 = key(0xffd9434b);
+    public static final int KEY_FIELD_LINE = key(0xffdbdbdb);
+    public static final int KEY_FIELD_ACTIVE = key(0xff37a9f0);
+    public static final int KEY_FIELD_ERROR = key(0xffd9434b);
     public static final int KEY_ACTION_BAR = key(0xff527da3);
     public static final int KEY_ACTION_BAR_SELECTOR = key(0x22ffffff);
-    public static final int f6 = key(0xff6d6d72);
-    public static final int h6 = key(0xff979797);
+    public static final int KEY_HELP_TEXT = key(0xff6d6d72);
+    public static final int KEY_FIELD_HINT = key(0xff979797);
     public static final int KEY_LINK_TEXT = key(0xff2678b6);
     public static final int KEY_LINK_HIGHLIGHT = key(0x3362a9e3);
     public static final int ug = key(0xff50a8eb);
