@@ -381,10 +381,10 @@ public class StickerCategoryActivity extends BaseFragment {
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.KEY_VALUE_TEXT));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.v, new Class[]{org.telegram.ui.Cells.HintCell.class}, null, null, null, Theme.KEY_SHADOW));
         arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{org.telegram.ui.Cells.HintCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HINT_TEXT));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.wg));
-        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.xg));
-        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.ug));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.KEY_DELETE_ICON));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{StickerSetCell.class}, new String[]{"deleteButton"}, null, null, null, Theme.KEY_DELETE_ICON));
+        arrayList.add(new ThemeDescription(recyclerView, 0, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.KEY_ADD_BUTTON_TEXT));
+        arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.KEY_ADD_BUTTON));
         arrayList.add(new ThemeDescription(recyclerView, ThemeDescription.H | ThemeDescription.G, new Class[]{StickerSetCell.class}, new String[]{"addButton"}, null, null, null, Theme.vg));
         return arrayList;
     }

@@ -39,10 +39,10 @@ public class StickerSetCell extends FrameLayout {
         addView(texts, textParams);
         deleteButton = new ImageView(context);
         deleteButton.setImageResource(R.drawable.msg_check);
-        deleteButton.setColorFilter(Theme.getColor(Theme.wg));
+        deleteButton.setColorFilter(Theme.getColor(Theme.KEY_DELETE_ICON));
         addView(deleteButton, new LayoutParams(AndroidUtilities.dp(48), AndroidUtilities.dp(48), Gravity.RIGHT | Gravity.CENTER_VERTICAL));
-        addButton = LayoutHelper.createText(context, 14, Theme.xg);
-        addButton.setBackgroundColor(Theme.getColor(Theme.ug));
+        addButton = LayoutHelper.createText(context, 14, Theme.KEY_ADD_BUTTON_TEXT);
+        addButton.setBackgroundColor(Theme.getColor(Theme.KEY_ADD_BUTTON));
         addButton.setText(LocaleController.getString(R.string.Add));
         addButton.setPadding(AndroidUtilities.dp(14), AndroidUtilities.dp(6), AndroidUtilities.dp(14), AndroidUtilities.dp(6));
         LayoutParams addParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);

@@ -50,10 +50,10 @@ public class Theme {
     public static final int KEY_FIELD_HINT = key(0xff979797);
     public static final int KEY_LINK_TEXT = key(0xff2678b6);
     public static final int KEY_LINK_HIGHLIGHT = key(0x3362a9e3);
-    public static final int ug = key(0xff50a8eb);
+    public static final int KEY_ADD_BUTTON = key(0xff50a8eb);
     public static final int vg = key(0xff439bde);
-    public static final int wg = key(0xff9ba5ae);
-    public static final int xg = key(0xffffffff);
+    public static final int KEY_DELETE_ICON = key(0xff9ba5ae);
+    public static final int KEY_ADD_BUTTON_TEXT = key(0xffffffff);
     public static final int KEY_IMAGE_VIEW_ICON = key(0xff8a8a8a);
     public static final int KEY_CHECK_ICON = key(0xff3a8fd0);
     public static final int KEY_HALF_CHECK_ICON = key(0xff8a8a8a);

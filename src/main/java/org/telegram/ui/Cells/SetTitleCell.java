@@ -39,8 +39,8 @@ public class SetTitleCell extends FrameLayout {
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL);
         textParams.leftMargin = AndroidUtilities.dp(padding);
         addView(texts, textParams);
-        addButton = LayoutHelper.createText(context, 14, Theme.xg);
-        addButton.setBackgroundColor(Theme.getColor(Theme.ug));
+        addButton = LayoutHelper.createText(context, 14, Theme.KEY_ADD_BUTTON_TEXT);
+        addButton.setBackgroundColor(Theme.getColor(Theme.KEY_ADD_BUTTON));
         addButton.setPadding(AndroidUtilities.dp(14), AndroidUtilities.dp(6), AndroidUtilities.dp(14), AndroidUtilities.dp(6));
         LayoutParams buttonParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         buttonParams.rightMargin = AndroidUtilities.dp(14);
