@@ -168,7 +168,7 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
     public ArrayList<ThemeDescription> getThemeDescriptions() {
         ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
-        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.u, new Class[]{ListHeaderCell.class, DetailCell.class}, null, null, null, Theme.E5));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.u, new Class[]{ListHeaderCell.class, DetailCell.class}, null, null, null, Theme.KEY_LIST_BACKGROUND));
         themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.KEY_ACTION_BAR));
@@ -180,11 +180,11 @@ public class ChatStatisticsFragment extends BaseFragment implements Notification
         themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.FLAG_FASTSCROLL, null, null, null, null, Theme.KEY_LIST_DIVIDER));
         themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
 
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{ListHeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{ListHeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HEADER_TEXT));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_TEXT));
+        themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{DetailCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.KEY_GRAY_TEXT));
 
-        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.B6));
+        themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.KEY_SHADOW));
 
         return themeDescriptions;
     }

@@ -51,8 +51,8 @@ public class ProfileNameMakerFragment extends BaseFragment {
         nameField = new EditTextBoldCursor(context);
         nameField.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         nameField.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        nameField.setHintTextColor(Theme.getColor(Theme.h6));
-        nameField.setTextColor(Theme.getColor(Theme.g6));
+        nameField.setHintTextColor(Theme.getColor(Theme.KEY_FIELD_HINT));
+        nameField.setTextColor(Theme.getColor(Theme.KEY_TEXT));
         nameField.setMaxLines(1);
         nameField.setLines(1);
         nameField.setPadding(0, 0, 0, 0);
@@ -60,13 +60,13 @@ public class ProfileNameMakerFragment extends BaseFragment {
         // below rather than insert a newline.
         nameField.setSingleLine(true);
         nameField.setBackground(null);
-        nameField.setLineColors(getThemedColor(Theme.K5), getThemedColor(Theme.L5), getThemedColor(Theme.O6));
+        nameField.setLineColors(getThemedColor(Theme.KEY_FIELD_LINE), getThemedColor(Theme.KEY_FIELD_ACTIVE), getThemedColor(Theme.KEY_FIELD_ERROR));
         // Aligns text to the reading side, so right-to-left locales start at the right edge.
         nameField.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         nameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
         nameField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         nameField.setHint(LocaleController.getString("EnterNameForProfileMaker", R.string.EnterNameForProfileMaker));
-        nameField.setCursorColor(Theme.getColor(Theme.g6));
+        nameField.setCursorColor(Theme.getColor(Theme.KEY_TEXT));
         nameField.setCursorSize(AndroidUtilities.dp(20));
         nameField.setCursorWidth(1.5f);
         // Sends the keyboard action to onImeDone, so pressing done there is the same as tapping
@@ -77,7 +77,7 @@ public class ProfileNameMakerFragment extends BaseFragment {
         helpText = new TextView(context);
         helpText.setFocusable(true);
         helpText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        helpText.setTextColor(Theme.getColor(Theme.f6));
+        helpText.setTextColor(Theme.getColor(Theme.KEY_HELP_TEXT));
         helpText.setGravity(LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT);
         helpText.setText(LocaleController.getString("ProfileNameMakerHelp", R.string.ProfileNameMakerHelp));
         helpText.setLinkTextColor(Theme.getColor(Theme.KEY_LINK_TEXT));
@@ -107,19 +107,19 @@ public class ProfileNameMakerFragment extends BaseFragment {
     public ArrayList<ThemeDescription> getThemeDescriptions() {
         ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
-        themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.E5));
+        themeDescriptions.add(new ThemeDescription(fragmentView, ThemeDescription.q, null, null, null, null, Theme.KEY_LIST_BACKGROUND));
 
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.KEY_ACTION_BAR));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.T7));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
         themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.KEY_ACTION_BAR_SELECTOR));
 
-        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.s, null, null, null, null, Theme.g6));
-        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.N, null, null, null, null, Theme.h6));
-        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v, null, null, null, null, Theme.K5));
-        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v | ThemeDescription.G, null, null, null, null, Theme.L5));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.s, null, null, null, null, Theme.KEY_TEXT));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.N, null, null, null, null, Theme.KEY_FIELD_HINT));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v, null, null, null, null, Theme.KEY_FIELD_LINE));
+        themeDescriptions.add(new ThemeDescription(nameField, ThemeDescription.v | ThemeDescription.G, null, null, null, null, Theme.KEY_FIELD_ACTIVE));
 
-        themeDescriptions.add(new ThemeDescription(helpText, ThemeDescription.s, null, null, null, null, Theme.f6));
+        themeDescriptions.add(new ThemeDescription(helpText, ThemeDescription.s, null, null, null, null, Theme.KEY_HELP_TEXT));
 
         return themeDescriptions;
     }

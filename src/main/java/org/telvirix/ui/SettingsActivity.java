@@ -205,12 +205,12 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 					case 2:
 						view = new TextDetailSettingsCell(context);
 						((TextDetailSettingsCell)view).setMultilineDetail(true);
-						view.setBackgroundColor(Theme.getColor(Theme.E5));
+						view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
 
 					break;
 					case 4:
 						view = new HeaderCell(context, 23);
-						view.setBackgroundColor(Theme.getColor(Theme.E5));
+						view.setBackgroundColor(Theme.getColor(Theme.KEY_LIST_BACKGROUND));
 					break;
 					case 6:
 						view=new TextValueCell(context);
@@ -722,7 +722,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 						}
 
 						((SpannableStringBuilder) highlightResult).setSpan(
-								new ForegroundColorSpan(Theme.getColor(Theme.Q5)), index, index + word.length(),
+								new ForegroundColorSpan(Theme.getColor(Theme.KEY_MATCH_TEXT)), index, index + word.length(),
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 
@@ -1230,7 +1230,7 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 		// Translation is 48 dp × (1 - progress): 48 dp at 0, 24 dp at 0.5, 0 at 1.
 		listView.setTranslationX(AndroidUtilities.dp(48) - AndroidUtilities.dp(48) * progress);
 
-		int color1 = Theme.getColor(Theme.E7);
+		int color1 = Theme.getColor(Theme.KEY_ACTION_BAR_TITLE);
 		int color2 = Theme.getColor(Theme.T7);
 
 		int red1 = Color.red(color2);
@@ -1251,13 +1251,13 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 	public ArrayList<ThemeDescription> getThemeDescriptions() {
 		ArrayList<ThemeDescription> themeDescriptions = new ArrayList<>();
 
-		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.E5));
+		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.KEY_LIST_BACKGROUND));
 		themeDescriptions.add(new ThemeDescription(fragmentView, 0, null, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.q, null, null, null, null, Theme.C7));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.F, null, null, null, null, Theme.C7));
 
-		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.E7));
+		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.w, null, null, null, null, Theme.KEY_ACTION_BAR_TITLE));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.x, null, null, null, null, Theme.Y7));
 		themeDescriptions.add(new ThemeDescription(actionBar, ThemeDescription.y, null, null, null, null, Theme.D7));
 
@@ -1269,28 +1269,28 @@ public class SettingsActivity extends BaseFragment implements NotificationCenter
 
 		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{View.class}, Theme.PAINT_DIVIDER, null, null, Theme.D6));
 
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.B6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{ShadowCell.class}, null, null, null, Theme.KEY_SHADOW));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{ShadowCell.class}, null, null, null, Theme.KEY_FRAME_BACKGROUND));
 
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.i6));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_TEXT));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.KEY_GRAY_TEXT));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextDetailSettingsCell.class}, new String[]{"imageView"}, null, null, null, Theme.KEY_ICON));
 
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HEADER_TEXT));
 
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_TEXT));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{TextValueCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.KEY_VALUE_TEXT));
 
-		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{HintCell.class}, null, null, null, Theme.B6));
+		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v, new Class[]{HintCell.class}, null, null, null, Theme.KEY_SHADOW));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.v | ThemeDescription.u, new Class[]{HintCell.class}, null, null, null, Theme.KEY_FRAME_BACKGROUND));
-		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HintCell.class}, new String[]{"textView"}, null, null, null, Theme.b6));
+		themeDescriptions.add(new ThemeDescription(listView, 0, new Class[]{HintCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HINT_TEXT));
 
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.l6));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SectionCell.class}, new String[]{"textView"}, null, null, null, Theme.F6));
-		themeDescriptions.add(new ThemeDescription(searchListView, ThemeDescription.u, new Class[]{SectionCell.class}, null, null, null, Theme.E6));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"textView"}, null, null, null, Theme.g6));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.Z5));
-		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"imageView"}, null, null, null, Theme.M5));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{HeaderCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_HEADER_TEXT));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SectionCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_SECTION_TEXT));
+		themeDescriptions.add(new ThemeDescription(searchListView, ThemeDescription.u, new Class[]{SectionCell.class}, null, null, null, Theme.KEY_SECTION_BACKGROUND));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"textView"}, null, null, null, Theme.KEY_TEXT));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"valueTextView"}, null, null, null, Theme.KEY_VALUE_TEXT));
+		themeDescriptions.add(new ThemeDescription(searchListView, 0, new Class[]{SearchResultCell.class}, new String[]{"imageView"}, null, null, null, Theme.KEY_ICON));
 
 		return themeDescriptions;
 	}
